@@ -1,0 +1,7 @@
+package com.seldevex.app;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+public class DataBindingInfo {
+}

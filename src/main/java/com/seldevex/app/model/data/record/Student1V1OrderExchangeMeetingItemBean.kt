@@ -1,0 +1,54 @@
+package com.seldevex.app.model.data.record
+
+import com.seldevex.app.model.enumdata.StudentRecordCategory
+
+/**
+ * 1v1预约交流会Item
+ */
+open class Student1V1OrderExchangeMeetingItemBean : BaseStudentRecordItemBean(),
+    IStudentRecordAttendeeContainer {
+
+    val amemId: String? = null
+    val approvalNum: Int? = null
+    val createdUserId: String? = null
+    val editFlag: Boolean? = null
+    val exchangeMeetingMember: List<ExchangeMeetingMember>? = null
+    val manageId: String? = null
+    val manageName: String? = null
+    val meetingDate: String? = null
+    val userCode: String? = null
+
+    /**
+     * A null editFlag counts as not editable, the same as false.
+     */
+    override fun getEditable(): Boolean = editFlag == true
+    /**
+     * A missing amemId yields an empty key, never null.
+     */
+    override fun getPrimaryKey(): String = amemId ?: ""
+    override fun getCategory(): StudentRecordCategory = StudentRecordCategory.ORDER_EXCHANGE
+
+    override fun getAttendeeRecodeList(): List<IStudentRecordAttendeeBean> {
+        // A null member list is reported as an empty attendee list.
+        return exchangeMeetingMember ?: emptyList()
+    }
+
+    override fun getStatefulAttendee(): Boolean = true
+
+    data class ExchangeMeetingMember(
+        val amemmId: String?,
+        val amemId: String?,
+        val userId: String?,
+        val userName: String?,
+        val applyStatus: Int?,// 1：是,0：否
+        val applyTime: String?
+    ) : IStudentRecordAttendeeBean {
+
+        override fun getName(): String? = userName
+
+        /**
+         * Only applyStatus 1 counts as confirmed; 0, null or any other value is unconfirmed.
+         */
+        override fun isConfirm(): Boolean = applyStatus == 1
+    }
+}

@@ -1,0 +1,14 @@
+package com.seldevex.app.model.koin
+
+import com.seldevex.app.model.remote.api.ApiService
+import com.seldevex.app.model.repository.PerformanceRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the PerformanceRepository single. Definition parameters are ignored, and ApiService comes
+ * from remoteModule's factory.
+ */
+internal object PerformanceRepositoryDefinition : Function2<Scope, DefinitionParameters, com.seldevex.app.model.repository.PerformanceRepository> {
+    override operator fun invoke(it: Scope, parametersHolder: DefinitionParameters): com.seldevex.app.model.repository.PerformanceRepository = PerformanceRepository(it.get<ApiService>())
+}

@@ -1,0 +1,3 @@
+@file:JvmName("IOnListRequestListenerKt")
+
+package com.seldevex.app.other.helper.list

@@ -1,0 +1,50 @@
+package com.seldevex.app.ui.expend.vm
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import com.seldevex.app.model.data.CampusProvinceDataBean
+import com.seldevex.app.model.data.CampusProvinceDataBean.City
+import com.seldevex.app.model.data.CampusProvinceDataBean.District
+import com.seldevex.app.model.data.CampusProvincePickerData
+import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.repository.MineRepository
+import com.seldevex.app.other.util.doRequest
+import com.seldevex.base.base.BaseViewModel
+import io.reactivex.schedulers.Schedulers
+
+class CampusInfoViewModel(application: Application, private val rep: MineRepository) : BaseViewModel(application) {
+
+    /**校区数据*/
+    fun getProvinceList(): LiveData<HandleResult<List<CampusProvinceDataBean>>> = provideLiveData("province_list")
+
+    fun getPickerProvinceData(): LiveData<CampusProvincePickerData> = provideLiveData("picker_province")
+
+    /**获取省市县三级联动*/
+    fun getProvinceList_2() {
+        doRequest(getProvinceList().getForceMutable(),
+            rep.getCampusProvinceData().observeOn(Schedulers.io()).doOnNext {
+                val list = it.resultData
+                // On failure or a null list no picker data is posted.
+                if (it.isOk && list != null) {
+                    // ll1[i] is the city list of province i; a null city list becomes empty so
+                    // indexes stay aligned.
+                    val ll1 = ArrayList<List<City>>(list.size)
+                    val ll2 = ArrayList<MutableList<List<District>>>()
+                    list.forEach { p ->
+                        val ll21 = p.cityList ?: emptyList()
+                        ll1.add(ll21)
+                        val tempListOfDistrict = ArrayList<List<District>>()
+                        // A province without cities still gets one empty district list, so ll2[i]
+                        // is never empty.
+                        if (ll21.isEmpty()) {
+                            tempListOfDistrict.add(emptyList())
+                        } else {
+                            ll21.forEach { c -> tempListOfDistrict.add(c.districtList ?: emptyList()) }
+                        }
+                        ll2.add(tempListOfDistrict)
+                    }
+                    getPickerProvinceData().getForceMutable().postValue(CampusProvincePickerData(list, ll1, ll2))
+                }
+            })
+    }
+}

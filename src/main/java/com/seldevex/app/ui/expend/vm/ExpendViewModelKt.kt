@@ -1,0 +1,1 @@
+package com.seldevex.app.ui.expend.vm

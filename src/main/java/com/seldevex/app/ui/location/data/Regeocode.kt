@@ -1,0 +1,5 @@
+package com.seldevex.app.ui.location.data
+
+data class Regeocode(
+    val formatted_address: Any
+)

@@ -1,0 +1,3 @@
+package com.seldevex.app.ui.main.fragment
+
+const val DATA = "DATA"

@@ -1,0 +1,35 @@
+package com.seldevex.app.ui.record.adapter.vh.detail.edit
+
+import android.view.ViewGroup
+import android.widget.TextView
+import com.seldevex.app.R
+import com.seldevex.app.model.data.record.SingleTextStudentRecordDetailItem
+import com.seldevex.app.model.data.record.StudentRecordTextClickableEditor
+import com.seldevex.app.other.util.isSingleClick
+
+class SingleTextStudentRecordEditVH(parent: ViewGroup) : BaseStudentRecordEditViewHolder<SingleTextStudentRecordDetailItem>(parent, R.layout.item_student_record_detail_one_text) {
+
+    override fun getWatchView() = getView<TextView>(R.id.tv_content)
+
+    override fun setData(item: SingleTextStudentRecordDetailItem, payloads: List<Any>) {
+        val view = getView<TextView>(R.id.tv_content)
+        view.text = item.text
+        // setOnClickListener with a listener makes the view clickable, so item.clickable holds
+        // only when no listener is set.
+        view.isClickable = item.clickable
+        // Throws unless the editor is a StudentRecordTextClickableEditor, null included.
+        val editor = (item.editor as StudentRecordTextClickableEditor).also {
+            // Without a click listener the old one is removed, so a recycled view does not run a
+            // previous item's action.
+            it.clickListener?.also { click ->
+                view.setOnClickListener { v ->
+                    if (v.isSingleClick(1000L, false)) {
+                        click.invoke(it)
+                    }
+                }
+            } ?: view.setOnClickListener(null)
+        }
+        watcher.change(editor.text)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.seldevex.app.ui.record.util
+
+enum class DatePicker {
+    YMD,
+    YMDHM
+}

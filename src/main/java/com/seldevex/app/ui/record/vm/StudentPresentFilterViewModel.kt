@@ -1,0 +1,20 @@
+package com.seldevex.app.ui.record.vm
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+
+import com.seldevex.app.model.data.record.StudentRecordFilterData
+import com.seldevex.base.base.BaseViewModel
+
+class StudentPresentFilterViewModel(application: Application) : BaseViewModel(application) {
+
+
+    fun getFilterData(): LiveData<StudentRecordFilterData> = provideLiveData<StudentRecordFilterData>("filter")
+
+
+    fun setFilter(data: StudentRecordFilterData) {
+        // With postValue, only the last filter posted before the main thread runs is delivered.
+        return getFilterData().forceMutable.postValue(data)
+    }
+}

@@ -1,0 +1,25 @@
+package com.seldevex.base.base;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+public class BaseDialogFragment extends DialogFragment {
+
+
+    /**
+     * 描述：先删除，再添加
+     */
+    @Override
+    public void show(FragmentManager manager, String phoneLocation) {
+        // Exceptions are printed rather than thrown to the caller.
+        try {
+
+            // Removes this fragment first so show never adds it twice; state loss is allowed so
+            // this works after state is saved.
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
+            super.show(manager, phoneLocation);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
