@@ -1,0 +1,780 @@
+// Stand-in for the app's backend (not served): a small HTTP server on the JDK's HttpServer and Gson, with an
+// in-memory store loaded from the seed (/seed.json on the class path, or the file named by -Dseldevex.seed).
+// Every ApiService call is `POST /api/<methodName>`: a JSON body carries the form or map, scalar parameters come as
+// query parameters, uploads are multipart (parts file / img / studentId). What each call does is one row of the
+// table in Endpoints. Answers use the envelope {code,result,msg,resultData} ("200" on success; a missing or stale
+// token answers "10009" with HTTP 200). Uploaded files are served at /files/<id>, record pages at /page/<method>/<id>.
+package com.seldevex.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+
+    /** System property: a seed file to load instead of /seed.json. */
+    public static final String SEED_PROPERTY = "seldevex.seed";
+    /** System property: "true" prints each call on stderr. */
+    public static final String LOG_PROPERTY = "seldevex.server.log";
+
+    static final String OK = "200";
+    static final String TOKEN_EXPIRED = "10009";
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start|search)[A-Z].*|.*(Start|End|Begin)$");
+    private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows");
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Store store;
+    private final boolean log;
+    private final SecureRandom random = new SecureRandom();
+    /** accountToken → userCode */
+    private final Map<String, String> accountTokens = new ConcurrentHashMap<>();
+    /** accountToken → the oaTeacherToken issued for it by systemLogin */
+    private final Map<String, String> oaTokens = new ConcurrentHashMap<>();
+    /** phone → the last SMS code sent to it */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    private BackendServer(int port, Store store) throws IOException {
+        this.store = store;
+        this.log = Boolean.getBoolean(LOG_PROPERTY);
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts the stand-in on 127.0.0.1:port (0 = a free port) with the seed. */
+    public static BackendServer start(int port) {
+        try {
+            BackendServer server = new BackendServer(port, Store.load(System.getProperty(SEED_PROPERTY)));
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("后台替身启动失败: " + e.getMessage(), e);
+        }
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL for the app: http://127.0.0.1:port/ */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The in-memory store, for tests that set data before a call. */
+    public Store store() {
+        return store;
+    }
+
+    /** The last SMS code sent to a phone (null when none), as the user would read it on the phone. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        BackendServer server = start(port);
+        System.out.println("后台替身已启动: " + server.getBaseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/api/")) {
+                api(ex, path.substring(5));
+            } else if (path.startsWith("/files/")) {
+                file(ex, path.substring(7));
+            } else if (path.startsWith("/page/")) {
+                page(ex, path.substring(6));
+            } else {
+                send(ex, 404, "text/plain; charset=utf-8", "没有这个地址".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            sendJson(ex, 500, envelope("500", false, "服务器错误: " + e, new JsonObject()));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void api(HttpExchange ex, String method) throws IOException {
+        Request req = Request.read(ex);
+        Endpoint ep = Endpoints.get(method, req.jsonBody);
+        if (ep == null) {
+            sendJson(ex, 404, envelope("404", false, "没有这个接口: " + method, new JsonObject()));
+            return;
+        }
+        if (log) System.err.println("[backend] " + method + " " + req.fields);
+        String user = null;
+        if (!ep.open) {
+            user = user(ex);
+            if (user == null) {
+                answer(ex, ep, envelope(TOKEN_EXPIRED, false, "登录已过期，请重新登录", empty(ep.kind)));
+                return;
+            }
+        }
+        answer(ex, ep, run(ex, ep, req, user));
+    }
+
+    private void answer(HttpExchange ex, Endpoint ep, JsonObject envelope) throws IOException {
+        if (ep.kind == Endpoint.Kind.LOCATION) {
+            JsonObject loc = new JsonObject();
+            loc.add("code", envelope.get("code"));
+            loc.add("msg", envelope.get("msg"));
+            loc.add("success", envelope.get("result"));
+            loc.add("data", envelope.get("resultData"));
+            envelope = loc;
+        }
+        if (log) System.err.println("[backend]   → " + envelope);
+        sendJson(ex, 200, envelope);
+    }
+
+    /** The userCode of the caller's tokens, or null when they are missing or stale. */
+    private String user(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("accountToken");
+        if (token == null || token.isEmpty()) return null;
+        String user = accountTokens.get(token);
+        if (user == null) return null;
+        String oa = oaTokens.get(token);
+        if (oa != null && !oa.equals(ex.getRequestHeaders().getFirst("oaTeacherToken"))) return null;
+        return user;
+    }
+
+    private void file(HttpExchange ex, String id) throws IOException {
+        Store.StoredFile f = store.file(id);
+        if (f == null) {
+            send(ex, 404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String name = f.fileName == null ? id : f.fileName;
+        ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name.replaceAll("[^\\x20-\\x7e]|\"", "_")
+                + "\"; filename*=UTF-8''" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+        send(ex, 200, f.contentType == null ? "application/octet-stream" : f.contentType, f.bytes);
+    }
+
+    /** An HTML page showing one record: what the LINK calls (signature, resume links) point at. */
+    private void page(HttpExchange ex, String rest) throws IOException {
+        int slash = rest.indexOf('/');
+        Endpoint ep = slash < 0 ? null : Endpoints.get(rest.substring(0, slash));
+        JsonObject rec = null;
+        if (ep != null && ep.collection() != null) {
+            String id = URLDecoder.decode(rest.substring(slash + 1), StandardCharsets.UTF_8);
+            synchronized (store) {
+                for (JsonObject r : store.records(ep.collection())) {
+                    if (r.has(ep.idField) && same(r.get(ep.idField), id)) rec = r.deepCopy();
+                }
+            }
+        }
+        if (rec == null) {
+            send(ex, 404, "text/plain; charset=utf-8", "页面不存在".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><dl>");
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+            if (e.getKey().equals("userPassword")) continue;
+            html.append("<dt>").append(escape(e.getKey())).append("</dt><dd>")
+                    .append(escape(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()))
+                    .append("</dd>");
+        }
+        html.append("</dl></body></html>");
+        send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static void sendJson(HttpExchange ex, int status, JsonObject body) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    static JsonObject envelope(String code, boolean ok, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("result", ok);
+        o.addProperty("msg", msg);
+        o.add("resultData", data == null || data.isJsonNull() ? new JsonObject() : data);
+        return o;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope(OK, true, "成功", data);
+    }
+
+    private static JsonObject fail(String code, String msg, Endpoint.Kind kind) {
+        return envelope(code, false, msg, empty(kind));
+    }
+
+    /** The empty answer of a kind: [], an empty page, {}, "" or false. */
+    static JsonElement empty(Endpoint.Kind kind) {
+        switch (kind) {
+            case LIST: case DAYS:
+                return new JsonArray();
+            case PAGE:
+                return page(new ArrayList<>(), 1, 10);
+            case CHECK_CODE:
+                return new JsonPrimitive(false);
+            case VALUE: case WRITE: case UPLOAD: case UPLOAD_ID: case LOGIN: case LOGIN_CODE: case SYSTEM_LOGIN:
+            case SEND_CODE: case LINK:
+                return new JsonPrimitive("");
+            default:
+                return new JsonObject();
+        }
+    }
+
+    // ---- the calls ----
+
+    private JsonObject run(HttpExchange ex, Endpoint ep, Request req, String user) {
+        switch (ep.kind) {
+            case LIST: {
+                JsonArray out = new JsonArray();
+                for (JsonObject r : matching(ep, req.fields, user)) {
+                    if (ep.field == null) out.add(r);
+                    else if (ep.joinCollection == null) out.add(orEmpty(r.get(ep.field)));
+                    else for (JsonObject j : join(r.get(ep.field), ep.joinCollection, ep.joinKey)) out.add(j);
+                }
+                return ok(out);
+            }
+            case PAGE: {
+                int pageNumber = intField(req.fields, 1, "pageNumber", "pageNum", "current");
+                int pageSize = intField(req.fields, 0, "pageSize", "size", "rows");
+                List<JsonElement> all = new ArrayList<>();
+                for (JsonObject r : matching(ep, req.fields, user)) all.add(ep.field == null ? r : orEmpty(r.get(ep.field)));
+                return ok(page(all, pageNumber, pageSize > 0 ? pageSize : Math.max(all.size(), 1)));
+            }
+            case ONE: case LOCATION: {
+                List<JsonObject> all = matching(ep, req.fields, user);
+                return ok(all.isEmpty() ? new JsonObject() : all.get(0));
+            }
+            case VALUE: {
+                List<JsonObject> all = matching(ep, req.fields, user);
+                JsonElement v = all.isEmpty() ? null : all.get(0).get(ep.field);
+                return ok(v == null || v.isJsonNull() ? new JsonPrimitive("") : v);
+            }
+            case GROUP: {
+                JsonObject days = new JsonObject();
+                for (JsonObject r : matching(ep, req.fields, user)) {
+                    String day = r.has(ep.field) ? r.get(ep.field).getAsString() : "";
+                    day = day.length() > 10 ? day.substring(0, 10) : day;
+                    if (!days.has(day)) days.add(day, new JsonArray());
+                    days.getAsJsonArray(day).add(r);
+                }
+                return ok(days);
+            }
+            case DAYS: {
+                Map<String, JsonArray> days = new java.util.TreeMap<>();
+                for (JsonObject r : matching(ep, req.fields, user)) {
+                    String day = str(r, ep.field);
+                    day = day.length() > 10 ? day.substring(0, 10) : day;
+                    days.computeIfAbsent(day, k -> new JsonArray()).add(r);
+                }
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, JsonArray> d : days.entrySet()) {
+                    JsonObject day = new JsonObject();
+                    day.addProperty(ep.field, d.getKey());
+                    day.add(ep.listField, d.getValue());
+                    out.add(day);
+                }
+                return ok(out);
+            }
+            case ME: {
+                JsonObject me = account("userCode", user);
+                return me == null ? fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind) : ok(me);
+            }
+            case WRITE: case WRITE_OBJ: {
+                JsonObject rec = write(ep, req.fields, user);
+                return ok(ep.kind == Endpoint.Kind.WRITE ? orEmpty(rec.get(idField(ep))) : rec);
+            }
+            case APPROVE: case DELETE:
+                return change(ep, req.fields);
+            case UPLOAD: case UPLOAD_ID: case UPLOAD_FILE:
+                return upload(ex, ep, req, user);
+            case LOGIN:
+                return login(ep, req.fields, false);
+            case LOGIN_CODE:
+                return login(ep, req.fields, true);
+            case SYSTEM_LOGIN: {
+                String token = ex.getRequestHeaders().getFirst("accountToken");
+                if (token == null || !accountTokens.containsKey(token)) return fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind);
+                String oa = "OA" + UUID.randomUUID().toString().replace("-", "");
+                oaTokens.put(token, oa);
+                return ok(new JsonPrimitive(oa));
+            }
+            case SEND_CODE: {
+                String phone = phone(req.fields);
+                if (phone == null) return fail("10003", "请输入手机号", ep.kind);
+                if (ep.collection() != null && account("phoneNum", phone) == null) return fail("10003", "手机号未注册", ep.kind);
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(phone, code);
+                System.err.println("[backend] 短信验证码 " + phone + ": " + code);
+                return ok(new JsonPrimitive(""));
+            }
+            case CHECK_CODE: {
+                String phone = phone(req.fields);
+                String sent = phone == null ? null : smsCodes.get(phone);
+                boolean match = false;
+                for (Map.Entry<String, JsonElement> e : req.fields.entrySet()) {
+                    if (sent != null && e.getValue().isJsonPrimitive() && sent.equals(e.getValue().getAsString())) match = true;
+                }
+                return ok(new JsonPrimitive(match));
+            }
+            case LINK: {
+                String id = str(req.fields, idField(ep));
+                if (id.isEmpty()) id = str(req.fields, "id");
+                if (id.isEmpty()) {
+                    for (Map.Entry<String, JsonElement> e : req.fields.entrySet()) {
+                        if (e.getValue().isJsonPrimitive() && id.isEmpty()) id = e.getValue().getAsString();
+                    }
+                }
+                if (id.isEmpty()) return fail("40001", "缺少编号", ep.kind);
+                return ok(new JsonPrimitive(base(ex) + "page/" + ep.method + "/" + URLEncoder.encode(id, StandardCharsets.UTF_8)));
+            }
+            default:
+                return fail("404", "不是接口: " + ep.method, ep.kind);
+        }
+    }
+
+    private JsonObject login(Endpoint ep, JsonObject f, boolean byCode) {
+        JsonObject account = null;
+        synchronized (store) {
+            for (JsonObject a : store.records(ep.collection())) {
+                if (!same(a.get("userCode"), str(f, "userCode"))) continue;
+                if (f.has("teacherType") && a.has("teacherType") && !same(a.get("teacherType"), str(f, "teacherType"))) continue;
+                if (byCode ? same(a.get("phoneNum"), str(f, "phoneNum")) : same(a.get("userPassword"), str(f, "userPassword"))) {
+                    account = a;
+                }
+            }
+        }
+        if (account == null) return fail("10002", byCode ? "账号不存在" : "账号或密码错误", ep.kind);
+        if (byCode) {
+            String sent = smsCodes.get(str(f, "phoneNum"));
+            if (sent == null || !sent.equals(str(f, "captcha"))) return fail("10004", "验证码错误", ep.kind);
+        }
+        String token = "AT" + UUID.randomUUID().toString().replace("-", "");
+        accountTokens.put(token, account.get("userCode").getAsString());
+        return ok(new JsonPrimitive(token));
+    }
+
+    private JsonObject account(String field, String value) {
+        synchronized (store) {
+            for (JsonObject a : store.records("accounts")) {
+                if (same(a.get(field), value)) {
+                    JsonObject me = a.deepCopy();
+                    me.remove("userPassword");
+                    return me;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String phone(JsonObject f) {
+        for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+            String k = e.getKey().toLowerCase();
+            if (k.contains("phone") && !k.contains("message") && !k.contains("code") && e.getValue().isJsonPrimitive()
+                    && !e.getValue().getAsString().isEmpty()) {
+                return e.getValue().getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Stores the request as a record in each collection, updating the one its id names. */
+    private JsonObject write(Endpoint ep, JsonObject fields, String user) {
+        JsonObject rec = fields.deepCopy();
+        for (String p : PAGING) rec.remove(p);
+        String idField = idField(ep);
+        String id = str(rec, idField);
+        if (id.isEmpty() && !idField.equals("id")) id = str(rec, "id");
+        if (id.isEmpty() && ep.self) id = user;
+        if (id.isEmpty()) id = store.newId();
+        rec.addProperty(idField, id);
+        // the state fields the request leaves empty keep the stored value, or take the default on a new record
+        for (String state : ep.defaults.keySet()) if (str(rec, state).isEmpty()) rec.remove(state);
+        synchronized (store) {
+            if (ep.fillCollection != null) {
+                for (JsonObject r : store.records(ep.fillCollection)) {
+                    if (!same(r.get(ep.fillKey), str(rec, ep.fillKey))) continue;
+                    for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!rec.has(e.getKey())) rec.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+            for (String c : ep.collections) {
+                List<JsonObject> list = store.records(c);
+                JsonObject target = null;
+                for (JsonObject r : list) if (r.has(idField) && same(r.get(idField), id)) target = r;
+                if (target == null) {
+                    if (ep.updateOnly.contains(c)) continue;
+                    target = new JsonObject();
+                    for (String alias : ep.idAliases) target.addProperty(alias, id);
+                    list.add(0, target);
+                }
+                for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
+                for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
+                    if (str(target, d.getKey()).isEmpty()) target.addProperty(d.getKey(), defaultValue(d.getValue(), target));
+                }
+            }
+            JsonObject first = null;
+            for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) first = r;
+            return first == null ? rec : first.deepCopy();
+        }
+    }
+
+    /** APPROVE merges the request into the record its id names; DELETE removes that record. */
+    private JsonObject change(Endpoint ep, JsonObject fields) {
+        String idField = idField(ep);
+        String id = str(fields, idField);
+        if (id.isEmpty()) id = str(fields, "id");
+        boolean found = false;
+        synchronized (store) {
+            for (String c : ep.collections) {
+                Iterator<JsonObject> it = store.records(c).iterator();
+                while (it.hasNext()) {
+                    JsonObject r = it.next();
+                    if (!r.has(idField) || !same(r.get(idField), id)) continue;
+                    found = true;
+                    if (ep.kind == Endpoint.Kind.DELETE) {
+                        it.remove();
+                        continue;
+                    }
+                    for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                        if (!PAGING.contains(e.getKey()) && !e.getValue().isJsonNull()) r.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                    for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
+                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), d.getValue());
+                    }
+                }
+            }
+        }
+        return found ? ok(new JsonObject()) : fail("40004", "记录不存在", ep.kind);
+    }
+
+    private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, String user) {
+        Request.Part file = req.file();
+        if (file == null) return fail("40002", "没有收到文件", ep.kind);
+        String fileId = store.putFile(file.bytes, file.contentType, file.fileName);
+        String url = base(ex) + "files/" + fileId;
+        JsonObject info = new JsonObject();
+        info.addProperty("fileId", fileId);
+        info.addProperty("fileName", file.fileName == null ? fileId : file.fileName);
+        info.addProperty("fileUrl", url);
+        if (ep.collection() != null) {
+            JsonObject rec = req.fields.deepCopy();
+            for (Map.Entry<String, JsonElement> e : info.entrySet()) rec.add(e.getKey(), e.getValue());
+            rec.addProperty(idField(ep), fileId);
+            if (ep.self && ep.replaceBy != null && str(rec, ep.replaceBy).isEmpty()) rec.addProperty(ep.replaceBy, user);
+            for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
+                if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), d.getValue());
+            }
+            synchronized (store) {
+                for (String c : ep.collections) {
+                    // one current record per owner (e.g. a face photo per person): a new upload replaces it
+                    if (ep.replaceBy != null) {
+                        String owner = str(rec, ep.replaceBy);
+                        store.records(c).removeIf(r -> str(r, ep.replaceBy).equals(owner));
+                    }
+                    store.records(c).add(0, rec.deepCopy());
+                }
+            }
+        }
+        switch (ep.kind) {
+            case UPLOAD_ID: return ok(new JsonPrimitive(fileId));
+            case UPLOAD_FILE: return ok(info);
+            default: return ok(new JsonPrimitive(url));
+        }
+    }
+
+    /** A default from the table: "@field" copies the record's field, anything else is the value itself. */
+    private static String defaultValue(String dflt, JsonObject rec) {
+        return dflt.startsWith("@") ? str(rec, dflt.substring(1)) : dflt;
+    }
+
+    private static String base(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return "http://" + (host == null ? "127.0.0.1:" + ex.getLocalAddress().getPort() : host) + "/";
+    }
+
+    // ---- reading ----
+
+    /** Copies of the records of the endpoint's collection that match the request. */
+    private List<JsonObject> matching(Endpoint ep, JsonObject req, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        if (ep.collection() == null) return out;
+        synchronized (store) {
+            for (JsonObject r : store.records(ep.collection())) {
+                if (ep.self && str(req, ep.idField).isEmpty() && !same(r.get(ep.idField), user)) continue;
+                if (matches(r, req, ep)) {
+                    JsonObject copy = r.deepCopy();
+                    copy.remove("userPassword");
+                    out.add(copy);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Equality on the fields both the record and the request carry, leaving out paging, ranges and empty values. */
+    static boolean matches(JsonObject rec, JsonObject req, Endpoint ep) {
+        for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+            String key = e.getKey();
+            if (PAGING.contains(key) || ep.ignored.contains(key) || key.equals("keyword") || RANGE_FIELD.matcher(key).matches()) continue;
+            JsonElement v = e.getValue();
+            if (!v.isJsonPrimitive() || v.getAsString().isEmpty() || v.getAsString().equals(ep.wildcards.get(key))) continue;
+            String recKey = key;
+            if (key.equals("id") && !rec.has("id") && ep.idField != null) recKey = ep.idField;
+            JsonElement rv = rec.get(recKey);
+            if (rv == null || rv.isJsonNull()) continue;
+            if (rv.isJsonPrimitive()) {
+                if (!same(rv, v.getAsString())) return false;
+            } else if (rv.isJsonArray()) {
+                boolean any = false;
+                for (JsonElement x : rv.getAsJsonArray()) if (x.isJsonPrimitive() && same(x, v.getAsString())) any = true;
+                if (!any) return false;
+            }
+        }
+        return true;
+    }
+
+    /** The records of a collection whose key is one of the ids (an array, or a comma-joined string). */
+    private List<JsonObject> join(JsonElement ids, String collection, String key) {
+        List<String> wanted = new ArrayList<>();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) if (e.isJsonPrimitive()) wanted.add(e.getAsString());
+        } else if (ids != null && ids.isJsonPrimitive()) {
+            for (String s : ids.getAsString().split(",")) if (!s.trim().isEmpty()) wanted.add(s.trim());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject r : store.records(collection)) {
+                for (String id : wanted) {
+                    if (same(r.get(key), id)) {
+                        out.add(r.deepCopy());
+                        break;
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    static boolean same(JsonElement a, String b) {
+        if (a == null || a.isJsonNull() || !a.isJsonPrimitive() || b == null) return false;
+        String s = a.getAsString();
+        if (s.equals(b)) return true;
+        try {
+            return new BigDecimal(s).compareTo(new BigDecimal(b)) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    static JsonObject page(List<? extends JsonElement> all, int pageNumber, int pageSize) {
+        JsonArray records = new JsonArray();
+        int from = Math.max(0, (pageNumber - 1) * pageSize);
+        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) records.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.addProperty("total", all.size());
+        p.addProperty("size", pageSize);
+        p.addProperty("current", pageNumber);
+        p.addProperty("pages", (all.size() + pageSize - 1) / pageSize);
+        p.add("records", records);
+        return p;
+    }
+
+    private static String idField(Endpoint ep) {
+        return ep.idField == null ? "id" : ep.idField;
+    }
+
+    private static JsonElement orEmpty(JsonElement e) {
+        return e == null || e.isJsonNull() ? new JsonPrimitive("") : e;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    private static int intField(JsonObject o, int dflt, String... keys) {
+        for (String k : keys) {
+            try {
+                if (!str(o, k).isEmpty()) return (int) Double.parseDouble(str(o, k));
+            } catch (NumberFormatException ignored) {
+                // not a number: try the next name
+            }
+        }
+        return dflt;
+    }
+
+    // ---- requests ----
+
+    /** A call's fields (query parameters, then the JSON body's or multipart's fields) and uploaded parts. */
+    static final class Request {
+        static final class Part {
+            String name;
+            String fileName;
+            String contentType;
+            byte[] bytes;
+        }
+
+        final JsonObject fields = new JsonObject();
+        final List<Part> parts = new ArrayList<>();
+        boolean jsonBody;
+
+        Part file() {
+            for (Part p : parts) if (p.fileName != null) return p;
+            for (Part p : parts) if ("file".equals(p.name) || "img".equals(p.name)) return p;
+            return parts.isEmpty() ? null : parts.get(0);
+        }
+
+        static Request read(HttpExchange ex) throws IOException {
+            Request req = new Request();
+            String query = ex.getRequestURI().getRawQuery();
+            if (query != null) req.form(query);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            type = type == null ? "" : type;
+            if (type.startsWith("multipart/")) {
+                req.multipart(body, type);
+            } else if (type.startsWith("application/x-www-form-urlencoded")) {
+                req.form(new String(body, StandardCharsets.UTF_8));
+            } else if (body.length > 0) {
+                String text = new String(body, StandardCharsets.UTF_8).trim();
+                if (text.startsWith("{") || text.startsWith("[")) {
+                    JsonElement json = JsonParser.parseString(text);
+                    if (json.isJsonObject()) {
+                        req.jsonBody = true;
+                        for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) req.fields.add(e.getKey(), e.getValue());
+                    } else {
+                        req.fields.add("body", json);
+                    }
+                }
+            }
+            return req;
+        }
+
+        private void form(String query) {
+            for (String pair : query.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                fields.addProperty(k, v);
+            }
+        }
+
+        private void multipart(byte[] body, String type) {
+            String boundary = null;
+            for (String p : type.split(";")) {
+                p = p.trim();
+                if (p.startsWith("boundary=")) boundary = p.substring(9).replace("\"", "");
+            }
+            if (boundary == null) return;
+            byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+            int pos = indexOf(body, delim, 0);
+            while (pos >= 0) {
+                int start = pos + delim.length;
+                if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+                start += 2; // CRLF after the boundary
+                int next = indexOf(body, delim, start);
+                if (next < 0) break;
+                int end = next - 2; // CRLF before the next boundary
+                int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+                if (headerEnd < 0 || headerEnd > end) break;
+                Part part = new Part();
+                String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+                for (String line : headers.split("\r\n")) {
+                    String lower = line.toLowerCase();
+                    if (lower.startsWith("content-disposition:")) {
+                        part.name = param(line, "name");
+                        part.fileName = param(line, "filename");
+                    } else if (lower.startsWith("content-type:")) {
+                        part.contentType = line.substring(13).trim();
+                    }
+                }
+                part.bytes = java.util.Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, end));
+                if (part.fileName == null && part.name != null && !"file".equals(part.name) && !"img".equals(part.name)) {
+                    fields.addProperty(part.name, new String(part.bytes, StandardCharsets.UTF_8));
+                } else {
+                    parts.add(part);
+                }
+                pos = next;
+            }
+        }
+
+        private static String param(String header, String name) {
+            java.util.regex.Matcher m = Pattern.compile("(?:^|[;\\s])" + name + "=\"([^\"]*)\"").matcher(header);
+            if (m.find()) return m.group(1);
+            m = Pattern.compile("(?:^|[;\\s])" + name + "=([^;\\s]+)").matcher(header);
+            return m.find() ? m.group(1) : null;
+        }
+
+        private static int indexOf(byte[] hay, byte[] needle, int from) {
+            outer:
+            for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+                for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+                return i;
+            }
+            return -1;
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+}

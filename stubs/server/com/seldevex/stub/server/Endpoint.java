@@ -1,0 +1,172 @@
+// Stand-in for the app's backend (not served): one row of the backend stand-in's endpoint table (see Endpoints).
+package com.seldevex.stub.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Endpoint {
+
+    /** What a call does; the empty answer of each kind is the resultData sent with an error. */
+    enum Kind {
+        /** plain list of the matching records (or of their `field` when set) */
+        LIST,
+        /** page {total,size,current,records} of the matching records, by pageNumber/pageSize */
+        PAGE,
+        /** the first matching record, {} when none */
+        ONE,
+        /** `field` of the first matching record ("" when none) */
+        VALUE,
+        /** the matching records grouped by the first 10 characters (the day) of `field`, as a map day → records */
+        GROUP,
+        /** the same as a list of {day field: day, list field: records}; `field` is "dayField:listField" */
+        DAYS,
+        /** the logged-in account's record */
+        ME,
+        /** stores the request as a record (update when `id` names a stored one); answers the id */
+        WRITE,
+        /** the same, answering the stored record */
+        WRITE_OBJ,
+        /** merges the request into the record named by `id` and sets the state field(s) the request lacks */
+        APPROVE,
+        /** removes the record named by `id` */
+        DELETE,
+        /** keeps the uploaded file (and a record of it when a collection is named); answers its URL */
+        UPLOAD,
+        /** the same, answering the file id */
+        UPLOAD_ID,
+        /** the same, answering {fileId,fileName,fileUrl} */
+        UPLOAD_FILE,
+        /** user code + password login: answers a token */
+        LOGIN,
+        /** phone + SMS code login: answers a token */
+        LOGIN_CODE,
+        /** second login step with the accountToken header: answers the oaTeacherToken */
+        SYSTEM_LOGIN,
+        /** sends (remembers) an SMS code for a phone (a phone of an account when a collection is named) */
+        SEND_CODE,
+        /** true when a field of the request is the code sent to the request's phone */
+        CHECK_CODE,
+        /** a URL of a page this server serves for the record named by `id` */
+        LINK,
+        /** like ONE, in the {code,msg,success,data} envelope */
+        LOCATION,
+        /** a GET of a file URL this server served (no /api path) */
+        DOWNLOAD
+    }
+
+    final String method;
+    final Kind kind;
+    /** the collections, "~" marks taken off */
+    final List<String> collections = new ArrayList<>();
+    /** collections that a write only updates (marked "~" in the table) */
+    final Set<String> updateOnly = new HashSet<>();
+    final String idField;
+    /** further fields a write stamps with the id */
+    final List<String> idAliases;
+    /** the first name of the field column (state, value, day or mapped field) */
+    final String field;
+    /** the defaults of the field column: state field → value */
+    final Map<String, String> defaults = new LinkedHashMap<>();
+    /** DAYS: the field that holds each day's records */
+    final String listField;
+    /** writes: "collection.key" whose record with the same key fills the fields the request lacks */
+    final String fillCollection;
+    final String fillKey;
+    /** LIST mapping "ids>collection.key": the collection and key the ids are looked up in */
+    final String joinCollection;
+    final String joinKey;
+    final boolean open;
+    final boolean self;
+    final Set<String> ignored = new HashSet<>();
+    /** field → the value that matches every record */
+    final Map<String, String> wildcards = new LinkedHashMap<>();
+    /** UPLOAD: a new upload replaces the stored records with the same value of this field (one per owner) */
+    final String replaceBy;
+    /** "body" or "query" when two rows share a method name */
+    final String when;
+
+    Endpoint(String method, Kind kind, String collections, String idField, String field, String flags) {
+        this.method = method;
+        this.kind = kind;
+        if (!"-".equals(collections)) {
+            for (String c : collections.split("\\+")) {
+                if (c.startsWith("~")) {
+                    c = c.substring(1);
+                    updateOnly.add(c);
+                }
+                this.collections.add(c);
+            }
+        }
+        if ("-".equals(idField)) {
+            this.idField = null;
+            this.idAliases = Collections.emptyList();
+        } else {
+            List<String> ids = Arrays.asList(idField.split("/"));
+            this.idField = ids.get(0);
+            this.idAliases = ids.subList(1, ids.size());
+        }
+        String first = null;
+        String joinC = null;
+        String joinK = null;
+        String list = null;
+        if (!"-".equals(field)) {
+            int arrow = field.indexOf('>');
+            int colon = field.indexOf(':');
+            if (colon > 0) {
+                first = field.substring(0, colon);
+                list = field.substring(colon + 1);
+            } else if (arrow > 0) {
+                first = field.substring(0, arrow);
+                String target = field.substring(arrow + 1);
+                joinC = target.substring(0, target.indexOf('.'));
+                joinK = target.substring(target.indexOf('.') + 1);
+            } else {
+                for (String part : field.split("/")) {
+                    int eq = part.indexOf('=');
+                    String name = eq < 0 ? part : part.substring(0, eq);
+                    if (first == null) first = name;
+                    if (eq >= 0) defaults.put(name, part.substring(eq + 1));
+                }
+            }
+        }
+        this.field = first;
+        this.listField = list;
+        this.joinCollection = joinC;
+        this.joinKey = joinK;
+        boolean isOpen = false;
+        boolean isSelf = false;
+        String replace = null;
+        String whenFlag = null;
+        String fill = null;
+        for (String flag : flags.split(",")) {
+            if (flag.equals("open")) isOpen = true;
+            else if (flag.equals("self")) isSelf = true;
+            else if (flag.startsWith("ignore=")) ignored.addAll(Arrays.asList(flag.substring(7).split("/")));
+            else if (flag.startsWith("replace=")) replace = flag.substring(8);
+            else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
+            else if (flag.startsWith("fill=")) fill = flag.substring(5);
+            else if (flag.startsWith("any=")) {
+                for (String w : flag.substring(4).split("/")) {
+                    int colon = w.indexOf(':');
+                    wildcards.put(w.substring(0, colon), w.substring(colon + 1));
+                }
+            }
+        }
+        this.open = isOpen;
+        this.self = isSelf;
+        this.replaceBy = replace;
+        this.when = whenFlag;
+        this.fillCollection = fill == null ? null : fill.substring(0, fill.indexOf('.'));
+        this.fillKey = fill == null ? null : fill.substring(fill.indexOf('.') + 1);
+    }
+
+    String collection() {
+        return collections.isEmpty() ? null : collections.get(0);
+    }
+}

@@ -1,0 +1,301 @@
+// Stand-in for the app's backend (not served): the backend stand-in's endpoint table. One row per ApiService method
+// (the path is POST /api/<method>); the row says what kind of call it is and which collection of the store it uses.
+package com.seldevex.stub.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Endpoints {
+
+    /*
+     * Columns (whitespace-separated, "-" for none):
+     *  method      the ApiService method name (two rows with one name: the flag when=body / when=query picks one)
+     *  kind        see Endpoint.Kind
+     *  collections the store's collections, joined by "+": reads use the first; writes insert into the first and
+     *              into each other one, except those marked "~" (update the record with the same id only);
+     *              approvals/deletes change every one
+     *  id          the id field of the records ("a/b": writes also stamp the id under b); a request field "id"
+     *              names it too
+     *  field       kind-specific: the state field(s) "name=default/name2=default2" that writes and approvals set
+     *              when the request lacks them; the value field of VALUE; the day field of GROUP; for LIST the field
+     *              each record is mapped to, for PAGE too ("ids>collection.key" looks the ids up in another
+     *              collection); for DAYS "dayField:listField"
+     *  flags       open: callable before login (no tokens); self: an empty id means the caller's own userCode;
+     *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
+     *              replace=f: an upload replaces the stored records with the same f;
+     *              fill=c.k: a new record takes the fields it lacks from the record of collection c with its k
+     * A default "@f" copies the record's field f.
+     */
+    private static final String TABLE = String.join("\n",
+            // AcademicAuditDoubtRepository
+            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  -",
+            "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  -",
+            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus  -",
+            "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
+            // AcademicMaterialsRepository
+            "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
+            "requestAcademicMaterialsRecodeList  PAGE  materialsStores  storeId  -  ignore=classDate",
+            "requestTeachAffairsMaterialsList  PAGE  materialsTransfers  transferId  -  ignore=classDate",
+            "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  ignore=classDate",
+            "requestAcademicTransferApprovalRecodeList  PAGE  materialsTransfers  transferId  -  ignore=classDate",
+            "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0  -",
+            "requestAcademicMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  applyStatus  -",
+            "requestFinanceMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  financeStatus  -",
+            "requestTeachAffairsTransferAudit  APPROVE  materialsTransfers  transferId  deanManagerStatus  -",
+            "requestAcademicMaterialsInitData  ONE  materialsInit  -  -  -",
+            // AccountRepository
+            "accountLogin  LOGIN  accounts  userCode  -  open",
+            "systemLogin  SYSTEM_LOGIN  accounts  userCode  -  open",
+            "getPhoneVerificationCode  SEND_CODE  accounts  phoneNum  -  open",
+            "getPartTimeTeacherListByPhoneNumber  LIST  accounts  userCode  -  open",
+            "partTimeTeacherAccountLogin  LOGIN_CODE  accounts  userCode  -  open",
+            "checkUpdate  ONE  updates  -  -  open",
+            "getHomeTabEnableStatus  ONE  homeTabs  -  -  -",
+            "getUserAndPrivacyAgreement  ONE  agreements  -  -  open",
+            "getAnonymousAccessList  ONE  anonymousAccess  -  -  open",
+            "saveAgreementRecord  WRITE  agreementRecords  recordId  -  -",
+            // ExpendRepository
+            "getCourseListByMonth  LIST  courses  ttId  -  -",
+            "getStudentList  ONE  rosters  ttId  -  when=query",
+            "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
+            "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
+            "executeConsume  WRITE  consumes  ttId  -  -",
+            "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  -",
+            "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
+            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate  fill=teachStudents.stcoId",
+            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate  fill=teachStudents.stcoId",
+            "expend1v1ClockFaceCheck  ONE  faceChecks  studentId  -  -",
+            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/makeupFlag=true  fill=teachStudents.stcoId",
+            "delete1v1RecodeFile  DELETE  clockFiles  fileId  -  -",
+            "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
+            "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
+            "getManageAuditRecordList  PAGE  clock1v1  orId  -  -",
+            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  -",
+            "getAuditRecode  ONE  clock1v1  orId  -  -",
+            "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
+            "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  -",
+            "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  -",
+            "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  -",
+            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  -",
+            "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
+            "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",
+            "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",
+            "getClassAdviserCalendar  LIST  adviserCalendar  -  -  -",
+            "getMakeUpLessonStudentList  PAGE  makeUpStudents  stcoId  -  -",
+            "checkStudentMakeUpMissedLesson  ONE  makeUpChecks  ttId  -  -",
+            "applyMakeUpLesson  WRITE  makeUpLessons  id  -  -",
+            "applyForgetClockIn  WRITE  forgetClocks  fcId  approvalStatus=0  -",
+            "forgetClockPhotoUpload  UPLOAD  -  -  -  -",
+            "requestMakeUpMissedLessonRecords  PAGE  makeUpLessons  id  -  -",
+            "requestForgetClockInRecords  PAGE  forgetClocks  fcId  -  -",
+            "requestTeacherStudentLtClock  PAGE  faceLogs  -  -  ignore=schDate",
+            // LocalFileRepository, LocationRepository
+            "requestDownload  DOWNLOAD  -  -  -  -",
+            "handleLocation  LOCATION  regeocodes  -  -  ignore=location",
+            // MainRepository
+            "getUserInformation  ME  accounts  userCode  -  -",
+            "getHomeConfiguration  ONE  homeTabs  -  -  -",
+            "getLatestAgreementVersion  ONE  agreementVersions  avId  -  open",
+            "getKeywordList  ONE  keywords  -  -  open",
+            // ManpowerRepository, ManpowerScheduleCalendarRepository
+            "requestTalentsList  PAGE  talents  applicantId  -  -",
+            "requestManpowerTalentsBasicDict  ONE  talentDicts  -  -  -",
+            "requestManpowerTalentsGroupList  PAGE  talentGroups  groupId  -  -",
+            "requestGraduateSchoolList  PAGE  graduateSchools  -  -  -",
+            "requestPositionList  LIST  positions  posId  -  -",
+            "requestRegionCampusList  LIST  regionCampus  -  -  -",
+            "requestHrList  LIST  hrUsers  -  -  -",
+            "requestCalenderType  LIST  calendarTypes  -  -  -",
+            "createCalendar  WRITE  scheduleEvents  scheduleId  -  -",
+            "requestSaveTalent  WRITE  talents  applicantId  -  -",
+            "requestUpdateTalent  WRITE  talents  applicantId  -  -",
+            "requestDeleteTalent  DELETE  talents  applicantId  -  -",
+            "requestTalentInfo  ONE  talents  applicantId  -  -",
+            "requestRecruitmentProcessList  PAGE  recruitProcesses  processId  -  -",
+            "talentUploadFile  UPLOAD  -  -  -  -",
+            "requestUpdateProcessResult  APPROVE  recruitProcesses  processId  processResult  -",
+            "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",
+            "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  -",
+            "requestDeleteCalendar  DELETE  scheduleEvents  scheduleId  -  -",
+            "requestUpdateCalendar  WRITE  scheduleEvents  scheduleId  -  -",
+            "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  -",
+            // MineRepository
+            "getTeacherInformation  ME  accounts  userCode  -  -",
+            "getDictList  ONE  dicts  code  -  -",
+            "getMyClassList  PAGE  myClasses  cosuId  rows  -",
+            "getMyClassSection  ONE  classSections  cosuId  -  -",
+            "getStudentList  PAGE  myStudents  studentId  -  when=body",
+            "getWaitingAttendCount  LIST  waitingStudents  -  -  -",
+            "getActualAttendanceCount  LIST  attendedStudents  -  -  -",
+            "getAbsentCountActivityCount  LIST  absentStudents  -  -  -",
+            "getClassSectionDetail  LIST  sectionDetails  -  -  -",
+            "getCampusProvinceData  LIST  campusProvinces  -  -  -",
+            "getAllProvinceData  LIST  provinces  -  -  -",
+            "getStudentSetConditionCListAreaTree  LIST  schoolAreas  -  -  -",
+            "getStudentSetConditionSchoolNature  LIST  schoolNatures  -  -  -",
+            "getStudentSetConditionMarketSchool  LIST  marketSchools  -  -  -",
+            "getStudentStatus  LIST  studentStatuses  -  -  -",
+            "getCampusByDistrict  PAGE  campuses  camId  -  -",
+            "getStudentDetail  LIST  studentDetails  -  -  -",
+            "getStudentOrderList  PAGE  studentOrders  payId  -  ignore=isOnline",
+            "getClassQuantity  LIST  orderClassQuantities  -  rows  -",
+            "getClassDetail  ONE  classCounts  stcoId  -  -",
+            "getQRCodeCondition  ONE  qrConditions  -  -  -",
+            "upLoadImg  UPLOAD  -  -  -  -",
+            "createQRCode  WRITE_OBJ  qrCodes  id  -  -",
+            "selectUrlList  PAGE  qrCodes  id  -  -",
+            "submitFeedback  WRITE_OBJ  feedbacks  id  -  -",
+            "getRenewStudentCondition  ONE  renewConditions  -  -  -",
+            "selectRenewStudent  ONE  renewStudents  -  -  -",
+            "requestTeacherRetentionRate  ONE  retentionRates  -  -  ignore=classDate",
+            "requestTeacherRetentionRateStudentList  PAGE  retentionStudents  -  -  ignore=classDate",
+            "uploadTeacherAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0  self,replace=studentId",
+            "uploadStudentAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0  self,replace=studentId",
+            "requestUpdateTeacherInfo  WRITE  equipmentBindings  studentId  -  self",
+            "requestUpdateStudentInfo  WRITE  equipmentBindings  studentId  -  self",
+            "requestGetFacePhoto  ONE  facePhotos  studentId  -  self",
+            "requestGetEquipmentCampus  LIST  equipmentBindings  studentId  camIds>regionCampus.regId  self",
+            // PerformanceRepository, StatisticsRepository
+            "getPerformanceRecord  ONE  performanceRecords  -  -  -",
+            "getPerformanceConfirm  ONE  performanceConfirms  -  -  -",
+            "executeConfirm  WRITE_OBJ  performanceConfirmations  queryMonth  status=1  -",
+            "requestTeacherSalary  ONE  salaries  -  -  -",
+            "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
+            "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",
+            "selectTeacherStatistics  ONE  teacherStatistics  -  -  -",
+            "getCourseExpendParam  ONE  courseExpendParams  -  -  -",
+            "getCourseExpendList  PAGE  courseExpends  -  -  -",
+            // StudentRecordEditRepository
+            "requestMarketSchoolList  PAGE  schools  schId  -  -",
+            "requestMarketSchoolGradeList  LIST  schoolGrades  -  -  -",
+            "requestStudentExamData  ONE  examData  -  -  -",
+            "requestStudent1V1InformationAddition  WRITE  reg1v1  acsiId  -  -",
+            "requestStudent1V1InformationModify  WRITE  reg1v1  acsiId  -  -",
+            "requestStudentClassInformationAddition  WRITE  regClass+recordApprovals  acsidcId/approvalId/recordId  approvalStatus=0/approvalType=4  -",
+            "requestStudentClassInformationModify  WRITE  regClass+~recordApprovals  acsidcId  -  -",
+            "requestStudent1V1ParentSignaturePath  LINK  reg1v1  acsiId  -  -",
+            "requestStudentClassParentSignaturePath  LINK  regClass  acsidcId  -  -",
+            "requestStudentInformationSendMessage  SEND_CODE  -  -  -  -",
+            "requestStudentInformationCheckMessage  CHECK_CODE  -  -  -  -",
+            "requestStudentInformationOrderList  LIST  attachOrders  payId  -  -",
+            "requestStudentInformationAttachOrderList  LIST  attachedOrders  payId  -  -",
+            "requestStudentInformationOrderDetail  LIST  registrationOrderDetails  payId  -  -",
+            "requestStudent1V1SchedulingAuditList  LIST  schedulingAudits  acspaId  -  -",
+            "requestStudent1v1SchedulingOrderList  PAGE  schedulingOrders  payId  -  -",
+            "requestStudent1v1SchedulingOrderDetail  PAGE  schedulingOrderDetails  payId  -  -",
+            "requestStudent1v1StudyAnalysisList  PAGE  studySituations  -  -  -",
+            "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1  -",
+            "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  -",
+            "requestStudent1V1OrderExchangeAddition  WRITE  exchange1v1+recordApprovals  amemId/amemmId/approvalId/recordId  approvalStatus=0/approvalType=2  -",
+            "requestStudent1V1OrderExchangeModify  WRITE  exchange1v1+~recordApprovals  amemId  -  -",
+            "requestStudentScoreDatabaseAddition  WRITE  scoreExams  amscId  -  -",
+            "requestStudentScoreDatabaseModify  WRITE  scoreExams  amscId  -  -",
+            "requestStudent1V1ParentMeetingSave  WRITE  parentMeeting1v1  ampmId  -  -",
+            "requestStudentClassParentMeetingSave  WRITE  parentMeetingClass  ampmdcId  -  -",
+            "requestStudent1V1ArchiveSyllabusSave  WRITE  syllabus1v1  atilpId  draftFlag=0  -",
+            "requestStudent1V1ArchiveSyllabusDraftSave  WRITE  syllabus1v1  atilpId  draftFlag=1  -",
+            "requestStudent1V1ArchiveSyllabusModify  WRITE  syllabus1v1  atilpId  -  -",
+            "requestStudentClassArchiveSyllabusSave  WRITE  syllabusClass  atilpcId  -  -",
+            "requestStudentClassArchiveSyllabusModify  WRITE  syllabusClass  atilpcId  -  -",
+            "requestStudent1V1TeachingPlanSave  WRITE  teachingPlans  atppId  -  -",
+            "requestStudent1V1TeachingPlanModify  WRITE  teachingPlans  atppId  -  -",
+            "requestStudentClassLectureSave  WRITE  lectures  alrdcId  -  -",
+            "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  -",
+            "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3  -",
+            "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  -",
+            "requestSystemUserList  PAGE  systemUsers  userId  -  -",
+            "requestAttendeeList  PAGE  attendees  userId  -  -",
+            "requestSchedule1v1CourseList  PAGE  scheduling1v1  acspaId  -  -",
+            "requestStudent1v1CourseConsumeList  PAGE  courseUnits  unitId  -  -",
+            "requestStudent1v1CoursePunchList  PAGE  punchedUnits  unitId  -  -",
+            "upload1v1ArchiveRecodeFile  UPLOAD_FILE  -  -  -  -",
+            "upload1v1ExamAnalysisRecodeFile  UPLOAD  -  -  -  -",
+            "requestStudent1V1Information  ONE  scheduling1v1Info  studentId  -  -",
+            "requestClassCourseTimeList  PAGE  classCourseTimes  -  -  -",
+            "requestClassParentMeetingStudentList  PAGE  classMembers  studentId  -  -",
+            "requestClassArchiveSyllabusStudentList  PAGE  classMembers  studentId  -  -",
+            "requestFormulaRecognition  VALUE  formulaRecognitions  -  text  -",
+            // StudentRecordRepository
+            "requestStudentArchivesInitData  ONE  archivesInit  -  -  -",
+            "requestStudentScoreDbInitData  ONE  scoreDbInit  -  -  -",
+            "requestClassParentMeetingCreateState  VALUE  classOwners  cosuId  createState  -",
+            "requestStudentScoreExamList  PAGE  scoreExams  amscId  -  -",
+            "requestStudentClassDetailInformation  PAGE  classCourseDetails  cosuId  -  ignore=atilpcId",
+            "requestStudentClassInformationList  PAGE  regClass  acsidcId  -  -",
+            "requestStudentPersonalClassParentsMeetingList  PAGE  parentMeetingClass  ampmdcId  -  -",
+            "requestStudentPersonalClassArchiveSyllabusList  PAGE  syllabusClass  atilpcId  -  -",
+            "requestStudentPersonalClassListenRecordList  PAGE  lectures  alrdcId  -  -",
+            "requestStudentClassParentsMeetingList  PAGE  parentMeetingClass  ampmdcId  -  ignore=studentId",
+            "requestStudentClassArchiveSyllabusList  PAGE  syllabusClass  atilpcId  -  ignore=studentId",
+            "requestStudentClassListenRecordList  PAGE  lectures  alrdcId  -  ignore=studentId",
+            "requestStudent1V1InformationList  PAGE  reg1v1  acsiId  -  -",
+            "requestStudent1v1ParentsMeetingList  PAGE  parentMeeting1v1  ampmId  -  -",
+            "requestStudent1v1ArchiveSyllabusList  PAGE  syllabus1v1  atilpId  -  -",
+            "requestStudent1v1CourseSchedulingList  PAGE  scheduling1v1  acspaId  -  -",
+            "requestStudent1v1ExchangeMeetingList  PAGE  exchange1v1  amemId  -  -",
+            "requestStudent1v1StageTeachingPlanList  PAGE  teachingPlans  atppId  -  -",
+            "requestStudent1v1ExamineAnalysisList  PAGE  examAnalyses  atpaId  -  -",
+            "getStudentClassInformationDetail  ONE  regClass  acsidcId  -  -",
+            "requestStudentClassParentsMeetingDetail  ONE  parentMeetingClass  ampmdcId  -  -",
+            "requestClassStudentPersonalArchiveSyllabusDetail  ONE  syllabusClass  atilpcId  -  -",
+            "requestClassLectureRecordDetail  ONE  lectures  alrdcId  -  -",
+            "requestClassArchiveSyllabusDetail  ONE  syllabusClass  atilpcId  -  -",
+            "request1v1RegistrationDetail  ONE  reg1v1  acsiId  -  -",
+            "request1v1ParentsMeetingDetail  ONE  parentMeeting1v1  ampmId  -  -",
+            "request1v1ArchiveSyllabusDetail  ONE  syllabus1v1  atilpId  -  -",
+            "request1v1SchedulingDetail  ONE  scheduling1v1  acspaId  -  -",
+            "request1v1ExchangeMeetingDetail  ONE  exchange1v1  amemId  -  -",
+            "request1v1StageTeachingPlanDetail  ONE  teachingPlans  atppId  -  -",
+            "request1v1ExamineAnalysisDetail  ONE  examAnalyses  atpaId  -  -",
+            "getStudentScoreDatabase  ONE  scoreSummaries  studentId  -  -",
+            "requestStudentScoreSubjectList  PAGE  scoreExams  amscId  -  ignore=sub",
+            "requestStudentDatabaseDetail  ONE  scoreExams  amscId  -  -",
+            "requestStudentRecordApprovalList  PAGE  recordApprovals  approvalId  -  any=approvalType:0",
+            "request1V1StudentCourseSchedulingConsultApproval  APPROVE  recordApprovals+scheduling1v1  acspaId  approvalStatus=1  -",
+            "requestStudent1V1CourseSchedulingManagerApproval  APPROVE  recordApprovals+scheduling1v1  acspaId  approvalStatus=1  -",
+            "requestStudent1V1CourseSchedulingDirectorApproval  APPROVE  recordApprovals+scheduling1v1  acspaId  approvalStatus=1  -",
+            "requestStudentClassRegistrationConsultApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
+            "requestStudentClassRegistrationTeacherApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
+            "requestStudentClassRegistrationAdviserApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
+            "requestStudent1V1OrderExchangeApproval  APPROVE  recordApprovals+exchange1v1  amemmId  approvalStatus=1  -",
+            "request1V1ExamineAnalysisDirectorApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1  -",
+            "request1V1ExamineAnalysisManagerApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1  -",
+            "requestManageArchiveStudentList  PAGE  manageArchiveStudents  studentId  -  -",
+            "requestManageStudent1v1ArchiveSyllabusList  PAGE  syllabus1v1  atilpId  -  -",
+            "requestManageStudentClassArchiveSyllabusList  PAGE  syllabusClass  atilpcId  -  -");
+
+    private static final Map<String, List<Endpoint>> BY_METHOD = new LinkedHashMap<>();
+
+    static {
+        for (String line : TABLE.split("\n")) {
+            String[] c = line.trim().split("\\s+");
+            if (c.length != 6) throw new IllegalStateException("接口表格式错误: " + line);
+            Endpoint ep = new Endpoint(c[0], Endpoint.Kind.valueOf(c[1]), c[2], c[3], c[4], c[5]);
+            BY_METHOD.computeIfAbsent(ep.method, k -> new ArrayList<>()).add(ep);
+        }
+    }
+
+    private Endpoints() {
+    }
+
+    /** The row of a method; with two rows, the one whose when= flag fits whether the call carried a JSON body. */
+    static Endpoint get(String method, boolean hasBody) {
+        List<Endpoint> rows = BY_METHOD.get(method);
+        if (rows == null) return null;
+        for (Endpoint ep : rows) {
+            if (ep.when == null || ep.when.equals(hasBody ? "body" : "query")) return ep;
+        }
+        return rows.get(0);
+    }
+
+    static Endpoint get(String method) {
+        return get(method, false);
+    }
+
+    /** The number of distinct method names in the table. */
+    static int size() {
+        return BY_METHOD.size();
+    }
+}

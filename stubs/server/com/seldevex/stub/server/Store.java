@@ -1,0 +1,102 @@
+// Stand-in for the app's backend (not served): the in-memory store of the backend stand-in. Named collections of
+// JSON records, loaded from the seed file (/seed.json on the class path), plus the uploaded files' bytes.
+package com.seldevex.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Store {
+
+    /** A kept upload: its bytes, content type and file name. */
+    public static final class StoredFile {
+        public final byte[] bytes;
+        public final String contentType;
+        public final String fileName;
+
+        StoredFile(byte[] bytes, String contentType, String fileName) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+            this.fileName = fileName;
+        }
+    }
+
+    private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    private final Map<String, StoredFile> files = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(900000);
+
+    /** Loads the seed: each key of the top object names a collection (an array of records, or one record). */
+    public static Store load(String seedPath) {
+        try (Reader reader = open(seedPath)) {
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            Store store = new Store();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                if (e.getKey().startsWith("_")) continue;
+                store.put(e.getKey(), e.getValue());
+            }
+            return store;
+        } catch (IOException e) {
+            throw new IllegalStateException("种子数据读取失败: " + e.getMessage(), e);
+        }
+    }
+
+    private static Reader open(String seedPath) throws IOException {
+        if (seedPath != null && !seedPath.isEmpty()) {
+            return Files.newBufferedReader(Paths.get(seedPath), StandardCharsets.UTF_8);
+        }
+        InputStream in = Store.class.getResourceAsStream("/seed.json");
+        if (in == null) throw new IOException("类路径上没有 /seed.json");
+        return new InputStreamReader(in, StandardCharsets.UTF_8);
+    }
+
+    /** Replaces a collection with the given array of records (or one record). */
+    public synchronized void put(String collection, JsonElement records) {
+        List<JsonObject> list = new ArrayList<>();
+        if (records.isJsonArray()) {
+            for (JsonElement r : records.getAsJsonArray()) list.add(r.getAsJsonObject().deepCopy());
+        } else if (records.isJsonObject()) {
+            list.add(records.getAsJsonObject().deepCopy());
+        }
+        collections.put(collection, list);
+    }
+
+    /** The live records of a collection (created empty when unknown); callers lock on the store. */
+    public synchronized List<JsonObject> records(String collection) {
+        return collections.computeIfAbsent(collection, k -> new ArrayList<>());
+    }
+
+    /** A copy of a collection's records, for tests. */
+    public synchronized JsonArray snapshot(String collection) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : records(collection)) out.add(r.deepCopy());
+        return out;
+    }
+
+    public String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    public synchronized String putFile(byte[] bytes, String contentType, String fileName) {
+        String id = newId();
+        files.put(id, new StoredFile(bytes, contentType, fileName));
+        return id;
+    }
+
+    public synchronized StoredFile file(String id) {
+        return files.get(id);
+    }
+}
