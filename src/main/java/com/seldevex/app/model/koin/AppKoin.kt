@@ -18,6 +18,7 @@ import com.seldevex.app.model.repository.PerformanceRepository
 import com.seldevex.app.model.repository.StatisticsRepository
 import com.seldevex.app.model.repository.StudentRecordEditRepository
 import com.seldevex.app.model.repository.StudentRecordRepository
+import com.seldevex.app.ui.location.vm.BaiDuLocationViewModel
 import com.seldevex.app.ui.login.vm.AccountManageViewModel
 import com.seldevex.app.ui.login.vm.LoginAndRegisterModel
 import com.seldevex.app.ui.mine.vm.MyStudentListViewModel
@@ -72,3 +73,18 @@ val viewModelModule = module {
     viewModel { MyStudentListViewModel(get(), get()) }
     viewModel { AccountManageViewModel(get(), get()) }
 }
+
+/**
+ * The modules MVVMApplication loads: every view model (ViewModelModuleDsl, plus
+ * BaiDuLocationViewModel, which it lacks), ApiService and the repositories. viewModelModule stays
+ * out: ViewModelModuleDsl declares its three view models too, and a second declaration would be
+ * refused.
+ */
+val appModule = listOf(
+    module {
+        ViewModelModuleDsl(this)
+        viewModel { BaiDuLocationViewModel(get()) }
+    },
+    remoteModule,
+    netModule
+)
