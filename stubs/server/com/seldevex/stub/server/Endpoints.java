@@ -294,8 +294,8 @@ final class Endpoints {
         return get(method, false);
     }
 
-    /** The number of distinct method names in the table. */
-    static int size() {
-        return BY_METHOD.size();
+    /** The distinct method names of the table. */
+    static java.util.Set<String> methods() {
+        return BY_METHOD.keySet();
     }
 }

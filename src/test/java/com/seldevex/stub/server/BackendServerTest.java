@@ -70,8 +70,14 @@ public class BackendServerTest {
     }
 
     @Test
-    public void everyTableRowParses() {
-        assertTrue(Endpoints.size() >= 224);
+    public void everyMethodAnswersWithItsEnvelope() throws IOException {
+        assertEquals(224, Endpoints.methods().size());
+        login();
+        for (String method : Endpoints.methods()) {
+            if (method.equals("requestDownload") || method.contains("Upload") || method.contains("upLoad") || method.contains("Login")) continue;
+            JsonObject r = call(method, null, "{}");
+            assertTrue(method + " " + r, r.has("code") && (r.has("resultData") || r.has("data")));
+        }
     }
 
     @Test
