@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.multidex.MultiDex;
 
+import com.seldevex.base.util.ActivityUtil;
 import com.seldevex.base.util.CrashUtils;
 import com.seldevex.base.util.LogUtils;
 import com.seldevex.base.util.ProcessUtils;
@@ -44,6 +45,8 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         // getInstance returns null until this line runs.
         application = this;
+        // ActivityUtil keeps the open activities so they can all be finished.
+        registerActivityLifecycleCallbacks(ActivityUtil.getInstance());
         initLog();
     }
 

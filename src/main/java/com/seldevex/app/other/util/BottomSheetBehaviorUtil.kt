@@ -10,8 +10,7 @@ import java.lang.ref.WeakReference
  */
 var BottomSheetBehavior<out View>.nestedScrollingChild: View?
     get() {
-        return (getDeclaredFieldValue(javaClass,
-                "nestedScrollingChildRef") as? WeakReference<*>)
+        return (getDeclaredFieldValue<Any>("nestedScrollingChildRef") as? WeakReference<*>)
                 ?.get() as? View
     }
     set(value) {

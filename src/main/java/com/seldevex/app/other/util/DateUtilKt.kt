@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilKt")
+
 package com.seldevex.app.other.util
 
 import java.text.DateFormat
@@ -70,7 +72,7 @@ fun Calendar.keepToIndex(to: Int) {
     // so year, month and day are kept.
     val save = CALENDAR_INDEX.indexOf(to)
     if (save < 0) {
-        throwInDebug(IllegalArgumentException("not contain index"))
+        throwInDebug { IllegalArgumentException("not contain index") }
         return
     }
     val values = IntArray(save + 1) {

@@ -1,0 +1,43 @@
+package com.seldevex.app.other.util
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldevex.app.other.helper.list.IAdapterDataStateHelper
+import java.lang.reflect.AccessibleObject
+
+/*
+ * Getter-name forms called on a receiver, e.g. R.color.x.getResColor(), for the properties of
+ * ResourceUtil.kt, AdapterUtil.kt, FragmentUtil.kt, StringUtil.kt, VIewUtil.kt, ReflectUtil.kt and
+ * BottomSheetBehaviorUtil.kt.
+ */
+
+fun Int.getResDrawable(): Drawable = resDrawable
+
+fun Int.getResString(): String = resString
+
+fun Int.getString(): String = resString
+
+fun Int.getResColor(): Int = resColor
+
+fun Int.getResDimen(): Int = resDimen
+
+fun BaseQuickAdapter<*, *>.getDataStateHelper(): IAdapterDataStateHelper? = dataStateHelper
+
+fun Fragment.getRootFragment(): Fragment? = rootFragment
+
+fun String.getTrimZero(): String = trimZero
+
+fun String?.getTrimZeroOrNull(): String? = trimZeroOrNull
+
+fun View.getDetachParent(): View = detachParent
+
+fun AccessibleObject.setCheckAccessible(value: Boolean) {
+    checkAccessible = value
+}
+
+fun BottomSheetBehavior<out View>.setNestedScrollingChild(view: View?) {
+    nestedScrollingChild = view
+}
