@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -49,6 +50,14 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), IAutoInpu
         }
 
     private var mLoadingDialog: Dialog? = null
+
+    /**
+     * 宿主 Activity，未添加时为 null；子类也以 getLifecycleActivity() 调用
+     */
+    val lifecycleActivity: FragmentActivity?
+        @JvmName("lifecycleActivityOrNull") get() = activity
+
+    fun getLifecycleActivity(): FragmentActivity? = activity
 
     /**
      * return 创建Loading弹窗

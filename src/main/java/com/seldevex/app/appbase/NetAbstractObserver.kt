@@ -74,13 +74,13 @@ abstract class NetAbstractObserver<T> constructor(private val app: Application) 
      * Final so subclasses cannot bypass the session-code handling; they receive results through
      * onBaseNext.
      */
-    final override fun onNext(t: T) {
+    final override fun onNext(t: T & Any) {
         try {
             var code: String? = null
             // Only BaseBean and ResponseBean carry a code; other types leave it null and skip the
             // checks.
             when (t) {
-                is BaseBean -> {
+                is BaseBean<*> -> {
                     code = t.code
                 }
                 is ResponseBean -> {

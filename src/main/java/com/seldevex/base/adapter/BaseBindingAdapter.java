@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldevex.base.adapter.viewholder.BaseBindingViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 /**
  * RecyclerView adapter over a data-binding item layout. Changes to {@link #getItems()} are
@@ -22,16 +24,15 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding>
         extends RecyclerView.Adapter<BaseBindingViewHolder<B>> {
 
     protected Context context;
-    protected ObservableArrayList<T> items;
+    protected List<T> items;
     protected OnItemClickerListener listener;
 
     public BaseBindingAdapter(Context context) {
         this.context = context;
-        this.items = new ObservableArrayList<>();
-        this.items.addOnListChangedCallback(new ListChangedCallback());
+        this.items = new ItemList();
     }
 
-    public ObservableArrayList<T> getItems() {
+    public List<T> getItems() {
         return items;
     }
 
@@ -77,31 +78,65 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding>
         boolean onListItemLongClick(View v, int position);
     }
 
-    private class ListChangedCallback extends ObservableList.OnListChangedCallback<ObservableList<T>> {
+    /**
+     * The item list: every change is passed on to the adapter.
+     */
+    private class ItemList extends ArrayList<T> {
 
         @Override
-        public void onChanged(ObservableList<T> sender) {
-            notifyDataSetChanged();
+        public boolean add(T t) {
+            super.add(t);
+            notifyItemInserted(size() - 1);
+            return true;
         }
 
         @Override
-        public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount);
+        public void add(int index, T element) {
+            super.add(index, element);
+            notifyItemInserted(index);
         }
 
         @Override
-        public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
-            notifyItemRangeInserted(positionStart, itemCount);
+        public boolean addAll(@NonNull Collection<? extends T> c) {
+            int start = size();
+            boolean changed = super.addAll(c);
+            if (changed) {
+                notifyItemRangeInserted(start, c.size());
+            }
+            return changed;
         }
 
         @Override
-        public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int itemCount) {
-            notifyDataSetChanged();
+        public T set(int index, T element) {
+            T old = super.set(index, element);
+            notifyItemChanged(index);
+            return old;
         }
 
         @Override
-        public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
-            notifyItemRangeRemoved(positionStart, itemCount);
+        public T remove(int index) {
+            T old = super.remove(index);
+            notifyItemRemoved(index);
+            return old;
+        }
+
+        @Override
+        public boolean remove(Object o) {
+            int index = indexOf(o);
+            if (index < 0) {
+                return false;
+            }
+            remove(index);
+            return true;
+        }
+
+        @Override
+        public void clear() {
+            int count = size();
+            super.clear();
+            if (count > 0) {
+                notifyItemRangeRemoved(0, count);
+            }
         }
     }
 }

@@ -1,9 +1,17 @@
 package com.seldevex.base.base;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 public class BaseDialogFragment extends DialogFragment {
+
+    /**
+     * @return the host activity, or null while the fragment is not attached
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
 
     /**

@@ -71,6 +71,18 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> LiveData<T>.getForceMutable() = this as MutableLiveData<T>
 
     /**
+     * Property form of [getForceMutable], used as `liveData.forceMutable`.
+     */
+    val <T> LiveData<T>.forceMutable: MutableLiveData<T>
+        @JvmName("forceMutableOf") get() = getForceMutable()
+
+    /**
+     * Argument form of [getForceMutable], used as `getForceMutable(liveData)`.
+     */
+    @JvmName("getForceMutableOf")
+    fun <T> getForceMutable(liveData: LiveData<T>): MutableLiveData<T> = liveData.getForceMutable()
+
+    /**
      * Writes are posted, so a read straight after a write may still return the old value.
      */
     protected var <T> LiveData<T>.postValue: T? get() = value

@@ -51,13 +51,12 @@ open class ListPopupWindowFragment : BasePopupWindowFragment() {
 
         // The Rect holds dp_5 at left and right and zero at top and bottom. The line is dp_1
         // thick.
-        val divider = DividerDrawable(color, size = size, padding = Rect(verticalInset, 0, verticalInset, 0))
+        val divider = DividerDrawable(color, height = size, padding = Rect(verticalInset, 0, verticalInset, 0))
         // Dividers are drawn only between items, never before the first or after the last.
         recycler.addItemDecoration(
             LinearLayoutDividerItemDecoration(
                 drawable = divider,
-                showFirstDivider = false,
-                showLastDivider = false
+                skipFirst = false
             )
         )
 

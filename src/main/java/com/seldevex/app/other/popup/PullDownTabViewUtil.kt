@@ -29,7 +29,7 @@ fun Array<PullDownTabView>.initDefaultPullDownView(
         val fragment = activity.getPopupFragment(kClass.java)
         if (isChecked) {
             // Attached before show, so even the first popup's closing resets the tab state.
-            fragment.dismissListener = dismissListener
+            fragment.setDismissListener(dismissListener)
             fragment.show(view)
         } else {
             // An unchecked tab closes the popup resolved for that same view.
@@ -37,8 +37,8 @@ fun Array<PullDownTabView>.initDefaultPullDownView(
         }
     }
     this.forEach {
-        it.singleSelectedHelper = helper
-        it.onCheckedChangeListener = listener
+        it.setSingleSelectedHelper(helper)
+        it.setOnCheckedChangeListener(listener)
     }
 }
 
@@ -58,15 +58,15 @@ fun Array<PullDownTabView>.initDefaultPullDownView(
         val kClass = popupClass(view)
         val popup = fragment.getPopupFragment(kClass.java)
         if (isChecked) {
-            popup.dismissListener = dismissListener
+            popup.setDismissListener(dismissListener)
             popup.show(view)
         } else {
             popup.dismiss()
         }
     }
     this.forEach {
-        it.singleSelectedHelper = helper
-        it.onCheckedChangeListener = listener
+        it.setSingleSelectedHelper(helper)
+        it.setOnCheckedChangeListener(listener)
     }
 }
 
@@ -84,14 +84,14 @@ fun Array<PullDownTabView>.initDefaultPullDownView(
     val listener = PullDownTabView.IOnCheckedChangeListener { view, isChecked ->
         val popup = popupWindow(view)
         if (isChecked) {
-            popup.dismissListener = dismissListener
+            popup.setDismissListener(dismissListener)
             popup.show(view)
         } else {
             popup.dismiss()
         }
     }
     this.forEach {
-        it.singleSelectedHelper = helper
-        it.onCheckedChangeListener = listener
+        it.setSingleSelectedHelper(helper)
+        it.setOnCheckedChangeListener(listener)
     }
 }

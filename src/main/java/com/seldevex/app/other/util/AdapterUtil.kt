@@ -164,7 +164,7 @@ fun BaseQuickAdapter<*, *>.initDefaultDataStateHelper(
 
 fun BaseQuickAdapter<*, *>.setAdapterDataStateHelper(
         helper: IAdapterDataStateHelper) {
-    setEmptyView(helper.rootView)
+    setEmptyView(helper.getRootView())
     // Must follow setEmptyView, which creates emptyLayout; dataStateHelper reads the helper back
     // from this tag.
     emptyLayout!!.setTag(R.id.id_adapter_empty_view_helper, helper)

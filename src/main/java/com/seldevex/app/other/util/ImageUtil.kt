@@ -14,7 +14,7 @@ import java.util.Locale
 object ImageUtil {
 
     private fun File.getMimeType(): String? {
-        val filename = name.toLowerCase(Locale.ROOT)
+        val filename = name.lowercase(Locale.ROOT)
         return when {
             filename.endsWith(".png") -> "image/png"
             filename.endsWith(".jpg") || filename.endsWith(".jpeg") -> "image/jpeg"

@@ -432,7 +432,7 @@ object StartActivityUtil {
         val studentCode: String = if (recordsBean.studentCode == null) "" else recordsBean.studentCode.toString()
         // Only a numeric studentSex equal to SexEnum.MAN.type counts as male. A null value, "", or
         // a non-numeric value such as "abc" (toIntOrNull returns null) all map to WOMAN.
-        val isMale: Boolean = if (recordsBean.studentSex == null) false else recordsBean.studentSex.toIntOrNull() == SexEnum.MAN.type
+        val isMale: Boolean = if (recordsBean.studentSex == null) false else recordsBean.studentSex?.toIntOrNull() == SexEnum.MAN.type
         val sex: SexEnum = if (isMale) SexEnum.MAN else SexEnum.WOMAN
         val parameter = StudentPersonalInfoParameter(studentId, studentName, studentCode, sex)
         // This delegates so the screen receives the same "extra_parcelable" extra as every other

@@ -16,7 +16,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 @SuppressLint("CustomViewStyleable", "ResourceType")
-class StatisticSummaryTextView @JvmOverloads constructor(
+open class StatisticSummaryTextView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
 ) : View(context, attr) {

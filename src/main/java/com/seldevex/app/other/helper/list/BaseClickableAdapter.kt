@@ -48,7 +48,7 @@ abstract class BaseClickableAdapter<T>(@LayoutRes res: Int = 0) :
     protected fun getViewClickListener(): OnClickListener {
         // Built once and cached so every child view shares one listener instead of one per bind.
         return mViewClickListener ?: OnClickListener { v ->
-            onItemChildClickListener?.run {
+            getOnItemChildClickListener()?.run {
                 val holder: BaseViewHolder? = this@BaseClickableAdapter.getViewHolder(v)
                 // Header count is removed so the position indexes the data list; a missing holder
                 // or -1 gives a negative value and the click is dropped.

@@ -7,5 +7,5 @@ interface ILoadMoreModuleCompat {
     /**
      * Implementers supply the BaseLoadMoreModule that provides load-more for the list.
      */
-    val createLoadMoreModule: BaseLoadMoreModule
+    fun getCreateLoadMoreModule(): BaseLoadMoreModule
 }

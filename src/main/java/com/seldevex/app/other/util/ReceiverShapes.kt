@@ -9,9 +9,9 @@ import com.seldevex.app.other.helper.list.IAdapterDataStateHelper
 import java.lang.reflect.AccessibleObject
 
 /*
- * Getter-name forms called on a receiver, e.g. R.color.x.getResColor(), for the properties of
- * ResourceUtil.kt, AdapterUtil.kt, FragmentUtil.kt, StringUtil.kt, VIewUtil.kt, ReflectUtil.kt and
- * BottomSheetBehaviorUtil.kt.
+ * Receiver forms of this package's properties and functions: getter names called on a receiver,
+ * e.g. R.color.x.getResColor(), and plain functions called on their first argument, e.g.
+ * "msg".throwIllegalStateExceptionInDebug().
  */
 
 fun Int.getResDrawable(): Drawable = resDrawable
@@ -41,3 +41,5 @@ fun AccessibleObject.setCheckAccessible(value: Boolean) {
 fun BottomSheetBehavior<out View>.setNestedScrollingChild(view: View?) {
     nestedScrollingChild = view
 }
+
+fun String.throwIllegalStateExceptionInDebug() = throwIllegalStateExceptionInDebug(this)

@@ -1,0 +1,6 @@
+package com.seldevex.app.other.exception
+
+/**
+ * 参数校验失败
+ */
+class ValidationException(message: String) : RuntimeException(message)
