@@ -160,10 +160,8 @@ import com.seldevex.app.databinding.ItemMoreUserNameBindingImpl;
 import com.seldevex.app.databinding.ItemMyClassListBindingImpl;
 import com.seldevex.app.databinding.ItemMyClassProductTypeBindingImpl;
 import com.seldevex.app.databinding.ItemMyStudentListBindingImpl;
-import com.seldevex.app.databinding.ItemNoMoreDataBindingImpl;
 import com.seldevex.app.databinding.ItemPerformanceClassTypeBindingImpl;
 import com.seldevex.app.databinding.ItemPerformanceConfirmTypeBindingImpl;
-import com.seldevex.app.databinding.ItemPerformanceCourseConsumeBindingImpl;
 import com.seldevex.app.databinding.ItemPerformanceCourseNumberBindingImpl;
 import com.seldevex.app.databinding.ItemPerformanceRecordTeacherIdentityBindingImpl;
 import com.seldevex.app.databinding.ItemPermanceRecordDetailListBindingImpl;
@@ -174,13 +172,7 @@ import com.seldevex.app.databinding.ItemRecruitmentProcessBindingImpl;
 import com.seldevex.app.databinding.ItemSelectHrBindingImpl;
 import com.seldevex.app.databinding.ItemSelectedCampusBindingImpl;
 import com.seldevex.app.databinding.ItemSignUpSectionRecordBindingImpl;
-import com.seldevex.app.databinding.ItemSkeletonRecruitmentProcessBindingImpl;
-import com.seldevex.app.databinding.ItemStatisticsFilterConditionBindingImpl;
-import com.seldevex.app.databinding.ItemStatisticsFilterGradeConditionBindingImpl;
-import com.seldevex.app.databinding.ItemStudentClockInBindingImpl;
-import com.seldevex.app.databinding.ItemStudentClockInFaceBindingImpl;
 import com.seldevex.app.databinding.ItemStudentCountBindingImpl;
-import com.seldevex.app.databinding.ItemStudentOrderListBindingImpl;
 import com.seldevex.app.databinding.LayoutNoMoreDataBindingImpl;
 
 import java.util.ArrayList;
@@ -508,13 +500,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMYSTUDENTLIST = 152;
 
-  private static final int LAYOUT_ITEMNOMOREDATA = 153;
-
   private static final int LAYOUT_ITEMPERFORMANCECLASSTYPE = 154;
 
   private static final int LAYOUT_ITEMPERFORMANCECONFIRMTYPE = 155;
-
-  private static final int LAYOUT_ITEMPERFORMANCECOURSECONSUME = 156;
 
   private static final int LAYOUT_ITEMPERFORMANCECOURSENUMBER = 157;
 
@@ -542,29 +530,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSIGNUPSECTIONRECORD = 166;
 
-  private static final int LAYOUT_ITEMSKELETONRECRUITMENTPROCESS = 167;
-
-  private static final int LAYOUT_ITEMSTATISTICSFILTERCONDITION = 168;
-
-  private static final int LAYOUT_ITEMSTATISTICSFILTERGRADECONDITION = 169;
-
-  private static final int LAYOUT_ITEMSTUDENTCLOCKIN = 170;
-
-  private static final int LAYOUT_ITEMSTUDENTCLOCKINFACE = 171;
-
   private static final int LAYOUT_ITEMSTUDENTCOUNT = 172;
 
-  private static final int LAYOUT_ITEMSTUDENTORDERLIST = 173;
-
   /**
-   * 174 is the highest internal number and also the number of registered layouts, so the numbering
-   * has no gaps.
+   * 174 is the highest internal number. Layouts inflated only through R.layout (no binding class)
+   * were taken out, so the numbering has gaps.
    */
   private static final int LAYOUT_LAYOUTNOMOREDATA = 174;
 
   /**
    * Keyed by R.layout id; the value is the compact number the switch below uses. Initial capacity
-   * 174 matches the entry count, so the array does not grow during the static block. A larger
+   * 174 covers the 166 entries, so the array does not grow during the static block. A larger
    * count still works, just with a resize.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(174);
@@ -724,10 +700,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_class_list, LAYOUT_ITEMMYCLASSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_class_product_type, LAYOUT_ITEMMYCLASSPRODUCTTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_student_list, LAYOUT_ITEMMYSTUDENTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_no_more_data, LAYOUT_ITEMNOMOREDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_performance_class_type, LAYOUT_ITEMPERFORMANCECLASSTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_performance_confirm_type, LAYOUT_ITEMPERFORMANCECONFIRMTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_performance_course_consume, LAYOUT_ITEMPERFORMANCECOURSECONSUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_performance_course_number, LAYOUT_ITEMPERFORMANCECOURSENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_performance_record_teacher_identity, LAYOUT_ITEMPERFORMANCERECORDTEACHERIDENTITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_permance_record_detail_list, LAYOUT_ITEMPERMANCERECORDDETAILLIST);
@@ -738,13 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_hr, LAYOUT_ITEMSELECTHR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_campus, LAYOUT_ITEMSELECTEDCAMPUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_up_section_record, LAYOUT_ITEMSIGNUPSECTIONRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_skeleton_recruitment_process, LAYOUT_ITEMSKELETONRECRUITMENTPROCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_statistics_filter_condition, LAYOUT_ITEMSTATISTICSFILTERCONDITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_statistics_filter_grade_condition, LAYOUT_ITEMSTATISTICSFILTERGRADECONDITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_student_clock_in, LAYOUT_ITEMSTUDENTCLOCKIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_student_clock_in_face, LAYOUT_ITEMSTUDENTCLOCKINFACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_student_count, LAYOUT_ITEMSTUDENTCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_student_order_list, LAYOUT_ITEMSTUDENTORDERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_more_data, LAYOUT_LAYOUTNOMOREDATA);
   }
 
@@ -1685,12 +1653,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_my_student_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMNOMOREDATA: {
-          if ("layout/item_no_more_data_0".equals(tag)) {
-            return new ItemNoMoreDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_no_more_data is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMPERFORMANCECLASSTYPE: {
           if ("layout/item_performance_class_type_0".equals(tag)) {
             return new ItemPerformanceClassTypeBindingImpl(component, view);
@@ -1702,12 +1664,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemPerformanceConfirmTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_performance_confirm_type is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPERFORMANCECOURSECONSUME: {
-          if ("layout/item_performance_course_consume_0".equals(tag)) {
-            return new ItemPerformanceCourseConsumeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_performance_course_consume is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPERFORMANCECOURSENUMBER: {
           if ("layout/item_performance_course_number_0".equals(tag)) {
@@ -1771,47 +1727,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sign_up_section_record is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMSKELETONRECRUITMENTPROCESS: {
-          if ("layout/item_skeleton_recruitment_process_0".equals(tag)) {
-            return new ItemSkeletonRecruitmentProcessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_skeleton_recruitment_process is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSTATISTICSFILTERCONDITION: {
-          if ("layout/item_statistics_filter_condition_0".equals(tag)) {
-            return new ItemStatisticsFilterConditionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_statistics_filter_condition is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSTATISTICSFILTERGRADECONDITION: {
-          if ("layout/item_statistics_filter_grade_condition_0".equals(tag)) {
-            return new ItemStatisticsFilterGradeConditionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_statistics_filter_grade_condition is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSTUDENTCLOCKIN: {
-          if ("layout/item_student_clock_in_0".equals(tag)) {
-            return new ItemStudentClockInBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_student_clock_in is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSTUDENTCLOCKINFACE: {
-          if ("layout/item_student_clock_in_face_0".equals(tag)) {
-            return new ItemStudentClockInFaceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_student_clock_in_face is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMSTUDENTCOUNT: {
           if ("layout/item_student_count_0".equals(tag)) {
             return new ItemStudentCountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_student_count is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSTUDENTORDERLIST: {
-          if ("layout/item_student_order_list_0".equals(tag)) {
-            return new ItemStudentOrderListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_student_order_list is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNOMOREDATA: {
           if ("layout/layout_no_more_data_0".equals(tag)) {
@@ -1936,7 +1856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * HashMap(174) rounds the table up to 256 buckets, with a resize threshold of 256 × 0.75 =
-     * 192. All 174 entries fit without rehashing.
+     * 192. All 166 entries fit without rehashing.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(174);
 
@@ -2095,10 +2015,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_my_class_list_0", com.seldevex.app.R.layout.item_my_class_list);
       sKeys.put("layout/item_my_class_product_type_0", com.seldevex.app.R.layout.item_my_class_product_type);
       sKeys.put("layout/item_my_student_list_0", com.seldevex.app.R.layout.item_my_student_list);
-      sKeys.put("layout/item_no_more_data_0", com.seldevex.app.R.layout.item_no_more_data);
       sKeys.put("layout/item_performance_class_type_0", com.seldevex.app.R.layout.item_performance_class_type);
       sKeys.put("layout/item_performance_confirm_type_0", com.seldevex.app.R.layout.item_performance_confirm_type);
-      sKeys.put("layout/item_performance_course_consume_0", com.seldevex.app.R.layout.item_performance_course_consume);
       sKeys.put("layout/item_performance_course_number_0", com.seldevex.app.R.layout.item_performance_course_number);
       sKeys.put("layout/item_performance_record_teacher_identity_0", com.seldevex.app.R.layout.item_performance_record_teacher_identity);
       sKeys.put("layout/item_permance_record_detail_list_0", com.seldevex.app.R.layout.item_permance_record_detail_list);
@@ -2109,13 +2027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_select_hr_0", com.seldevex.app.R.layout.item_select_hr);
       sKeys.put("layout/item_selected_campus_0", com.seldevex.app.R.layout.item_selected_campus);
       sKeys.put("layout/item_sign_up_section_record_0", com.seldevex.app.R.layout.item_sign_up_section_record);
-      sKeys.put("layout/item_skeleton_recruitment_process_0", com.seldevex.app.R.layout.item_skeleton_recruitment_process);
-      sKeys.put("layout/item_statistics_filter_condition_0", com.seldevex.app.R.layout.item_statistics_filter_condition);
-      sKeys.put("layout/item_statistics_filter_grade_condition_0", com.seldevex.app.R.layout.item_statistics_filter_grade_condition);
-      sKeys.put("layout/item_student_clock_in_0", com.seldevex.app.R.layout.item_student_clock_in);
-      sKeys.put("layout/item_student_clock_in_face_0", com.seldevex.app.R.layout.item_student_clock_in_face);
       sKeys.put("layout/item_student_count_0", com.seldevex.app.R.layout.item_student_count);
-      sKeys.put("layout/item_student_order_list_0", com.seldevex.app.R.layout.item_student_order_list);
       sKeys.put("layout/layout_no_more_data_0", com.seldevex.app.R.layout.layout_no_more_data);
     }
   }
