@@ -79,6 +79,8 @@ public final class BackendServer {
 
     /** Starts the stand-in on 127.0.0.1:port (0 = a free port) with the seed. */
     public static BackendServer start(int port) {
+        // small answers go out at once (no Nagle wait), read by the JDK server when it first starts one
+        if (System.getProperty("sun.net.httpserver.nodelay") == null) System.setProperty("sun.net.httpserver.nodelay", "true");
         try {
             BackendServer server = new BackendServer(port, Store.load(System.getProperty(SEED_PROPERTY)));
             server.http.start();
@@ -147,6 +149,10 @@ public final class BackendServer {
         if (ep == null) {
             sendJson(ex, 404, envelope("404", false, "没有这个接口: " + method, new JsonObject()));
             return;
+        }
+        for (Map.Entry<String, String> r : ep.renames.entrySet()) {
+            JsonElement v = req.fields.remove(r.getKey());
+            if (v != null) req.fields.add(r.getValue(), v);
         }
         if (log) System.err.println("[backend] " + method + " " + req.fields);
         String user = null;
@@ -494,7 +500,7 @@ public final class BackendServer {
                         if (!PAGING.contains(e.getKey()) && !e.getValue().isJsonNull()) r.add(e.getKey(), e.getValue().deepCopy());
                     }
                     for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), d.getValue());
+                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), defaultValue(d.getValue(), r));
                     }
                 }
             }
@@ -517,7 +523,7 @@ public final class BackendServer {
             rec.addProperty(idField(ep), fileId);
             if (ep.self && ep.replaceBy != null && str(rec, ep.replaceBy).isEmpty()) rec.addProperty(ep.replaceBy, user);
             for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), d.getValue());
+                if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), defaultValue(d.getValue(), rec));
             }
             synchronized (store) {
                 for (String c : ep.collections) {

@@ -84,6 +84,8 @@ final class Endpoint {
     final boolean open;
     final boolean self;
     final Set<String> ignored = new HashSet<>();
+    /** request field → the record field it stands for (reads filter on it, writes and approvals set it) */
+    final Map<String, String> renames = new LinkedHashMap<>();
     /** field → the value that matches every record */
     final Map<String, String> wildcards = new LinkedHashMap<>();
     /** UPLOAD: a new upload replaces the stored records with the same value of this field (one per owner) */
@@ -151,6 +153,12 @@ final class Endpoint {
             else if (flag.startsWith("replace=")) replace = flag.substring(8);
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
             else if (flag.startsWith("fill=")) fill = flag.substring(5);
+            else if (flag.startsWith("rename=")) {
+                for (String w : flag.substring(7).split("/")) {
+                    int colon = w.indexOf(':');
+                    renames.put(w.substring(0, colon), w.substring(colon + 1));
+                }
+            }
             else if (flag.startsWith("any=")) {
                 for (String w : flag.substring(4).split("/")) {
                     int colon = w.indexOf(':');

@@ -25,25 +25,26 @@ final class Endpoints {
      *  flags       open: callable before login (no tokens); self: an empty id means the caller's own userCode;
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
-     *              fill=c.k: a new record takes the fields it lacks from the record of collection c with its k
+     *              fill=c.k: a new record takes the fields it lacks from the record of collection c with its k;
+     *              rename=a:b: the request's field a stands for the record's field b
      * A default "@f" copies the record's field f.
      */
     private static final String TABLE = String.join("\n",
             // AcademicAuditDoubtRepository
-            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  -",
+            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus",
             "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  -",
             "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus  -",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
             "requestAcademicMaterialsRecodeList  PAGE  materialsStores  storeId  -  ignore=classDate",
-            "requestTeachAffairsMaterialsList  PAGE  materialsTransfers  transferId  -  ignore=classDate",
-            "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  ignore=classDate",
+            "requestTeachAffairsMaterialsList  PAGE  materialsTransfers  transferId  -  ignore=classDate,rename=applyStatus:deanManagerStatus",
+            "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  ignore=classDate,rename=applyStatus:financeStatus",
             "requestAcademicTransferApprovalRecodeList  PAGE  materialsTransfers  transferId  -  ignore=classDate",
             "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0  -",
             "requestAcademicMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  applyStatus  -",
-            "requestFinanceMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  financeStatus  -",
-            "requestTeachAffairsTransferAudit  APPROVE  materialsTransfers  transferId  deanManagerStatus  -",
+            "requestFinanceMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  financeStatus  rename=applyStatus:financeStatus",
+            "requestTeachAffairsTransferAudit  APPROVE  materialsTransfers  transferId  deanManagerStatus  rename=applyStatus:deanManagerStatus",
             "requestAcademicMaterialsInitData  ONE  materialsInit  -  -  -",
             // AccountRepository
             "accountLogin  LOGIN  accounts  userCode  -  open",
@@ -64,18 +65,18 @@ final class Endpoints {
             "executeConsume  WRITE  consumes  ttId  -  -",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  -",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
-            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate  fill=teachStudents.stcoId",
-            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate  fill=teachStudents.stcoId",
+            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0  fill=teachStudents.stcoId",
+            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0  fill=teachStudents.stcoId",
             "expend1v1ClockFaceCheck  ONE  faceChecks  studentId  -  -",
-            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/makeupFlag=true  fill=teachStudents.stcoId",
+            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0  fill=teachStudents.stcoId",
             "delete1v1RecodeFile  DELETE  clockFiles  fileId  -  -",
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
-            "getManageAuditRecordList  PAGE  clock1v1  orId  -  -",
+            "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus",
             "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  -",
             "getAuditRecode  ONE  clock1v1  orId  -  -",
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
-            "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  -",
+            "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus",
             "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  -",
             "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  -",
             "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  -",

@@ -134,13 +134,24 @@ public class BackendServerTest {
         call("applyForgetClockIn", null, "{\"ttId\":\"tt2\",\"remark\":\"忘记打卡\",\"studentList\":[{\"studentId\":\"s2\",\"fileUrl\":\"\"}]}");
         JsonArray pending = call("getApprovalForgetClockInList", null, "{\"approvalStatus\":0,\"pageNumber\":1,\"pageSize\":10}")
                 .getAsJsonObject("resultData").getAsJsonArray("records");
-        assertEquals(2, pending.size());
+        assertEquals(3, pending.size());
         String fcId = pending.get(0).getAsJsonObject().get("fcId").getAsString();
         assertEquals("tt2", pending.get(0).getAsJsonObject().get("ttId").getAsString());
         assertTrue(call("forgetClockRecord", null, "{\"fcId\":\"" + fcId + "\",\"approvalStatus\":1,\"approvalContent\":\"同意\"}").get("result").getAsBoolean());
         pending = call("getApprovalForgetClockInList", null, "{\"approvalStatus\":0,\"pageNumber\":1,\"pageSize\":10}")
                 .getAsJsonObject("resultData").getAsJsonArray("records");
-        assertEquals(1, pending.size());
+        assertEquals(2, pending.size());
+    }
+
+    @Test
+    public void auditMovesARecordBetweenTabs() throws IOException {
+        login();
+        String pending = "{\"auditRecordStatus\":\"0\",\"pageNumber\":1,\"pageSize\":10}";
+        assertEquals(2, call("getManageAuditRecordList", null, pending).getAsJsonObject("resultData").get("total").getAsInt());
+        call("auditClockRecord", null, "{\"orId\":\"or1\",\"manageAuditStatus\":1}");
+        assertEquals(1, call("getManageAuditRecordList", null, pending).getAsJsonObject("resultData").get("total").getAsInt());
+        // the finance view keeps its own state
+        assertEquals(2, call("getFinanceAuditRecordList", null, pending).getAsJsonObject("resultData").get("total").getAsInt());
     }
 
     @Test
@@ -148,10 +159,10 @@ public class BackendServerTest {
         login();
         call("expend1v1Clock", null, "{\"stcoId\":\"stco1\",\"camId\":\"c1\",\"beginDate\":\"2026-12-15 09:00:00\",\"endDate\":\"2026-12-15 11:00:00\",\"hours\":\"2\",\"fileIdList\":[]}");
         JsonArray days = call("get1v1CardRecordListByMonth", null, "{\"beginDate\":\"2026-12-01\",\"endDate\":\"2026-12-31\"}").getAsJsonArray("resultData");
-        assertEquals(3, days.size());
+        assertEquals(4, days.size());
         JsonObject day = days.get(1).getAsJsonObject();
         assertEquals("2026-12-12", day.get("recordDate").getAsString());
-        JsonObject added = days.get(2).getAsJsonObject().getAsJsonArray("oneToOneRecords").get(0).getAsJsonObject();
+        JsonObject added = days.get(3).getAsJsonObject().getAsJsonArray("oneToOneRecords").get(0).getAsJsonObject();
         assertEquals("张小明", added.get("studentName").getAsString());
     }
 
