@@ -32,7 +32,7 @@ object DateUtil {
     const val YYYYMMDDHHMMSS = "yyyyMMdd_HHmmss"
 
     @JvmStatic
-    val CN_YYYY_MM_DD = getResString(R.string.common_date_format_year_month_day_chinese)
+    fun getCN_YYYY_MM_DD(): String = getResString(R.string.common_date_format_year_month_day_chinese)
 
     /**
      * Each pattern is paired with its slash variant, from month up to seconds.
