@@ -696,10 +696,29 @@ public final class BackendServer {
                 req.multipart(body, type);
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
                 req.form(new String(body, StandardCharsets.UTF_8));
+            } else if (body.length > 2 && body[0] == '-' && body[1] == '-') {
+                // a multipart body sent without its content type: the first line is the boundary
+                int eol = 2;
+                while (eol < body.length && body[eol] != '\r' && body[eol] != '\n') eol++;
+                req.multipart(body, "multipart/mixed; boundary=" + new String(body, 2, eol - 2, StandardCharsets.ISO_8859_1));
             } else if (body.length > 0) {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
+                JsonElement json = null;
                 if (text.startsWith("{") || text.startsWith("[")) {
-                    JsonElement json = JsonParser.parseString(text);
+                    try {
+                        json = JsonParser.parseString(text);
+                    } catch (com.google.gson.JsonParseException e) {
+                        json = null;
+                    }
+                }
+                if (json == null) {
+                    // a bare file body
+                    Part part = new Part();
+                    part.name = "file";
+                    part.contentType = type.isEmpty() ? null : type;
+                    part.bytes = body;
+                    req.parts.add(part);
+                } else {
                     if (json.isJsonObject()) {
                         req.jsonBody = true;
                         for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) req.fields.add(e.getKey(), e.getValue());
