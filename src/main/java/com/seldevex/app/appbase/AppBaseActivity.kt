@@ -97,7 +97,7 @@ abstract class AppBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseA
         super.onRestart()
         // On each return from the background the latest agreement version is fetched with
         // projectType 2, the same value saveAgreementVersion sends.
-        splashViewModel.getLatestAgreementVersion(LatestAgreementVersionForm(projectType = 2))
+        splashViewModel.getLatestAgreementVersion(LatestAgreementVersionForm(endpoint = 2))
         splashViewModel.latestAgreementVersionBean.observe(this, Observer { comsume ->
             comsume.consume?.let { result ->
                 if (result is HandleResult.Success && result.data != null) {

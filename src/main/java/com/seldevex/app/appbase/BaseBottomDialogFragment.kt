@@ -112,8 +112,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), IAutoInpu
     /**
      * 是否拦截show（显示）动作，默认为false
      */
-    open val interceptShowAction: Boolean
-        get() = false
+    open fun getInterceptShowAction(): Boolean = false
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +121,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), IAutoInpu
     ): View? {
         // When interception is on, no view is built and onInterceptShow runs instead. By default
         // that dismisses the dialog.
-        return if (interceptShowAction) {
+        return if (getInterceptShowAction()) {
             onInterceptShow()
             null
         } else {

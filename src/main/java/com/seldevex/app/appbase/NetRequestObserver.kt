@@ -12,14 +12,14 @@ import io.reactivex.disposables.Disposable
  * Each subscription is parked in the lifecycle's CompositeDisposable and removed again once the
  * stream ends.
  */
-class NetRequestObserver<T> constructor(application: Application, private val lifecycle: INetworkLifecycle,private val onError:((RequestFailException) -> Unit)?
+class NetRequestObserver<T> constructor(application: Application, private val lifecycle: INetworkLifecycle?,private val onError:((RequestFailException) -> Unit)?
                                         = null,private val onNext:(T)->Unit) : NetAbstractObserver<T>(application) {
 
     private var mDisposable: Disposable? = null
 
     override fun onSubscribe(d: Disposable) {
         mDisposable = d
-        lifecycle.compositeDisposable.add(d)
+        lifecycle?.compositeDisposable?.add(d)
     }
 
     override fun onError(e: Throwable) {
@@ -46,7 +46,7 @@ class NetRequestObserver<T> constructor(application: Application, private val li
         // Clearing the field first makes a repeat call a no-op; delete removes without disposing.
         mDisposable?.let {
             mDisposable = null
-            lifecycle.compositeDisposable.delete(it)
+            lifecycle?.compositeDisposable?.delete(it)
         }
     }
 }

@@ -40,7 +40,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         mLiveDataMap ?: ConcurrentHashMap<Any,Any>().also { mLiveDataMap = it }
     }
 
-    protected fun addDisposable(disposable: Disposable) {
+    fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)
     }
 

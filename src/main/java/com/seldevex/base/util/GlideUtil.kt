@@ -55,7 +55,7 @@ fun ImageView.loadUrlOfSource(url: String?, placeholder: Drawable? = null, loadE
             .placeholder(placeholder)
             .error(loadError)
             .into(object : ImageViewTarget<Bitmap>(this) {
-                override fun setResource(resource: Bitmap) {
+                override fun setResource(resource: Bitmap?) {
                     view.setImageBitmap(resource)
                 }
             })

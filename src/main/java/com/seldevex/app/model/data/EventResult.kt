@@ -17,6 +17,12 @@ data class EventResult<T>(private val data: T) {
             } else null
         }
 
+    /**
+     * Property form of getConsume(), used as `event.consume`.
+     */
+    val consume: T?
+        @JvmName("consumeOrNull") get() = getConsume()
+
     val peek: T
         get() = data
 

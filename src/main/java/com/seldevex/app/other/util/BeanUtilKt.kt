@@ -60,6 +60,7 @@ fun <T, R> HandleResult<out T>.handle(adapter: BaseQuickAdapter<R, *>, transitio
         is HandleResult.Error -> {
             getDataStateHelper(adapter)?.onError(throwable)
         }
+        HandleResult.Ignore -> Unit
     }
 }
 
@@ -83,6 +84,7 @@ fun <T> HandleResult<out List<T>>.handle(adapter: BaseQuickAdapter<T, *>) {
         is HandleResult.Error -> {
             getDataStateHelper(adapter)?.onError(throwable)
         }
+        HandleResult.Ignore -> Unit
     }
 }
 
@@ -95,6 +97,7 @@ fun <T> HandleResult<out IPageResponseResult<T>>.handle(helper: ListRequestHelpe
         is HandleResult.Loading -> helper.prepareRequest()
         is HandleResult.Success -> helper.onSuccess(data.responseList, data.isNoMore, data.isRefresh)
         is HandleResult.Error -> helper.onFail()
+        HandleResult.Ignore -> Unit
     }
 }
 
