@@ -44,7 +44,7 @@ val netModule = module {
     single <FaceIdentificationRepository> { FaceIdentificationRepository(get()) } //人脸识别登记
     single <StudentRecordRepository> { StudentRecordRepository(get()) } //学生记过记录
     single <StudentRecordEditRepository> { StudentRecordEditRepository(get()) } //学生记过记录编辑
-    single <LocalFileRepository> { LocalFileRepository(get()) }
+    single <LocalFileRepository> { LocalFileRepository(get(), get()) }
     single <ManpowerRepository> { ManpowerRepository(get()) }
     single <ManpowerScheduleCalendarRepository> { ManpowerScheduleCalendarRepository(get()) }
     single <LocationRepository> { LocationRepository(get()) }

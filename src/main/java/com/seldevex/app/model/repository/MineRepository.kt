@@ -129,7 +129,7 @@ class MineRepository(private val apiService: ApiService) {
     /**
      * 获取SetCondition学校地区Tree
      */
-    fun getStudentSetConditionCListAreaTree(): Observable<BaseBean<List<StudentSetConditionSchoolAreaBean>>> {
+    val studentSetConditionCListAreaTree: Observable<BaseBean<List<StudentSetConditionSchoolAreaBean>>> get() {
         // Takes no filter; the whole tree is returned in one reply.
         return apiService.getStudentSetConditionCListAreaTree()
     }
@@ -137,7 +137,7 @@ class MineRepository(private val apiService: ApiService) {
     /**
      * 获取SetCondition学校性质
      */
-    fun getStudentSetConditionSchoolNature(): Observable<BaseBean<List<StudentSetConditionSchoolNatureBean>>> {
+    val studentSetConditionSchoolNature: Observable<BaseBean<List<StudentSetConditionSchoolNatureBean>>> get() {
         // No parameters; the same request is sent on every subscription.
         return apiService.getStudentSetConditionSchoolNature()
     }
@@ -153,7 +153,7 @@ class MineRepository(private val apiService: ApiService) {
     /**
      * 获取SetCondition学生状态
      */
-    fun getStudentStatus(): Observable<BaseBean<List<StudentSetConditionStudentStatusBean>>> {
+    val studentStatus: Observable<BaseBean<List<StudentSetConditionStudentStatusBean>>> get() {
         // No parameters; the same request is sent on every subscription.
         return apiService.getStudentStatus()
     }

@@ -1,0 +1,10 @@
+package com.seldevex.app.model.data
+
+/**
+ * 班级学生
+ */
+class MyClassStudentBean {
+    var studentName: String? = null
+    var studentCode: String? = null
+    var studentSex: String? = null
+}
