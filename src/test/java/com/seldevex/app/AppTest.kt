@@ -1,0 +1,127 @@
+package com.seldevex.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.seldevex.app.ui.login.activity.LoginActivity
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.main.activity.SplashActivity
+import com.seldevex.stub.server.BackendServer
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Base of the job tests. The backend stand-in runs once per JVM on a free 127.0.0.1 port and the app
+ * is pointed at it through `seldevex.baseUrl`; each test gets a fresh MVVMApplication (Koin stops after it).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: BackendServer by lazy {
+            BackendServer.start(0).also {
+                System.setProperty("seldevex.baseUrl", "http://127.0.0.1:${it.port}/")
+            }
+        }
+
+        /** The seeded full-time account (stubs/server/seed.json). */
+        const val USER_CODE = "T1001"
+        const val PASSWORD = "123456"
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server
+        }
+    }
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDownApp() {
+        stopKoin()
+    }
+
+    /** Idles the main looper until [condition] holds; replies come in on RxJava's io threads. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {
+        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        controllers += controller
+        return controller.setup().get()
+    }
+
+    /** Waits for the app to start an activity of [cls], then creates and shows it with that intent. */
+    fun <A : Activity> follow(cls: Class<A>, timeoutMs: Long = 10_000): A {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        waitUntil("start of ${cls.simpleName}", timeoutMs) {
+            var next = app.nextStartedActivity
+            while (next != null && next.component?.className != cls.name) next = app.nextStartedActivity
+            intent = next
+            next != null
+        }
+        return launch(cls, intent)
+    }
+
+    fun <V : View> Activity.view(id: Int): V = findViewById<V>(id) ?: error("no view ${resources.getResourceEntryName(id)}")
+
+    fun View.tap() {
+        performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Texts of every TextView on the activity's window, in layout order. */
+    fun Activity.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(window.decorView)
+        return out
+    }
+
+    /** Splash as a user starts it: waits for the agreement dialog, accepts it, and follows to Login. */
+    fun startToLogin(): LoginActivity {
+        val splash = launch(SplashActivity::class.java)
+        var yes: View? = null
+        waitUntil("agreement dialog") {
+            yes = (splash as FragmentActivity).supportFragmentManager.findFragmentByTag("privacy")
+                ?.view?.findViewById(R.id.tv_yes)
+            yes != null
+        }
+        yes!!.tap()
+        return follow(LoginActivity::class.java)
+    }
+
+    /** Logs in with the seeded full-time account and follows to the main screen. */
+    fun loginAsFullTime(login: LoginActivity = startToLogin()): MainActivity {
+        login.view<EditText>(R.id.edt_user_name_login).setText(USER_CODE)
+        login.view<EditText>(R.id.edt_password).setText(PASSWORD)
+        login.view<android.widget.CheckBox>(R.id.ck_is_agree_agreement).isChecked = true
+        login.view<View>(R.id.btn_login).tap()
+        return follow(MainActivity::class.java)
+    }
+}
