@@ -211,7 +211,7 @@ public final class BackendServer {
             String id = URLDecoder.decode(rest.substring(slash + 1), StandardCharsets.UTF_8);
             synchronized (store) {
                 for (JsonObject r : store.records(ep.collection())) {
-                    if (r.has(ep.idField) && same(r.get(ep.idField), id)) rec = r.deepCopy();
+                    if (same(r.get(idField(ep)), id)) rec = r.deepCopy();
                 }
             }
         }
@@ -342,13 +342,13 @@ public final class BackendServer {
                 return me == null ? fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind) : ok(me);
             }
             case WRITE: case WRITE_OBJ: {
-                JsonObject rec = write(ep, req.fields, user);
+                JsonObject rec = write(ep, req.fields, new Ctx(ep.method, user, base(ex)));
                 return ok(ep.kind == Endpoint.Kind.WRITE ? orEmpty(rec.get(idField(ep))) : rec);
             }
             case APPROVE: case DELETE:
-                return change(ep, req.fields);
+                return change(ep, req.fields, new Ctx(ep.method, user, base(ex)));
             case UPLOAD: case UPLOAD_ID: case UPLOAD_FILE:
-                return upload(ex, ep, req, user);
+                return upload(ex, ep, req, new Ctx(ep.method, user, base(ex)));
             case LOGIN:
                 return login(ep, req.fields, false);
             case LOGIN_CODE:
@@ -440,23 +440,22 @@ public final class BackendServer {
     }
 
     /** Stores the request as a record in each collection, updating the one its id names. */
-    private JsonObject write(Endpoint ep, JsonObject fields, String user) {
+    private JsonObject write(Endpoint ep, JsonObject fields, Ctx ctx) {
         JsonObject rec = fields.deepCopy();
         for (String p : PAGING) rec.remove(p);
         String idField = idField(ep);
         String id = str(rec, idField);
         if (id.isEmpty() && !idField.equals("id")) id = str(rec, "id");
-        if (id.isEmpty() && ep.self) id = user;
-        if (id.isEmpty()) id = store.newId();
+        if (id.isEmpty() && ep.self) id = ctx.user;
+        boolean created = id.isEmpty();
+        if (created) id = store.newId();
         rec.addProperty(idField, id);
         // the state fields the request leaves empty keep the stored value, or take the default on a new record
         for (String state : ep.defaults.keySet()) if (str(rec, state).isEmpty()) rec.remove(state);
         synchronized (store) {
-            if (ep.fillCollection != null) {
-                for (JsonObject r : store.records(ep.fillCollection)) {
-                    if (!same(r.get(ep.fillKey), str(rec, ep.fillKey))) continue;
-                    for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!rec.has(e.getKey())) rec.add(e.getKey(), e.getValue().deepCopy());
-                }
+            if (created) {
+                for (String alias : ep.idAliases) rec.addProperty(alias, id);
+                enrich(ep, rec, idField, ctx);
             }
             for (String c : ep.collections) {
                 List<JsonObject> list = store.records(c);
@@ -469,9 +468,7 @@ public final class BackendServer {
                     list.add(0, target);
                 }
                 for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
-                for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                    if (str(target, d.getKey()).isEmpty()) target.addProperty(d.getKey(), defaultValue(d.getValue(), target));
-                }
+                applyDefaults(ep, target, idField, ctx);
             }
             JsonObject first = null;
             for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) first = r;
@@ -479,8 +476,46 @@ public final class BackendServer {
         }
     }
 
+    /** A new record: its defaults, the fields `fill` brings, the list items `expand` completes, defaults again. */
+    private void enrich(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {
+        applyDefaults(ep, rec, idField, ctx);
+        if (ep.fillCollection != null) {
+            for (JsonObject r : store.records(ep.fillCollection)) {
+                if (!same(r.get(ep.fillKey), str(rec, ep.fillKey))) continue;
+                for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                    if (!rec.has(e.getKey()) || str(rec, e.getKey()).isEmpty() && e.getValue().isJsonPrimitive()) rec.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+        }
+        if (ep.expandField != null && rec.has(ep.expandField) && rec.get(ep.expandField).isJsonArray()) {
+            JsonArray items = new JsonArray();
+            for (JsonElement item : rec.getAsJsonArray(ep.expandField)) {
+                JsonObject obj;
+                if (item.isJsonObject()) {
+                    obj = item.getAsJsonObject();
+                } else {
+                    obj = new JsonObject();
+                    obj.add(ep.expandKey, item);
+                }
+                for (JsonObject r : store.records(ep.expandCollection)) {
+                    if (!same(r.get(ep.expandKey), str(obj, ep.expandKey))) continue;
+                    for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!obj.has(e.getKey())) obj.add(e.getKey(), e.getValue().deepCopy());
+                }
+                items.add(obj);
+            }
+            rec.add(ep.expandField, items);
+        }
+        applyDefaults(ep, rec, idField, ctx);
+    }
+
+    private void applyDefaults(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {
+        for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
+            if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), defaultValue(d.getValue(), rec, idField, ctx));
+        }
+    }
+
     /** APPROVE merges the request into the record its id names; DELETE removes that record. */
-    private JsonObject change(Endpoint ep, JsonObject fields) {
+    private JsonObject change(Endpoint ep, JsonObject fields, Ctx ctx) {
         String idField = idField(ep);
         String id = str(fields, idField);
         if (id.isEmpty()) id = str(fields, "id");
@@ -500,7 +535,7 @@ public final class BackendServer {
                         if (!PAGING.contains(e.getKey()) && !e.getValue().isJsonNull()) r.add(e.getKey(), e.getValue().deepCopy());
                     }
                     for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), defaultValue(d.getValue(), r));
+                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), defaultValue(d.getValue(), r, idField, ctx));
                     }
                 }
             }
@@ -508,9 +543,11 @@ public final class BackendServer {
         return found ? ok(new JsonObject()) : fail("40004", "记录不存在", ep.kind);
     }
 
-    private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, String user) {
+    private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, Ctx ctx) {
+        String user = ctx.user;
         Request.Part file = req.file();
         if (file == null) return fail("40002", "没有收到文件", ep.kind);
+        ctx.file = file.bytes;
         String fileId = store.putFile(file.bytes, file.contentType, file.fileName);
         String url = base(ex) + "files/" + fileId;
         JsonObject info = new JsonObject();
@@ -522,10 +559,8 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> e : info.entrySet()) rec.add(e.getKey(), e.getValue());
             rec.addProperty(idField(ep), fileId);
             if (ep.self && ep.replaceBy != null && str(rec, ep.replaceBy).isEmpty()) rec.addProperty(ep.replaceBy, user);
-            for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), defaultValue(d.getValue(), rec));
-            }
             synchronized (store) {
+                enrich(ep, rec, idField(ep), ctx);
                 for (String c : ep.collections) {
                     // one current record per owner (e.g. a face photo per person): a new upload replaces it
                     if (ep.replaceBy != null) {
@@ -543,9 +578,44 @@ public final class BackendServer {
         }
     }
 
-    /** A default from the table: "@field" copies the record's field, anything else is the value itself. */
-    private static String defaultValue(String dflt, JsonObject rec) {
-        return dflt.startsWith("@") ? str(rec, dflt.substring(1)) : dflt;
+    /** What a default of the table may refer to: the caller, the server's address, the uploaded bytes. */
+    static final class Ctx {
+        final String method;
+        final String user;
+        final String base;
+        byte[] file;
+
+        Ctx(String method, String user, String base) {
+            this.method = method;
+            this.user = user;
+            this.base = base;
+        }
+    }
+
+    /**
+     * A default from the table: @now / @today (the time of the call), @userName / @userId / @userCode (the caller's
+     * account), @link (a page of this server showing the record), @base64 (the uploaded bytes), @field (the
+     * record's field); anything else is the value itself.
+     */
+    private String defaultValue(String dflt, JsonObject rec, String idField, Ctx ctx) {
+        if (!dflt.startsWith("@")) return dflt;
+        String name = dflt.substring(1);
+        switch (name) {
+            case "now":
+                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            case "today":
+                return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            case "userName": case "userId": case "userCode": {
+                JsonObject me = ctx.user == null ? null : account("userCode", ctx.user);
+                return me == null ? "" : str(me, name);
+            }
+            case "link":
+                return ctx.base + "page/" + ctx.method + "/" + URLEncoder.encode(str(rec, idField), StandardCharsets.UTF_8);
+            case "base64":
+                return ctx.file == null ? "" : java.util.Base64.getEncoder().encodeToString(ctx.file);
+            default:
+                return str(rec, name);
+        }
     }
 
     private static String base(HttpExchange ex) {

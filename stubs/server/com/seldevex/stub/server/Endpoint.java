@@ -84,6 +84,11 @@ final class Endpoint {
     final boolean open;
     final boolean self;
     final Set<String> ignored = new HashSet<>();
+    /** writes: "field>collection.key": each item of the list field (an id, or an object with the key) takes the
+     *  fields it lacks from the record of the collection with that key */
+    final String expandField;
+    final String expandCollection;
+    final String expandKey;
     /** request field → the record field it stands for (reads filter on it, writes and approvals set it) */
     final Map<String, String> renames = new LinkedHashMap<>();
     /** field → the value that matches every record */
@@ -146,6 +151,7 @@ final class Endpoint {
         String replace = null;
         String whenFlag = null;
         String fill = null;
+        String expand = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
@@ -153,6 +159,7 @@ final class Endpoint {
             else if (flag.startsWith("replace=")) replace = flag.substring(8);
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
             else if (flag.startsWith("fill=")) fill = flag.substring(5);
+            else if (flag.startsWith("expand=")) expand = flag.substring(7);
             else if (flag.startsWith("rename=")) {
                 for (String w : flag.substring(7).split("/")) {
                     int colon = w.indexOf(':');
@@ -172,6 +179,9 @@ final class Endpoint {
         this.when = whenFlag;
         this.fillCollection = fill == null ? null : fill.substring(0, fill.indexOf('.'));
         this.fillKey = fill == null ? null : fill.substring(fill.indexOf('.') + 1);
+        this.expandField = expand == null ? null : expand.substring(0, expand.indexOf('>'));
+        this.expandCollection = expand == null ? null : expand.substring(expand.indexOf('>') + 1, expand.indexOf('.'));
+        this.expandKey = expand == null ? null : expand.substring(expand.indexOf('.') + 1);
     }
 
     String collection() {

@@ -136,7 +136,10 @@ public class BackendServerTest {
                 .getAsJsonObject("resultData").getAsJsonArray("records");
         assertEquals(3, pending.size());
         String fcId = pending.get(0).getAsJsonObject().get("fcId").getAsString();
-        assertEquals("tt2", pending.get(0).getAsJsonObject().get("ttId").getAsString());
+        JsonObject added = pending.get(0).getAsJsonObject();
+        assertEquals("tt2", added.get("ttId").getAsString());
+        assertEquals("初二英语基础班", added.get("className").getAsString());
+        assertEquals("刘小红", added.getAsJsonArray("studentList").get(0).getAsJsonObject().get("studentName").getAsString());
         assertTrue(call("forgetClockRecord", null, "{\"fcId\":\"" + fcId + "\",\"approvalStatus\":1,\"approvalContent\":\"同意\"}").get("result").getAsBoolean());
         pending = call("getApprovalForgetClockInList", null, "{\"approvalStatus\":0,\"pageNumber\":1,\"pageSize\":10}")
                 .getAsJsonObject("resultData").getAsJsonArray("records");
