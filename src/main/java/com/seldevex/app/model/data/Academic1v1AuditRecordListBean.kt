@@ -65,7 +65,7 @@ class Academic1v1AuditRecordListBean : CustomerClockRecordListBean() {
     var recordDoubtList: List<ImpeachAuditRecodeBean.RecordDoubt>? = null
         private set
 
-    override fun getCustomerRemark(): String? {
+    val customerRemark: String? get() {
         if (mCustomerRemark == null) {
             val recordDoubtList = recordDoubtList
             if (recordDoubtList.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ class Academic1v1AuditRecordListBean : CustomerClockRecordListBean() {
         return mCustomerRemark
     }
 
-    override fun getGradeSystem(): String? {
+    val gradeSystem: String? get() {
         if (mGradeSystem == null) {
             val syst = educationalSystemContent
             if (syst.isNullOrEmpty()) {

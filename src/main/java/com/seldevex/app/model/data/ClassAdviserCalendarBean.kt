@@ -6,14 +6,14 @@ data class ClassAdviserCalendarBean(val timetableDate: String?, val expendFlag: 
     /**
      * The timetable date serves as the month for the calendar interface.
      */
-    override fun getMonth(): String? {
+    override val month: String? get() {
         return timetableDate
     }
 
     /**
      * Each timetable detail is one day entry; this may be null.
      */
-    override fun getDays(): List<TimetableDetail>? {
+    override val days: List<TimetableDetail>? get() {
         return timetableDetailList
     }
 }

@@ -9,11 +9,11 @@ class Expend1V1RecordBean : ICalendarMonthData<Expend1V1RecordBean.InnerData> {
     //数据
     var oneToOneRecords: List<InnerData>? = null
 
-    override fun getMonth(): String? {
+    override val month: String? get() {
         return recordDate
     }
 
-    override fun getDays(): List<InnerData>? {
+    override val days: List<InnerData>? get() {
         return oneToOneRecords
     }
 

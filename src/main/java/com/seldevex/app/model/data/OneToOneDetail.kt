@@ -53,7 +53,7 @@ data class OneToOneDetail(
         this.isEnable = isEnable
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return ITEM_TYPE
     }
 

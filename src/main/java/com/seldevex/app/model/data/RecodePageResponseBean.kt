@@ -12,12 +12,12 @@ data class RecodePageResponseBean<T>(
     /**
      * 是否为第一页
      */
-    override fun isRefresh() = current == 1
+    override val isRefresh get() = current == 1
 
     /**
      * 是否还有数据
      */
-    override fun isNoMore(): Boolean {
+    override val isNoMore: Boolean get() {
         // Any missing paging field counts as no more data, so loading stops rather than guessing.
         val total = total ?: return true
         val size = size ?: return true
@@ -30,7 +30,7 @@ data class RecodePageResponseBean<T>(
     /**
      * 获取真正的数据集合
      */
-    override fun getResponseList(): List<T> {
+    override val responseList: List<T> get() {
         return records ?: emptyList()
     }
 

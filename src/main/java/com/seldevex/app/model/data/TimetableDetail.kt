@@ -35,5 +35,5 @@ data class TimetableDetail(
     /**
      * Every instance reports the same type, so the adapter uses one layout for all.
      */
-    override fun getItemType(): Int  = ITEM_TYPE
+    override val itemType: Int get() = ITEM_TYPE
 }

@@ -13,4 +13,4 @@ class Student1V1CourseScheduleConsultApprovalForm(
     acspaId: String,
     auditStatus: StudentRecordApprovalState,
     val consultDirectorAuditView: String
-) : StudentRecordApprovalForm(acspaId, auditStatus, null)
+) : StudentRecordApprovalForm(acspaId, auditStatus)

@@ -61,7 +61,7 @@ class StudentRecordRepository(private val apiService: ApiService) {
                 val list = it.resultData?.subList?.map { bean ->
                     bean.type.orEmpty() to bean.content.orEmpty()
                 }.orEmpty()
-                val map = ConcurrentHashMap<Pair<String, String>, Map<String, Field>>(list.size)
+                val map = ConcurrentHashMap<Pair<String, String>, MutableMap<String, Field>>(list.size)
                 if (list.isNotEmpty()) {
                     allHierarchyField(StudentRecordScoreExamItemBean::class.java).forEach { field ->
                         val name = field.name
@@ -209,7 +209,7 @@ class StudentRecordRepository(private val apiService: ApiService) {
                 it,
                 it.resultData?.run {
                     val ids = records?.map { bean ->
-                        bean.primaryKey
+                        bean.primaryKey.orEmpty()
                     }
                     RecodePageResponseBean(
                         total,

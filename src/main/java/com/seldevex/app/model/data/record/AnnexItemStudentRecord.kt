@@ -8,7 +8,7 @@ class AnnexItemStudentRecord(
     divider: Divider? = null,
     background: Background? = null,
     val deleteListener:(IStudentRecordEditor)->Unit
-) : StudentRecordDetailItem<StudentRecordTextEditor>(bound, divider, background, null) {
+) : StudentRecordDetailItem<StudentRecordTextEditor>(bound, divider, background) {
 
 
     /**
@@ -16,7 +16,7 @@ class AnnexItemStudentRecord(
      */
     override fun initEditor(ed: StudentRecordTextEditor) {
         super.initEditor(ed)
-        ed.setContent(text)
+        ed.content = text
     }
 
 }

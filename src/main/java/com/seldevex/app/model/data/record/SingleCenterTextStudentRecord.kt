@@ -12,6 +12,6 @@ class SingleCenterTextStudentRecord(
     override fun initEditor(ed: StudentRecordTextEditor) {
         super.initEditor(ed)
         // Content is set only after the base class has initialised the editor.
-        ed.setContent(text)
+        ed.content = text
     }
 }

@@ -16,6 +16,6 @@ class SingleTextStudentRecordDetailItem(
 
     override fun initEditor(ed: IStudentRecordEditor) {
         super.initEditor(ed)
-        ed.setContent(text)
+        ed.content = text
     }
 }

@@ -16,7 +16,7 @@ open class SingleTitleContentStudentRecordDetailItem constructor(
 
     override fun initEditor(ed: IStudentRecordEditor) {
         super.initEditor(ed)
-        ed.setContent(content)
+        ed.content = content
         // Only this editor type gets the title. Any other editor shows just the content, and the
         // title is dropped without notice.
         if (ed is StudentRecordTitleTextClickableEditor) {

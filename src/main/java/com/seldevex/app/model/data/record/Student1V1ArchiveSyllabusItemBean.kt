@@ -121,6 +121,6 @@ open class Student1V1ArchiveSyllabusItemBean : BaseStudentRecordItemBean() {
      * Falls back to an empty key when atilpId is null, so several records without an id share the
      * same key.
      */
-    override fun getPrimaryKey() = atilpId ?: ""
-    override fun getCategory() = StudentRecordCategory.ARCHIVE_SYLLABUS
+    override val primaryKey get() = atilpId ?: ""
+    override val category get() = StudentRecordCategory.ARCHIVE_SYLLABUS
 }

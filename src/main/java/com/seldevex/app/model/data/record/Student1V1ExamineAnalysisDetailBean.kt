@@ -92,23 +92,23 @@ class Student1V1ExamineAnalysisDetailBean : StudentPapersAnalysisItemBean(),
     /**
      * Creator name and date come from the recorder fields, and either may be null.
      */
-    override fun getRecordCreatorName() = userName
+    override val recordCreatorName get() = userName
 
-    override fun getRecordCreateDate() = createdDate
+    override val recordCreateDate get() = createdDate
 
     /**
      * Always true, since each attendee entry carries a reviewed flag.
      */
-    override fun getStatefulAttendee() = true
+    override val statefulAttendee get() = true
 
-    override fun getAttendeeTitleName(): CharSequence = R.string.student_record_review_person.getResString()
+    override val attendeeTitleName: CharSequence get() = R.string.student_record_review_person.getResString()
 
     /**
      * Always returns two entries, teaching director first and manager second, even when a name is
      * null. An entry counts as reviewed only when its status code maps to PROCESSED; any other
      * code gives false.
      */
-    override fun getAttendeeRecodeList(): List<IStudentRecordAttendeeBean> {
+    override val attendeeRecodeList: List<IStudentRecordAttendeeBean> get() {
         return listOf(
             StudentRecordAttendeeBean(
                 AuditRecordState.codeOf(teachDirectorStatus) == AuditRecordState.PROCESSED,

@@ -21,19 +21,19 @@ open class Student1V1OrderExchangeMeetingItemBean : BaseStudentRecordItemBean(),
     /**
      * A null editFlag counts as not editable, the same as false.
      */
-    override fun getEditable(): Boolean = editFlag == true
+    override val editable: Boolean get() = editFlag == true
     /**
      * A missing amemId yields an empty key, never null.
      */
-    override fun getPrimaryKey(): String = amemId ?: ""
-    override fun getCategory(): StudentRecordCategory = StudentRecordCategory.ORDER_EXCHANGE
+    override val primaryKey: String get() = amemId ?: ""
+    override val category: StudentRecordCategory get() = StudentRecordCategory.ORDER_EXCHANGE
 
-    override fun getAttendeeRecodeList(): List<IStudentRecordAttendeeBean> {
+    override val attendeeRecodeList: List<IStudentRecordAttendeeBean> get() {
         // A null member list is reported as an empty attendee list.
         return exchangeMeetingMember ?: emptyList()
     }
 
-    override fun getStatefulAttendee(): Boolean = true
+    override val statefulAttendee: Boolean get() = true
 
     data class ExchangeMeetingMember(
         val amemmId: String?,
@@ -44,11 +44,11 @@ open class Student1V1OrderExchangeMeetingItemBean : BaseStudentRecordItemBean(),
         val applyTime: String?
     ) : IStudentRecordAttendeeBean {
 
-        override fun getName(): String? = userName
+        override val name: String? get() = userName
 
         /**
          * Only applyStatus 1 counts as confirmed; 0, null or any other value is unconfirmed.
          */
-        override fun isConfirm(): Boolean = applyStatus == 1
+        override val isConfirm: Boolean get() = applyStatus == 1
     }
 }

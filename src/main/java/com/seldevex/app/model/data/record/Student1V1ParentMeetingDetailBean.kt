@@ -18,8 +18,8 @@ class Student1V1ParentMeetingDetailBean : Student1V1ParentMeetingItemBean(),
     /**
      * Creator name and date come from the fields inherited from the item bean.
      */
-    override fun getRecordCreatorName(): String? = createdUserName
-    override fun getRecordCreateDate(): String? = createdDate
+    override val recordCreatorName: String? get() = createdUserName
+    override val recordCreateDate: String? get() = createdDate
 
     data class MeetUserList(
         val ampmId: String?,
@@ -29,10 +29,10 @@ class Student1V1ParentMeetingDetailBean : Student1V1ParentMeetingItemBean(),
         val auditDate: String?,
     ) : IStudentRecordAttendeeBean {
 
-        override fun getName(): String? = userName
+        override val name: String? get() = userName
         /**
          * Every listed meeting user counts as confirmed; auditStatus is not consulted.
          */
-        override fun isConfirm(): Boolean = true
+        override val isConfirm: Boolean get() = true
     }
 }

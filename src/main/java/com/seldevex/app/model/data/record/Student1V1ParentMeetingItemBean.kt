@@ -22,10 +22,10 @@ open class Student1V1ParentMeetingItemBean : BaseStudentRecordItemBean() {
     /**
      * Null when notAuditFlag is absent; otherwise only flag 1 makes the record non-editable.
      */
-    override fun getEditable(): Boolean? = notAuditFlag?.let { it != 1 }
+    override val editable: Boolean? get() = notAuditFlag?.let { it != 1 }
     /**
      * A missing ampmId yields an empty key, never null.
      */
-    override fun getPrimaryKey(): String = ampmId ?: ""
-    override fun getCategory(): StudentRecordCategory = StudentRecordCategory.PARENTS_MEETING
+    override val primaryKey: String get() = ampmId ?: ""
+    override val category: StudentRecordCategory get() = StudentRecordCategory.PARENTS_MEETING
 }

@@ -24,30 +24,30 @@ data class Student1V1SchedulingAuditBean(
     val list: List<AuditItem>?
 ) : IStudentRecordAuditBean {
 
-    override fun getAuditTime(): CharSequence? = applyDate
+    override val auditTime: CharSequence? get() = applyDate
 
-    override fun getAuditName(): CharSequence? = username
+    override val auditName: CharSequence? get() = username
 
-    override fun getAuditorIdentity(): CharSequence? = userTypeContent
+    override val auditorIdentity: CharSequence? get() = userTypeContent
 
     /**
      * Any status other than 0 or 1, including null, gives no state.
      */
-    override fun getAuditState(): AuditRecordState? = when (auditStatus) {
+    override val auditState: AuditRecordState? get() = when (auditStatus) {
         1 -> AuditRecordState.PROCESSED
         0 -> AuditRecordState.PENDING
         else -> null
     }
 
-    override fun getAuditorAction(): CharSequence {
+    override val auditorAction: CharSequence? get() {
         // With no known state, the action reads as initiating an audit instead of the default.
         if (auditState == null) {
             return getResString(R.string.common_action_initiate_audit)
         }
-        return super.getAuditorAction()
+        return super.auditorAction
     }
 
-    override fun getAuditMessage(): CharSequence? {
+    override val auditMessage: CharSequence? get() {
         if (list.isNullOrEmpty()) {
             return null
         }

@@ -17,12 +17,12 @@ data class Student1V1SituationRegisterItemBean(
     val editFlag: Boolean?,
     val signPicUrl: String?,
 ) : BaseStudentRecordItemBean() {
-    override fun getEditable(): Boolean? = editFlag
+    override val editable: Boolean? get() = editFlag
 
     /**
      * A missing acsiId gives an empty key, so every record without an id shares that same key.
      */
-    override fun getPrimaryKey(): String = acsiId ?: ""
+    override val primaryKey: String get() = acsiId ?: ""
 
-    override fun getCategory(): StudentRecordCategory = StudentRecordCategory.REGISTRATION
+    override val category: StudentRecordCategory get() = StudentRecordCategory.REGISTRATION
 }

@@ -47,9 +47,9 @@ class Student1V1StageTeachingPlanDetailBean : Student1V1StageTeachingPlanItemBea
      * The creator name comes from this class's own userName, while the date uses the inherited
      * createdDate.
      */
-    override fun getRecordCreatorName(): String? = userName
+    override val recordCreatorName: String? get() = userName
 
-    override fun getRecordCreateDate(): String? = createdDate
+    override val recordCreateDate: String? get() = createdDate
 
     data class DetailList(
         val sortNum: Int?,

@@ -28,13 +28,13 @@ open class Student1V1StageTeachingPlanItemBean : BaseStudentRecordItemBean() {
     /**
      * A null atppId becomes an empty key.
      */
-    override fun getPrimaryKey(): String = atppId ?: ""
+    override val primaryKey: String get() = atppId ?: ""
 
     /**
      * Editable is the inverse of isHide. When isHide is null, the result stays null instead of
      * defaulting.
      */
-    override fun getEditable(): Boolean? = isHide?.not()
+    override val editable: Boolean? get() = isHide?.not()
 
-    override fun getCategory(): StudentRecordCategory = StudentRecordCategory.STAGE_TEACHING_PLAN
+    override val category: StudentRecordCategory get() = StudentRecordCategory.STAGE_TEACHING_PLAN
 }

@@ -141,7 +141,7 @@ class Student1v1CourseScheduleDetailBean : StudentSchedule1V1CourseItemBean(),
      * Both values come from inherited members. This class declares neither createdUserName nor
      * createdDate itself.
      */
-    override fun getRecordCreatorName(): String? = createdUserName
+    override val recordCreatorName: String? get() = createdUserName
 
-    override fun getRecordCreateDate(): String? = createdDate
+    override val recordCreateDate: String? get() = createdDate
 }

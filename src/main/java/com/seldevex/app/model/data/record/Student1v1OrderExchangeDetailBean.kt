@@ -43,18 +43,18 @@ class Student1v1OrderExchangeDetailBean: Student1V1OrderExchangeMeetingItemBean(
      * Falls back to "" when acspaId is null, so the key is never null. Records without an id then
      * share the same key.
      */
-    override fun getPrimaryKey(): String {
+    override val primaryKey: String get() {
         return acspaId ?: ""
     }
 
     /**
      * The creator name comes from userName.
      */
-    override fun getRecordCreatorName(): String? {
+    override val recordCreatorName: String? get() {
         return userName
     }
 
-    override fun getRecordCreateDate(): String? {
+    override val recordCreateDate: String? get() {
         return createdDate
     }
 

@@ -173,11 +173,11 @@ open class Student1v1RegistrationDetailBean: BaseStudentRecordDetailBean(){
     /**
      * Falls back to "" when acsiId is null, so the key is never null.
      */
-    override fun getPrimaryKey(): String {
+    override val primaryKey: String get() {
         return acsiId ?: ""
     }
 
-    override fun getEditable(): Boolean? {
+    override val editable: Boolean? get() {
         return editFlag
     }
 

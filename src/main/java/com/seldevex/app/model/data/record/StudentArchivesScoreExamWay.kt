@@ -10,11 +10,11 @@ data class StudentArchivesScoreExamWay(
     /**
      * The dictionary key is examWay, not asewId; getValue returns examWayContent.
      */
-    override fun getKey(): String? {
+    override val key: String? get() {
         return examWay
     }
 
-    override fun getValue(): String? {
+    override val value: String? get() {
         return examWayContent
     }
 }

@@ -37,11 +37,11 @@ class StudentClassArchiveSyllabusDetailBean : StudentClassArchiveSyllabusItemBea
     /**
      * Both values are inherited fields, not declared in this class.
      */
-    override fun getRecordCreatorName(): String? {
+    override val recordCreatorName: String? get() {
         return createdUserName
     }
 
-    override fun getRecordCreateDate(): String? {
+    override val recordCreateDate: String? get() {
         return createdDate
     }
 

@@ -6,7 +6,7 @@ import com.seldevex.app.model.enumdata.StudentRecordCategory
 /**
  * 班级交接班 班级档案 课程进度
  */
-class StudentClassArchiveSyllabusItemBean : BaseStudentRecordItemBean() {
+open class StudentClassArchiveSyllabusItemBean : BaseStudentRecordItemBean() {
 
     /**
      * 课程ID

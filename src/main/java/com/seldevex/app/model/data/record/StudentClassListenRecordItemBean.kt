@@ -21,9 +21,9 @@ open class StudentClassListenRecordItemBean : BaseStudentRecordItemBean() {
     /**
      * A missing alrdcId gives an empty key, so every record without an id shares the same key.
      */
-    override fun getPrimaryKey(): String = alrdcId ?: ""
+    override val primaryKey: String get() = alrdcId ?: ""
 
-    override fun getEditable(): Boolean? = editFlag
+    override val editable: Boolean? get() = editFlag
 
 
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class StudentClassOwnerInfoParameter  : StudentRecordOwnerParameter {
-    constructor(id: String, name: String): super(id, name, null)
+    constructor(id: String, name: String): super(id, name)
 
     /**
      * Reads id then name in that order; the !! throws if either string was written as null.

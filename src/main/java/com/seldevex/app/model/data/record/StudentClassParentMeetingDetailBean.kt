@@ -16,8 +16,8 @@ class StudentClassParentMeetingDetailBean : StudentClassParentMeetingItemBean(),
         val userId: String?,
         val userName: String?
     ): IStudentRecordAttendeeBean{
-        override fun getName(): String? = userName
-        override fun isConfirm(): Boolean = true
+        override val name: String? get() = userName
+        override val isConfirm: Boolean get() = true
     }
 
     data class UserInfo(
@@ -33,8 +33,8 @@ class StudentClassParentMeetingDetailBean : StudentClassParentMeetingItemBean(),
     /**
      * Creator and date reuse the inherited list-item fields.
      */
-    override fun getRecordCreatorName(): String?  = createdUserName
+    override val recordCreatorName: String? get() = createdUserName
 
-    override fun getRecordCreateDate(): String? = createdDate
+    override val recordCreateDate: String? get() = createdDate
 
 }

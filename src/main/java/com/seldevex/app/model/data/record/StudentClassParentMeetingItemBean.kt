@@ -27,9 +27,9 @@ open class StudentClassParentMeetingItemBean : BaseStudentRecordItemBean(),
     val cosuId: String? = null
 
 
-    override fun getPrimaryKey(): String = ampmdcId ?: ""
+    override val primaryKey: String get() = ampmdcId ?: ""
 
-    override fun getEditable(): Boolean? = editFlag
+    override val editable: Boolean? get() = editFlag
 
     /**
      * Rebuilt on each read from comma-separated memberNames: "A,B" gives two confirmed attendees,
@@ -41,7 +41,7 @@ open class StudentClassParentMeetingItemBean : BaseStudentRecordItemBean(),
     /**
      * Attendees here carry no confirm state.
      */
-    override fun getStatefulAttendee(): Boolean = false
+    override val statefulAttendee: Boolean get() = false
 
     override val category: StudentRecordCategory
         get() = StudentRecordCategory.PARENTS_MEETING

@@ -24,12 +24,12 @@ class StudentClassRegistrationDetailBean : Student1v1RegistrationDetailBean(),
     val createdBy: String? = null
     val delFlag: String? = null
 
-    override fun getPrimaryKey(): String = acsidcId ?: ""
+    override val primaryKey: String get() = acsidcId ?: ""
 
     /**
      * Hidden records are not editable; a null isHide gives null rather than false.
      */
-    override fun getEditable(): Boolean? = isHide?.not()
+    override val editable: Boolean? get() = isHide?.not()
 
     /**
      * Approvals serve as the attendee list; null gives an empty list.
@@ -40,5 +40,5 @@ class StudentClassRegistrationDetailBean : Student1v1RegistrationDetailBean(),
     /**
      * Attendees here carry a confirm state, unlike the parent meeting list.
      */
-    override fun getStatefulAttendee(): Boolean = true
+    override val statefulAttendee: Boolean get() = true
 }

@@ -29,14 +29,14 @@ class StudentClassSituationRegisterItemBean : BaseStudentRecordItemBean(), IStud
     val userCode: String? = null
     val userName: String? = null
 
-    override fun getCategory(): StudentRecordCategory = StudentRecordCategory.REGISTRATION
+    override val category: StudentRecordCategory get() = StudentRecordCategory.REGISTRATION
     /**
      * A missing acsidcId gives an empty key, so the key is never null.
      */
-    override fun getPrimaryKey(): String = acsidcId ?: ""
+    override val primaryKey: String get() = acsidcId ?: ""
 
     // Editable only when not hidden; unknown when the hide flag is missing
-    override fun getEditable(): Boolean? = isHide?.not()
+    override val editable: Boolean? get() = isHide?.not()
     /**
      * Only status 1 counts as complete; null or any other code means incomplete.
      */
@@ -52,13 +52,13 @@ class StudentClassSituationRegisterItemBean : BaseStudentRecordItemBean(), IStud
          * Status comes as a string, and only "1" counts as confirmed, so null also means
          * unconfirmed.
          */
-        override fun isConfirm(): Boolean = status == "1"
-        override fun getName(): String? = userName
-        override fun getAuditName(): CharSequence? = userName
+        override val isConfirm: Boolean get() = status == "1"
+        override val name: String? get() = userName
+        override val auditName: CharSequence? get() = userName
         /**
          * A null or unlisted userType gives no identity label instead of failing.
          */
-        override fun getAuditorIdentity(): CharSequence? = when (userType) {
+        override val auditorIdentity: CharSequence? get() = when (userType) {
             "1" -> getResString(R.string.common_counselor)
             "2" -> getResString(R.string.student_record_class_adviser)
             "3" -> getResString(R.string.common_teacher)
@@ -68,14 +68,14 @@ class StudentClassSituationRegisterItemBean : BaseStudentRecordItemBean(), IStud
         /**
          * The raw status string, including null, goes straight to codeOf.
          */
-        override fun getAuditState(): AuditRecordState = AuditRecordState.Companion.codeOf(status)
-        override fun getAuditMessage(): CharSequence? = null
-        override fun getAuditTime(): CharSequence? = null
+        override val auditState: AuditRecordState? get() = AuditRecordState.Companion.codeOf(status)
+        override val auditMessage: CharSequence? get() = null
+        override val auditTime: CharSequence? get() = null
     }
 
     /**
      * A null approvals list becomes an empty attendee list, never null.
      */
-    override fun getAttendeeRecodeList(): List<IStudentRecordAttendeeBean> = approvals ?: emptyList()
-    override fun getStatefulAttendee(): Boolean = true
+    override val attendeeRecodeList: List<IStudentRecordAttendeeBean> get() = approvals ?: emptyList()
+    override val statefulAttendee: Boolean get() = true
 }

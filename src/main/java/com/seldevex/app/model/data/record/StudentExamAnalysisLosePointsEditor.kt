@@ -13,7 +13,7 @@ class StudentExamAnalysisLosePointsEditor(
         override val parentId: Int,
         override val isRequire: Boolean,
 ) : IStudentRecordEditor {
-    val type = ObservableField<CharSequence?>()
+    val type = ObservableField<CharSequence>()
     val score = ObservableField<CharSequence>()
     val question = ObservableField<CharSequence>()
     val reason = ObservableField<CharSequence>()
@@ -22,7 +22,7 @@ class StudentExamAnalysisLosePointsEditor(
      * The hint names the first empty field, checked as type, score, question, reason; once all
      * four are filled it is empty.
      */
-    override fun getHint(): CharSequence = when {
+    override val hint: CharSequence get() = when {
         type.get().isNullOrEmpty() -> {
             getResString(R.string.student_record_question_type_input_hint)
         }
@@ -44,19 +44,19 @@ class StudentExamAnalysisLosePointsEditor(
      * Single-text access does not fit this editor; misuse is reported in debug, otherwise the type
      * field is returned.
      */
-    override fun getText(): ObservableField<CharSequence?> {
+    override val text: ObservableField<CharSequence> get() {
         throwIllegalStateExceptionInDebug("not support")
         return type
     }
 
-    override fun getContent(): CharSequence? {
-        throwIllegalStateExceptionInDebug("not support")
-        return null
-    }
+    override var content: CharSequence?
+        get() {
+            throwIllegalStateExceptionInDebug("not support")
+            return null
+        }
+        set(content) {
+            throwIllegalStateExceptionInDebug("not support")
+        }
 
-    override fun setContent(content: CharSequence?) {
-        throwIllegalStateExceptionInDebug("not support")
-    }
-
-    override fun isInput(): Boolean = true
+    override val isInput: Boolean get() = true
 }

@@ -26,10 +26,10 @@ open class StudentPapersAnalysisItemBean : BaseStudentRecordItemBean() {
     /**
      * A missing atpaId gives an empty key, so the key is never null.
      */
-    override fun getPrimaryKey(): String = atpaId ?: ""
-    override fun getCategory(): StudentRecordCategory = StudentRecordCategory.EXAMINE_ANALYSIS
+    override val primaryKey: String get() = atpaId ?: ""
+    override val category: StudentRecordCategory get() = StudentRecordCategory.EXAMINE_ANALYSIS
     /**
      * editFlag passes through unchanged, so null leaves editability unknown.
      */
-    override fun getEditable(): Boolean? = editFlag
+    override val editable: Boolean? get() = editFlag
 }

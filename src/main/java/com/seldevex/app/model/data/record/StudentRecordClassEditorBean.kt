@@ -13,7 +13,7 @@ class StudentRecordClassEditorBean(
      * Stamped once when the bean is built, not refreshed on later reads.
      */
     override val recordCreateDate: String = format(Date(), "yyyy/MM/dd HH:mm")
-    override val recordCreatorName: String
+    override val recordCreatorName: String?
         get() = user.userName
     override val editable: Boolean
         get() = false

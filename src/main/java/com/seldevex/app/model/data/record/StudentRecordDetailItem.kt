@@ -14,9 +14,9 @@ import androidx.annotation.ColorInt
  * @param background 条目对应的背景
  */
 sealed class StudentRecordDetailItem<T : IStudentRecordEditor>(
-        val bound: Rect,
-        val divider: Divider,
-        val background: Background) {
+        val bound: Rect?,
+        val divider: Divider?,
+        val background: Background?) {
 
     /**
      * Null until initEditor runs; only this class and its subclasses can set it.

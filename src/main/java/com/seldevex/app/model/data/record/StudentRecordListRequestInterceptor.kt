@@ -16,6 +16,6 @@ abstract class StudentRecordListRequestInterceptor : StudentRecordExtraData() {
      */
     abstract fun intercept(
         form: StudentRecordListForm,
-        formMap: MutableMap<String, Any?>
-    ): Observable<out ResponseResultBean<out RecodePageResponseBean<out BaseStudentRecordItemBean>>>
+        formMap: Map<String, Any>
+    ): Observable<out ResponseResultBean<out RecodePageResponseBean<out BaseStudentRecordItemBean>>>?
 }

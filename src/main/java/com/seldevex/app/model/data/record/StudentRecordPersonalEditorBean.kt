@@ -11,22 +11,22 @@ class StudentRecordPersonalEditorBean(val student: StudentBasicInfoBean, user: T
      */
     override val recordCreateDate: String = Date().format("yyyy/MM/dd HH:mm")
 
-    override val recordCreatorName: String
+    override val recordCreatorName: String?
         get() = user!!.userName
 
-    override fun getEditable(): Boolean? {
+    override val editable: Boolean? get() {
         return true
     }
 
-    override fun getStudentName(): String {
+    override val studentName: String? get() {
         return student.studentName
     }
 
-    override fun getStudentId(): String {
+    override val studentId: String? get() {
         return student.studentId
     }
 
-    override fun getPrimaryKey(): String? {
+    override val primaryKey: String? get() {
         return ""
     }
 }

@@ -13,11 +13,11 @@ class StudentRecordSubjectScoreEditor(
     val levelListener: (StudentRecordSubjectScoreEditor) -> Unit,
     val deleteListener: (StudentRecordSubjectScoreEditor) -> Unit
 ) : IStudentRecordEditor {
-    val score = ObservableField<CharSequence?>()
-    val level = ObservableField<CharSequence?>()
-    val maxScore = ObservableField<CharSequence?>()
+    val score = ObservableField<CharSequence>()
+    val level = ObservableField<CharSequence>()
+    val maxScore = ObservableField<CharSequence>()
 
-    override val text: ObservableField<CharSequence?>
+    override val text: ObservableField<CharSequence>
         get() = score
 
     /**

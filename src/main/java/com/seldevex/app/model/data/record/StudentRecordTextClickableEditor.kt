@@ -10,7 +10,7 @@ open class StudentRecordTextClickableEditor(
     id: Int,
     parentId: Int,
     isRequire: Boolean,
-    text: ObservableField<CharSequence?>,
+    text: ObservableField<CharSequence>,
     enableText: Boolean,
     val clickListener: ((IStudentRecordEditor) -> Unit)?
 ) : StudentRecordTextEditor(hint, id, parentId, isRequire, text, enableText)

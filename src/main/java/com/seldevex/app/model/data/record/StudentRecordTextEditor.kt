@@ -7,7 +7,7 @@ open class StudentRecordTextEditor(
     override val id: Int,
     override val parentId: Int,
     override val isRequire: Boolean,
-    override val text: ObservableField<CharSequence?>,
+    override val text: ObservableField<CharSequence>,
     val enableText: Boolean
 ) : IStudentRecordEditor {
     /**

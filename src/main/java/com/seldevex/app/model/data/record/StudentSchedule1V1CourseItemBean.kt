@@ -9,7 +9,7 @@ open class StudentSchedule1V1CourseItemBean : BaseStudentRecordItemBean(), IStud
      */
     val acspaId:String? = null
 
-    override fun getPrimaryKey(): String {
+    override val primaryKey: String get() {
         // A null acspaId gives an empty key instead of null.
         return acspaId.orEmpty()
     }
@@ -17,7 +17,7 @@ open class StudentSchedule1V1CourseItemBean : BaseStudentRecordItemBean(), IStud
     /**
      * 审核ID
      */
-    override fun getAuditRecordId(): String {
+    override val auditRecordId: String get() {
         // Same value as the primary key, so it is empty when acspaId is null.
         return primaryKey
     }
@@ -50,7 +50,7 @@ open class StudentSchedule1V1CourseItemBean : BaseStudentRecordItemBean(), IStud
     /**
      * notAuditFlag 为 1 时不能编辑和删除，其他值时可以编辑和删除
      */
-    override fun getEditable(): Boolean? {
+    override val editable: Boolean? get() {
         // Stays null when notAuditFlag is null, leaving editability unknown instead of picking a
         // default.
         return notAuditFlag?.let { it != 1 }
@@ -65,7 +65,7 @@ open class StudentSchedule1V1CourseItemBean : BaseStudentRecordItemBean(), IStud
 
     val paymentList:List<AttachOrder>? = null
 
-    override fun getCategory(): StudentRecordCategory {
+    override val category: StudentRecordCategory get() {
         return StudentRecordCategory.COURSE_SCHEDULING
     }
     override val firstCategory: StudentPresentInformationCategory?

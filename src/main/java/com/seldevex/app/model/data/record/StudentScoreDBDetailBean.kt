@@ -1,14 +1,14 @@
 package com.seldevex.app.model.data.record
 
 class StudentScoreDBDetailBean: StudentRecordScoreExamItemBean(), IStudentRecordDetailBean {
-    override fun getRecordCreatorName(): String? {
+    override val recordCreatorName: String? get() {
         return userName
     }
 
     /**
      * Reports modifiedDate, not a creation date, as the record's create date.
      */
-    override fun getRecordCreateDate(): String? {
+    override val recordCreateDate: String? get() {
         return modifiedDate
     }
 }

@@ -10,9 +10,9 @@ import com.seldevex.app.other.util.throwIllegalStateExceptionInDebug
  */
 class StudentTeachingPlanObjectivesEditor(override val id: Int, override val parentId: Int, override val isRequire: Boolean) : IStudentRecordEditor {
 
-    val aim = ObservableField<CharSequence?>()
-    val hour = ObservableField<CharSequence?>()
-    val detail = ObservableField<CharSequence?>()
+    val aim = ObservableField<CharSequence>()
+    val hour = ObservableField<CharSequence>()
+    val detail = ObservableField<CharSequence>()
 
     /**
      * Names the first empty field in the order aim, hour, detail. It is empty once all three are
@@ -35,7 +35,7 @@ class StudentTeachingPlanObjectivesEditor(override val id: Int, override val par
      * This editor holds three fields, so the single text value is unsupported. When the debug
      * check does not throw, aim is returned.
      */
-    override val text: ObservableField<CharSequence?>
+    override val text: ObservableField<CharSequence>
         get() {
             throwIllegalStateExceptionInDebug("not support")
             return aim
