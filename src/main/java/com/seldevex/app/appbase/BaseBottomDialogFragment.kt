@@ -41,13 +41,16 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), IAutoInpu
     private var isShow: Boolean = false
 
     /** 是否自动隐藏键盘，默认为false */
-    override var autoHideIme: Boolean = false
-        set(value) {
-            // The value is stored here so it can be applied once the dialog exists. It is
-            // forwarded now only if the dialog is already created.
-            field = value
-            ((dialog as? IAutoInputMethodCaller))?.autoHideIme = value
-        }
+    private var autoHideIme: Boolean = false
+
+    override fun getAutoHideIme(): Boolean = autoHideIme
+
+    override fun setAutoHideIme(value: Boolean) {
+        // The value is stored here so it can be applied once the dialog exists. It is
+        // forwarded now only if the dialog is already created.
+        autoHideIme = value
+        ((dialog as? IAutoInputMethodCaller))?.setAutoHideIme(value)
+    }
 
     private var mLoadingDialog: Dialog? = null
 
@@ -101,7 +104,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), IAutoInpu
         // super.onGetLayoutInflater has just created the dialog, so a value set before creation is
         // applied here.
         if (autoHideIme) {
-            (dialog as? IAutoInputMethodCaller)?.autoHideIme = autoHideIme
+            (dialog as? IAutoInputMethodCaller)?.setAutoHideIme(autoHideIme)
         }
         // A title set before the dialog existed was only stored, so it is applied to the new
         // dialog here.

@@ -17,17 +17,17 @@ class BottomSheetDialog(context: Context, theme: Int = 0) : com.google.android.m
      * Enabled exactly while a helper exists. Enabling twice keeps the first helper, and disabling
      * discards it.
      */
-    override var autoHideIme: Boolean
-        get() = mIMEHelper != null
-        set(value) {
-            if (value) {
-                if (mIMEHelper == null) {
-                    mIMEHelper = IMEHelper(window)
-                }
-            } else {
-                mIMEHelper = null
+    override fun getAutoHideIme(): Boolean = mIMEHelper != null
+
+    override fun setAutoHideIme(value: Boolean) {
+        if (value) {
+            if (mIMEHelper == null) {
+                mIMEHelper = IMEHelper(window)
             }
+        } else {
+            mIMEHelper = null
         }
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The helper sees every touch before normal dispatch.

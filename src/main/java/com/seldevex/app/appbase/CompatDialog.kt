@@ -19,19 +19,17 @@ class CompatDialog constructor(context: Context, themeId: Int = 0): AppCompatDia
      * Reads true while a helper exists; setting true builds one over this window once, false drops
      * it.
      */
-    override var autoHideIme: Boolean
-        get() {
-            return mIMEHelper != null
-        }
-        set(value) {
-            if(value) {
-                if(mIMEHelper == null) {
-                    mIMEHelper = IMEHelper(window)
-                }
-            } else {
-                mIMEHelper = null
+    override fun getAutoHideIme(): Boolean = mIMEHelper != null
+
+    override fun setAutoHideIme(value: Boolean) {
+        if(value) {
+            if(mIMEHelper == null) {
+                mIMEHelper = IMEHelper(window)
             }
+        } else {
+            mIMEHelper = null
         }
+    }
 
     /**
      * The helper sees each touch before normal dispatch.

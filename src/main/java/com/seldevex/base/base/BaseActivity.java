@@ -3,6 +3,7 @@ package com.seldevex.base.base;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ethanhua.skeleton.ViewReplacer;
+import com.seldevex.base.view.WatermarkView;
 import com.seldevex.base.view.dialog.LoadingDialog;
 
 /**
@@ -28,6 +30,11 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDataBinding = DataBindingUtil.setContentView(this, onCreate());
+        if (getNeedAttachWatermarkView()) {
+            // Added last to the content frame, so it is drawn over the page; it takes no touches.
+            ((ViewGroup) findViewById(android.R.id.content)).addView(new WatermarkView(this),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         mViewModel = initViewModel();
         // Errors posted by the view model reach showError while this activity is alive.
         mViewModel.getError(this, this::showError);
@@ -38,6 +45,13 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
         if (rootView != null) {
             setDefaultStateContentView(rootView); //设置默认显示内容界面
         }
+    }
+
+    /**
+     * @return whether the app-wide watermark is drawn over this page
+     */
+    protected boolean getNeedAttachWatermarkView() {
+        return true;
     }
 
     /**

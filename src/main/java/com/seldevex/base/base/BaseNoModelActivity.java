@@ -3,6 +3,7 @@ package com.seldevex.base.base;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ethanhua.skeleton.ViewReplacer;
+import com.seldevex.base.view.WatermarkView;
 import com.seldevex.base.view.dialog.LoadingDialog;
 
 /**
@@ -27,6 +29,11 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDataBinding = DataBindingUtil.setContentView(this, onCreate());
+        if (getNeedAttachWatermarkView()) {
+            // Added last to the content frame, so it is drawn over the page; it takes no touches.
+            ((ViewGroup) findViewById(android.R.id.content)).addView(new WatermarkView(this),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         initView(); //初始化View
         initData(); //初始化界面数据
         initListener(); //注册监听事件
@@ -34,6 +41,13 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
         if (rootView != null) {
             setDefaultStateContentView(rootView); //设置默认显示内容界面
         }
+    }
+
+    /**
+     * @return whether the app-wide watermark is drawn over this page
+     */
+    protected boolean getNeedAttachWatermarkView() {
+        return true;
     }
 
     /**

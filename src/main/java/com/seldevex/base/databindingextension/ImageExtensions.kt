@@ -2,7 +2,7 @@ package com.seldevex.base.databindingextension
 
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import com.seldevex.base.R
+import com.seldevex.app.R
 import com.seldevex.base.util.GlideUtils
 
 object ImageExtensions {

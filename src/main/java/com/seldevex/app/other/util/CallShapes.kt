@@ -1,6 +1,8 @@
 package com.seldevex.app.other.util
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -104,3 +106,8 @@ fun <T> doRequestEvent(
     observer: Observable<out ResponseResultBean<T>>,
     singleRequest: Boolean = false
 ) = callback.doRequestEvent(onResult, observer, singleRequest)
+
+fun resString(id: Int, vararg arg: Any?): String = id.resString(*arg)
+
+fun hasResolveActivity(intent: Intent, context: Context, flag: Int = PackageManager.MATCH_DEFAULT_ONLY): Boolean =
+    intent.hasResolveActivity(context, flag)

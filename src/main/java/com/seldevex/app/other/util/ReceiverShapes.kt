@@ -43,3 +43,5 @@ fun BottomSheetBehavior<out View>.setNestedScrollingChild(view: View?) {
 }
 
 fun String.throwIllegalStateExceptionInDebug() = throwIllegalStateExceptionInDebug(this)
+
+fun <T> T.singleItemList(): ArrayList<T> = singleItemList(this)

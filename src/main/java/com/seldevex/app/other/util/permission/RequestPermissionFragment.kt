@@ -199,7 +199,7 @@ class RequestPermissionFragment : Fragment() {
             requireContext(),
             data.settingPageMessage,
             getString(R.string.permission_denied_to_setting_page_title),
-            negativeText = getString(R.string.common_action_denied), negativeClick = {
+            negativeText = getString(R.string.common_action_denied), negativeListener = {
                 showCenterToast(
                     getString(
                         R.string.clock_take_photo_request_permission_denied,
@@ -208,7 +208,7 @@ class RequestPermissionFragment : Fragment() {
                 )
                 data.onError()
             },
-            positiveText = getString(R.string.common_action_confirm), positiveClick = {
+            positiveText = getString(R.string.common_action_confirm), positiveListener = {
                 onActivityResultLauncher.launch(IntentUtil.getApplicationSettingPage())
             }, cancelListener = getCancelListener(data)
         )
@@ -218,7 +218,7 @@ class RequestPermissionFragment : Fragment() {
         getDialogCreator(requireActivity()).show(
             requireContext(),
             data.permissionData.tip,
-            negativeText = getString(R.string.common_action_denied), negativeClick = {
+            negativeText = getString(R.string.common_action_denied), negativeListener = {
                 showCenterToast(
                     getString(
                         R.string.clock_take_photo_request_permission_denied,
@@ -227,7 +227,7 @@ class RequestPermissionFragment : Fragment() {
                 )
                 data.onError()
             },
-            positiveText = getString(R.string.common_action_authorize), positiveClick = {
+            positiveText = getString(R.string.common_action_authorize), positiveListener = {
                 requestPermission(data)
             }, cancelListener = getCancelListener(data)
         )
@@ -250,7 +250,7 @@ class RequestPermissionFragment : Fragment() {
         getDialogCreator(requireActivity()).show(
             requireContext(), data.requestMessage,
             getString(R.string.common_permission_request),
-            negativeText = getString(R.string.common_action_denied), negativeClick = {
+            negativeText = getString(R.string.common_action_denied), negativeListener = {
                 showCenterToast(
                     getString(
                         R.string.clock_take_photo_request_permission_denied,
@@ -258,7 +258,7 @@ class RequestPermissionFragment : Fragment() {
                     )
                 )
                 data.onError()
-            }, positiveText = getString(R.string.common_action_authorize), positiveClick = { requestPermission(data) },
+            }, positiveText = getString(R.string.common_action_authorize), positiveListener = { requestPermission(data) },
             cancelListener = getCancelListener(data)
         )
     }
