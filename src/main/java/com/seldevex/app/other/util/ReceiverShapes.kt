@@ -2,7 +2,9 @@ package com.seldevex.app.other.util
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.other.helper.list.IAdapterDataStateHelper
@@ -45,3 +47,6 @@ fun BottomSheetBehavior<out View>.setNestedScrollingChild(view: View?) {
 fun String.throwIllegalStateExceptionInDebug() = throwIllegalStateExceptionInDebug(this)
 
 fun <T> T.singleItemList(): ArrayList<T> = singleItemList(this)
+
+@Suppress("UNCHECKED_CAST")
+fun <B : ViewDataBinding> RecyclerView.ViewHolder.getBinding(): B? = binding as? B
