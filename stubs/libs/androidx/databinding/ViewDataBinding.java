@@ -158,9 +158,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Stops watching every observable and drops a scheduled pass. */
     public void unbind() {
-        for (WeakListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.unregister();
+        for (int i = 0; i < mLocalFieldObservers.length; i++) {
+            if (mLocalFieldObservers[i] != null) {
+                mLocalFieldObservers[i].unregister();
+                mLocalFieldObservers[i] = null;
             }
         }
         synchronized (this) {
@@ -266,7 +267,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /**
      * Collects the views of the layout under root into an array of numBindings slots, by the
      * conventions in the class comment. Views already bound to another binding are skipped with
-     * their children.
+     * their children; the root of an included binding layout is mapped by its id only.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             @Nullable IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
@@ -310,7 +311,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (index >= 0 && bindings[index] == null) {
             bindings[index] = view;
         }
-        if (view instanceof ViewGroup) {
+        // The root of another binding layout (an include) keeps its own views.
+        boolean otherLayout = !isRoot && tag != null && tag.startsWith("layout");
+        if (view instanceof ViewGroup && !otherLayout) {
             ViewGroup viewGroup = (ViewGroup) view;
             int count = viewGroup.getChildCount();
             for (int i = 0; i < count; i++) {
