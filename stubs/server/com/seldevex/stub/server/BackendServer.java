@@ -79,6 +79,8 @@ public final class BackendServer {
 
     /** Starts the stand-in on 127.0.0.1:port (0 = a free port) with the seed. */
     public static BackendServer start(int port) {
+        // small answers go out at once (no Nagle wait), read by the JDK server when it first starts one
+        if (System.getProperty("sun.net.httpserver.nodelay") == null) System.setProperty("sun.net.httpserver.nodelay", "true");
         try {
             BackendServer server = new BackendServer(port, Store.load(System.getProperty(SEED_PROPERTY)));
             server.http.start();
@@ -147,6 +149,10 @@ public final class BackendServer {
         if (ep == null) {
             sendJson(ex, 404, envelope("404", false, "没有这个接口: " + method, new JsonObject()));
             return;
+        }
+        for (Map.Entry<String, String> r : ep.renames.entrySet()) {
+            JsonElement v = req.fields.remove(r.getKey());
+            if (v != null) req.fields.add(r.getValue(), v);
         }
         if (log) System.err.println("[backend] " + method + " " + req.fields);
         String user = null;
@@ -494,7 +500,7 @@ public final class BackendServer {
                         if (!PAGING.contains(e.getKey()) && !e.getValue().isJsonNull()) r.add(e.getKey(), e.getValue().deepCopy());
                     }
                     for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), d.getValue());
+                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), defaultValue(d.getValue(), r));
                     }
                 }
             }
@@ -517,7 +523,7 @@ public final class BackendServer {
             rec.addProperty(idField(ep), fileId);
             if (ep.self && ep.replaceBy != null && str(rec, ep.replaceBy).isEmpty()) rec.addProperty(ep.replaceBy, user);
             for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), d.getValue());
+                if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), defaultValue(d.getValue(), rec));
             }
             synchronized (store) {
                 for (String c : ep.collections) {
@@ -690,10 +696,29 @@ public final class BackendServer {
                 req.multipart(body, type);
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
                 req.form(new String(body, StandardCharsets.UTF_8));
+            } else if (body.length > 2 && body[0] == '-' && body[1] == '-') {
+                // a multipart body sent without its content type: the first line is the boundary
+                int eol = 2;
+                while (eol < body.length && body[eol] != '\r' && body[eol] != '\n') eol++;
+                req.multipart(body, "multipart/mixed; boundary=" + new String(body, 2, eol - 2, StandardCharsets.ISO_8859_1));
             } else if (body.length > 0) {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
+                JsonElement json = null;
                 if (text.startsWith("{") || text.startsWith("[")) {
-                    JsonElement json = JsonParser.parseString(text);
+                    try {
+                        json = JsonParser.parseString(text);
+                    } catch (com.google.gson.JsonParseException e) {
+                        json = null;
+                    }
+                }
+                if (json == null) {
+                    // a bare file body
+                    Part part = new Part();
+                    part.name = "file";
+                    part.contentType = type.isEmpty() ? null : type;
+                    part.bytes = body;
+                    req.parts.add(part);
+                } else {
                     if (json.isJsonObject()) {
                         req.jsonBody = true;
                         for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) req.fields.add(e.getKey(), e.getValue());
