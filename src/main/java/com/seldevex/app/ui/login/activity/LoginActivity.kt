@@ -138,6 +138,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
   verificationCodeDialog?.setVerifyCallback(this)
   dataBinding.tvPrivacyAgreement.setOnClickListener(this)
   dataBinding.tvUserAgreement.setOnClickListener(this)
+  dataBinding.llForgetPassword.setOnClickListener(this)
   val textWatcher = object : TextWatcher {
   override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -446,7 +447,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
   showLoadingDialog()
   viewModel.fullTimeTeacherAccountLogin(dataBinding.edtUserNameLogin.text.toString(), dataBinding.edtPassword.text.toString().trim())
   } else {
-  loginTipsFragment.setStringTips(loginString)
+  loginTipsFragment.stringTips = loginString
   loginTipsFragment.safeShow(supportFragmentManager, "")
   }
   }
@@ -466,15 +467,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
   return
   }
   if (dataBinding.ckIsAgreeAgreement.isChecked) {
-  // Logs in with the userCode of the first list entry. If that code is null, no login request is
-  // sent and no message is shown.
-  teacherNameList[0].userCode?.let {
+  // Logs in with the userCode of the entry whose name was picked. If that code is null, no login
+  // request is sent and no message is shown.
+  teacherNameList.find { it.userName?.trim() == phoneNumber }?.userCode?.let {
   viewModel.partTimeTeacherAccountLogin(
   it, dataBinding.edtPhoneNumber.text.toString().trim(),
   dataBinding.edtVerificationCode.text.toString().trim()
   )
   }
   } else {
+  loginTipsFragment.stringTips = loginString
   loginTipsFragment.safeShow(supportFragmentManager, "")
   }
   }

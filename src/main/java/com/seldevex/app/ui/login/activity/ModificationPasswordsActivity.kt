@@ -77,7 +77,7 @@ class ModificationPasswordsActivity : AppBaseActivity<AccountManageViewModel, Ac
      * Any error object is shown as its toString text.
      */
     override fun showError(obj: Any) {
-        showCustomToast(context = this@ModificationPasswordsActivity, info = obj.toString())
+        showCustomToast(this@ModificationPasswordsActivity, obj.toString())
     }
 
     /**
@@ -111,6 +111,7 @@ class ModificationPasswordsActivity : AppBaseActivity<AccountManageViewModel, Ac
 
     override fun initListener() {
         llTitleLeft.setOnClickListener(this@ModificationPasswordsActivity)
+        llForgetOriginalPassword.setOnClickListener(this@ModificationPasswordsActivity)
     }
 
     override fun initViewModel(): AccountManageViewModel {

@@ -73,7 +73,7 @@ class PasswordProtectionActivity : AppBaseActivity<AccountManageViewModel, Actvi
      * Any error object is shown as its toString text.
      */
     override fun showError(obj: Any) {
-        showCustomToast(context = this@PasswordProtectionActivity, info = obj.toString())
+        showCustomToast(this@PasswordProtectionActivity, obj.toString())
     }
 
     /**

@@ -16,6 +16,7 @@ import com.seldevex.app.R
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.ui.mine.fragment.CancelPrivacyAgreementTipsFragment
 import com.seldevex.base.extension.safeShow
+import com.seldevex.base.extension.lifecycleActivity
 import com.wang.avi.AVLoadingIndicatorView
 
 /**

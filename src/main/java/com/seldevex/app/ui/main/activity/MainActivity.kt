@@ -112,7 +112,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         super.onSaveInstanceState(outState)
         // The checked tab is saved by its hash code. Restoring only works if the rebuilt items
         // produce the same hashes.
-        outState.putInt("tab_checked_hash", bottomTabAdapter.getCheckedItemHashCode())
+        outState.putInt("tab_checked_hash", bottomTabAdapter.checkedItemHashCode)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -120,7 +120,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         val hashCode = savedInstanceState.getInt("tab_checked_hash", 0)
         // 0 is treated as "nothing saved", so a tab whose hash is 0 is not restored.
         if (hashCode != 0) {
-            bottomTabAdapter.setCheckedItemHashCode(hashCode)
+            bottomTabAdapter.checkedItemHashCode = hashCode
         }
     }
 
@@ -164,7 +164,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
 
     override fun initData() {
         mainViewModel.checkUpdate()
-        userConfig.getUserInformation_2()
+        userConfig.getUserInformation()
 
         // Without a HomeTabEnableBean extra no tabs can be built, so the activity closes. A link
         // in intent.data is only handled when tabs were built.
@@ -210,8 +210,8 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
     private val contentAdapter: ViewPage2FragmentAdapter<CheckableTabItemData>
         get() = mContentAdapter ?: run {
             val data = ViewPage2FragmentAdapter<CheckableTabItemData>(this@MainActivity)
-            data.setItemConverterFactory { type: CheckableTabItemData ->
-                type.getTargetClass()
+            data.itemConverterFactory = { type: CheckableTabItemData ->
+                type.targetClass
             }
             data.also {
                 mContentAdapter = it
@@ -228,7 +228,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         var item: CheckableTabItemData? = null
         for (i in 0 until size) {
             val tempItem = adapter.getItem(i)
-            if (tempItem?.getTargetClass() == clz) {
+            if (tempItem?.targetClass == clz) {
                 item = tempItem
                 when (clz) {
                     Fragment::class.java -> {
@@ -272,7 +272,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
             val tempItem = adapter.getItem(i)
             if (tempItem == item) {
                 data = tempItem
-                when (item.getTargetClass()) {
+                when (item.targetClass) {
                     Fragment::class.java -> {
                         StartActivityUtil.startManpowerScheduleCalendarActivity(this)
                     }
@@ -383,7 +383,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         // A plain Fragment target is a marker that opens the schedule calendar activity instead of
         // a page. A PerformanceNullFragment target shows the confidentiality dialog. Neither moves
         // the pager.
-        when (tab.getTargetClass()) {
+        when (tab.targetClass) {
             Fragment::class.java -> {
                 StartActivityUtil.startManpowerScheduleCalendarActivity(this)
             }
@@ -416,7 +416,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
             MainBottomTabAdapter().also {
                 mTabAdapter = it
 
-                it.setItemCheckedListener {
+                it.itemCheckedListener = {
                     onTabSelected(it)
                 }
             }
@@ -560,7 +560,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         return if(list.size>5){
             BottomNavigationData(list,list.subList(0,5),list.subList(5,list.size))
         }else {
-            BottomNavigationData(list,list,emptyList())
+            BottomNavigationData(list,list,mutableListOf())
         }
     }
 
@@ -574,7 +574,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         if (list.size > 5) {
             data = BottomNavigationData(list, list.subList(0, 5), list.subList(5, list.size))
         } else {
-            data = BottomNavigationData(list, list, emptyList())
+            data = BottomNavigationData(list, list, mutableListOf())
         }
 
         // postValue delivers on a later main-loop pass, so observers see the data only after the
@@ -594,8 +594,8 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
 
         // The first displayed tab is only chosen when nothing is checked yet. With no tabs at all,
         // 0 is passed, the same value restore treats as nothing saved.
-        if (bottomTabAdapter.isNotCheckedItem()) {
-            bottomTabAdapter.setCheckedItemHashCode(data.displayTabList.firstOrNull()?.hashCode() ?: 0)
+        if (bottomTabAdapter.isNotCheckedItem) {
+            bottomTabAdapter.checkedItemHashCode = data.displayTabList.firstOrNull()?.hashCode() ?: 0
         }
     }
 
@@ -607,7 +607,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
             val tempItem = adapter.getItem(i)
             if (tempItem != null && predicate(tempItem)) {
                 item = tempItem
-                when (tempItem.getTargetClass()) {
+                when (tempItem.targetClass) {
                     Fragment::class.java -> {
                         StartActivityUtil.startManpowerScheduleCalendarActivity(this)
                     }

@@ -55,29 +55,27 @@ class SplashActivity : AppBaseActivity<SplashViewModel, ActivitySplashBinding>()
                 splashViewModel.getAgreementStringByCode("USER_AGREEMENT", it)
             )
             privacyAgreementAffirmDialogFragment = PrivacyAgreementAffirmDialogFragment()
-            privacyAgreementAffirmDialogFragment.setPrivacyAgreementContent(
+            privacyAgreementAffirmDialogFragment.privacyAgreementContent =
                 viewModel.getAgreementByCode(
                     "PRIVACY_POPUP_WINDOW",
                     it
                 )
-            )
-            privacyAgreementAffirmDialogFragment.setBlueMarkContent(
+            privacyAgreementAffirmDialogFragment.blueMarkContent =
                 viewModel.getAgreementByCode(
                     "PRIVACY_NAME",
                     it
                 )
-            )
             privacyAgreementAffirmDialogFragment.setPermissionsOption(this)
 
             // The event is consumed, so each result is handled once. If the stored accepted
             // version differs from the latest one, acceptance is reset so the dialog appears
             // again.
             viewModel.latestAgreementVersionBean.observe(this) { event ->
-                when(val result = event.consume()){
+                when(val result = event.consume){
                     is HandleResult.Success->{
                         val data = result.data
                         data?.run {
-                            AgreementVersion.setLatestAgreementVersionBean(this)
+                            AgreementVersion.latestAgreementVersionBean = this
                             if (SPStaticUtils.getString("latest_agreement_version") != this.version) {
                                SPStaticUtils.put("isAgreeAgreement", false)
                             }
@@ -171,25 +169,27 @@ class SplashActivity : AppBaseActivity<SplashViewModel, ActivitySplashBinding>()
             return
         }
         // Stores acceptance with the accepted version and id, so the check at startup only resets
-        // acceptance when a different version arrives.
+        // acceptance when a different version arrives. The version accepted before is kept to
+        // tell whether this acceptance is new.
+        val acceptedVersion = SPStaticUtils.getString("latest_agreement_version")
         SPStaticUtils.put("isAgreeAgreement", true)
         // 保存当前协议版本好
         SPStaticUtils.put(
             "latest_agreement_version",
-            AgreementVersion.getLatestAgreementVersionBean().version
+            AgreementVersion.latestAgreementVersionBean.version
         )
         SPStaticUtils.put(
             "latest_agreement_version_id",
-            AgreementVersion.getLatestAgreementVersionBean().avId
+            AgreementVersion.latestAgreementVersionBean.avId
         )
         // Logged-in users wait here for tab config, and navigation happens in its observer.
         // Everyone else goes to login.
         if (SPStaticUtils.getBoolean("isLogin")) {
             splashViewModel.getHomeTabEnableStatus()
-            if (SPStaticUtils.getString("latest_agreement_version") != AgreementVersion.getLatestAgreementVersionBean().version) {
+            if (acceptedVersion != AgreementVersion.latestAgreementVersionBean.version) {
                 splashViewModel.saveAgreementVersion(
                     LatestAgreementVersionForm(
-                        AgreementVersion.getLatestAgreementVersionBean().avId,
+                        AgreementVersion.latestAgreementVersionBean.avId,
                         2
                     )
                 )

@@ -44,7 +44,7 @@ class SystemUpdatingActivity :
     override fun initData() {
         // Any update emission ends the page. It posts REFRESH_PAGE so SplashActivity retries
         // keywords, then finishes.
-        viewModel.getUpdateData().observe(this) {
+        viewModel.updateData.observe(this) {
             disposable?.dispose()
             RxBus.getInstance().post(EventObject(EventEnum.REFRESH_PAGE.ordinal, ""))
             this.finish()

@@ -176,7 +176,7 @@ class HomeMoreTabFragment : BaseLazyFragment() {
             setDrawable(
                 DividerDrawable(
                     getResColor(R.color.app_color_EEEEEE),
-                    dividerSize = getResDimen(R.dimen.dp_1)
+                    height = getResDimen(R.dimen.dp_1)
                 )
             )
         })

@@ -21,6 +21,7 @@ import com.seldevex.app.R
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.widget.font.CustomTextView
 import com.seldevex.base.util.ActivityUtil
+import com.seldevex.base.extension.lifecycleActivity
 import com.wang.avi.AVLoadingIndicatorView
 
 class PrivacyAgreementAffirmDialogFragment : DialogFragment() {

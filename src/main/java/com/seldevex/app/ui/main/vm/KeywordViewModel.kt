@@ -45,7 +45,7 @@ class KeywordViewModel(private val repository: MainRepository, application: Appl
                     // This runs on the io thread after observeOn, which is what
                     // requireNonMainThread in saveToLocal expects.
                     saveToLocal(it)
-                }.onErrorResumeNext { getLoadLocalDefaultData(getApplication()) }
+                }.onErrorResumeNext { _: Throwable -> getLoadLocalDefaultData(getApplication()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Network or fallback data both reach the replacer here, on the main thread.

@@ -113,7 +113,7 @@ class SplashViewModel(
         dictBean.childen!!.forEach {
             if (it.dictCode == code) {
                 if (code == "PRIVACY_NAME") {
-                    if (it.dictName == null || it.dictName.isEmpty()) {
+                    if (it.dictName.isNullOrEmpty()) {
                         when (code) {
                             "PRIVACY_NAME" -> {
                                 return "隐私协议"

@@ -86,7 +86,7 @@ class SystemUpdatingViewModel(
      * 隐私保护协议和用户协议
      */
     fun getAgreementContent() {
-        mainRepository.anonymousAccessList
+        mainRepository.getAnonymousAccessList()
             .compose(RxSchedulers.compose())
             .subscribe(object : AppBaseObserver<BaseBean<DictBean>>(this, getApplication()) {
                 override fun onBaseNext(bean: BaseBean<DictBean>) {
@@ -106,7 +106,7 @@ class SystemUpdatingViewModel(
      */
     fun getAgreementByCode(code: String, dictBean: DictBean): String {
         // Requires a non-null child list; the !! throws otherwise.
-        for (item in dictBean.getChilden()!!) {
+        for (item in dictBean.childen!!) {
             if (item.dictCode == code) {
                 // For PRIVACY_NAME the display name is returned, falling back to a built-in name
                 // when it is empty; every other matching code returns the item's content.
@@ -128,7 +128,7 @@ class SystemUpdatingViewModel(
         return ""
     }
 
-    fun getAgreementStringByCode(code: String, dictBean: DictBean): String {
+    fun getAgreementStringByCode(code: String, dictBean: DictBean): String? {
         // This always returns dictName and has no default name.
         for (item in dictBean.childen!!) {
             if (item.dictCode == code) {
