@@ -47,6 +47,7 @@ public final class BackendServer {
 
     static final String OK = "200";
     static final String TOKEN_EXPIRED = "10009";
+    static final String SIGNED_IN_ELSEWHERE = "10001";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start|search)[A-Z].*|.*(Start|End|Begin)$");
@@ -61,6 +62,8 @@ public final class BackendServer {
     private final Map<String, String> accountTokens = new ConcurrentHashMap<>();
     /** accountToken → the oaTeacherToken issued for it by systemLogin */
     private final Map<String, String> oaTokens = new ConcurrentHashMap<>();
+    /** accountToken → the code its calls now answer ("10009" expired, "10001" signed in elsewhere) */
+    private final Map<String, String> endedTokens = new ConcurrentHashMap<>();
     /** phone → the last SMS code sent to it */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
@@ -114,6 +117,18 @@ public final class BackendServer {
         return smsCodes.get(phone);
     }
 
+    /** Ends every session given so far: their calls answer "10009" (token expired). */
+    public void expireTokens() {
+        for (String token : accountTokens.keySet()) endedTokens.put(token, TOKEN_EXPIRED);
+    }
+
+    /** Ends the sessions of an account as if it signed in on another device: their calls answer "10001". */
+    public void signInElsewhere(String userCode) {
+        for (Map.Entry<String, String> t : accountTokens.entrySet()) {
+            if (t.getValue().equals(userCode)) endedTokens.put(t.getKey(), SIGNED_IN_ELSEWHERE);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = start(port);
@@ -157,9 +172,12 @@ public final class BackendServer {
         if (log) System.err.println("[backend] " + method + " " + req.fields);
         String user = null;
         if (!ep.open) {
-            user = user(ex);
+            String ended = endedTokens.get(String.valueOf(ex.getRequestHeaders().getFirst("accountToken")));
+            user = ended == null ? user(ex) : null;
             if (user == null) {
-                answer(ex, ep, envelope(TOKEN_EXPIRED, false, "登录已过期，请重新登录", empty(ep.kind)));
+                answer(ex, ep, SIGNED_IN_ELSEWHERE.equals(ended)
+                        ? envelope(SIGNED_IN_ELSEWHERE, false, "账号已在其他设备登录", empty(ep.kind))
+                        : envelope(TOKEN_EXPIRED, false, "登录已过期，请重新登录", empty(ep.kind)));
                 return;
             }
         }
@@ -290,7 +308,9 @@ public final class BackendServer {
                 JsonArray out = new JsonArray();
                 for (JsonObject r : matching(ep, req.fields, user)) {
                     if (ep.field == null) out.add(r);
-                    else if (ep.joinCollection == null) out.add(orEmpty(r.get(ep.field)));
+                    else if (ep.joinCollection == null) {
+                        if (r.get(ep.field) != null && !r.get(ep.field).isJsonNull()) out.add(r.get(ep.field));
+                    }
                     else for (JsonObject j : join(r.get(ep.field), ep.joinCollection, ep.joinKey)) out.add(j);
                 }
                 return ok(out);
@@ -299,7 +319,10 @@ public final class BackendServer {
                 int pageNumber = intField(req.fields, 1, "pageNumber", "pageNum", "current");
                 int pageSize = intField(req.fields, 0, "pageSize", "size", "rows");
                 List<JsonElement> all = new ArrayList<>();
-                for (JsonObject r : matching(ep, req.fields, user)) all.add(ep.field == null ? r : orEmpty(r.get(ep.field)));
+                for (JsonObject r : matching(ep, req.fields, user)) {
+                    if (ep.field == null) all.add(r);
+                    else if (r.get(ep.field) != null && !r.get(ep.field).isJsonNull()) all.add(r.get(ep.field));
+                }
                 return ok(page(all, pageNumber, pageSize > 0 ? pageSize : Math.max(all.size(), 1)));
             }
             case ONE: case LOCATION: {

@@ -100,8 +100,12 @@ public class BackendServerTest {
         assertEquals("王老师", me.get("userName").getAsString());
         assertFalse(me.has("userPassword"));
         // a stale OA token is refused
+        String oa = oaToken;
         oaToken = "old";
         assertEquals("10009", call("getUserInformation", null, null).get("code").getAsString());
+        oaToken = oa;
+        server.signInElsewhere("T1001");
+        assertEquals("10001", call("getUserInformation", null, null).get("code").getAsString());
     }
 
     @Test
