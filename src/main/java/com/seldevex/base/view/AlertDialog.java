@@ -180,5 +180,4 @@ public class AlertDialog {
     public void dismiss() {
         dialog.dismiss();
     }
-
 }
