@@ -492,6 +492,7 @@ public final class BackendServer {
                 }
                 for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
                 applyDefaults(ep, target, idField, ctx);
+                for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
             }
             JsonObject first = null;
             for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) first = r;
@@ -529,6 +530,20 @@ public final class BackendServer {
             rec.add(ep.expandField, items);
         }
         applyDefaults(ep, rec, idField, ctx);
+    }
+
+    /** Moves the items of list `from` whose `key` is one of the comma-joined ids to list `to`. */
+    private static void move(JsonObject target, String ids, String from, String to, String key) {
+        if (ids.isEmpty() || !target.has(from) || !target.get(from).isJsonArray()) return;
+        List<String> wanted = java.util.Arrays.asList(ids.split("\\s*,\\s*"));
+        JsonArray kept = new JsonArray();
+        JsonArray moved = target.has(to) && target.get(to).isJsonArray() ? target.getAsJsonArray(to) : new JsonArray();
+        for (JsonElement item : target.getAsJsonArray(from)) {
+            if (item.isJsonObject() && wanted.contains(str(item.getAsJsonObject(), key))) moved.add(item);
+            else kept.add(item);
+        }
+        target.add(from, kept);
+        target.add(to, moved);
     }
 
     private void applyDefaults(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {

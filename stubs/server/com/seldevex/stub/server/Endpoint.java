@@ -89,6 +89,9 @@ final class Endpoint {
     final String expandField;
     final String expandCollection;
     final String expandKey;
+    /** writes: "ids:from>to.key" — the items of list `from` whose key is one of the request's comma-joined `ids`
+     *  move to list `to` (each spec is {ids, from, to, key}) */
+    final List<String[]> moves = new ArrayList<>();
     /** request field → the record field it stands for (reads filter on it, writes and approvals set it) */
     final Map<String, String> renames = new LinkedHashMap<>();
     /** field → the value that matches every record */
@@ -160,6 +163,12 @@ final class Endpoint {
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
             else if (flag.startsWith("fill=")) fill = flag.substring(5);
             else if (flag.startsWith("expand=")) expand = flag.substring(7);
+            else if (flag.startsWith("move=")) {
+                for (String m : flag.substring(5).split("/")) {
+                    String[] a = m.split("[:>.]");
+                    moves.add(new String[] {a[0], a[1], a[2], a[3]});
+                }
+            }
             else if (flag.startsWith("rename=")) {
                 for (String w : flag.substring(7).split("/")) {
                     int colon = w.indexOf(':');

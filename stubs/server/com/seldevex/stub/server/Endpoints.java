@@ -27,6 +27,8 @@ final class Endpoints {
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k: a new record takes the fields it lacks from the record of collection c with its k;
      *              rename=a:b: the request's field a stands for the record's field b;
+     *              move=ids:from>to.k: in the stored record, the items of list `from` whose k is one of the
+     *              request's comma-joined ids move to list `to`;
      *              expand=f>c.k: each item of the new record's list f (an id, or an object with k) takes the
      *              fields it lacks from the record of collection c with that k
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
@@ -65,7 +67,7 @@ final class Endpoints {
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
-            "executeConsume  WRITE  consumes  ttId  -  -",
+            "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  -",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId",

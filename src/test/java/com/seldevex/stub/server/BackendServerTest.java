@@ -151,6 +151,16 @@ public class BackendServerTest {
     }
 
     @Test
+    public void consumingMovesStudentsOnTheRoster() throws IOException {
+        login();
+        call("executeConsume", null, "{\"ttId\":\"tt2\",\"expendStudents\":\"s2\",\"absentStudents\":\"s3\"}");
+        JsonObject roster = call("getStudentList", "ttId=tt2", null).getAsJsonObject("resultData");
+        assertEquals(0, roster.getAsJsonArray("awaitStudentList").size());
+        assertEquals("s2", roster.getAsJsonArray("expendedStudentList").get(0).getAsJsonObject().get("studentId").getAsString());
+        assertEquals("s3", roster.getAsJsonArray("truantedStudentList").get(0).getAsJsonObject().get("studentId").getAsString());
+    }
+
+    @Test
     public void auditMovesARecordBetweenTabs() throws IOException {
         login();
         String pending = "{\"auditRecordStatus\":\"0\",\"pageNumber\":1,\"pageSize\":10}";
