@@ -4,6 +4,7 @@ import android.util.ArrayMap
 import com.seldevex.app.model.data.RecodePageResponseBean
 import com.seldevex.app.model.data.ResponseResultBean
 import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
+import com.seldevex.app.model.data.record.IStudentRecordDetailBean
 import com.seldevex.app.model.data.record.StudentClassOwnerInfoParameter
 import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
 import com.seldevex.app.model.data.record.StudentRecordScoreExamItemBean
@@ -240,7 +241,7 @@ class StudentRecordRepository(private val apiService: ApiService) {
                 getClassDetail(form)
             }
             else -> Observable.error(NotImplementedError())
-        }
+        } as Observable<ResponseResultBean<IStudentRecordDetailBean>>
     
     fun getClassCourseDetail(form: StudentRecordClassInfoForm) =
         apiService.requestStudentClassDetailInformation(form)
