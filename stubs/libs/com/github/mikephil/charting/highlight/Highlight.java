@@ -1,0 +1,27 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served): only the members this app calls.
+package com.github.mikephil.charting.highlight;
+
+/** A highlighted value: x is the entry index in the data set, y its value. */
+public class Highlight {
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+
+    public int getDataSetIndex() {
+        return mDataSetIndex;
+    }
+}
