@@ -47,6 +47,7 @@ public final class BackendServer {
 
     static final String OK = "200";
     static final String TOKEN_EXPIRED = "10009";
+    static final String SIGNED_IN_ELSEWHERE = "10001";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start|search)[A-Z].*|.*(Start|End|Begin)$");
@@ -61,6 +62,8 @@ public final class BackendServer {
     private final Map<String, String> accountTokens = new ConcurrentHashMap<>();
     /** accountToken → the oaTeacherToken issued for it by systemLogin */
     private final Map<String, String> oaTokens = new ConcurrentHashMap<>();
+    /** accountToken → the code its calls now answer ("10009" expired, "10001" signed in elsewhere) */
+    private final Map<String, String> endedTokens = new ConcurrentHashMap<>();
     /** phone → the last SMS code sent to it */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
@@ -79,6 +82,8 @@ public final class BackendServer {
 
     /** Starts the stand-in on 127.0.0.1:port (0 = a free port) with the seed. */
     public static BackendServer start(int port) {
+        // small answers go out at once (no Nagle wait), read by the JDK server when it first starts one
+        if (System.getProperty("sun.net.httpserver.nodelay") == null) System.setProperty("sun.net.httpserver.nodelay", "true");
         try {
             BackendServer server = new BackendServer(port, Store.load(System.getProperty(SEED_PROPERTY)));
             server.http.start();
@@ -110,6 +115,18 @@ public final class BackendServer {
     /** The last SMS code sent to a phone (null when none), as the user would read it on the phone. */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Ends every session given so far: their calls answer "10009" (token expired). */
+    public void expireTokens() {
+        for (String token : accountTokens.keySet()) endedTokens.put(token, TOKEN_EXPIRED);
+    }
+
+    /** Ends the sessions of an account as if it signed in on another device: their calls answer "10001". */
+    public void signInElsewhere(String userCode) {
+        for (Map.Entry<String, String> t : accountTokens.entrySet()) {
+            if (t.getValue().equals(userCode)) endedTokens.put(t.getKey(), SIGNED_IN_ELSEWHERE);
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -148,12 +165,19 @@ public final class BackendServer {
             sendJson(ex, 404, envelope("404", false, "没有这个接口: " + method, new JsonObject()));
             return;
         }
+        for (Map.Entry<String, String> r : ep.renames.entrySet()) {
+            JsonElement v = req.fields.remove(r.getKey());
+            if (v != null) req.fields.add(r.getValue(), v);
+        }
         if (log) System.err.println("[backend] " + method + " " + req.fields);
         String user = null;
         if (!ep.open) {
-            user = user(ex);
+            String ended = endedTokens.get(String.valueOf(ex.getRequestHeaders().getFirst("accountToken")));
+            user = ended == null ? user(ex) : null;
             if (user == null) {
-                answer(ex, ep, envelope(TOKEN_EXPIRED, false, "登录已过期，请重新登录", empty(ep.kind)));
+                answer(ex, ep, SIGNED_IN_ELSEWHERE.equals(ended)
+                        ? envelope(SIGNED_IN_ELSEWHERE, false, "账号已在其他设备登录", empty(ep.kind))
+                        : envelope(TOKEN_EXPIRED, false, "登录已过期，请重新登录", empty(ep.kind)));
                 return;
             }
         }
@@ -205,7 +229,7 @@ public final class BackendServer {
             String id = URLDecoder.decode(rest.substring(slash + 1), StandardCharsets.UTF_8);
             synchronized (store) {
                 for (JsonObject r : store.records(ep.collection())) {
-                    if (r.has(ep.idField) && same(r.get(ep.idField), id)) rec = r.deepCopy();
+                    if (same(r.get(idField(ep)), id)) rec = r.deepCopy();
                 }
             }
         }
@@ -284,7 +308,9 @@ public final class BackendServer {
                 JsonArray out = new JsonArray();
                 for (JsonObject r : matching(ep, req.fields, user)) {
                     if (ep.field == null) out.add(r);
-                    else if (ep.joinCollection == null) out.add(orEmpty(r.get(ep.field)));
+                    else if (ep.joinCollection == null) {
+                        if (r.get(ep.field) != null && !r.get(ep.field).isJsonNull()) out.add(r.get(ep.field));
+                    }
                     else for (JsonObject j : join(r.get(ep.field), ep.joinCollection, ep.joinKey)) out.add(j);
                 }
                 return ok(out);
@@ -293,7 +319,10 @@ public final class BackendServer {
                 int pageNumber = intField(req.fields, 1, "pageNumber", "pageNum", "current");
                 int pageSize = intField(req.fields, 0, "pageSize", "size", "rows");
                 List<JsonElement> all = new ArrayList<>();
-                for (JsonObject r : matching(ep, req.fields, user)) all.add(ep.field == null ? r : orEmpty(r.get(ep.field)));
+                for (JsonObject r : matching(ep, req.fields, user)) {
+                    if (ep.field == null) all.add(r);
+                    else if (r.get(ep.field) != null && !r.get(ep.field).isJsonNull()) all.add(r.get(ep.field));
+                }
                 return ok(page(all, pageNumber, pageSize > 0 ? pageSize : Math.max(all.size(), 1)));
             }
             case ONE: case LOCATION: {
@@ -336,13 +365,13 @@ public final class BackendServer {
                 return me == null ? fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind) : ok(me);
             }
             case WRITE: case WRITE_OBJ: {
-                JsonObject rec = write(ep, req.fields, user);
+                JsonObject rec = write(ep, req.fields, new Ctx(ep.method, user, base(ex)));
                 return ok(ep.kind == Endpoint.Kind.WRITE ? orEmpty(rec.get(idField(ep))) : rec);
             }
             case APPROVE: case DELETE:
-                return change(ep, req.fields);
+                return change(ep, req.fields, new Ctx(ep.method, user, base(ex)));
             case UPLOAD: case UPLOAD_ID: case UPLOAD_FILE:
-                return upload(ex, ep, req, user);
+                return upload(ex, ep, req, new Ctx(ep.method, user, base(ex)));
             case LOGIN:
                 return login(ep, req.fields, false);
             case LOGIN_CODE:
@@ -434,23 +463,22 @@ public final class BackendServer {
     }
 
     /** Stores the request as a record in each collection, updating the one its id names. */
-    private JsonObject write(Endpoint ep, JsonObject fields, String user) {
+    private JsonObject write(Endpoint ep, JsonObject fields, Ctx ctx) {
         JsonObject rec = fields.deepCopy();
         for (String p : PAGING) rec.remove(p);
         String idField = idField(ep);
         String id = str(rec, idField);
         if (id.isEmpty() && !idField.equals("id")) id = str(rec, "id");
-        if (id.isEmpty() && ep.self) id = user;
-        if (id.isEmpty()) id = store.newId();
+        if (id.isEmpty() && ep.self) id = ctx.user;
+        boolean created = id.isEmpty();
+        if (created) id = store.newId();
         rec.addProperty(idField, id);
         // the state fields the request leaves empty keep the stored value, or take the default on a new record
         for (String state : ep.defaults.keySet()) if (str(rec, state).isEmpty()) rec.remove(state);
         synchronized (store) {
-            if (ep.fillCollection != null) {
-                for (JsonObject r : store.records(ep.fillCollection)) {
-                    if (!same(r.get(ep.fillKey), str(rec, ep.fillKey))) continue;
-                    for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!rec.has(e.getKey())) rec.add(e.getKey(), e.getValue().deepCopy());
-                }
+            if (created) {
+                for (String alias : ep.idAliases) rec.addProperty(alias, id);
+                enrich(ep, rec, idField, ctx);
             }
             for (String c : ep.collections) {
                 List<JsonObject> list = store.records(c);
@@ -463,9 +491,7 @@ public final class BackendServer {
                     list.add(0, target);
                 }
                 for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
-                for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                    if (str(target, d.getKey()).isEmpty()) target.addProperty(d.getKey(), defaultValue(d.getValue(), target));
-                }
+                applyDefaults(ep, target, idField, ctx);
             }
             JsonObject first = null;
             for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) first = r;
@@ -473,8 +499,46 @@ public final class BackendServer {
         }
     }
 
+    /** A new record: its defaults, the fields `fill` brings, the list items `expand` completes, defaults again. */
+    private void enrich(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {
+        applyDefaults(ep, rec, idField, ctx);
+        if (ep.fillCollection != null) {
+            for (JsonObject r : store.records(ep.fillCollection)) {
+                if (!same(r.get(ep.fillKey), str(rec, ep.fillKey))) continue;
+                for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                    if (!rec.has(e.getKey()) || str(rec, e.getKey()).isEmpty() && e.getValue().isJsonPrimitive()) rec.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+        }
+        if (ep.expandField != null && rec.has(ep.expandField) && rec.get(ep.expandField).isJsonArray()) {
+            JsonArray items = new JsonArray();
+            for (JsonElement item : rec.getAsJsonArray(ep.expandField)) {
+                JsonObject obj;
+                if (item.isJsonObject()) {
+                    obj = item.getAsJsonObject();
+                } else {
+                    obj = new JsonObject();
+                    obj.add(ep.expandKey, item);
+                }
+                for (JsonObject r : store.records(ep.expandCollection)) {
+                    if (!same(r.get(ep.expandKey), str(obj, ep.expandKey))) continue;
+                    for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!obj.has(e.getKey())) obj.add(e.getKey(), e.getValue().deepCopy());
+                }
+                items.add(obj);
+            }
+            rec.add(ep.expandField, items);
+        }
+        applyDefaults(ep, rec, idField, ctx);
+    }
+
+    private void applyDefaults(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {
+        for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
+            if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), defaultValue(d.getValue(), rec, idField, ctx));
+        }
+    }
+
     /** APPROVE merges the request into the record its id names; DELETE removes that record. */
-    private JsonObject change(Endpoint ep, JsonObject fields) {
+    private JsonObject change(Endpoint ep, JsonObject fields, Ctx ctx) {
         String idField = idField(ep);
         String id = str(fields, idField);
         if (id.isEmpty()) id = str(fields, "id");
@@ -494,7 +558,7 @@ public final class BackendServer {
                         if (!PAGING.contains(e.getKey()) && !e.getValue().isJsonNull()) r.add(e.getKey(), e.getValue().deepCopy());
                     }
                     for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), d.getValue());
+                        if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), defaultValue(d.getValue(), r, idField, ctx));
                     }
                 }
             }
@@ -502,9 +566,11 @@ public final class BackendServer {
         return found ? ok(new JsonObject()) : fail("40004", "记录不存在", ep.kind);
     }
 
-    private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, String user) {
+    private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, Ctx ctx) {
+        String user = ctx.user;
         Request.Part file = req.file();
         if (file == null) return fail("40002", "没有收到文件", ep.kind);
+        ctx.file = file.bytes;
         String fileId = store.putFile(file.bytes, file.contentType, file.fileName);
         String url = base(ex) + "files/" + fileId;
         JsonObject info = new JsonObject();
@@ -516,10 +582,8 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> e : info.entrySet()) rec.add(e.getKey(), e.getValue());
             rec.addProperty(idField(ep), fileId);
             if (ep.self && ep.replaceBy != null && str(rec, ep.replaceBy).isEmpty()) rec.addProperty(ep.replaceBy, user);
-            for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
-                if (str(rec, d.getKey()).isEmpty()) rec.addProperty(d.getKey(), d.getValue());
-            }
             synchronized (store) {
+                enrich(ep, rec, idField(ep), ctx);
                 for (String c : ep.collections) {
                     // one current record per owner (e.g. a face photo per person): a new upload replaces it
                     if (ep.replaceBy != null) {
@@ -537,9 +601,44 @@ public final class BackendServer {
         }
     }
 
-    /** A default from the table: "@field" copies the record's field, anything else is the value itself. */
-    private static String defaultValue(String dflt, JsonObject rec) {
-        return dflt.startsWith("@") ? str(rec, dflt.substring(1)) : dflt;
+    /** What a default of the table may refer to: the caller, the server's address, the uploaded bytes. */
+    static final class Ctx {
+        final String method;
+        final String user;
+        final String base;
+        byte[] file;
+
+        Ctx(String method, String user, String base) {
+            this.method = method;
+            this.user = user;
+            this.base = base;
+        }
+    }
+
+    /**
+     * A default from the table: @now / @today (the time of the call), @userName / @userId / @userCode (the caller's
+     * account), @link (a page of this server showing the record), @base64 (the uploaded bytes), @field (the
+     * record's field); anything else is the value itself.
+     */
+    private String defaultValue(String dflt, JsonObject rec, String idField, Ctx ctx) {
+        if (!dflt.startsWith("@")) return dflt;
+        String name = dflt.substring(1);
+        switch (name) {
+            case "now":
+                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            case "today":
+                return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            case "userName": case "userId": case "userCode": {
+                JsonObject me = ctx.user == null ? null : account("userCode", ctx.user);
+                return me == null ? "" : str(me, name);
+            }
+            case "link":
+                return ctx.base + "page/" + ctx.method + "/" + URLEncoder.encode(str(rec, idField), StandardCharsets.UTF_8);
+            case "base64":
+                return ctx.file == null ? "" : java.util.Base64.getEncoder().encodeToString(ctx.file);
+            default:
+                return str(rec, name);
+        }
     }
 
     private static String base(HttpExchange ex) {
@@ -690,10 +789,29 @@ public final class BackendServer {
                 req.multipart(body, type);
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
                 req.form(new String(body, StandardCharsets.UTF_8));
+            } else if (body.length > 2 && body[0] == '-' && body[1] == '-') {
+                // a multipart body sent without its content type: the first line is the boundary
+                int eol = 2;
+                while (eol < body.length && body[eol] != '\r' && body[eol] != '\n') eol++;
+                req.multipart(body, "multipart/mixed; boundary=" + new String(body, 2, eol - 2, StandardCharsets.ISO_8859_1));
             } else if (body.length > 0) {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
+                JsonElement json = null;
                 if (text.startsWith("{") || text.startsWith("[")) {
-                    JsonElement json = JsonParser.parseString(text);
+                    try {
+                        json = JsonParser.parseString(text);
+                    } catch (com.google.gson.JsonParseException e) {
+                        json = null;
+                    }
+                }
+                if (json == null) {
+                    // a bare file body
+                    Part part = new Part();
+                    part.name = "file";
+                    part.contentType = type.isEmpty() ? null : type;
+                    part.bytes = body;
+                    req.parts.add(part);
+                } else {
                     if (json.isJsonObject()) {
                         req.jsonBody = true;
                         for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) req.fields.add(e.getKey(), e.getValue());
