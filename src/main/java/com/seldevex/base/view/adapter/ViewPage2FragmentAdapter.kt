@@ -33,6 +33,12 @@ class ViewPage2FragmentAdapter<T>(
     var itemConverterFactory: ((T) -> Class<out Fragment>)? = null
     var onFragmentFactory: ((Int, T) -> Fragment?)? = null
 
+    // Function form used by the callers; JvmName keeps it apart from the property setter.
+    @JvmName("setOnFragmentFactoryFunction")
+    fun setOnFragmentFactory(factory: (Int, T) -> Fragment?) {
+        onFragmentFactory = factory
+    }
+
     fun setItem(items: List<T>) {
         if (mItemList.isNotEmpty()) mItemList.clear()
         mItemList.addAll(items)

@@ -21,7 +21,8 @@ data class Student1V1SchedulingAuditBean(
     val applyDate: String?,
     val auditStatus: Int?,// 审核状态（0待审核、1已审核）
     val auditStatusContent: String?,
-    val list: List<AuditItem>?
+    val list: List<AuditItem>?,
+    val proof: String? = null// 凭证
 ) : IStudentRecordAuditBean {
 
     override val auditTime: CharSequence? get() = applyDate

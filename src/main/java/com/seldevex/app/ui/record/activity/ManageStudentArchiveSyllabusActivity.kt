@@ -38,7 +38,7 @@ class ManageStudentArchiveSyllabusActivity :
      */
     private var category: StudentPresentInformationCategory? = null
     
-    override fun getRecordParameter(): StudentRecordOwnerParameter {
+    override val recordParameter: StudentRecordOwnerParameter get() {
         return parameter
     }
     

@@ -45,7 +45,7 @@ class StudentPresentRecordActivity :
      */
     private fun isInvalidData(): Boolean = mParameter == null
     
-    override fun getRecordParameter(): StudentRecordOwnerParameter {
+    override val recordParameter: StudentRecordOwnerParameter get() {
         // Throws when the parameter extra was missing, so only call it after a non-null parameter
         // was read.
         return mParameter!! as StudentRecordOwnerParameter

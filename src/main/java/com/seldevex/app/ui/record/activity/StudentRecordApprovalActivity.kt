@@ -108,7 +108,7 @@ class StudentRecordApprovalActivity : AppBaseActivity<StudentRecordApprovalViewM
             add(StudentRecordApprovalCategory.PENDING)
             add(StudentRecordApprovalCategory.PROCESSED)
         })
-        getViewModel().getPendingTipNumber().observe(this){ data ->
+        getViewModel().pendingTipNumber.observe(this){ data ->
             changeTipCount(data)
         }
     }

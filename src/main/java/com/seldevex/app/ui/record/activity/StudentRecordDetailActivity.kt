@@ -100,7 +100,7 @@ class StudentRecordDetailActivity : AppBaseActivity<StudentRecordDetailViewModel
         dataBinding.let {
             mBottomSheetBehavior = BottomSheetBehavior.from<View>(it.rlContent).apply {
                 // For example, a 2000 px screen gives a peek height of 1860 px.
-                peekHeight = (RxDeviceTool.getScreenHeight(context) * 0.93f).toInt()
+                peekHeight = (RxDeviceTool.getScreenHeight(this@StudentRecordDetailActivity) * 0.93f).toInt()
             }
             it.vpContent.also { vp ->
                 vp.adapter = mFragmentAdapter
@@ -180,7 +180,7 @@ class StudentRecordDetailActivity : AppBaseActivity<StudentRecordDetailViewModel
 
     private fun initDecoration(clazz: Class<out IStudentRecordDetailDecoration>) {
         val decoration = clazz.newInstance().also {
-            val barId = it.barLayoutId
+            val barId = it.getBarLayoutId()
             // A barLayoutId of 0 means no bar. viewStub turns null once inflated, so the bar is
             // inflated at most once.
             if (barId != 0) {

@@ -61,7 +61,7 @@ class StudentRecordEditorActivity : BaseNoModelActivity<ActStudentRecordEditorBi
     override fun initListener() {
         findViewById<View>(R.id.ib_close).setOnClickListener {
             // Clicks within 1000 ms of the previous one are ignored.
-            if (isSingleClick(it, 1000L, false)) onBackPressedDispatcher.onBackPressed()
+            if (it.isSingleClick(1000L, false)) onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -69,9 +69,9 @@ class StudentRecordEditorActivity : BaseNoModelActivity<ActStudentRecordEditorBi
         super.onSupportBackPressed()
     }
 
-    override fun getHoldAction(): TextView = findViewById(R.id.btn_hold)
+    override val holdAction: TextView get() = findViewById(R.id.btn_hold)
 
-    override fun getApplyAction(): TextView = findViewById(R.id.btn_save)
+    override val applyAction: TextView get() = findViewById(R.id.btn_save)
 
     override fun finish() {
         super.finish()

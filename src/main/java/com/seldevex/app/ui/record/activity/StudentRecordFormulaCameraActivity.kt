@@ -43,14 +43,14 @@ class StudentRecordFormulaCameraActivity :
             if (helper == null) {
                 // compress target of 2.5 MB
                 helper = CompressBitmapHelper(
-                    StudentRecordFormulaParser.getCacheDir(), 2621440L
+                    StudentRecordFormulaParser.cacheDir, 2621440L
                 )
                 mCompressBitmapHelper = helper
             }
             return helper
         }
 
-    override val rootView: View? = null
+    override fun getRootView(): View? = null
 
     override fun onCreate(): Int {
         return R.layout.act_student_record_formula_camera

@@ -29,7 +29,7 @@ class StudentRecordFormulaSignatureActivity :
     BaseNoModelActivity<ActStudentRecordFormulaSignatureBinding>(),
     StudentRecordFormulaRecognitionDialog.IOnResultListener {
 
-    override val rootView: View? = null
+    override fun getRootView(): View? = null
 
     override fun onCreate(): Int {
         return R.layout.act_student_record_formula_signature
@@ -52,7 +52,7 @@ class StudentRecordFormulaSignatureActivity :
                 binding.svSign.back()
             } else if (v == binding.btnApply) {
                 // Ignores repeat taps within 1000 ms so one tap starts only one save.
-                if (!isSingleClick(v, 1000, false)) {
+                if (!v.isSingleClick(1000, false)) {
                     return@OnClickListener
                 }
                 // An untouched pad is not saved. The user only gets a hint.
@@ -60,7 +60,7 @@ class StudentRecordFormulaSignatureActivity :
                     val data = binding.svSign.getBitmap()
                     save(data)
                 } else {
-                    showToast(this, R.string.student_record_write_formula_empty_hint)
+                    this@StudentRecordFormulaSignatureActivity.showToast(R.string.student_record_write_formula_empty_hint)
                 }
             }
         }
@@ -123,7 +123,7 @@ class StudentRecordFormulaSignatureActivity :
                     // Names have one-second resolution. Two saves in the same second write to the
                     // same file, and the exists() branch overwrites it.
                     val fileName = DateUtil.currentDate("yyyyMMdd_HHmmss") + ".png"
-                    val file = File(StudentRecordFormulaParser.getCacheDir(), fileName)
+                    val file = File(StudentRecordFormulaParser.cacheDir, fileName)
                     if (file.exists() || file.createNewFile()) {
                         val result = file.outputStream().use { out ->
                             cover.compress(Bitmap.CompressFormat.PNG, 100, out)

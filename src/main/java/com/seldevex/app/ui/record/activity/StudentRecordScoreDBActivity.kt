@@ -38,7 +38,7 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
         dataBinding.apply {
             mBottomSheetBehavior = BottomSheetBehavior.from<View>(rlContent).also {
                 // The peek height is 93% of the screen height, so a 2000 px screen gives 1860 px.
-                it.peekHeight = (RxDeviceTool.getScreenHeight(context) * 0.93f).toInt()
+                it.peekHeight = (RxDeviceTool.getScreenHeight(this@StudentRecordScoreDBActivity) * 0.93f).toInt()
             }
             fcvContainer.addOnLayoutChangeListener(
                 UpdateBottomSheet(supportFragmentManager, mBottomSheetBehavior!!)
@@ -125,7 +125,7 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
                 fragmentManager.fragments.find { it.isVisible && it is INestedScrollViewContainer }
                     ?: return
             val container = fragment as INestedScrollViewContainer
-            val view = container.nestedScrollView
+            val view = container.getNestedScrollView()
             bottomBehavior.setNestedScrollingChild(view)
         }
     }

@@ -19,7 +19,7 @@ import com.seldevex.app.other.util.initDefaultDataStateHelper
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.TitleBarHelper
 import com.seldevex.app.ui.record.adapter.StudentRecordDetailAdapter
-import com.seldevex.app.ui.record.util.getToHelperParameter
+import com.seldevex.app.ui.record.util.toHelperParameter
 import com.seldevex.app.ui.record.util.helper.transtion.StudentRecordShareHelper
 import com.seldevex.app.ui.record.vm.StudentRecordDetailViewModel
 import com.seldevex.app.ui.record.widget.StudentRecordDetailItemDecoration
@@ -45,7 +45,7 @@ class StudentRecordShareActivity : BaseNoModelActivity<ActStudentRecordShareBind
             var helpTmp = mHelper
             if (helpTmp == null) {
                 helpTmp = StudentRecordShareHelper(
-                    parameter.getToHelperParameter(),
+                    parameter.toHelperParameter,
                     this,
                     mAdapter,
                 )

@@ -10,6 +10,48 @@ import java.util.Date
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.text.InputType.TYPE_CLASS_TEXT
+import android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
+import android.view.Gravity
+import android.view.inputmethod.EditorInfo
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import com.seldevex.app.R
+import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.data.record.IStudentRecordEditor
+import com.seldevex.app.model.data.record.SingleTextStudentRecordDetailItem
+import com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem
+import com.seldevex.app.model.data.record.SingleTitleStudentRecordDetailItem
+import com.seldevex.app.model.data.record.StudentRecordDetailItem
+import com.seldevex.app.model.data.record.StudentRecordRichTextEditor
+import com.seldevex.app.model.data.record.StudentRecordTitleTextClickableEditor
+import com.seldevex.app.model.data.record.StudentVerificationPhoneNumberRecordItem
+import com.seldevex.app.model.data.record.StudentVerifyCodeRecordEditor
+import com.seldevex.app.model.data.record.UploadAnnexStudentRecord
+import com.seldevex.app.model.data.record.VerifyCodeStateData
+import com.seldevex.app.other.util.AppContext
+import com.seldevex.app.other.util.SpannableStringUtil
+import com.seldevex.app.other.util.StartActivityUtil
+import com.seldevex.app.other.util.addClickSpan
+import com.seldevex.app.other.util.dateFormatTry
+import com.seldevex.app.other.util.dateFormatTryNullable
+import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.toCalendar
+import com.seldevex.app.other.util.toDateTry
+import com.seldevex.app.ui.record.dialog.StudentAnnexFileDialog
+import com.seldevex.app.ui.record.dialog.StudentRecordSelectExamTypeDialog
+import com.seldevex.app.ui.record.util.helper.StudentRecordDetailHelper
+import com.seldevex.app.ui.record.util.helper.transtion.BaseStudentRecordDetailTransition
+import com.seldevex.app.ui.record.util.helper.transtion.BaseStudentRecordEditorTransition
+import com.seldevex.app.ui.record.util.helper.transtion.IStudentRecordEditTransition
+import com.seldevex.app.ui.record.util.helper.transtion.StudentRecordEditorHelper
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Shared helpers for student record editing; it holds process-wide state: the id counter, the
@@ -224,4 +266,586 @@ object StudentRecordEditUtil {
 
     fun getImeOptionsMultiLine() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
     //endregion
+}
+
+/**
+ * Only single-text rows get multi-line input; every other row gets 1, which is TYPE_CLASS_TEXT
+ * without the multi-line flag.
+ */
+internal val StudentRecordDetailItem<*>.defaultInputType: Int
+    get() = if (this is SingleTextStudentRecordDetailItem) TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE
+    else 1
+/**
+ * Null when no helper is registered for this transition or it is not an editor helper; the loading
+ * calls below then do nothing.
+ */
+internal val IStudentRecordEditTransition.detailHelper: StudentRecordEditorHelper?
+    get() = StudentRecordDetailHelper.getInstance(this) as? StudentRecordEditorHelper
+
+internal fun IStudentRecordEditTransition.showLoading() {
+    detailHelper?.showLoading()
+}
+
+internal fun IStudentRecordEditTransition.dismissLoading() {
+    detailHelper?.dismissLoading()
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.addExamTypeItem(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    formKey: String, formValue: Any?,
+    existValue: String?, isRequire: Boolean = true,
+) {
+    val item = SingleTitleContentStudentRecordDetailItem(
+        AppContext.context.resources.getString(R.string.student_record_basic_examination_type),
+        getValueOrDefault(formKey, existValue),
+        createCompoundDrawables(
+            pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp
+        ),
+        0, false, StudentRecordUtil.defaultItemBound, null, null
+    )
+    item.initButton(
+        R.string.student_record_basic_examination_type_select_hint, isRequire = isRequire,
+        formKey = formKey, formValue = formValue,
+    ) {
+        // With no fragment manager the click is ignored and the form stays unchanged.
+        StudentRecordDetailHelper.getInstance(this@addExamTypeItem)?.fragmentManager?.let {
+            // This is the same dialog as the examination-way item; only the number passed to it
+            // differs.
+            StudentRecordSelectExamTypeDialog.show(
+                it, 11,
+                getAttachFormValueString(this, formKey),
+                { selected ->
+                    putForm(formKey, selected.id)
+                    // The form keeps the selected id while the row shows its name, so both are
+                    // updated together from the same selection.
+                    setText(selected.name)
+                }
+            )
+        }
+    }
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.addExamWayItem(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    formKey: String, formValue: String?,
+    existValue: String?, isRequire: Boolean = true,
+) {
+    val item = SingleTitleContentStudentRecordDetailItem(
+        AppContext.context.resources.getString(R.string.student_record_basic_examination_way),
+        getValueOrDefault(formKey, existValue),
+        createCompoundDrawables(
+            pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp
+        ),
+        0, false, StudentRecordUtil.defaultItemBound, null, null
+    )
+    item.initButton(
+        R.string.student_record_basic_examination_way_select_hint,
+        isRequire = isRequire, formKey = formKey, formValue = formValue
+    ) {
+        StudentRecordDetailHelper.getInstance(this@addExamWayItem)?.fragmentManager?.let {
+            StudentRecordSelectExamTypeDialog.show(
+                it, 10,
+                getAttachFormValueString(this, formKey),
+                { selected ->
+                    putForm(formKey, selected.id)
+                    setText(selected.name)
+                }
+            )
+        }
+    }
+    data.add(item)
+}
+
+/**
+ * Resolves both string resources and forwards. The default end calendar is created again on every
+ * call, because Kotlin evaluates default arguments per call.
+ */
+internal fun BaseStudentRecordEditorTransition<*>.addDateSelectItem(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    @StringRes title: Int, @StringRes hint: Int,
+    formKey: String, existValue: String?,
+    displayFormat: String, putFormat: String,
+    type: DatePicker = DatePicker.YMD,
+    isRequire: Boolean = true,
+    itemVisCount: Int = 4,
+    startCalendar: Calendar = StudentRecordEditUtil.year1900,
+    endCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(2),
+) {
+    addDateSelectItem(
+        data, AppContext.context.resources.getString(title), formKey, existValue, displayFormat, putFormat,
+        AppContext.context.resources.getString(hint), type, isRequire, itemVisCount, startCalendar, endCalendar
+    )
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.addDateSelectItem(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    title: CharSequence,
+    formKey: String, existValue: String?,
+    displayFormat: String, putFormat: String,
+    hint: CharSequence = string(R.string.common_select_hint_format, title),
+    type: DatePicker = DatePicker.YMD,
+    isRequire: Boolean = true,
+    itemVisCount: Int = 4,
+    startCalendar: Calendar = StudentRecordEditUtil.year1900,
+    endCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(2),
+) {
+    val item = SingleTitleContentStudentRecordDetailItem(
+        title,
+        getFormValueOrDefault(formKey, existValue).toString().dateFormatTry(displayFormat, displayFormat),
+        createCompoundDrawables(
+            pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp
+        ),
+        0, false, StudentRecordUtil.defaultItemBound, null, null
+    )
+    // The form is seeded by reformatting existValue with the two formats through
+    // dateFormatTryNullable, not from the stored form value.
+    item.initButton(hint, isRequire = isRequire, formKeyValues = *arrayOf(
+        formKey to dateFormatTryNullable(existValue, putFormat, displayFormat)
+    )) {
+        StudentRecordDetailHelper.getInstance(this@addDateSelectItem)?.attachActivity?.let { activity ->
+            StudentRecordEditUtil.showTimePickerSelectorDialog(
+                activity, itemVisCount,
+                when (type) {
+                    // YMD turns on the first three of the six flags and YMDHM the first five. The
+                    // sixth flag is off in both.
+                    DatePicker.YMD -> booleanArrayOf(true, true, true, false, false, false)
+                    DatePicker.YMDHM -> booleanArrayOf(true, true, true, true, true, false)
+                },
+                startCalendar,
+                endCalendar,
+                // without a stored value start from now, but never after the end
+                parseFormValueToCalendar(formKey, putFormat) ?: Calendar.getInstance().let {
+                    // Only the end bound is checked here, so a current time earlier than
+                    // startCalendar is passed through unchanged.
+                    if (it.timeInMillis > endCalendar.timeInMillis) endCalendar else it
+                },
+                { date ->
+                    setText(SimpleDateFormat(displayFormat, Locale.getDefault()).format(date))
+                    // The shown text and the stored value are formatted separately from the same
+                    // date, so the two formats can differ freely.
+                    putForm(formKey, SimpleDateFormat(putFormat, Locale.getDefault()).format(date))
+                }
+            )
+        }
+    }
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.horTitleAndEdit(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    @StringRes title: Int, @StringRes hint: Int, formKey: String, formValue: String?,
+    isRequire: Boolean = false,
+    id: Int = genericDefaultId,
+    parentId: Int = 0,
+    inputType: Int = 1,
+    imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+    minLine: Int = 0,
+    maxLine: Int = Int.MAX_VALUE,
+    maxLength: Int = Int.MIN_VALUE,
+    contentDrawable: Array<Drawable>? = null,
+    contentDrawablePadding: Int = 0,
+    bound: Rect? = StudentRecordUtil.defaultItemBound,
+    secondClickable: Boolean = false,
+    divider: StudentRecordDetailItem.Divider? = null,
+    background: StudentRecordDetailItem.Background? = null,
+) {
+    // Only this overload lets callers make the content clickable; the CharSequence overload always
+    // passes false.
+    val item = SingleTitleContentStudentRecordDetailItem(
+        AppContext.context.resources.getString(title), getFormValueOrDefault(formKey, formValue), contentDrawable,
+        contentDrawablePadding, secondClickable, bound, divider, background
+    )
+    item.initEditText(hint, id, parentId, inputType, imeOptions,
+        minLine, maxLine, maxLength, isRequire, formKey, formValue)
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.horTitleAndEdit(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    title: CharSequence,
+    formKey: String,
+    formValue: String?,
+    hint: CharSequence = string(R.string.common_input_format, title),
+    isRequire: Boolean = false,
+    id: Int = genericDefaultId,
+    parentId: Int = 0,
+    inputType: Int = 1,
+    imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+    minLine: Int = 0,
+    maxLine: Int = Int.MAX_VALUE,
+    maxLength: Int = Int.MIN_VALUE,
+    contentDrawable: Array<Drawable>? = null,
+    contentDrawablePadding: Int = 0,
+    bound: Rect? = StudentRecordUtil.defaultItemBound,
+    divider: StudentRecordDetailItem.Divider? = null,
+    background: StudentRecordDetailItem.Background? = null,
+) {
+
+    val item = SingleTitleContentStudentRecordDetailItem(
+        title, getFormValueOrDefault(formKey, formValue), contentDrawable,
+        contentDrawablePadding, false, bound, divider, background
+    )
+    item.initEditText(hint, id, parentId, inputType, imeOptions,
+        minLine, maxLine, maxLength, isRequire, formKey, formValue)
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.titleWidthSingleEditText(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    title: CharSequence, formKey: String, formValue: CharSequence?,
+    hint: CharSequence = string(R.string.common_input_format, title),
+    id: Int = genericDefaultId,
+    parentId: Int = 0,
+    inputType: Int = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE,
+    imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+    minLine: Int = 5,
+    maxLine: Int = Int.MAX_VALUE,
+    maxLength: Int = Int.MIN_VALUE,
+    isRequire: Boolean = false,
+    titleGravity: Int = Gravity.START,
+    titleDivider: StudentRecordDetailItem.Divider? = null,
+    contentDivider: StudentRecordDetailItem.Divider? = null,
+    titleBound: Rect? = StudentRecordUtil.defaultItemTitleBound,
+    contentBound: Rect? = StudentRecordUtil.defaultItemBound,
+) {
+    // The title row gets the tinted background only when its gravity is CENTER.
+    data.add(SingleTitleStudentRecordDetailItem(
+        title, titleGravity, titleBound, divider = titleDivider,
+        background = if (titleGravity == Gravity.CENTER) {
+            StudentRecordDetailItem.Background(getResDrawable(R.color.app_color_e1e7fc))
+        } else null))
+    val formValueOrDefault = getFormValueOrDefault(formKey, formValue)
+    val item = SingleTextStudentRecordDetailItem(
+        formValueOrDefault, bound = contentBound, divider = contentDivider, isRichContent = false)
+    // The row shows the stored value when there is one, but the editor is marked with the caller's
+    // formValue.
+    item.initEditText(hint, id, parentId, inputType, imeOptions,
+        minLine, maxLine, maxLength, isRequire, formKeyValues = *arrayOf(formKey to formValue))
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.titleWidthSingleEditText(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    @StringRes title: Int, @StringRes hint: Int, formKey: String, formValue: CharSequence?,
+    id: Int = genericDefaultId,
+    parentId: Int = 0,
+    inputType: Int = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE,
+    imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+    minLine: Int = 5,
+    maxLine: Int = Int.MAX_VALUE,
+    maxLength: Int = Int.MIN_VALUE,
+    isRequire: Boolean = false,
+    titleGravity: Int = Gravity.START,
+    titleDivider: StudentRecordDetailItem.Divider? = null,
+    contentDivider: StudentRecordDetailItem.Divider? = null,
+    titleBound: Rect? = StudentRecordUtil.defaultItemTitleBound,
+    contentBound: Rect? = StudentRecordUtil.defaultItemBound,
+) {
+    titleWidthSingleEditText(
+        data, AppContext.context.resources.getString(title), formKey, formValue,
+        AppContext.context.resources.getString(hint), id, parentId, inputType, imeOptions,
+        minLine, maxLine, maxLength, isRequire, titleGravity, titleDivider, contentDivider,
+        titleBound, contentBound
+    )
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.phoneCode(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    formKey: String,
+    verifiedPhone: String?,
+    isRequire: Boolean = false,
+    parentId: Int = 0,
+    id: Int = genericDefaultId,
+    bound: Rect? = StudentRecordUtil.defaultItemTitleBound,
+    divider: StudentRecordDetailItem.Divider? = null,
+    background: StudentRecordDetailItem.Background? = null,
+    extraFormKeyValue: Array<Pair<String, Any?>>? = null,
+    clickListener: (StudentVerifyCodeRecordEditor, String, (HandleResult<*>) -> Unit) -> Unit,
+    onCodeComplete: (StudentVerifyCodeRecordEditor, Pair<String, String>, (HandleResult<Boolean>) -> Unit) -> Unit,
+) {
+    // A VerifyCodeStateData already kept under formKey is reused across rebuilds. A missing value,
+    // or one of another type, is replaced by fresh state seeded from verifiedPhone.
+    var state = getValue(formKey)
+    if (state == null ||
+        state !is VerifyCodeStateData) {
+        state = VerifyCodeStateData(verifiedPhone)
+        putValue(formKey, state)
+    }
+
+    // Both lambdas run with the editor as receiver, so the send and verify outcomes are reported
+    // back to the same editor.
+    val item = StudentVerificationPhoneNumberRecordItem(state, bound, divider, background,
+        { phone ->
+            clickListener(this, phone) { result -> onSendCodeResult(phone, result) }
+        }, { code ->
+            onCodeComplete(this, code) { result -> onVerifyCodeResult(code, result) }
+        })
+
+    val editor = StudentVerifyCodeRecordEditor(parentId, id, isRequire)
+    // The main key is marked first; extra pairs are added only when there is at least one.
+    markForm(editor, formKey, getFormValueOrDefault(formKey, verifiedPhone))
+    if (!extraFormKeyValue.isNullOrEmpty()) {
+        markForm(editor, *extraFormKeyValue)
+    }
+    item.initEditor(editor)
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.horClickText(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    title: CharSequence,
+    hint: CharSequence = string(R.string.common_select_hint_format, title),
+    id: Int = genericDefaultId, parentId: Int = 0,
+    formKey: String, formValue: CharSequence?,
+    isRequire: Boolean = false,
+    contentDrawable: Array<Drawable> =
+        createCompoundDrawables(pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp),
+    clickListener: ((IStudentRecordEditor) -> Unit)? = null,
+) {
+    val item = SingleTitleContentStudentRecordDetailItem(
+        title, getFormValueOrDefault(formKey, formValue), contentDrawable, 0, false,
+        StudentRecordUtil.defaultItemBound, null, null)
+    item.initButton(hint, id, parentId, isRequire, false, formKey to formValue, clickListener = clickListener)
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.horClickText(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    title: CharSequence,
+    hint: CharSequence = string(R.string.common_select_hint_format, title),
+    id: Int = genericDefaultId, parentId: Int = 0,
+    formKey: String, formValue: Any?, viewValue: CharSequence?,
+    isRequire: Boolean = false,
+    contentDrawable: Array<Drawable> =
+        createCompoundDrawables(pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp),
+    clickListener: ((IStudentRecordEditor) -> Unit)? = null,
+) {
+    // The displayed text comes from viewValue while the form holds formValue, so the row can show
+    // a label for a stored id.
+    val item = SingleTitleContentStudentRecordDetailItem(
+        title, getValueOrDefault(formKey, viewValue), contentDrawable, 0, false,
+        StudentRecordUtil.defaultItemBound, null, null)
+    item.initButton(hint, id, parentId, isRequire, false, formKey to formValue, clickListener = clickListener)
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.horClickText(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    title: CharSequence,
+    hint: CharSequence = string(R.string.common_select_hint_format, title),
+    id: Int = genericDefaultId, parentId: Int = 0,
+    vararg formKeyValue: Pair<String, Any?>,
+    isRequire: Boolean = false,
+    contentDrawable: Array<Drawable> =
+        createCompoundDrawables(pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp),
+    clickListener: ((IStudentRecordEditor) -> Unit)? = null,
+) {
+    // first() throws NoSuchElementException when no pair is given, so at least one pair is
+    // required. Only the first pair drives the shown text, but every pair is marked on the button.
+    val firstKeyValue = formKeyValue.first()
+    val item = SingleTitleContentStudentRecordDetailItem(
+        title,
+        getFormValueOrDefault(firstKeyValue.first, firstKeyValue.second?.toString()),
+        contentDrawable, 0, false, StudentRecordUtil.defaultItemBound, null, null)
+    item.initButton(hint, id, parentId, isRequire, false, *formKeyValue, clickListener = clickListener)
+    data.add(item)
+}
+
+/**
+ * The inputType default reads maxLine, so it is multi-line unless maxLine is 1 or less. With the
+ * default maxLine it is multi-line.
+ */
+internal fun BaseStudentRecordEditorTransition<*>.oneEditText(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    hint: CharSequence,
+    formKey: String, formValue: String?,
+    isRequire: Boolean = false,
+    id: Int = genericDefaultId,
+    parentId: Int = 0,
+    minLine: Int = 5,
+    maxLine: Int = Int.MAX_VALUE,
+    maxLength: Int = Int.MIN_VALUE,
+    inputType: Int = if (maxLine > 1) TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE else 1,
+    imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+    bound: Rect? = StudentRecordUtil.defaultItemBound,
+    divider: StudentRecordDetailItem.Divider? = null,
+    background: StudentRecordDetailItem.Background? = null,
+) {
+    val formValueOrDefault = getFormValueOrDefault(formKey, formValue)
+    // The content goes through the formula parser, while the rich-text flag is computed from the
+    // raw stored string.
+    val item = SingleTextStudentRecordDetailItem(
+        StudentRecordFormulaParser.parse(formValueOrDefault),
+        bound, false, divider, background, StudentRecordUtil.isRichText(formValueOrDefault))
+    item.initEditText(hint, id, parentId, inputType, imeOptions,
+        minLine, maxLine, maxLength, isRequire, formKeyValues = *arrayOf(formKey to formValue))
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.oneRichText(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    title: String,
+    hint: CharSequence,
+    formKey: String, formValue: String?,
+    isRequire: Boolean = false,
+    id: Int = genericDefaultId,
+    parentId: Int = 0,
+    bound: Rect? = StudentRecordUtil.defaultItemBound,
+    divider: StudentRecordDetailItem.Divider? = null,
+    background: StudentRecordDetailItem.Background? = null,
+) {
+    val formValueOrDefault = getFormValueOrDefault(formKey, formValue)
+    val item = SingleTextStudentRecordDetailItem(
+        StudentRecordFormulaParser.parse(formValueOrDefault),
+        bound, false, divider, background,
+        StudentRecordUtil.isRichText(formValueOrDefault))
+    // The editor id is reused as the key for startActivityForResult. The current content, or an
+    // empty string, is handed to the formula screen.
+    val editor = StudentRecordRichTextEditor(id, parentId, isRequire, hint) {
+        StudentRecordDetailHelper.getInstance(this@oneRichText)?.attachActivity?.let { activity ->
+            this@oneRichText.startActivityForResult(id,
+                StartActivityUtil.startStudentRecordFormulaTextActivity(activity, title, content?.toString() ?: ""),
+                ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.fade_in, R.anim.fade_out))
+        }
+    }
+    // The raw formValue is marked rather than the stored value used for display.
+    markForm(editor, formKey, formValue)
+    item.initEditor(editor)
+    data.add(item)
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.insertAnnexFileRecord(
+    appendId: Int,
+    formKey: String,
+    file: StudentArchiveAnnexFileBean,
+    id: Int = genericDefaultId,
+    scrollTo: Boolean = false,
+    bound: Rect? = StudentRecordUtil.defaultItemBound,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val oldList = getFormValue(formKey) as? List<StudentArchiveAnnexFileBean>
+    // A stored ArrayList is extended in place. Any other list is copied first, so a read-only list
+    // is never mutated.
+    val fileList = when (oldList) {
+        null -> ArrayList<StudentArchiveAnnexFileBean>()
+        is ArrayList<StudentArchiveAnnexFileBean> -> oldList
+        else -> ArrayList(oldList)
+    }
+    fileList.add(file)
+    // The list is put back even when it is the same instance, so the form always holds the
+    // extended list.
+    putForm(formKey, fileList)
+    val insertList = mutableListOf<StudentRecordDetailItem<*>>()
+    // appendId is passed as the new row's parent and is also the position anchor for the insert.
+    addAnnexStudentRecord(insertList, file, formKey, id, appendId, bound)
+    detailHelper?.insert(appendId, insertList, scrollTo)
+}
+
+internal fun BaseStudentRecordDetailTransition<*>.addAnnexFiles(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    files: List<StudentArchiveAnnexFileBean>?,
+) {
+    // No row is added when there are no files.
+    if (files.isNullOrEmpty()) return
+    data.add(SingleTitleContentStudentRecordDetailItem(
+        AppContext.context.resources.getString(R.string.student_record_annex_file),
+        SpannableStringUtil.appendDrawable(AppContext.context.resources.getString(
+            R.string.student_record_annex_file_preview), ContextCompat.getDrawable(
+            AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!,
+            AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_5)).addClickSpan(
+            clickableTextColor = ContextCompat.getColor(AppContext.context,
+                R.color.app_color_3164f4)) {
+            // The dialog shows the file list captured when this row was built.
+            StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.let {
+                StudentAnnexFileDialog.show(it, files)
+            }
+        },
+        null, 0, true, StudentRecordUtil.defaultItemBound, null, null,
+    ))
+}
+
+internal fun BaseStudentRecordEditorTransition<*>.setAnnexFileRecords(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    formKey: String, formValue: List<StudentArchiveAnnexFileBean>?,
+    id: Int = genericDefaultId,
+    parentId: Int = 0,
+    bound: Rect? = StudentRecordUtil.defaultItemBound,
+) {
+    // A stored list wins over formValue. A stored value that is not a List falls back to
+    // formValue. Only List is checked at runtime, not the element type.
+    @Suppress("UNCHECKED_CAST")
+    val fileList = getFormValue(formKey) as? List<StudentArchiveAnnexFileBean> ?: formValue
+    // Seeds the form only when the key has no value yet, so an edited list survives rebuilds.
+    putFormIfAbsent(formKey, formValue)
+    if (fileList.isNullOrEmpty()) return
+    fileList.forEach {
+        addAnnexStudentRecord(data, it, formKey, id, parentId, bound)
+    }
+}
+
+private fun BaseStudentRecordEditorTransition<*>.addAnnexStudentRecord(
+    data: MutableList<StudentRecordDetailItem<*>>,
+    file: StudentArchiveAnnexFileBean,
+    formKey: String,
+    @IdRes
+    id: Int,
+    @IdRes
+    parentId: Int,
+    bound: Rect?,
+) {
+    // A missing or empty file name is shown as "--".
+    val item = UploadAnnexStudentRecord(file.fileName.ifNullOrEmpty("--"),
+        bound = bound
+    ) {
+        removeSequence()
+        // The bean is captured per row, so deleting a row removes exactly that file from the form
+        // list.
+        removeAnnexFile(formKey, file)
+    }
+    item.initEditId(id, parentId)
+    data.add(item)
+}
+
+private fun BaseStudentRecordEditorTransition<*>.removeAnnexFile(
+    formKey: String,
+    item: StudentArchiveAnnexFileBean,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val fileList = getFormValue(formKey) as? List<StudentArchiveAnnexFileBean>
+    if (fileList.isNullOrEmpty()) return
+    // A mutable list is edited in place and needs no putForm. remove drops only the first equal
+    // element, so one duplicate is left behind.
+    if (fileList is MutableList<StudentArchiveAnnexFileBean>) {
+        fileList.remove(item)
+    } else {
+        val index = fileList.indexOf(item)
+        // An item that is not in the list leaves the form untouched.
+        if (index < 0) return
+        // Removing the last item stores an empty list, not null.
+        val newList = if (fileList.size == 1) listOf<StudentArchiveAnnexFileBean>()
+        else fileList.toMutableList().apply {
+            removeAt(index)
+        }
+        putForm(formKey, newList)
+    }
+}
+
+/**
+ * Returns null when the stored value is missing, not a String, or empty. A parse failure is left
+ * to toDateTry.
+ */
+internal fun BaseStudentRecordEditorTransition<*>.parseFormValueToCalendar(key: String, format: String): Calendar? {
+    return (getFormValue(key) as? String)
+        .takeIf { !it.isNullOrEmpty() }
+        ?.toDateTry(format)
+        ?.toCalendar
+}
+
+internal fun IStudentRecordEditor.setText(text: CharSequence?) {
+    setContent(text)
+}
+
+internal fun StudentRecordTitleTextClickableEditor.setTitle(text: CharSequence) {
+    title.set(text)
 }

@@ -27,11 +27,11 @@ class ManageStudentArchiveViewModel(app: Application, private val rep: StudentRe
     init {
         eventDisposable = RxBusUtil.observeRxBusEvent<StudentRecordChangeEventObject> {
             // postValue may be called from any thread, unlike setValue.
-            getRefreshEvent().forceMutable.postValue(it)
+            refreshEvent.forceMutable.postValue(it)
         }
     }
 
-    fun getRefreshEvent(): LiveData<StudentRecordChangeEventObject> =
+    val refreshEvent: LiveData<StudentRecordChangeEventObject> get() =
         provideLiveData<StudentRecordChangeEventObject>("refresh_event")
     /**
      * Without arguments this returns the list LiveData; the overload taking a form starts the

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.seldevex.app.model.data.EventResult
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.RecodePageResponseBean
+import com.seldevex.app.model.data.ResponseResultBean
+import io.reactivex.Observable
 import com.seldevex.app.model.data.StudentDetailBean
 import com.seldevex.app.model.data.StudentOrderListBean
 import com.seldevex.app.model.data.isSuccess
@@ -41,11 +43,11 @@ class StudentPresentRecordViewModel(
     val parameter: StudentRecordOwnerParameter//记录归属对象
 ) : BaseViewModel(app) {
     //获取详细档案-基础信息
-    val basicInfo: LiveData<HandleResult<List<StudentDetailBean>?>>
+    val basicInfo: LiveData<HandleResult<List<StudentDetailBean>>>
         get() {
-            var data = getLiveData<HandleResult<List<StudentDetailBean>?>>("stu_b_info")
+            var data = getLiveData<HandleResult<List<StudentDetailBean>>>("stu_b_info")
             if (data == null) {
-                putLiveDataIfAbsent("stu_b_info", object : MutableLiveData<HandleResult<List<StudentDetailBean>?>>() {
+                putLiveDataIfAbsent("stu_b_info", object : MutableLiveData<HandleResult<List<StudentDetailBean>>>() {
                     override fun onActive() {
                         // Refetch whenever an observer becomes active and no Success is held, so a
                         // null value or an earlier failed load is retried on the next activation.
@@ -55,26 +57,26 @@ class StudentPresentRecordViewModel(
                 })
                 // Read back from the store so callers get whichever instance is held under
                 // "stu_b_info".
-                data = getLiveData<HandleResult<List<StudentDetailBean>?>>("stu_b_info")!!
+                data = getLiveData<HandleResult<List<StudentDetailBean>>>("stu_b_info")!!
             }
             return data
         }
-    val orderList: LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentOrderListBean.RecordsBean>>?>>
+    val orderList: LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentOrderListBean.RecordsBean>>>>
         get() = provideLiveData("order_list")
 
-    val archiveConfigData: LiveData<HandleResult<StudentArchivesInitBean?>>
+    val archiveConfigData: LiveData<HandleResult<StudentArchivesInitBean>>
         get() {
-            var data = getLiveData<HandleResult<StudentArchivesInitBean?>>("archive_data")
+            var data = getLiveData<HandleResult<StudentArchivesInitBean>>("archive_data")
             if (data == null) {
-                putLiveDataIfAbsent("archive_data", object : MutableLiveData<HandleResult<StudentArchivesInitBean?>>() {
+                putLiveDataIfAbsent("archive_data", object : MutableLiveData<HandleResult<StudentArchivesInitBean>>() {
                     override fun onActive() {
                         // A null value makes the let yield null, which also counts as not loaded
                         // and triggers the fetch.
-                        if (value?.let { isSuccess(it) } != true)
+                        if (value?.isSuccess() != true)
                             getArchiveConfigData_2()
                     }
                 })
-                data = getLiveData<HandleResult<StudentArchivesInitBean?>>("archive_data")!!
+                data = getLiveData<HandleResult<StudentArchivesInitBean>>("archive_data")!!
             }
             return data
         }
@@ -85,7 +87,7 @@ class StudentPresentRecordViewModel(
 
 
     //获取列表数据，动态
-    fun getListObserver(firstCategory: StudentPresentInformationCategory, secondCategory: StudentRecordCategory): LiveData<EventResult<HandleResult<RecodePageResponseBean<BaseStudentRecordItemBean?>?>?>> {
+    fun getListObserver(firstCategory: StudentPresentInformationCategory, secondCategory: StudentRecordCategory): LiveData<EventResult<HandleResult<RecodePageResponseBean<BaseStudentRecordItemBean>>>> {
         // One LiveData per category pair, e.g. ordinals 2 and 3 give "f2_s3"; reordering either
         // enum changes which key a category maps to.
         return provideLiveData("f${firstCategory.ordinal}_s${secondCategory.ordinal}")
@@ -95,7 +97,8 @@ class StudentPresentRecordViewModel(
     fun getList(form: StudentRecordListForm) {
         doRequestEvent(
             getForceMutable(getListObserver(form.firstCategory, form.secondCategory)),
-            rep.getList(form),
+            @Suppress("UNCHECKED_CAST")
+            (rep.getList(form) as Observable<ResponseResultBean<RecodePageResponseBean<BaseStudentRecordItemBean>>>),
             true
         )
     }
@@ -140,7 +143,7 @@ class StudentPresentRecordViewModel(
                 rep.checkClassParentMeetingCreatePermission(parameter.id)
                     .observeOn(Schedulers.io())
                     .flatMap { it1 ->
-                        rep.archivesInitData.doOnNext {
+                        rep.getArchivesInitData().doOnNext {
                             // When the class may create this meeting, the server's menu list is
                             // kept as sent.
                             if (it1.resultData == true)//true能新建，则以服务端数据为准
@@ -161,7 +164,7 @@ class StudentPresentRecordViewModel(
                         }
                     }
             } else
-                rep.archivesInitData//其它正常操作
+                rep.getArchivesInitData()//其它正常操作
 
         doRequest(getForceMutable(archiveConfigData), newData, true)
     }

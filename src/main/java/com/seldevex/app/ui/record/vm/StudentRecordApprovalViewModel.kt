@@ -39,7 +39,7 @@ class StudentRecordApprovalViewModel(
 ) : BaseViewModel(app) {
 
     //获取列表数据
-    fun getListObserver(category: StudentRecordApprovalCategory): LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentRecordApprovalItemBean?>?>?>> {
+    fun getListObserver(category: StudentRecordApprovalCategory): LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentRecordApprovalItemBean>>>> {
         // The category value itself is the key, so each approval status keeps its own list
         // LiveData and results never mix between tabs.
         return provideLiveData(category)
@@ -50,16 +50,16 @@ class StudentRecordApprovalViewModel(
         get() = provideLiveData("filter_data")
 
     //审批结果
-    val auditResult: LiveData<EventResult<HandleResult<ResponseBean>?>>
+    val auditResult: LiveData<EventResult<HandleResult<ResponseBean>>>
         get() {
-            var data = getLiveData<EventResult<HandleResult<ResponseBean>?>>("audit_result")
+            var data = getLiveData<EventResult<HandleResult<ResponseBean>>>("audit_result")
             if (data == null) {
-                putLiveDataIfAbsent("audit_result", object : MutableLiveData<EventResult<HandleResult<ResponseBean>?>>() {
+                putLiveDataIfAbsent("audit_result", object : MutableLiveData<EventResult<HandleResult<ResponseBean>>>() {
                     // Overriding setValue also catches postValue, since LiveData hands posted
                     // values to setValue on the main thread. Every audit method writes here, so
                     // any Success whose data isOk posts STUDENT_RECORD_AUDIT, whichever audit
                     // produced it.
-                    override fun setValue(value: EventResult<HandleResult<ResponseBean>?>?) {
+                    override fun setValue(value: EventResult<HandleResult<ResponseBean>>?) {
                         super.setValue(value)
                         val result = value?.peek//获取结果数据
                         if (result is HandleResult.Success) {
@@ -71,7 +71,7 @@ class StudentRecordApprovalViewModel(
                 })
                 // Read back from the store so callers get whichever instance is held under
                 // "audit_result".
-                data = getLiveData<EventResult<HandleResult<ResponseBean>?>>("audit_result")!!
+                data = getLiveData<EventResult<HandleResult<ResponseBean>>>("audit_result")!!
             }
             return data
         }

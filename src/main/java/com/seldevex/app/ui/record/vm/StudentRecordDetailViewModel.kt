@@ -53,20 +53,20 @@ class StudentRecordDetailViewModel(private val rep: StudentRecordRepository,
     init {
         // postValue is used because bus events may arrive off the main thread.
         RxBusUtil.observeRxBusEvent(Consumer<StudentRecordChangeEventObject> { change ->
-            getForceMutable(getRefreshEvent()).postValue(EventResult(change))
+            getForceMutable(refreshEvent).postValue(EventResult(change))
         }).apply {
             eventDisposable = this
         }
     }
 
-    fun getStudentInfo(): LiveData<HandleResult<StudentBasicInfoBean>> = provideLiveData<HandleResult<StudentBasicInfoBean>>(
+    val studentInfo: LiveData<HandleResult<StudentBasicInfoBean>> get() = provideLiveData<HandleResult<StudentBasicInfoBean>>(
             STU_B_INFO)
 
-    fun getClassCourseInfo(): LiveData<HandleResult<StudentClassCourseDetailBean>> = provideLiveData<HandleResult<StudentClassCourseDetailBean>>(
+    val classCourseInfo: LiveData<HandleResult<StudentClassCourseDetailBean>> get() = provideLiveData<HandleResult<StudentClassCourseDetailBean>>(
             STU_CLA_COU_INFO)
 
     //记录改变或总数改变时发出的刷新事件
-    fun getRefreshEvent(): LiveData<EventResult<StudentRecordChangeEventObject>> = provideLiveData<EventResult<StudentRecordChangeEventObject>>(
+    val refreshEvent: LiveData<EventResult<StudentRecordChangeEventObject>> get() = provideLiveData<EventResult<StudentRecordChangeEventObject>>(
             REFRESH_EVENT)
 
     override fun onCleared() {
@@ -81,11 +81,11 @@ class StudentRecordDetailViewModel(private val rep: StudentRecordRepository,
             id)
 
     //从ids到id详情使用
-    fun getDetailIds(): LiveData<EventResult<HandleResult<RecodePageResponseBean<String>>>> = provideLiveData<EventResult<HandleResult<RecodePageResponseBean<String>>>>(
+    val detailIds: LiveData<EventResult<HandleResult<RecodePageResponseBean<String>>>> get() = provideLiveData<EventResult<HandleResult<RecodePageResponseBean<String>>>>(
             DETAIL_IDS_TAG)
 
     fun getDetailIds(form: StudentRecordListForm) {
-        doRequestEvent(getForceMutable(getDetailIds()), rep.getDetailIds(form)
+        doRequestEvent(getForceMutable(detailIds), rep.getDetailIds(form)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it.isOk) {
@@ -99,7 +99,7 @@ class StudentRecordDetailViewModel(private val rep: StudentRecordRepository,
                                 val category = form.firstCategory
                                 val secondCategory = form.secondCategory
                                 getForceMutable(
-                                        getRefreshEvent()).postValue(
+                                        refreshEvent).postValue(
                                         EventResult(
                                                 StudentRecordChangeEventObject(null, category,
                                                         secondCategory)))
@@ -116,21 +116,21 @@ class StudentRecordDetailViewModel(private val rep: StudentRecordRepository,
                             }
                         }
                     }
-                }, handleCode = true)
+                })
     }
 
     fun getDetail(form: StudentRecordDetailForm) {
-        doRequest(getForceMutable(getDetailObserver(form.id)), rep.getDetail(form), handleCode = true)
+        doRequest(getForceMutable(getDetailObserver(form.id)), rep.getDetail(form))
     }
 
     //获取班级课信息
     fun getClassCourseInfo(cosuId: String) {
-        doRequest(getForceMutable(getClassCourseInfo()), rep.getClassCourseDetail(
-                StudentRecordClassInfoForm(cosuId, pageIndex = 1, pageSize = 1)).map {
+        doRequest(getForceMutable(classCourseInfo), rep.getClassCourseDetail(
+                StudentRecordClassInfoForm(cosuId, pageNumber = 1, pageSize = 1)).map {
             // Only one record is requested; the original response is kept so status handling stays
             // the same, and the data is null when no record comes back.
             ResponseResultBean(it, it.resultData?.records?.firstOrNull())
-        }, handleCode = true)
+        })
     }
 
     /**
@@ -162,7 +162,7 @@ class StudentRecordDetailViewModel(private val rep: StudentRecordRepository,
 
     fun getStudentBasicInfo(studentId: String) {
         // Reflection and field filling run on an io thread rather than the main thread.
-        doRequest(getForceMutable(getStudentInfo()), rep.getBasicInfo(studentId).observeOn(Schedulers.io())
+        doRequest(getForceMutable(studentInfo), rep.getBasicInfo(studentId).observeOn(Schedulers.io())
                 .map {
                     // The field list is built once per response, not once per item.
                     val fields = allHierarchyField(StudentBasicInfoBean::class.java,
@@ -187,6 +187,6 @@ class StudentRecordDetailViewModel(private val rep: StudentRecordRepository,
                         }
                     }
                     ResponseResultBean(it, info)
-                }, handleCode = true)
+                })
     }
 }

@@ -83,7 +83,7 @@ class StudentRecordEditSaveViewModel(private val rep: StudentRecordEditRepositor
         // The success check uses isSuccess here, while every other category uses isOk in
         // requestState.
         doRequestEvent(this, saveInformationResult.forceMutable, ob.doOnNext {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 onRecordModifySuccess(updateId, interval, category)
             }
         }, true)
@@ -284,7 +284,7 @@ class StudentRecordEditSaveViewModel(private val rep: StudentRecordEditRepositor
     ) {
         // doOnNext runs before the response reaches saveResult, so the change event is posted
         // before observers see the result. A failed or not-ok response posts no event.
-        doRequestState(this, saveResult.forceMutable, ob.doOnNext {
+        doRequestState(saveResult.forceMutable, ob.doOnNext {
             if (it.isOk()) {
                 onRecordModifySuccess(updateId, interval, category)
             }
@@ -308,8 +308,8 @@ class StudentRecordEditSaveViewModel(private val rep: StudentRecordEditRepositor
      * @see HandleResult.data
      */
     val saveInformationResult: LiveData<EventResult<HandleResult<String>>>
-        get() = "save_info".provideLiveData()
+        get() = provideLiveData("save_info")
 
     val saveResult: LiveData<EventResult<HandleResult<ResponseBean>>>
-        get() = "save_result".provideLiveData()
+        get() = provideLiveData("save_result")
 }

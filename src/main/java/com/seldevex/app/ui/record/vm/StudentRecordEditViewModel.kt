@@ -60,17 +60,17 @@ class StudentRecordEditViewModel(
     /**
      * 考试类型
      * */
-    val examTypeList: LiveData<HandleResult<StudentExamTypeBean?>>
+    val examTypeList: LiveData<HandleResult<StudentExamTypeBean>>
         get() {
             // Built by hand instead of through provideLiveData, so this instance can override
             // onActive and fetch the exam types itself.
             val key = "exam_list"
-            var data: MutableLiveData<HandleResult<StudentExamTypeBean?>>? = getLiveData(key)
+            var data: MutableLiveData<HandleResult<StudentExamTypeBean>>? = getLiveData(key)
             if (data == null) {
                 // onActive runs each time the observer count goes from zero to one. The list
                 // therefore reloads whenever a screen starts observing again, not only the first
                 // time.
-                putLiveDataIfAbsent(key, object : MutableLiveData<HandleResult<StudentExamTypeBean?>>() {
+                putLiveDataIfAbsent(key, object : MutableLiveData<HandleResult<StudentExamTypeBean>>() {
                     override fun onActive() {
                         loadExamTypeList()
                     }
@@ -91,7 +91,7 @@ class StudentRecordEditViewModel(
     /**
      * 1v1 出勤人员
      * */
-    val attendeeList: LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentAttendeeItemBean?>>>>
+    val attendeeList: LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentAttendeeItemBean>>>>
         get() = provideLiveData("attendee_list")
 
     /**
@@ -103,7 +103,7 @@ class StudentRecordEditViewModel(
     /**
      * 1v1 批量获取出勤用户
      * */
-    val attendeeIdList: LiveData<EventResult<HandleResult<List<StudentAttendeeItemBean?>>>>
+    val attendeeIdList: LiveData<EventResult<HandleResult<List<StudentAttendeeItemBean>>>>
         get() = provideLiveData("id_attendee_list")
 
     /**

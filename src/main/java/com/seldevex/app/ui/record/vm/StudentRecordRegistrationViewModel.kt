@@ -25,7 +25,7 @@ class StudentRecordRegistrationViewModel(
     /**
      * 获取手机验证码接口回调
      * */
-    val phoneMessageCodeResult: LiveData<EventResult<HandleResult<ResponseBean?>>>
+    val phoneMessageCodeResult: LiveData<EventResult<HandleResult<ResponseBean>>>
         get() = provideLiveData("phone_result")
 
     /**

@@ -96,7 +96,7 @@ class StudentScoreDbViewModel(
                     // value triggers a reload, and a held success is kept.
                     override fun onActive() {
                         // Load when observed unless a successful result is already held
-                        if (value?.isSuccess != true) {
+                        if (value?.isSuccess() != true) {
                             value = HandleResult.Loading
                             loadInitData()
                         }
