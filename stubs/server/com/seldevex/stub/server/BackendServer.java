@@ -51,7 +51,7 @@ public final class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start|search)[A-Z].*|.*(Start|End|Begin)$");
-    private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows");
+    private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows", "limit");
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -316,8 +316,8 @@ public final class BackendServer {
                 return ok(out);
             }
             case PAGE: {
-                int pageNumber = intField(req.fields, 1, "pageNumber", "pageNum", "current");
-                int pageSize = intField(req.fields, 0, "pageSize", "size", "rows");
+                int pageNumber = intField(req.fields, 1, "pageNumber", "pageNum", "current", "page");
+                int pageSize = intField(req.fields, 0, "pageSize", "size", "rows", "limit");
                 List<JsonElement> all = new ArrayList<>();
                 for (JsonObject r : matching(ep, req.fields, user)) {
                     if (ep.field == null) all.add(r);
