@@ -378,7 +378,9 @@ public final class BackendServer {
                 return login(ep, req.fields, true);
             case SYSTEM_LOGIN: {
                 String token = ex.getRequestHeaders().getFirst("accountToken");
-                if (token == null || !accountTokens.containsKey(token)) return fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind);
+                if (token == null || !accountTokens.containsKey(token) || endedTokens.containsKey(token)) {
+                    return fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind);
+                }
                 String oa = "OA" + UUID.randomUUID().toString().replace("-", "");
                 oaTokens.put(token, oa);
                 return ok(new JsonPrimitive(oa));
