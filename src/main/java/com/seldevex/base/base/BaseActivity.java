@@ -25,6 +25,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
     private VM mViewModel;
     private ViewReplacer mViewReplacer;
     private Dialog mLoadingDialog;
+    private WatermarkView mWatermarkView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -32,7 +33,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
         mDataBinding = DataBindingUtil.setContentView(this, onCreate());
         if (getNeedAttachWatermarkView()) {
             // Added last to the content frame, so it is drawn over the page; it takes no touches.
-            ((ViewGroup) findViewById(android.R.id.content)).addView(new WatermarkView(this),
+            mWatermarkView = new WatermarkView(this);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(mWatermarkView,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mViewModel = initViewModel();
@@ -52,6 +54,13 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
      */
     protected boolean getNeedAttachWatermarkView() {
         return true;
+    }
+
+    /**
+     * @return the watermark drawn over this page, or null when the page has none
+     */
+    public WatermarkView getWatermarkView() {
+        return mWatermarkView;
     }
 
     /**

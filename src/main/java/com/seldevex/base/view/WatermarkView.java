@@ -23,6 +23,8 @@ public class WatermarkView extends View {
             Collections.newSetFromMap(new WeakHashMap<WatermarkView, Boolean>());
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** This view's own text, drawn instead of the app-wide one when set ("" draws nothing). */
+    private String mCustomText;
 
     public WatermarkView(Context context) {
         this(context, null);
@@ -46,6 +48,14 @@ public class WatermarkView extends View {
         }
     }
 
+    /**
+     * Sets the text of this view only, in place of the app-wide text; null goes back to it.
+     */
+    public void setCustomText(String text) {
+        mCustomText = text;
+        invalidate();
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -61,7 +71,7 @@ public class WatermarkView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String text = sWatermarkText;
+        String text = mCustomText != null ? mCustomText : sWatermarkText;
         if (TextUtils.isEmpty(text)) {
             return;
         }
