@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.R
 import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.main.adapter.MainBottomTabAdapter
 import com.seldevex.app.ui.main.activity.SplashActivity
 import com.seldevex.app.ui.main.fragment.HomeMoreTabFragment
 import com.seldevex.app.ui.manpower.activity.ManpowerScheduleCalendarActivity
@@ -61,8 +62,9 @@ class MainJobsTest : MainAppTest() {
             val before = main.view<ViewPager2>(R.id.vp_content).currentItem
             bar.pick(bar.rowTexts(R.id.tv_tab_title).indexOf(main.getString(R.string.main_bottom_tab_manpower)))
             follow(ManpowerScheduleCalendarActivity::class.java)
-            // the marker tab opens the calendar and leaves the pager where it was
+            // the marker tab opens the calendar and leaves the pager, and the bar's mark, where they were
             assertEquals(before, main.view<ViewPager2>(R.id.vp_content).currentItem)
+            assertEquals(main.pages()[before].hashCode(), (bar.adapter as MainBottomTabAdapter).checkedItemHashCode)
         }
     }
 

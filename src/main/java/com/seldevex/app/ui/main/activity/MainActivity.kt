@@ -381,11 +381,12 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         if(isInterceptTabSelected(tab)) return
 
         // A plain Fragment target is a marker that opens the schedule calendar activity instead of
-        // a page. A PerformanceNullFragment target shows the confidentiality dialog. Neither moves
-        // the pager.
+        // a page; the bar then marks the shown page again. A PerformanceNullFragment target shows
+        // the confidentiality dialog. Neither moves the pager.
         when (tab.targetClass) {
             Fragment::class.java -> {
                 StartActivityUtil.startManpowerScheduleCalendarActivity(this)
+                adapter.getItem(getDataBinding().vpContent.currentItem)?.let { bottomTabAdapter.selectItem(it) }
             }
             PerformanceNullFragment::class.java -> {
                 //跳转至无密业绩页面
