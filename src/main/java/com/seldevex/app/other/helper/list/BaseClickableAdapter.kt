@@ -45,6 +45,11 @@ abstract class BaseClickableAdapter<T>(@LayoutRes res: Int = 0) :
     /**
      * @description 子View点击时，按扣除header后的位置转发给onItemChildClickListener
      */
+    // Property form for the callers that read it as a property.
+    protected val viewClickListener: OnClickListener
+        get() = getViewClickListener()
+
+    @JvmName("getViewClickListenerFunction")
     protected fun getViewClickListener(): OnClickListener {
         // Built once and cached so every child view shares one listener instead of one per bind.
         return mViewClickListener ?: OnClickListener { v ->

@@ -14,8 +14,9 @@ import com.seldevex.app.other.util.throwIllegalStateExceptionInDebug
 
 abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) : BaseClickableAdapter<T>(layoutResId) {
 
-    private var isSingleCheck = false
+    protected var isSingleCheck = false
 
+    @JvmName("isSingleCheckMode")
     protected fun isSingleCheck(): Boolean = isSingleCheck
 
     protected fun setSingleCheck(isSingleMode: Boolean) {
@@ -36,6 +37,25 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
     abstract val T.primaryKey: String
 
     // 外部获取/设置数据
+    // Property forms of the accessors below, for the callers that use them.
+    var checkedList: List<T>
+        get() = getCheckedList()
+        set(value) = setCheckedList(value)
+
+    var checkedPrimaryKeys: List<String>
+        get() = getCheckedPrimaryKeys()
+        set(value) = setCheckedPrimaryKeys(value)
+
+    protected val checkedChangeListener: CompoundButton.OnCheckedChangeListener
+        get() = getCheckedChangeListener()
+
+    protected val checkViewClickListener: View.OnClickListener
+        get() = getCheckViewClickListener()
+
+    @JvmName("isCheckedItem")
+    fun isChecked(item: T): Boolean = item.isChecked()
+
+    @JvmName("getCheckedListFunction")
     fun getCheckedList(): List<T> {
         // Keys set via setCheckedPrimaryKeys hold null until the item is bound, so those are left
         // out here.
@@ -44,6 +64,7 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
     }
 
     // 只更新选中数据，不刷新列表界面
+    @JvmName("setCheckedListFunction")
     fun setCheckedList(value: List<T>) {
         if (checkedMap.isNotEmpty()) checkedMap.clear()
         // In single mode only the first entry of a longer list is kept.
@@ -62,11 +83,13 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
         }
     }
 
+    @JvmName("getCheckedPrimaryKeysFunction")
     fun getCheckedPrimaryKeys(): List<String> {
         return checkedMap.keys.toList()
     }
 
     // 只更新选中数据，不刷新列表界面
+    @JvmName("setCheckedPrimaryKeysFunction")
     fun setCheckedPrimaryKeys(value: List<String>) {
         if (checkedMap.isNotEmpty()) checkedMap.clear()
         if (isSingleCheck && value.size > 1) {
@@ -137,6 +160,7 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
         return true
     }
 
+    @JvmName("getCheckedChangeListenerFunction")
     protected fun getCheckedChangeListener(): CompoundButton.OnCheckedChangeListener {
         // Created once and cached, so all holders share one listener and resolve the item from the
         // holder's position.
@@ -160,6 +184,7 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
         }
     }
 
+    @JvmName("getCheckViewClickListenerFunction")
     protected fun getCheckViewClickListener(): View.OnClickListener {
         // Toggles the item, then redraws the row using the adapter position, which already
         // includes headers.

@@ -12,7 +12,7 @@ class SingleNetworkImageAdapter() : BaseSingleImageRatioAdapter<String>() {
     /**
      * Each item is an image URL. The same default image is passed for both drawable arguments.
      */
-    override fun ImageView.load(item: String) {
+    override fun load(imageView: ImageView, item: String): Unit = imageView.run {
         loadUrl(
             item,
             R.mipmap.img_default_promocodeimg,

@@ -78,7 +78,7 @@ class Student1v1RecordAdapter(
      * values()[viewType], so both sides must use StudentRecordCategory.
      */
     override fun getDefItemViewType(position: Int): Int {
-        return data[position].category.ordinal
+        return data[position].category!!.ordinal
     }
 
     /**

@@ -34,7 +34,7 @@ class StudentClassCourseTimeAdapter : BaseStudentRecordCheckedAdapter<StudentCla
 
     override fun convert(holder: BaseViewHolder, item: StudentClassCourseTimeBean) {
         // Created rows are disabled, so the item click listener does not toggle them.
-        holder.itemView.isEnabled = item.isNotCreated()
+        holder.itemView.isEnabled = item.isNotCreated
         holder.getView<CheckBox>(R.id.cb_check).also {
             it.isChecked = isChecked(item)
         }
@@ -53,7 +53,7 @@ class StudentClassCourseTimeAdapter : BaseStudentRecordCheckedAdapter<StudentCla
         holder.getView<TextView>(R.id.tv_teacher_name).text = teacherName
 
         // The state text comes from the same isNotCreated check that enables the row.
-        val stateRes = if (item.isNotCreated()) {
+        val stateRes = if (item.isNotCreated) {
             R.string.common_create_state_none
         } else R.string.common_create_state_exist
         val state = resString(

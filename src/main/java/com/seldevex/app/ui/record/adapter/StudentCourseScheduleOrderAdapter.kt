@@ -51,7 +51,7 @@ class StudentCourseScheduleOrderAdapter : BaseStudentRecordCheckedAdapter<Studen
         val createSituation = ifNullOrEmpty(item.createContent, "-")
         holder.getView<TextView>(R.id.tv_content).text = SpannableStringUtil.setStartBold(
             R.string.student_record_course_scheduling_create_situation_format.resString(createSituation),
-            createSituation)
+            createSituation.toString())
     }
 
     override fun getCreateLoadMoreModule() = BaseLoadMoreModule(this)

@@ -42,7 +42,7 @@ class StudentRecordAttendeeAdapter(private val stateful: Boolean) :
     ) : IStudentRecordAttendeeBean
 
     init {
-        setGridSpanSizeLookup(object : GridSpanSizeLookup() {
+        setGridSpanSizeLookup(object : GridSpanSizeLookup {
 
             private var totalWidth = 0
             private var minimumWidth = 0F
@@ -63,7 +63,7 @@ class StudentRecordAttendeeAdapter(private val stateful: Boolean) :
                 // extraSpace 60 is 360, ceil(360 / 250) = 2 spans. The result stays within
                 // 1..spanCount.
                 return min(max(ceil(max(paint.measureText(
-                    ifNullOrEmpty(itemData.name, "-")) + extraSpace, minimumWidth) / itemWidth).toInt(), 1), spanCount)
+                    ifNullOrEmpty(itemData.name, "-").toString()) + extraSpace, minimumWidth) / itemWidth).toInt(), 1), spanCount)
             }
 
             private fun initWidth() {

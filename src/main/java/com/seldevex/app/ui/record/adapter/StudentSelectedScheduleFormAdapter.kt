@@ -52,9 +52,8 @@ class StudentSelectedScheduleFormAdapter :
       it.getView<View>(R.id.ll_parent).background = StudentRecordItemDrawable(
         getResDimenF(R.dimen.dp_6),
         -1,
-        labelColors = intArrayOf(getResColor(R.color.app_color_e1e8ff)),
-        labelFullWidth = false,
-        labelTextView = it.getView(R.id.tv_title)
+        gradient = intArrayOf(getResColor(R.color.app_color_e1e8ff)),
+        markView = it.getView(R.id.tv_title)
       )
       // The listener is attached once per holder. Layouts without cb_check are skipped.
       it.getViewOrNull<CheckBox>(R.id.cb_check)?.setOnCheckedChangeListener(checkedChangeListener)

@@ -99,7 +99,7 @@ abstract class BaseStudentBottomConfirmSelectDialog<T, AD : BaseQuickAdapter<T, 
         val dp20 = getResDimen(R.dimen.dp_20)
         val dp15 = getResDimen(R.dimen.dp_15)
         addItemDecoration(
-            RecyclerSpaceItemDecoration(spaceRight = dp20, spaceLeft = dp15)
+            RecyclerSpaceItemDecoration(right = dp20, left = dp15)
         )
     }
 
@@ -111,7 +111,7 @@ abstract class BaseStudentBottomConfirmSelectDialog<T, AD : BaseQuickAdapter<T, 
      * and also show a toast.
      */
     protected fun handleResult(result: HandleResult<RecodePageResponseBean<T>>) {
-        handle(result, pageRequestHelper)
+        result.handle(pageRequestHelper)
 
         if (result is HandleResult.Success) {
             val data = result.data

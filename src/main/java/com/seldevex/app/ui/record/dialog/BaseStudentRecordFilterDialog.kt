@@ -80,7 +80,7 @@ abstract class BaseStudentRecordFilterDialog<T : StudentRecordFilterData> : Base
                 when (it.id) {
                     R.id.btn_reset -> {
                         val evenFilterData: StudentRecordFilterData? =
-                            getFilterViewModel().getFilterData().value as? StudentRecordFilterData
+                            getFilterViewModel().filterData.value as? StudentRecordFilterData
 
                         // 当前已是空筛选时不再重置
                         @Suppress("UNCHECKED_CAST")
@@ -120,7 +120,7 @@ abstract class BaseStudentRecordFilterDialog<T : StudentRecordFilterData> : Base
         @Suppress("UNCHECKED_CAST")
         val tempFilterData: T? = savedInstanceState?.getParcelable(
             "extra_parcelable"
-        ) ?: getFilterViewModel().getFilterData().value as T?
+        ) ?: getFilterViewModel().filterData.value as T?
 
         tempFilterData?.let {
             update(it)

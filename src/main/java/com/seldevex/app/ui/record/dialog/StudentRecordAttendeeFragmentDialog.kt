@@ -60,7 +60,7 @@ class StudentRecordAttendeeFragmentDialog : BaseStudentRecordProcessFragmentDial
             // Only the start padding is replaced. It matches the item spacing used by the
             // decoration.
             setPadding(padding, paddingTop, paddingRight, paddingBottom)
-            addItemDecoration(RecyclerSpaceItemDecoration(spanSpace = padding, rowSpace = padding))
+            addItemDecoration(RecyclerSpaceItemDecoration(right = padding, bottom = padding))
         }
     }
 

@@ -88,8 +88,8 @@ class StudentRegistrationOrderListDialog : BaseBottomDialogFragment() {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 RecyclerSpaceItemDecoration(
-                    R.dimen.dp_10.getResDimen(),
-                    horizontalDp = R.dimen.dp_20.getResDimen()
+                    R.dimen.dp_20.getResDimen(), R.dimen.dp_10.getResDimen(),
+                    R.dimen.dp_20.getResDimen()
                 )
             )
             adapter = this@StudentRegistrationOrderListDialog.adapter

@@ -129,7 +129,7 @@ class StudentSelectTeacherFragmentDialog :
         // are also shown as a toast.
         viewModel.getTeacherUserList().observe(viewLifecycleOwner) {
             it.consume?.let { result ->
-                handle(result, pageRequestHelper)
+                result.handle(pageRequestHelper)
 
                 val adapter = adapter
                 if (result is HandleResult.Success) {

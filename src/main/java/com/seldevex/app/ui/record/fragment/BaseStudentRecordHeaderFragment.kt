@@ -139,7 +139,7 @@ abstract class BaseStudentRecordHeaderFragment : BaseLazyFragment(),
     protected abstract fun onCreateSubContentView(
         savedInstanceState: Bundle?,
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View
 
     private fun setTextWithLink(textView: TextView?, t: CharSequence) {

@@ -64,7 +64,7 @@ class ManageStudentArchiveSyllabusFragment : BaseLazyFragment() {
         mRvContent.addItemDecoration(
             RecyclerSpaceItemDecoration(
                 bottom = getResDimen(R.dimen.dp_8),
-                vertical = getResDimen(R.dimen.dp_10)
+                top = getResDimen(R.dimen.dp_10)
             )
         )
     }
@@ -128,10 +128,10 @@ class ManageStudentArchiveSyllabusFragment : BaseLazyFragment() {
      * Built once and cached in mPageRequestHelper. The getter reads mRvContent and mSrlRefresh, so
      * it must not be read before onLazyInitView assigns them.
      */
-    private val pageRequestHelper
+    private val pageRequestHelper: ListRequestHelper<ManageStudentArchiveSyllabusBean>
         get() = mPageRequestHelper ?: ListRequestHelper.Builder<ManageStudentArchiveSyllabusBean>(
             this,
-            requestData = { param ->
+            listener = { param ->
                 val filter = filterViewModel.filterData.value
                         as? ManageStudentArchiveFilterData
 

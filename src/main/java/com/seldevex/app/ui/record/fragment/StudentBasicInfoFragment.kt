@@ -99,7 +99,7 @@ class StudentBasicInfoFragment : BaseStudentPresentFragment() {
 
             // Checked separately from the cases above, so a loading state shows with an empty
             // message.
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 contentAdapter.getDataStateHelper()?.onLoading("")
             }
         }

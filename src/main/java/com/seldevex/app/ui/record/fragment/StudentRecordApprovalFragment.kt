@@ -90,14 +90,13 @@ class StudentRecordApprovalFragment : BaseLazyFragment() {
                 DividerDrawable(
                     getResColor(R.color.app_divide_light_color),
                     height = getResDimen(R.dimen.dp_1)
-                ),
-                showLastDivider = false
+                )
             )
         )
         val padding = getResDimen(R.dimen.dp_10)
         rvContent.addItemDecoration(RecyclerSpaceItemDecoration(padding * 2, padding, padding, padding))
         rvContent.layoutManager = LinearLayoutManager(context)
-        rvContent.addItemDecoration(RecyclerSpaceItemDecoration(outBottom = getResDimen(R.dimen.dp_1)))
+        rvContent.addItemDecoration(RecyclerSpaceItemDecoration(bottom = getResDimen(R.dimen.dp_1)))
     }
 
     override fun onLazyInitData(saveInstanceState: Bundle?) {
@@ -168,8 +167,8 @@ class StudentRecordApprovalFragment : BaseLazyFragment() {
                 toFirstCategory,
                 toSecondCategory,
                 ownerParameter,
-                approvalDetailData = approvalChainData.singleItemList(),
-                detailClass = StudentRecordApprovalDetail::class.java
+                extra = approvalChainData.singleItemList(),
+                decoration = StudentRecordApprovalDetail::class.java
             )
         )
     }
@@ -228,7 +227,7 @@ class StudentRecordApprovalFragment : BaseLazyFragment() {
                     .setSkeletonScreen(
                         rvContent.createSkeletonScreen(
                             R.layout.item_skeleton_student_record_approval,
-                            mAdapter = contentAdapter
+                            contentAdapter
                         )
                     )
                     .setRefreshLayout(srlRefresh)

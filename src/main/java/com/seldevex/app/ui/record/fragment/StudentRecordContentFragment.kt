@@ -170,7 +170,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         get() = mPageRequestHelper ?: let {
 
             ListRequestHelper.Builder(this) {
-                with(getViewModel()) {
+                with(viewModel) {
                     getList(
                         StudentRecordListForm(
                             parameter,
@@ -265,7 +265,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
 
             addItemDecoration(
                 RecyclerSpaceItemDecoration(
-                    bottomSpace = R.dimen.dp_10.getResDimen()
+                    bottom = R.dimen.dp_10.getResDimen()
                 )
             )
 
@@ -275,7 +275,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
     }
 
     override fun onLazyInitData(saveInstanceState: Bundle?) {
-        with(getViewModel()) {
+        with(viewModel) {
 
             val owner = viewLifecycleOwner
 
@@ -294,7 +294,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
                             )
                         }
                     }
-                    handle(handleResult, pageRequestHelper)
+                    handleResult.handle(pageRequestHelper)
                 }
             }
 
@@ -394,7 +394,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         if (secondCategory == StudentRecordCategory.SCORE_DATABASE) {
 
             val parameter = StudentRecordScoreDBParameter(
-                item.primaryKey, firstCategory, getViewModel().parameter
+                item.primaryKey ?: "", firstCategory, viewModel.parameter
             )
             StartActivityUtil.startStudentRecordScoreDBActivity(
                 requireActivity(),
@@ -412,20 +412,20 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         val filterSet = when {
             // 两个都为null时使用emptyList, 否则依次添加筛选条件和拦截器
             interceptor == null && filter == null -> {
-                emptyList<Any>()
+                emptyList<StudentRecordExtraData>()
             }
 
-            else -> buildList<Any>(2) {
+            else -> buildList<StudentRecordExtraData>(2) {
                 filter?.let(this::add)
                 interceptor?.let(this::add)
             }
         }
 
-        val recordNumber = item.primaryKey
-        val parameter = getViewModel().parameter
+        val recordNumber = item.primaryKey ?: ""
+        val parameter = viewModel.parameter
 
         val nextPageRecords = contentAdapter.data.map {
-            it.primaryKey
+            it.primaryKey ?: ""
         }
 
         // Passes currentPage minus one as the page number, so a currentPage of 3 becomes 2. It
@@ -435,7 +435,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
 
         // Reads the stored list result through peek rather than consume, which the list observer
         // uses. Falls back to 1 when no successful result has been stored yet.
-        val totalCount = getViewModel().getListObserver(firstCategory, secondCategory).value
+        val totalCount = viewModel.getListObserver(firstCategory, secondCategory).value
             ?.peek?.getSuccessData()?.total ?: 1
 
         val paging = StudentRecordPagingParameter(
@@ -470,7 +470,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         val firstCategory = mParameter.firstCategory
         val secondCategory = mParameter.secondCategory
 
-        val helper = getViewModel()
+        val helper = viewModel
 
 
         // 前提是 有数据才需要计算出下一个数值
@@ -488,16 +488,16 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
                 val currentFirstData = it.records?.firstOrNull() as? StudentScoreDbItemBean
 
                 StudentRecordNumberData(
-                    recordNumber = (currentFirstData?.total ?: 0) + 1,
-                    totalNumber = (currentFirstData?.total ?: 0),
+                    num = (currentFirstData?.total ?: 0) + 1,
+                    total = (currentFirstData?.total ?: 0),
                 )
             } else {
                 // A list total of 12 gives recordNumber 13, and a null total counts as 0, giving
                 // 1.
                 val total = it.total ?: 0
                 StudentRecordNumberData(
-                    recordNumber = total + 1,
-                    totalNumber = total,
+                    num = total + 1,
+                    total = total,
                 )
             }
         }
@@ -509,7 +509,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
             firstCategory,
             secondCategory,
             helper.parameter,
-            extras = filterSet
+            extra = filterSet
         )
 
         // "isAdd" is passed to open the editor in add mode.

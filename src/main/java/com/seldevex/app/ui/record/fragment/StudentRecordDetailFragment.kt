@@ -36,8 +36,8 @@ class StudentRecordDetailFragment : BaseStudentRecordDetailFragment() {
             val helperParameter: StudentRecordHelperParameter = parameter.toHelperParameter
             val helper = StudentRecordDetailHelper(helperParameter, this, mAdapter)
             mHelper = helper
-            helper.setHeaderReplace(this)
-            helper.setHeaderText(this)
+            helper.headerReplace = this
+            helper.headerText = this
             helper
         }
 
@@ -66,7 +66,7 @@ class StudentRecordDetailFragment : BaseStudentRecordDetailFragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_content)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         val adapter = StudentRecordDetailAdapter(viewLifecycleOwner)
-        initDefaultDataStateHelper(adapter, layoutInflater)
+        adapter.initDefaultDataStateHelper(layoutInflater)
         recyclerView.adapter = adapter
         // This must be assigned before any data arrives, because detailHelper is built from it.
         mAdapter = adapter

@@ -103,7 +103,7 @@ class StudentRecordEditorFragment(val mState:String? = null) : BaseStudentRecord
                 actionListener
             )
             mHelper = helper
-            helper.setHeaderText(this)
+            helper.headerText = this
         }
         return helper
     }
@@ -194,7 +194,7 @@ class StudentRecordEditorFragment(val mState:String? = null) : BaseStudentRecord
 
     private fun initClassInfo() {
         detailViewModel.classCourseInfo.observe(viewLifecycleOwner) {
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 mAdapter.getDataStateHelper()?.onLoading("")
             }
             if (it is HandleResult.Success && it.data!= null) {
@@ -213,7 +213,7 @@ class StudentRecordEditorFragment(val mState:String? = null) : BaseStudentRecord
 
     private fun initStudentInfo() {
         detailViewModel.studentInfo.observe(viewLifecycleOwner) {
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 mAdapter.getDataStateHelper()?.onLoading("")
             }
             if (it is HandleResult.Success && it.data!= null) {
@@ -231,7 +231,7 @@ class StudentRecordEditorFragment(val mState:String? = null) : BaseStudentRecord
     private fun initDetail(detailId:String) {
         val detailObserver = detailViewModel.getDetailObserver(detailId)
         detailObserver.observe(viewLifecycleOwner) {
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 mAdapter.getDataStateHelper()?.onLoading("")
             }
             if (it is HandleResult.Success && it.data != null) {
@@ -296,9 +296,8 @@ class StudentRecordEditorFragment(val mState:String? = null) : BaseStudentRecord
                 is StudentClassOwnerInfoParameter -> {
                     val classDetail = detailViewModel.classCourseInfo.value?.getSuccessData() ?: return
                     if (mState == "isAdd"){
-                        // copy leaves the cached class info untouched. Only the editor starts
-                        // without the archive syllabus.
-                        initDetail(StudentRecordClassEditorBean(classDetail.copy(archiveSyllabus = null), it))
+                        // The class info bean carries no archive syllabus, so add and edit start alike.
+                        initDetail(StudentRecordClassEditorBean(classDetail, it))
                     }else{
                         initDetail(StudentRecordClassEditorBean(classDetail, it))
                     }

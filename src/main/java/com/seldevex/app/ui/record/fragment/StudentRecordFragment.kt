@@ -121,8 +121,8 @@ class StudentRecordFragment : BaseStudentPresentFragment(), IStudentRecordFilter
                 as? IStudentRecordFilterContainer
     }
 
-    override fun getHasFilter(): Boolean {
-        return getFilterContainer()?.getHasFilter() == true
+    override val hasFilter: Boolean get() {
+        return getFilterContainer()?.hasFilter == true
     }
 
     override fun showFilter() {
@@ -168,7 +168,7 @@ class StudentRecordFragment : BaseStudentPresentFragment(), IStudentRecordFilter
         super.onSaveInstanceState(outState)
         // The same key, in the separate saved-state bundle, stores the selected
         // StudentRecordCategory name instead. It stores null when nothing is selected.
-        outState.putString("extra_name", categoryAdapter?.getCurrent()?.state?.name)
+        outState.putString("extra_name", categoryAdapter?.current?.state?.name)
     }
 
     override fun onLazyInitData(saveInstanceState: Bundle?) {

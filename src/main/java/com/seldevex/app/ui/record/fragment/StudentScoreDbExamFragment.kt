@@ -84,12 +84,10 @@ class StudentScoreDbExamFragment : AbstractFragment() {
         mRvContent = view.findViewById(R.id.rv_content)
         mRvContent.addItemDecoration(
             LinearLayoutDividerItemDecoration(
-                dividerDrawable = DividerDrawable(
+                DividerDrawable(
                     getResColor(R.color.app_color_b3bbbbbb),
-                    height = getResDimen(R.dimen.dp_1)
-                ),
-                showLastDivider = false,
-                dividerSize = getResDimen(R.dimen.dp_6)
+                    height = getResDimen(R.dimen.dp_6)
+                )
             )
         )
         mRvContent.layoutManager = LinearLayoutManager(mRvContent.context)
@@ -138,11 +136,11 @@ class StudentScoreDbExamFragment : AbstractFragment() {
                             requireActivity(),
                             StudentRecordEditParameter(
                                 firstCategory = firstCategory,
-                                category = StudentRecordCategory.SCORE_DATABASE,
+                                secondCategory = StudentRecordCategory.SCORE_DATABASE,
                                 owner = StudentPersonalInfoParameter(item.studentId ?: "", item.studentName ?: ""),
-                                targetId = item.amscId ?: "",
-                                details = StudentRecordNumberData(
-                                    current = position + 1,
+                                id = item.amscId ?: "",
+                                extra = StudentRecordNumberData(
+                                    num = position + 1,
                                     total = viewModel.scoreExamList.value?.peek?.getSuccessData()?.total ?: 1
                                 ).singleItemList(),
                             )
@@ -161,18 +159,18 @@ class StudentScoreDbExamFragment : AbstractFragment() {
                 StartActivityUtil.startStudentRecordDetailActivity(
                     requireActivity(),
                     StudentRecordDetailParameter(
-                        targetId = item.amscId ?: "",
+                        id = item.amscId ?: "",
                         firstCategory = firstCategory,
-                        category = StudentRecordCategory.SCORE_DATABASE,
+                        secondCategory = StudentRecordCategory.SCORE_DATABASE,
                         owner = StudentPersonalInfoParameter(item.studentId ?: "", item.studentName ?: ""),
                         paging = StudentRecordPagingParameter(
-                            keys = contentAdapter.data.map { it -> it.amscId ?: "" },
-                            page = pageRequestHelper.currentPage - 1,
-                            size = pageRequestHelper.pageSize,
-                            total = viewModel.scoreExamList.value?.peek?.getSuccessData()?.total ?: 1,
-                            more = false,
+                            ids = contentAdapter.data.map { it -> it.amscId ?: "" },
+                            currentPage = pageRequestHelper.currentPage - 1,
+                            pageSize = pageRequestHelper.pageSize,
+                            totalCount = viewModel.scoreExamList.value?.peek?.getSuccessData()?.total ?: 1,
+                            disableLoadMore = false,
                         ),
-                        filters = viewModel.filterData.value?.singleItemList().orEmpty(),
+                        extra = viewModel.filterData.value?.singleItemList().orEmpty(),
                     )
                 )
             }
@@ -195,13 +193,13 @@ class StudentScoreDbExamFragment : AbstractFragment() {
                 val filter = viewModel.filterData.value
                 viewModel.getScoreExamList(
                     StudentScoreDbExamForm(
-                        uId = this@StudentScoreDbExamFragment.studentId,
+                        studentId = this@StudentScoreDbExamFragment.studentId,
                         pageNumber = it.pageNumber,
                         pageSize = it.pageSize,
-                        keyName = filter?.examType,
-                        status = filter?.examWay,
-                        startTime = filter?.examDateStart,
-                        endTime = filter?.examDateEnd,
+                        examType = filter?.examType,
+                        examWay = filter?.examWay,
+                        examDateStart = filter?.examDateStart,
+                        examDateEnd = filter?.examDateEnd,
                     )
                 )
             }

@@ -183,20 +183,21 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
             spannable.addReplaceDrawable(
                 getResDrawable(R.drawable.ic_question_mask_ffffff),
                 spannable.length - 1,
-                marginLeft = getResDimen(R.dimen.dp_4)
+                marginStart = getResDimen(R.dimen.dp_4)
             )
             spannable.addClickSpan(
-                span = spannable.length - 1
+                startIndex = spannable.length - 1
             ) {
                 getDialogCreator().show(
                     context = requireContext(),
                     cancelable = true,
                     title = getString(R.string.common_content_tip),
-                    message = getString(
+                    msg = getString(
                         R.string.student_record_student_score_bank_name_tip_message,
                     ),
-                    cancelText = getString(R.string.common_action_confirm),
-                    cancelTextColor = R.color.app_color_739bf9
+                    negativeText = getString(R.string.common_action_confirm),
+                    negativeTextColor = R.color.app_color_739bf9,
+                    positiveText = null
                 )
             }
             setTitle(spannable)

@@ -83,8 +83,8 @@ class StudentScoreDbSubjectContentFragment : AbstractFragment() {
         mRvContent = view.findViewById(R.id.rv_content)
         mRvContent.addItemDecoration(
             RecyclerSpaceItemDecoration(
-                verticalSpace = getResDimen(R.dimen.dp_6),
-                bottomMargin = getResDimen(R.dimen.dp_8)
+                top = getResDimen(R.dimen.dp_6),
+                bottom = getResDimen(R.dimen.dp_8)
             )
         )
         mRvContent.layoutManager = LinearLayoutManager(mRvContent.context)
@@ -97,7 +97,7 @@ class StudentScoreDbSubjectContentFragment : AbstractFragment() {
         // reaches the helper.
         viewModel.scoreSubjectListObserver(sub).observe(viewLifecycleOwner) { handleEvent ->
             handleEvent.consume?.let {
-                handle(it, pageRequestHelper)
+                it.handle(pageRequestHelper)
             }
         }
         // This is a silent refresh, separate from the filter-driven refresh below.
@@ -127,12 +127,12 @@ class StudentScoreDbSubjectContentFragment : AbstractFragment() {
                 val dateEnd = filterData?.dateEnd?.format("yyyy-MM-dd")
                 viewModel.getScoreSubjectList(
                     StudentScoreDbSubjectForm(
-                        subject = sub,
+                        sub = sub,
                         studentId = studentId,
                         pageNumber = it.pageNumber,
                         pageSize = it.pageSize,
-                        dateStart = dateStart,
-                        dateEnd = dateEnd,
+                        examDateStart = dateStart,
+                        examDateEnd = dateEnd,
                         examWay = filterData?.examWay,
                         examType = filterData?.examType,
                     )

@@ -10,11 +10,11 @@ import com.seldevex.base.base.BaseViewModel
 class StudentPresentFilterViewModel(application: Application) : BaseViewModel(application) {
 
 
-    fun getFilterData(): LiveData<StudentRecordFilterData> = provideLiveData<StudentRecordFilterData>("filter")
+    val filterData: LiveData<StudentRecordFilterData> get() = provideLiveData<StudentRecordFilterData>("filter")
 
 
     fun setFilter(data: StudentRecordFilterData) {
         // With postValue, only the last filter posted before the main thread runs is delivered.
-        return getFilterData().forceMutable.postValue(data)
+        return filterData.forceMutable.postValue(data)
     }
 }
