@@ -16,6 +16,10 @@ val Calendar.toJCalendar: jCalendar
         set(jCalendar.DATE, day)
     }
 
+/** The call form of [toJCalendar] that some callers use. */
+@JvmName("toJCalendarOf")
+fun Calendar.getToJCalendar(): jCalendar = toJCalendar
+
 fun Calendar.getDiffDays(end: Calendar) = toJCalendar.getDiffDays(end.toJCalendar)
 
 // Fans one scroll callback out to several listeners; new listeners get the last known percent

@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.VelocityTracker
-import android.view.View
 import android.view.ViewConfiguration
 import android.widget.Scroller
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
@@ -28,7 +27,7 @@ open class WheelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr) {
+) : WheelViewCompat(context, attrs, defStyleAttr) {
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val selectedTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -77,14 +76,12 @@ open class WheelView @JvmOverloads constructor(
             applyData(value, 0)
         }
 
-    /** The current item, or null when the wheel is empty. */
-    @get:JvmName("currentItemOrNull")
+    /** The current item, or null when the wheel is empty (getCurrentItem<T>() gives it as T). */
+    @get:JvmName("currentItemValue")
     val currentItem: Any?
         get() = items.getOrNull(currentPosition)
 
-    /** The current item as T, or null when the wheel is empty. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getCurrentItem(): T? = currentItem as T?
+    override fun currentItemOrNull(): Any? = currentItem
 
     fun getCurrentPosition(): Int = currentPosition
 
