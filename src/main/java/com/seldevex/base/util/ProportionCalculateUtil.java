@@ -26,4 +26,11 @@ public final class ProportionCalculateUtil {
         double d = value == null ? 0d : value;
         return new BigDecimal(Double.toString(d)).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
+
+    /**
+     * The same for a number sent as text; null or blank gives 0
+     */
+    public static Double getStringForDouble(String value) {
+        return getStringForDouble(value == null || value.trim().isEmpty() ? null : Double.valueOf(value.trim()));
+    }
 }

@@ -42,7 +42,7 @@ class AnalyseFragment : AppBaseFragment<AnalyseViewModel,FragmentAnalyseBinding>
     override fun initView() {
         initializeText()
         initTabOption(0)
-        val strArray = analyseViewModel.getStrArray()
+        val strArray = analyseViewModel.strArray
 
         // Adds one tab entry per string from the view model, with a title only; icon ids are 0.
         for (str in strArray) {

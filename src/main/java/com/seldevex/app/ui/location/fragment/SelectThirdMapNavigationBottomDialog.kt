@@ -134,7 +134,7 @@ class SelectThirdMapNavigationBottomDialog : BottomSheetDialogFragment(),
 
                 // The observer is tied to the view lifecycle, so results stop arriving once the
                 // view is destroyed.
-                viewModel.getLocationCoder().observe(viewLifecycleOwner){ locationCoderResult ->
+                viewModel.locationCoder.observe(viewLifecycleOwner){ locationCoderResult ->
                     if(locationCoderResult is HandleResult.Success && locationCoderResult.data != null) locationCoderResult.data.also { locationInfo ->
                         hideLoading()
                         mData?.run {
@@ -247,12 +247,12 @@ class SelectThirdMapNavigationBottomDialog : BottomSheetDialogFragment(),
         mData?.run {
             if(isValidToPoint){
                 val locationRoutePlanning = GaoDeLocationRoutePlanning(
-                    tLat = toLat,
-                    tLon = toLon,
-                    tName = to,
-                    fromLat = if(isValidFromPoint) fromLat else null,
-                    fromLon = if(isValidFromPoint) fromLon else null,
-                    fromName = from
+                    dlat = toLat,
+                    dlon = toLon,
+                    dname = to,
+                    slat = if(isValidFromPoint) fromLat else null,
+                    slon = if(isValidFromPoint) fromLon else null,
+                    sname = from
                 )
                 if(LocationHelper.startThirdMap(requireContext(),locationRoutePlanning)){
                     return

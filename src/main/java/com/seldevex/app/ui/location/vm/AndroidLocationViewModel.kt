@@ -268,7 +268,7 @@ class AndroidLocationViewModel(
                                 it
                             )
                         )
-                        val map: MutableMap<String, String> = HashMap()
+                        val map: MutableMap<String, Any> = HashMap()
                         // Every outcome is logged as the "LocationResult" event. The key is
                         // "result" on success and "resultError" on failure, and the value holds
                         // the user name, "longitude,latitude" and the address or reason.
@@ -286,7 +286,7 @@ class AndroidLocationViewModel(
                                 LocationFailException(0, "位置获取失败")
                             )
                         )
-                        val map: MutableMap<String, String> = HashMap()
+                        val map: MutableMap<String, Any> = HashMap()
                         map["resultError"] =
                             "原生解析失败 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " error:" + "地址转换实体类为空" + " "
                         MobclickAgent.onEventObject(
@@ -301,7 +301,7 @@ class AndroidLocationViewModel(
                         LocationFailException(0, "位置获取失败")
                     )
                 )
-                val map: MutableMap<String, String> = HashMap()
+                val map: MutableMap<String, Any> = HashMap()
                 map["resultError"] =
                     "原生解析失败 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " error: " + "经纬度转地址为空" + " "
                 MobclickAgent.onEventObject(
@@ -316,7 +316,7 @@ class AndroidLocationViewModel(
                     LocationFailException(0, "位置获取失败")
                 )
             )
-            val map: MutableMap<String, String> = HashMap()
+            val map: MutableMap<String, Any> = HashMap()
             map["resultError"] =
                 "原生解析失败 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " error:" + "地址解析失败，${e.message}" + " "
             MobclickAgent.onEventObject(
@@ -380,7 +380,7 @@ class AndroidLocationViewModel(
                     if (this is HandleResult.Success) {
                         if (this.data != null) {
                             getForceMutable(locationInfo).setValue(this)
-                            val map: MutableMap<String, String> = HashMap()
+                            val map: MutableMap<String, Any> = HashMap()
                             map["result"] =
                                 "阿里云解析成功 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " locationAddress:" + "${this.data.addressInfo}" + " "
                             MobclickAgent.onEventObject(
@@ -400,7 +400,7 @@ class AndroidLocationViewModel(
                                 )
                             )
                         )
-                        val map: MutableMap<String, String> = HashMap()
+                        val map: MutableMap<String, Any> = HashMap()
                         map["resultError"] =
                             "阿里云解析失败 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " error:" + "${this.throwable.localizedMessage}" + " "
                         MobclickAgent.onEventObject(
@@ -420,7 +420,7 @@ class AndroidLocationViewModel(
                             if (this is HandleResult.Success) {
                                 if (this.data != null) {
                                     getForceMutable(locationInfo).setValue(this)
-                                    val map: MutableMap<String, String> = HashMap()
+                                    val map: MutableMap<String, Any> = HashMap()
                                     map["result"] =
                                         "阿里云解析成功 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " locationAddress:" + "${this.data.addressInfo}" + " "
                                     MobclickAgent.onEventObject(
@@ -440,7 +440,7 @@ class AndroidLocationViewModel(
                                         )
                                     )
                                 )
-                                val map: MutableMap<String, String> = HashMap()
+                                val map: MutableMap<String, Any> = HashMap()
                                 map["resultError"] =
                                     "阿里云解析失败 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " error:" + "${this.throwable.localizedMessage}" + " "
                                 MobclickAgent.onEventObject(
@@ -459,7 +459,7 @@ class AndroidLocationViewModel(
                                 if (this is HandleResult.Success) {
                                     if (this.data != null) {
                                         getForceMutable(locationInfo).setValue(this)
-                                        val map: MutableMap<String, String> = HashMap()
+                                        val map: MutableMap<String, Any> = HashMap()
                                         map["result"] =
                                             "阿里云解析成功 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " locationAddress:" + "${this.data.addressInfo}" + " "
                                         MobclickAgent.onEventObject(
@@ -479,7 +479,7 @@ class AndroidLocationViewModel(
                                             )
                                         )
                                     )
-                                    val map: MutableMap<String, String> = HashMap()
+                                    val map: MutableMap<String, Any> = HashMap()
                                     map["resultError"] =
                                         "阿里云解析失败 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " error:" + "${this.throwable.localizedMessage}" + " "
                                     MobclickAgent.onEventObject(
@@ -500,7 +500,7 @@ class AndroidLocationViewModel(
                                 if (this is HandleResult.Success) {
                                     if (this.data != null) {
                                         getForceMutable(locationInfo).setValue(this)
-                                        val map: MutableMap<String, String> = HashMap()
+                                        val map: MutableMap<String, Any> = HashMap()
                                         map["result"] =
                                             "阿里云解析成功 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " locationAddress:" + "${this.data.addressInfo}" + " "
                                         MobclickAgent.onEventObject(
@@ -520,7 +520,7 @@ class AndroidLocationViewModel(
                                             )
                                         )
                                     )
-                                    val map: MutableMap<String, String> = HashMap()
+                                    val map: MutableMap<String, Any> = HashMap()
                                     map["resultError"] =
                                         "阿里云解析失败 user:" + SPStaticUtils.getString("user_name") + " location: " + "${lastKnownLocation.longitude}," + "${lastKnownLocation.latitude}" + " error:" + "${this.throwable.localizedMessage}" + " "
                                     MobclickAgent.onEventObject(

@@ -84,7 +84,7 @@ class SalaryStatisticsActivity : AppBaseActivity<PerformanceViewModel, ActivityS
         // the lateinit property throws if read before.
         parameterData = viewModel.getPrevious12Months(currentDate)
         mFragmentAdapter = ViewPage2FragmentAdapter<String>(this).apply {
-            setOnFragmentFactory { _, item ->
+            onFragmentFactory = { _, item ->
                 item.createTargetFragment
             }
         }
@@ -110,7 +110,7 @@ class SalaryStatisticsActivity : AppBaseActivity<PerformanceViewModel, ActivityS
                 addItemDecoration(
                     RecyclerSpaceItemDecoration(
                         getResDimen(R.dimen.dp_10),
-                        space_item_bottom = getResDimen(R.dimen.dp_10)
+                        bottom = getResDimen(R.dimen.dp_10)
                     )
                 )
                 // Opens on the last entry of parameterData without animation.
@@ -282,7 +282,7 @@ class SalaryStatisticsActivity : AppBaseActivity<PerformanceViewModel, ActivityS
         /**切换对应实时的数据监听*/
         private fun changeLiveData(position: Int) {
             val activity = weakAct.get() ?: return
-            val item = activity.mFragmentAdapter!!.getItem<String>(position) ?: return
+            val item = activity.mFragmentAdapter!!.getItem(position) ?: return
             val observer = activity.viewModel.getDetailObserver(item)
             // Identity check: the same LiveData is not observed twice; its current value is pushed
             // again so the label still refreshes.

@@ -32,7 +32,7 @@ private const val DATA = "data"
 class ConfirmRecordDetailFragment : BaseFragment<PerformanceViewModel,
         FragmentConfirmPerformanceDetailBinding>(), ItemClickListener,
     BaseBindingAdapter.OnItemClickerListener, View.OnClickListener,
-    ChooseGradePopupWindow.PopupListOnClickListener, Observer<DisplayedPerformanceRecordBean> {
+    ChooseGradePopupWindow.PopupListOnClickListener, Observer<DisplayedPerformanceRecordBean?> {
     companion object {
         @JvmStatic
         fun newInstance(

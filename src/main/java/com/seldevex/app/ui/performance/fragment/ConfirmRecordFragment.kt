@@ -177,6 +177,7 @@ class ConfirmRecordFragment : BaseFragment<PerformanceViewModel, FragmentPerform
                         getPerformanceRecord(0)
                     }
                 }
+                else -> {}
             }
         })
     }

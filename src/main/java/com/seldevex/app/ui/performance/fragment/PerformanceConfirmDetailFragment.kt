@@ -24,7 +24,7 @@ import com.seldevex.base.view.viewpager.AutoHeightViewPager
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PerformanceConfirmDetailFragment : BaseFragment<PerformanceViewModel, FragmentPerformanceConfirmDetailBinding>(),
-	View.OnClickListener, Observer<DisplayedPerformanceConfirmBean>, ConfirmTypeChoosePW.OnClickTypeListener {
+	View.OnClickListener, Observer<DisplayedPerformanceConfirmBean?>, ConfirmTypeChoosePW.OnClickTypeListener {
 	
 	private val performanceViewModel: PerformanceViewModel by sharedViewModel()
 	override fun initViewModel(): PerformanceViewModel {
@@ -32,8 +32,7 @@ class PerformanceConfirmDetailFragment : BaseFragment<PerformanceViewModel, Frag
 	}
 
 	// ------------------- 默认状态界面 -------------------
-	override val defaultStateContentView: View
-		get() = dataBinding.llContent
+	override fun getDefaultStateContentView(): View = dataBinding.llContent
 
 	override fun onCreate(): Int = R.layout.fragment_performance_confirm_detail
 

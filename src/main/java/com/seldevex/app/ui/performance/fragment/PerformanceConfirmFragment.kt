@@ -50,9 +50,8 @@ class PerformanceConfirmFragment : AppBaseFragment<PerformanceViewModel, Fragmen
      * Returns null until the root view exists, because reading the lateinit autoHeightVP earlier
      * would throw.
      */
-    override fun getContentViewPage(): AutoHeightViewPager? {
-        return if (mRootView != null) autoHeightVP else null
-    }
+    override val contentViewPage: AutoHeightViewPager?
+        get() = if (mRootView != null) autoHeightVP else null
 
     private fun initViews(view: View) {
         rvClassType = view.findViewById(R.id.rv_class_type)
@@ -146,6 +145,7 @@ class PerformanceConfirmFragment : AppBaseFragment<PerformanceViewModel, Fragmen
                     initConfirmButtonState(false)
                     showCenterToast(R.string.confirm_performance_failed)
                 }
+                else -> {}
             }
         })
     }
@@ -338,7 +338,7 @@ class PerformanceConfirmFragment : AppBaseFragment<PerformanceViewModel, Fragmen
             dialog.safeShow(childFragmentManager, "ConfirmDisableDialog")
         } else if (showInquiryDialog) {
             ConfirmPerformanceDialogFragment().apply {
-                setConfirmPerformanceListener(this@PerformanceConfirmFragment)
+                confirmPerformanceListener = this@PerformanceConfirmFragment
             }.safeShow(childFragmentManager, "ConfirmInquiryDialog")
         } else if (ctvConfirmPerformance.isEnabled) {
             ctvConfirmPerformance.isEnabled = false

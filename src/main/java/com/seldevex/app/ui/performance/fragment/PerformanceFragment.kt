@@ -197,6 +197,7 @@ class PerformanceFragment : AppBaseFragment<PerformanceViewModel, FragmentPerfor
                 is HandleResult.Error -> {
 
                 }
+                else -> {}
             }
         }
 
@@ -262,9 +263,9 @@ class PerformanceFragment : AppBaseFragment<PerformanceViewModel, FragmentPerfor
             vp2Content.setCurrentItem(0)
         } else if (view == ctvSalaryStatistics) {
             ConfidentialityRequirementDialog.show(parentFragmentManager,
-                onButtonListener = object : ConfidentialityRequirementDialog.OnButtonListener {
+                listener = object : ConfidentialityRequirementDialog.OnButtonListener {
                     override fun onConfirm() {
-                        StartActivityUtil.startSalaryStatisticsActivity(activity = requireActivity())
+                        StartActivityUtil.startSalaryStatisticsActivity(context = requireActivity())
                     }
 
                     override fun onCancel() {

@@ -162,7 +162,7 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
      * 执行绩效确认
      */
     fun executeConfirm(date: Date) {
-        doRequest(this,
+        doRequest(
             confirmResult.forceMutable,
             performanceRecordBean.executeConfirm(date.format("yyyy-MM"))
         )
@@ -246,7 +246,7 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
     }
 
     fun getArchiveStudentList(form: SalaryStatisticsForm) {
-        return doRequest(this,
+        return doRequest(
             getDetailObserver(form.attributionDate).forceMutable,
             performanceRecordBean.requestTeacherSalary(
                 form

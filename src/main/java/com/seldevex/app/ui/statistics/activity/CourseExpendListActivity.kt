@@ -136,7 +136,7 @@ class CourseExpendListActivity : AppBaseActivity<CourseExpendListViewModel, Acti
                 // once and turns off load-more. Otherwise load-more is turned back on and any
                 // footer is removed.
                 if (it.total == viewModel.courseExpendList.size ||
-                    it.records == null || it.records.isEmpty()
+                    it.records.isNullOrEmpty()
                 ) {
                     if (!courseExpendListAdapter.hasFooterLayout()) {
                         val footView = layoutInflater.inflate(R.layout.layout_no_more_data, null, false)
@@ -160,10 +160,10 @@ class CourseExpendListActivity : AppBaseActivity<CourseExpendListViewModel, Acti
             // A popup is built only when its option list is non-empty. If it stays null, tapping
             // its filter rotates the arrow but opens nothing.
             if (it.oneClassTypeList != null && it.oneClassTypeList.isNotEmpty()) {
-                courseExpendListChooseProductPW = CourseExpendListChooseProductPW(this, this, it.oneClassTypeList)
+                courseExpendListChooseProductPW = CourseExpendListChooseProductPW(this, this, it.oneClassTypeList!!)
             }
             if (it.gradeTypeList != null && it.gradeTypeList.isNotEmpty()) {
-                courseExpendListChooseGradePW = CourseExpendListChooseCategoryPW(this, this, it.gradeTypeList)
+                courseExpendListChooseGradePW = CourseExpendListChooseCategoryPW(this, this, it.gradeTypeList!!)
             }
 
             // Each popup's arrow goes back to 0° on dismiss, undoing the 180° rotation applied
@@ -268,6 +268,6 @@ class CourseExpendListActivity : AppBaseActivity<CourseExpendListViewModel, Acti
         return R.layout.activity_course_expend_list
     }
 
-    override fun handleEvent(eventObject: EventObject<*>) {
+    override fun handleEvent(eventObject: EventObject) {
     }
 }

@@ -97,8 +97,8 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
                     if (!isSetAdapter) return@setOnCheckedChangeListener
                     // Resets to 0 before swapping data so the new list animates from empty.
                     progress = 0
-                    revenueClassConsumeListAdapter.setPercentage(0f)
-                    revenueClassConsumeListAdapter.setNewData(viewModel.gradeTypeTimes.value)
+                    revenueClassConsumeListAdapter.percentage = 0f
+                    revenueClassConsumeListAdapter.setNewData(viewModel.gradeTypeTimes.value?.toMutableList())
                     handler.sendEmptyMessageDelayed(0, 0)
                 }
                 R.id.radio_btn_product -> {
@@ -106,8 +106,8 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
                     if (isRefreshing) return@setOnCheckedChangeListener
                     if (!isSetAdapter) return@setOnCheckedChangeListener
                     progress = 0
-                    revenueClassConsumeListAdapter.setPercentage(0f)
-                    revenueClassConsumeListAdapter.setNewData(viewModel.classTypeTimes.value)
+                    revenueClassConsumeListAdapter.percentage = 0f
+                    revenueClassConsumeListAdapter.setNewData(viewModel.classTypeTimes.value?.toMutableList())
                     handler.sendEmptyMessageDelayed(0, 0)
                 }
             }
@@ -155,9 +155,9 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
             // Data for the tab that is not selected is ignored here. The radio listener loads it
             // on switch.
             if (rgStatisticsChoose != R.id.radio_btn_product) return@observe
-            revenueClassConsumeListAdapter.setNewData(it)
+            revenueClassConsumeListAdapter.setNewData(it?.toMutableList())
             progress = 0
-            revenueClassConsumeListAdapter.setPercentage(0f)
+            revenueClassConsumeListAdapter.percentage = 0f
             handler.sendEmptyMessageDelayed(0, 0)
         }
         viewModel.gradeTypeTimes.observe(this) {
@@ -167,8 +167,8 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
             val rgStatisticsChoose = dataBinding.rgStatistics.checkedRadioButtonId
             if (rgStatisticsChoose != R.id.radio_btn_classify) return@observe
             progress = 0
-            revenueClassConsumeListAdapter.setPercentage(0f)
-            revenueClassConsumeListAdapter.setNewData(it)
+            revenueClassConsumeListAdapter.percentage = 0f
+            revenueClassConsumeListAdapter.setNewData(it?.toMutableList())
             handler.sendEmptyMessageDelayed(0, 0)
         }
         // Builds the adapter even if neither list has emitted. The observers call initAdapter only
@@ -219,14 +219,14 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
      */
     private fun setProgress(percentage: Int) {
         if (percentage == 100) {
-            revenueClassConsumeListAdapter.setPercentage(BigDecimal(1).toFloat())
+            revenueClassConsumeListAdapter.percentage = BigDecimal(1.toFloat())
             revenueClassConsumeListAdapter.notifyDataSetChanged()
         } else {
             if (percentage < 10) {
-                revenueClassConsumeListAdapter.setPercentage(BigDecimal("0.0$percentage").toFloat())
+                revenueClassConsumeListAdapter.percentage = BigDecimal("0.0$percentage".toFloat())
                 revenueClassConsumeListAdapter.notifyDataSetChanged()
             } else {
-                revenueClassConsumeListAdapter.setPercentage(BigDecimal("0.$percentage").toFloat())
+                revenueClassConsumeListAdapter.percentage = BigDecimal("0.$percentage".toFloat())
                 revenueClassConsumeListAdapter.notifyDataSetChanged()
             }
         }
@@ -244,7 +244,7 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
         if (isFirstOpenFragment) {
             if (progress != 0) {
                 progress = 0
-                revenueClassConsumeListAdapter.setPercentage(0f)
+                revenueClassConsumeListAdapter.percentage = 0f
                 revenueClassConsumeListAdapter.notifyDataSetChanged()
                 handler.sendEmptyMessageDelayed(0, 0)
             }

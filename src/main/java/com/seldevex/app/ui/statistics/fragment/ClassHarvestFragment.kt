@@ -63,7 +63,7 @@ class ClassHarvestFragment :
         return dataBinding.llContent
     }
 
-    override fun handleEvent(eventObject: EventObject<out Any?>) {
+    override fun handleEvent(eventObject: EventObject) {
 
     }
 
@@ -241,7 +241,7 @@ class ClassHarvestFragment :
         pieChartClassConsume.animateXY(700, 700)
     }
 
-    private fun initDate(revenueStatisticsList: MutableList<RevenueStatisticsBean>) {
+    private fun initDate(revenueStatisticsList: List<RevenueStatisticsBean>) {
         // This enables tab switching, which re-renders only after data has been shown once.
         isSetAdapter = true
         entries.clear()
@@ -295,7 +295,7 @@ class ClassHarvestFragment :
             revenueStatisticsList[0].oneColorCode = revenueStatisticsList[1].oneColorCode
             revenueStatisticsList[0].secondColorCode = revenueStatisticsList[2].oneColorCode
         }
-        revenueStatisticsListAdapter.setNewData(revenueStatisticsList)
+        revenueStatisticsListAdapter.setNewData(revenueStatisticsList.toMutableList())
     }
 
     override fun release() {

@@ -85,9 +85,9 @@ class ClassStudentCountFragment :
                     if (!viewModel.booleanIsRefreshing.value!! && isSetAdapter) {
                         // Grade data is laid out in 3 columns, class-type data in 7.
                         rvClassStudentNumber.layoutManager = GridLayoutManager(context, 3)
-                        classStudentNumberAdapter.setNewData(viewModel.gradeTypeNum.value)
+                        classStudentNumberAdapter.setNewData(viewModel.gradeTypeNum.value?.toMutableList())
                         progress = 0
-                        classStudentNumberAdapter.setPercentage(progress.toFloat())
+                        classStudentNumberAdapter.percentage = progress.toFloat()
                         classStudentNumberAdapter.notifyDataSetChanged()
                         handler.sendEmptyMessageDelayed(0, 0)
                     }
@@ -95,9 +95,9 @@ class ClassStudentCountFragment :
                 R.id.radio_btn_product -> {
                     if (!viewModel.booleanIsRefreshing.value!! && isSetAdapter) {
                         rvClassStudentNumber.layoutManager = GridLayoutManager(context, 7)
-                        classStudentNumberAdapter.setNewData(viewModel.classTypeNum.value)
+                        classStudentNumberAdapter.setNewData(viewModel.classTypeNum.value?.toMutableList())
                         progress = 0
-                        classStudentNumberAdapter.setPercentage(progress.toFloat())
+                        classStudentNumberAdapter.percentage = progress.toFloat()
                         classStudentNumberAdapter.notifyDataSetChanged()
                         handler.sendEmptyMessageDelayed(0, 0)
                     }
@@ -132,8 +132,8 @@ class ClassStudentCountFragment :
                 // Sets the percentage to zero before the new data arrives, so the fresh bars start
                 // empty and then animate.
                 progress = 0
-                classStudentNumberAdapter.setPercentage(progress.toFloat())
-                classStudentNumberAdapter.setNewData(it)
+                classStudentNumberAdapter.percentage = progress.toFloat()
+                classStudentNumberAdapter.setNewData(it?.toMutableList())
                 handler.sendEmptyMessageDelayed(0, 0)
             }
         }
@@ -144,8 +144,8 @@ class ClassStudentCountFragment :
             if (dataBinding.rgStatistics.checkedRadioButtonId == R.id.radio_btn_product) {
                 rvClassStudentNumber.layoutManager = GridLayoutManager(context, 7)
                 progress = 0
-                classStudentNumberAdapter.setPercentage(progress.toFloat())
-                classStudentNumberAdapter.setNewData(it)
+                classStudentNumberAdapter.percentage = progress.toFloat()
+                classStudentNumberAdapter.setNewData(it?.toMutableList())
                 handler.sendEmptyMessageDelayed(0, 0)
             }
         }
@@ -248,7 +248,7 @@ class ClassStudentCountFragment :
             // before it is set.
             if (progress != 0) {
                 progress = 0
-                classStudentNumberAdapter.setPercentage(progress.toFloat())
+                classStudentNumberAdapter.percentage = progress.toFloat()
                 classStudentNumberAdapter.notifyDataSetChanged()
                 handler.sendEmptyMessageDelayed(0, 0)
             }
@@ -263,14 +263,14 @@ class ClassStudentCountFragment :
      */
     private fun setProgress(progress: Int) {
         if (progress == 100) {
-            classStudentNumberAdapter.setPercentage(BigDecimal(1).toFloat())
+            classStudentNumberAdapter.percentage = BigDecimal(1.toFloat())
             classStudentNumberAdapter.notifyDataSetChanged()
         } else {
             if (progress < 10) {
-                classStudentNumberAdapter.setPercentage(BigDecimal("0.0$progress").toFloat())
+                classStudentNumberAdapter.percentage = BigDecimal("0.0$progress".toFloat())
                 classStudentNumberAdapter.notifyDataSetChanged()
             } else {
-                classStudentNumberAdapter.setPercentage(BigDecimal("0.$progress").toFloat())
+                classStudentNumberAdapter.percentage = BigDecimal("0.$progress".toFloat())
                 classStudentNumberAdapter.notifyDataSetChanged()
             }
         }

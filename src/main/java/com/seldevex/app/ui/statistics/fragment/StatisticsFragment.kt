@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.statistics.fragment
 
+import android.widget.TextView
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -508,7 +509,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
             statisticsParameterBean.gradeIndex = null
             statisticsParameterBean.gradeType = null
             statisticsParameterBean.oneClassType = null
-            viewModel.controlRadioButtonInvisible = true
+            viewModel.setControlRadioButtonInvisible(true)
             viewModel.getStatisticsCondition(
                 viewModel.getStatisticsParameter(
                     statisticsParameterBean, timeBean,
@@ -547,7 +548,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
      */
     fun setFiltrateCondition(statisticsPopUpCondition: StatisticsPopUpCondition, filterConditionPosition: View) {
         viewModel.booleanIsRefreshing.value = true
-        val selectTextViewArray: Array<CustomTextView> = arrayOf(
+        val selectTextViewArray: Array<TextView> = arrayOf(
             getDataBinding().tvStaffingSelect,
             getDataBinding().tvSubjectSelect,
             getDataBinding().tvGradeSelect,
@@ -614,18 +615,18 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
             2 -> {
                 if (getDataBinding().tvGradeSelect.text == "全部分类") {
                     if (getDataBinding().tvProductTypeSelect.text == "全部产品") {
-                        viewModel.controlRadioButtonInvisible = true
+                        viewModel.setControlRadioButtonInvisible(true)
                     } else {
                         viewModel.controlRadioButton(true)
-                        viewModel.controlRadioButtonInvisible = false
+                        viewModel.setControlRadioButtonInvisible(false)
                     }
                     statisticsParameterBean.gradeType = null
                 } else {
                     if (getDataBinding().tvProductTypeSelect.text == "全部产品") {
                         viewModel.controlRadioButton(false)
-                        viewModel.controlRadioButtonInvisible = false
+                        viewModel.setControlRadioButtonInvisible(false)
                     } else {
-                        viewModel.controlRadioButtonInvisible = true
+                        viewModel.setControlRadioButtonInvisible(true)
                     }
                     statisticsParameterBean.gradeType = statisticsPopUpCondition.conditionId
                 }
@@ -633,18 +634,18 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
             3 -> {
                 if (getDataBinding().tvProductTypeSelect.text == "全部产品") {
                     if (getDataBinding().tvGradeSelect.text == "全部分类") {
-                        viewModel.controlRadioButtonInvisible = true
+                        viewModel.setControlRadioButtonInvisible(true)
                     } else {
                         viewModel.controlRadioButton(false)
-                        viewModel.controlRadioButtonInvisible = false
+                        viewModel.setControlRadioButtonInvisible(false)
                     }
                     statisticsParameterBean.oneClassType = null
                 } else {
                     if (getDataBinding().tvGradeSelect.text == "全部分类") {
                         viewModel.controlRadioButton(true)
-                        viewModel.controlRadioButtonInvisible = false
+                        viewModel.setControlRadioButtonInvisible(false)
                     } else {
-                        viewModel.controlRadioButtonInvisible = true
+                        viewModel.setControlRadioButtonInvisible(true)
                     }
                     statisticsParameterBean.oneClassType = statisticsPopUpCondition.conditionId
                 }
@@ -780,7 +781,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
     private fun clearPage() {
         try {
             lifecycleActivity?.let {
-                viewModel.controlRadioButtonInvisible = true
+                viewModel.setControlRadioButtonInvisible(true)
                 // A fresh bean also clears every other field set by earlier filter choices.
                 statisticsParameterBean = StatisticsParameterBean()
                 // When no first condition was stored, nothing is reset. Otherwise the first level
@@ -860,7 +861,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
             if (matcher.find()) {
                 value = finalText.substring(matcher.start(), matcher.end()).toDouble()
             }
-            setValue(value)
+            this.value = value
         }
 
         dataBinding.sstDiffer.apply {

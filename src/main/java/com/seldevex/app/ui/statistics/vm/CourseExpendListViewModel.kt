@@ -64,7 +64,7 @@ class CourseExpendListViewModel(val statisticsRepository: StatisticsRepository,a
                         val all = CourseExpendParamBean.GradeType(arrayListOf(lastItem), 0, getApplication<Application>().resources.getString(R.string.all_grade))
                         // An "all grades" entry with id 0 goes first, but only when the server
                         // sent a non-empty list.
-                        if(!(eduBean.resultData.gradeTypeList == null || eduBean.resultData.gradeTypeList.isEmpty())){
+                        if(!eduBean.resultData.gradeTypeList.isNullOrEmpty()){
                             (eduBean.resultData.gradeTypeList as MutableList<CourseExpendParamBean.GradeType>).add(0,all)
                         }
                         val allGoods = CourseExpendParamBean.OneClassType(0, getApplication<Application>().resources.getString(R.string.all_product))

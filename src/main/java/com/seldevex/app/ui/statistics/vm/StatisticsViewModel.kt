@@ -153,7 +153,7 @@ class StatisticsViewModel(
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         statisticsRepository.getStatisticsCondition(body)
             .compose(RxSchedulers.compose())
-            .subscribe(GetStatisticsConditionObserver(this, getApplication()))
+            .subscribe(StatisticsConditionObserver(this, getApplication()))
     }
     //    通过条件进行统计
 
@@ -244,7 +244,7 @@ class StatisticsViewModel(
                 levelListBeans.forEach {
 
                     StatisticsPopUpCondition(it.expenseTlevld.toString(), it.levelName).also { spc ->
-                        spc.usable = afterScreenStatisticsConditionBean.value?.levelList?.firstOrNull { levelListBean ->
+                        spc.isUsable = afterScreenStatisticsConditionBean.value?.levelList?.firstOrNull { levelListBean ->
                             it.expenseTlevld == levelListBean.expenseTlevld
                         } != null
 
@@ -257,7 +257,7 @@ class StatisticsViewModel(
                 subListBeans.forEach {
 
                     StatisticsPopUpCondition(it.subId, it.subName).also { spc ->
-                        spc.usable = afterScreenStatisticsConditionBean.value?.subList?.firstOrNull { subListBean ->
+                        spc.isUsable = afterScreenStatisticsConditionBean.value?.subList?.firstOrNull { subListBean ->
                             it.subId == subListBean.subId
                         } != null
 
@@ -290,11 +290,11 @@ class StatisticsViewModel(
 
                                     this.gradeIndexSet?.firstOrNull { gradeIndexSetBean ->
                                         gradeIndexSet.gradeIndex == gradeIndexSetBean.gradeIndex
-                                    }.also { setBean -> gradeIndexSet.usable = setBean != null }
+                                    }.also { setBean -> gradeIndexSet.isUsable = setBean != null }
                                 }
                             }
 
-                            spc.usable = gradeTypeListBean != null
+                            spc.isUsable = gradeTypeListBean != null
                             statisticsPopUpConditionList.add(spc)
                         }
                     }
@@ -335,7 +335,7 @@ class StatisticsViewModel(
     ) {
         items.forEach {
             coll.add(create(it).also { sc ->
-                sc.usable = condition(it)
+                sc.isUsable = condition(it)
             })
         }
     }
@@ -771,20 +771,20 @@ class StatisticsViewModel(
         when (timeInfo) {
             1 -> {
                 //            月
-                statisticsParameterBean.beginDate = parameterTimeBean.monthDate[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.monthDate[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getMonthDate()[0] as String
+                statisticsParameterBean.endDate = parameterTimeBean.getMonthDate()[1] as String
 
             }
             2 -> {
                 //            季度
-                statisticsParameterBean.beginDate = parameterTimeBean.seasonDate[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.seasonDate[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getSeasonDate()[0] as String
+                statisticsParameterBean.endDate = parameterTimeBean.getSeasonDate()[1] as String
 
             }
             3 -> {
                 //            年
-                statisticsParameterBean.beginDate = parameterTimeBean.yearDate[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.yearDate[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getYearDate()[0] as String
+                statisticsParameterBean.endDate = parameterTimeBean.getYearDate()[1] as String
 
             }
         }
@@ -847,20 +847,20 @@ class StatisticsViewModel(
         when (timeInfo) {
             1 -> {
                 //            月
-                statisticsParameterBean.beginDate = parameterTimeBean.monthDate[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.monthDate[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getMonthDate()[0] as String
+                statisticsParameterBean.endDate = parameterTimeBean.getMonthDate()[1] as String
 
             }
             2 -> {
                 //            季度
-                statisticsParameterBean.beginDate = parameterTimeBean.seasonDate[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.seasonDate[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getSeasonDate()[0] as String
+                statisticsParameterBean.endDate = parameterTimeBean.getSeasonDate()[1] as String
 
             }
             3 -> {
                 //            年
-                statisticsParameterBean.beginDate = parameterTimeBean.yearDate[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.yearDate[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getYearDate()[0] as String
+                statisticsParameterBean.endDate = parameterTimeBean.getYearDate()[1] as String
 
             }
         }
@@ -1047,7 +1047,7 @@ class StatisticsViewModel(
 
             gl.forEach {
 
-                it.usable = false
+                it.isUsable = false
             }
             statisticsConditionBean.gradeTypeList?.let {
                 it.forEach { gradeTypeListBean ->
@@ -1057,7 +1057,7 @@ class StatisticsViewModel(
 
                             gradeTypeListBean.gradeIndexSet!!.forEach { sub ->
                                 if (gradeIndexList.gradeIndex == sub.gradeIndex) {
-                                    gradeIndexList.usable = true
+                                    gradeIndexList.isUsable = true
                                 }
                             }
                         }
