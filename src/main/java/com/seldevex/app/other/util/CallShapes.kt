@@ -111,3 +111,6 @@ fun resString(id: Int, vararg arg: Any?): String = id.resString(*arg)
 
 fun hasResolveActivity(intent: Intent, context: Context, flag: Int = PackageManager.MATCH_DEFAULT_ONLY): Boolean =
     intent.hasResolveActivity(context, flag)
+
+fun isSingleClick(view: View, duration: Long = DEFAULT_SINGLE_CLICK_DURATION, isGlobalHierarchy: Boolean = false): Boolean =
+    view.isSingleClick(duration, isGlobalHierarchy)

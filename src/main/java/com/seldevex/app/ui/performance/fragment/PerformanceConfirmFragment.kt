@@ -136,7 +136,7 @@ class PerformanceConfirmFragment : AppBaseFragment<PerformanceViewModel, Fragmen
                         if (it?.statusMsg.isNullOrEmpty()) {
                             showCenterToast(R.string.confirm_performance_failed)
                         } else {
-                            showCenterToast(it?.statusMsg)
+                            showCenterToast(it?.statusMsg.toString())
                         }
                     }
                 }

@@ -159,10 +159,10 @@ class CourseExpendListActivity : AppBaseActivity<CourseExpendListViewModel, Acti
             LogUtils.d("===courseExpendParamData===", "$it")
             // A popup is built only when its option list is non-empty. If it stays null, tapping
             // its filter rotates the arrow but opens nothing.
-            if (it.oneClassTypeList != null && it.oneClassTypeList.isNotEmpty()) {
+            if (!it.oneClassTypeList.isNullOrEmpty()) {
                 courseExpendListChooseProductPW = CourseExpendListChooseProductPW(this, this, it.oneClassTypeList!!)
             }
-            if (it.gradeTypeList != null && it.gradeTypeList.isNotEmpty()) {
+            if (!it.gradeTypeList.isNullOrEmpty()) {
                 courseExpendListChooseGradePW = CourseExpendListChooseCategoryPW(this, this, it.gradeTypeList!!)
             }
 

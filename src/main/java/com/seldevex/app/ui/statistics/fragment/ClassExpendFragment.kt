@@ -219,14 +219,14 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
      */
     private fun setProgress(percentage: Int) {
         if (percentage == 100) {
-            revenueClassConsumeListAdapter.percentage = BigDecimal(1.toFloat())
+            revenueClassConsumeListAdapter.percentage = BigDecimal(1).toFloat()
             revenueClassConsumeListAdapter.notifyDataSetChanged()
         } else {
             if (percentage < 10) {
-                revenueClassConsumeListAdapter.percentage = BigDecimal("0.0$percentage".toFloat())
+                revenueClassConsumeListAdapter.percentage = BigDecimal("0.0$percentage").toFloat()
                 revenueClassConsumeListAdapter.notifyDataSetChanged()
             } else {
-                revenueClassConsumeListAdapter.percentage = BigDecimal("0.$percentage".toFloat())
+                revenueClassConsumeListAdapter.percentage = BigDecimal("0.$percentage").toFloat()
                 revenueClassConsumeListAdapter.notifyDataSetChanged()
             }
         }

@@ -95,13 +95,13 @@ class ClassHarvestFragment :
                     // The !! throws if the refreshing flag has no value yet. While a refresh runs,
                     // the switch waits for the observers below to deliver new data.
                     if (!viewModel.booleanIsRefreshing.value!! && isSetAdapter) {
-                        initDate(viewModel.gradeTypeIncome.value!!)
+                        initDate(viewModel.gradeTypeIncome.value!!.toMutableList())
                     }
                 }
                 //按产品
                 R.id.radio_btn_product -> {
                     if (!viewModel.booleanIsRefreshing.value!! && isSetAdapter) {
-                        initDate(viewModel.classTypeIncome.value!!)
+                        initDate(viewModel.classTypeIncome.value!!.toMutableList())
                     }
                 }
             }
@@ -126,13 +126,13 @@ class ClassHarvestFragment :
         viewModel.classTypeIncome.observe(this, {
             if (dataBinding.rgStatistics.checkedRadioButtonId == R.id.radio_btn_product) {
                 maxValue = 0F
-                initDate(it)
+                initDate(it.toMutableList())
             }
         })
         viewModel.gradeTypeIncome.observe(this, {
             if (dataBinding.rgStatistics.checkedRadioButtonId == R.id.radio_btn_classify) {
                 maxValue = 0F
-                initDate(it)
+                initDate(it.toMutableList())
             }
         })
     }
@@ -241,7 +241,7 @@ class ClassHarvestFragment :
         pieChartClassConsume.animateXY(700, 700)
     }
 
-    private fun initDate(revenueStatisticsList: List<RevenueStatisticsBean>) {
+    private fun initDate(revenueStatisticsList: MutableList<RevenueStatisticsBean>) {
         // This enables tab switching, which re-renders only after data has been shown once.
         isSetAdapter = true
         entries.clear()
@@ -295,7 +295,7 @@ class ClassHarvestFragment :
             revenueStatisticsList[0].oneColorCode = revenueStatisticsList[1].oneColorCode
             revenueStatisticsList[0].secondColorCode = revenueStatisticsList[2].oneColorCode
         }
-        revenueStatisticsListAdapter.setNewData(revenueStatisticsList.toMutableList())
+        revenueStatisticsListAdapter.setNewData(revenueStatisticsList)
     }
 
     override fun release() {

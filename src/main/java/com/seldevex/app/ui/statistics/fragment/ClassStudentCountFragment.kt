@@ -263,14 +263,14 @@ class ClassStudentCountFragment :
      */
     private fun setProgress(progress: Int) {
         if (progress == 100) {
-            classStudentNumberAdapter.percentage = BigDecimal(1.toFloat())
+            classStudentNumberAdapter.percentage = BigDecimal(1).toFloat()
             classStudentNumberAdapter.notifyDataSetChanged()
         } else {
             if (progress < 10) {
-                classStudentNumberAdapter.percentage = BigDecimal("0.0$progress".toFloat())
+                classStudentNumberAdapter.percentage = BigDecimal("0.0$progress").toFloat()
                 classStudentNumberAdapter.notifyDataSetChanged()
             } else {
-                classStudentNumberAdapter.percentage = BigDecimal("0.$progress".toFloat())
+                classStudentNumberAdapter.percentage = BigDecimal("0.$progress").toFloat()
                 classStudentNumberAdapter.notifyDataSetChanged()
             }
         }
