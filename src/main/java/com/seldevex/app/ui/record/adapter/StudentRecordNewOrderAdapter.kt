@@ -44,7 +44,7 @@ class StudentRecordNewOrderAdapter :
         val des = ifNullOrEmpty(item.createContent, "-")
         holder.getView<TextView>(R.id.tv_content).text = SpannableStringUtil.setStartBold(
             resString(R.string.student_record_student_class_registration_attach_order_format, des),
-            des
+            des.toString()
         )
     }
 }

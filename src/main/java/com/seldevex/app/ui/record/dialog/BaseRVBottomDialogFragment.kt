@@ -27,7 +27,7 @@ abstract class BaseRVBottomDialogFragment<T, AD : BaseQuickAdapter<T, *>> :
     protected val adapter: AD
         get() {
             if (mAdapter == null) {
-                val adapter = createAdapter
+                val adapter = getCreateAdapter()
                 mAdapter = adapter
                 val dataStateHelper = adapter.getDataStateHelper()
                 if (dataStateHelper == null) {
@@ -43,7 +43,7 @@ abstract class BaseRVBottomDialogFragment<T, AD : BaseQuickAdapter<T, *>> :
 
     protected abstract fun initData(savedInstanceState: Bundle?)
 
-    abstract val createAdapter: AD
+    abstract fun getCreateAdapter(): AD
 
     /**
      * Null clears the list like an empty one. The empty hint is applied after setList so it is the

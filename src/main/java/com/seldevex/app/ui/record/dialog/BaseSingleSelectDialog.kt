@@ -31,7 +31,7 @@ abstract class BaseSingleSelectDialog<T> : BaseBottomDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         wheel = view.findViewById(R.id.wv_wheel_view)
         // Items are cast back to T, so the wheel may only be fed through setData.
-        wheel.setFormatter { item: Any -> getTransformTo(item as T) }
+        wheel.setFormatter { item: Any -> (item as T).transformTo }
         val buttonClick = ViewSingleClickListener { v: View ->
             if (v.id == R.id.btn_confirm) {
                 (wheel.getCurrentItem<Any?>() as T).takeIf { it != null }?.let {
@@ -63,7 +63,7 @@ abstract class BaseSingleSelectDialog<T> : BaseBottomDialogFragment() {
         wheel.setData(data, max(0, selectPosition))
     }
 
-    protected abstract fun getTransformTo(item: T): String
+    protected abstract val T.transformTo: String
 
     protected abstract fun onConfirm(item: T)
 }

@@ -37,7 +37,7 @@ abstract class BaseStudentBottomConfirmSelectDialog<T, AD : BaseQuickAdapter<T, 
      */
     protected val pageRequestHelper: ListRequestHelper<T> get() {
         if (mPageRequestHelper == null) {
-            mPageRequestHelper = ListRequestHelper.Builder<T>(this, this::doRequest)
+            mPageRequestHelper = ListRequestHelper.Builder<T>(this) { it.doRequest() }
                 .setAdapter(adapter)
                 .build()
         }
@@ -130,5 +130,5 @@ abstract class BaseStudentBottomConfirmSelectDialog<T, AD : BaseQuickAdapter<T, 
         }
     }
 
-    protected abstract fun doRequest(request: PageDataRequestForm)
+    protected abstract fun PageDataRequestForm.doRequest()
 }

@@ -62,8 +62,7 @@ abstract class BaseStudentOrderDetailDialog<T, AD : BaseQuickAdapter<T, *>> :
                     getResColor(R.color.app_color_BBBBBB),
                     height = getResDimen(R.dimen.dp_1)
                 ),
-                isRtl = false,
-                space = getResDimen(R.dimen.dp_15)
+                marginHorizontal = getResDimen(R.dimen.dp_15)
             )
         )
 

@@ -84,16 +84,16 @@ abstract class BaseStudentRecordFilterDialog<T : StudentRecordFilterData> : Base
 
                         // 当前已是空筛选时不再重置
                         @Suppress("UNCHECKED_CAST")
-                        if (!(evenFilterData != null && isEmpty(evenFilterData as T))) {
-                            setFilterData(getDefaultEmptyFilterData())
+                        if (!(evenFilterData != null && (evenFilterData as T).isEmpty())) {
+                            setFilterData(defaultEmptyFilterData)
                         }
                     }
                     R.id.btn_apply -> {
                         // The subclass builds the result from the current internal data. Empty
                         // results only show a toast and keep the dialog open.
-                        val filterData: T = getFilterData(getFilterData())
+                        val filterData: T = getFilterData().filterData
                         // 如果为空不传递过去
-                        if (isEmpty(filterData)) {
+                        if (filterData.isEmpty()) {
                             showToast(R.string.common_filter_data_empty)
                         } else {
                             // 通知 VM 更新缓存，直接退出当前弹窗
@@ -136,16 +136,16 @@ abstract class BaseStudentRecordFilterDialog<T : StudentRecordFilterData> : Base
 
     protected abstract fun onContentViewCreate(view: View, savedInstanceState: Bundle?)
 
-    protected abstract fun getFilterData(filterData: T): T
+    protected abstract val T.filterData: T
 
-    protected abstract fun onFilterDataChange(filterData: T)
+    protected abstract fun T.onFilterDataChange()
 
-    protected abstract fun getDefaultEmptyFilterData(): T
+    protected abstract val defaultEmptyFilterData: T
 
     /**
      * 数据是否为空
      */
-    protected abstract fun isEmpty(filterData: T): Boolean
+    protected abstract fun T.isEmpty(): Boolean
 
     private var mFilterViewModel: StudentPresentFilterViewModel? = null
 
@@ -166,7 +166,7 @@ abstract class BaseStudentRecordFilterDialog<T : StudentRecordFilterData> : Base
 
     protected fun getFilterData(): T {
         if (mFilterData == null) {
-            mFilterData = getDefaultEmptyFilterData()
+            mFilterData = defaultEmptyFilterData
         }
         return mFilterData!!
     }
@@ -182,7 +182,7 @@ abstract class BaseStudentRecordFilterDialog<T : StudentRecordFilterData> : Base
 
     protected fun update(newData: T) {
         mFilterData = newData
-        onFilterDataChange(newData)
+        newData.onFilterDataChange()
     }
 
 }

@@ -35,7 +35,7 @@ class ManageStudentArchiveFilterDialog :
             }
         }
 
-    override fun getDefaultEmptyFilterData(): ManageStudentArchiveFilterData {
+    override val defaultEmptyFilterData: ManageStudentArchiveFilterData get() {
         return ManageStudentArchiveFilterData()
     }
 
@@ -56,6 +56,7 @@ class ManageStudentArchiveFilterDialog :
                 && dateBegin == null
                 && dateEnd == null
                 && studentName.isNullOrEmpty()
+                && studentCode.isNullOrEmpty()
     }
 
     override fun onContentViewCreate(view: View, savedInstanceState: Bundle?) {
@@ -78,12 +79,12 @@ class ManageStudentArchiveFilterDialog :
         SelectCampusFragment
             .get(parentFragmentManager)
             .apply {
-                setResultListener(object : IPickerContainer.IOnSelectedListener {
+                resultListener = (object : IPickerContainer.IOnSelectedListener {
 
                     override fun onCampusSelected(campus: CampusBean.RowsBean) {
                         // Both the campus id and its display name are stored; the id is what the
                         // emptiness check reads, the name is what the text view shows.
-                        val newFilterData = filterData.copy(
+                        val newFilterData = getFilterData().copy(
                             campusId = campus.camId,
                             campusName = campus.campusName
                         )
@@ -100,10 +101,10 @@ class ManageStudentArchiveFilterDialog :
         CalendarRangeSelectFragmentDialog.show(
             parentFragmentManager,
             requireView().height,
-            filterData.dateBegin,
-            filterData.dateEnd
+            getFilterData().dateBegin,
+            getFilterData().dateEnd
         ) { beginDate, endDate ->
-            val newFilterData = filterData.copy(dateBegin = beginDate, dateEnd = endDate)
+            val newFilterData = getFilterData().copy(dateBegin = beginDate, dateEnd = endDate)
             update(newFilterData)
         }
     }

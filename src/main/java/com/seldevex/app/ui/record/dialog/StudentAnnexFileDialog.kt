@@ -23,8 +23,7 @@ import com.seldevex.app.ui.record.adapter.StudentArchiveAnnexFileAdapter
 class StudentAnnexFileDialog :
     BaseStudentRecordProcessFragmentDialog<StudentArchiveAnnexFileBean, StudentArchiveAnnexFileAdapter>() {
 
-    override val createAdapter: StudentArchiveAnnexFileAdapter
-        get() = StudentArchiveAnnexFileAdapter().apply {
+    override fun getCreateAdapter(): StudentArchiveAnnexFileAdapter = StudentArchiveAnnexFileAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
                 adapter.getItemOrNull(position)?.let { item ->
                     val bean = item as? StudentArchiveAnnexFileBean
@@ -57,7 +56,7 @@ class StudentAnnexFileDialog :
         item.fileUrl?.takeIf { it.isNotEmpty() }?.let { url ->
             if (!IntentUtil.openUrlView(requireContext(), url)) {
                 RxClipboardTool.copyText(requireContext(), url)
-                showToast(this, R.string.student_record_annex_file_disable_preview, false)
+                showToast(R.string.student_record_annex_file_disable_preview, false)
             }
         }
     }
@@ -77,8 +76,7 @@ class StudentAnnexFileDialog :
                         getResColor(R.color.app_color_eaeaea),
                         height = getResDimen(R.dimen.dp_1)
                     ),
-                    isDrawAfterLast = false,
-                    itemDecoration = getResDimen(R.dimen.dp_15)
+                    marginHorizontal = getResDimen(R.dimen.dp_15)
                 )
             )
         }

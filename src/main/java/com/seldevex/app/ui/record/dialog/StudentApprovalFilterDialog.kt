@@ -160,7 +160,7 @@ class StudentApprovalFilterDialog : BaseBottomDialogFragment() {
         val minCalendar = StudentRecordEditUtil.createEndCalendar(-20)
         val maxCalendar = StudentRecordEditUtil.createEndCalendar(2)
         val default = filterData.submitDate?.toCalendar
-        StudentRecordEditUtil.showYMDPickerDialog(requireActivity(), minDate = minCalendar, maxDate = maxCalendar, default = default) { date ->
+        StudentRecordEditUtil.showYMDPickerDialog(requireActivity(), startCalendar = minCalendar, endCalendar = maxCalendar, selectDate = default) { date ->
             update(filterData.copy(submitDate = date))
         }
     }
@@ -199,7 +199,7 @@ class StudentApprovalFilterDialog : BaseBottomDialogFragment() {
         pw.show()
 
         (pw.listView?.adapter as? StudentPopupDictAdapter<StudentRecordApprovalType, String>)
-            ?.setCurrentKey(type)
+            ?.currentKey = type
     }
 
 }

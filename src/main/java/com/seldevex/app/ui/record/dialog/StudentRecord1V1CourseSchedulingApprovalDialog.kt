@@ -166,7 +166,7 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
                     }
                 }
 
-                if (handleResult.isLoading) {
+                if (handleResult.isLoading()) {
                     adapter.dataStateHelper?.onLoading("")
                 }
 
@@ -306,7 +306,7 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
             return
         }
 
-        confirmDialog.show(onConfirm = {
+        confirmDialog.show(positiveClick = {
             viewModel.audit1V1CourseSchedulingManagerApproval(
                 StudentCourseScheduleManageApprovalForm(
                     approvalId,
@@ -320,7 +320,7 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
     }
 
     private fun auditConsult(auditStatus: StudentRecordApprovalState) {
-        confirmDialog.show(onConfirm = {
+        confirmDialog.show(positiveClick = {
             viewModel.auditCourseSchedulingConsultApproval(
                 Student1V1CourseScheduleConsultApprovalForm(
                     approvalId, auditStatus,
@@ -345,7 +345,7 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
             etTeacher.showIme()
             return
         }
-        confirmDialog.show(onConfirm = {
+        confirmDialog.show(positiveClick = {
             viewModel.audit1V1CourseSchedulingDirectorApproval(
                 StudentCourseScheduleDirectorApprovalForm(approvalId, auditStatus, date, remark)
             )
@@ -358,9 +358,9 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
         val maxDate = StudentRecordEditUtil.createEndCalendar(2)
         StudentRecordEditUtil.showYMDPickerDialog(
             requireActivity(),
-            startDate = minDate,
-            endDate = maxDate,
-            selectedDate = null
+            startCalendar = minDate,
+            endCalendar = maxDate,
+            selectDate = null
         ) { date ->
             currentDate = date
             update()
@@ -378,7 +378,7 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
         } else {
             val context = anchor.context
             val listPopupWindow = ListPopupWindow(context)
-            listPopupWindow.dropDownGravity = Gravity.BOTTOM
+            listPopupWindow.setDropDownGravity(Gravity.BOTTOM)
             listPopupWindow.setBackgroundDrawable(getResDrawable(R.drawable.bg_rectangle_round_corner_bottom_7dp_white))
             listPopupWindow.setAdapter(StudentPopupDictAdapter(context, stateList))
             listPopupWindow.setOnItemClickListener { parent, _, position, _ ->
@@ -399,7 +399,7 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
         // ListPopupWindow only has a list view after show(), so the current key is marked here
         // rather than before.
         @Suppress("UNCHECKED_CAST")
-        ((window.listView?.adapter) as? StudentPopupDictAdapter<StudentRecordApprovalState, String>)?.setCurrentKey(currentKey)
+        ((window.listView?.adapter) as? StudentPopupDictAdapter<StudentRecordApprovalState, String>)?.currentKey = currentKey
     }
 
     fun update() {

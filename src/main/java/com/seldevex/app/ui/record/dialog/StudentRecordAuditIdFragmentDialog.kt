@@ -66,14 +66,15 @@ class StudentRecordAuditIdFragmentDialog : BaseStudentRecordProcessFragmentDialo
                     else -> null
                 }
             }
+
+            else -> null
         }
     }
 
     /**
      * Also true when no id was supplied, since onCreate stores "" in that case.
      */
-    override val interceptShowAction: Boolean
-        get() = primaryId.isEmpty() || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean = primaryId.isEmpty() || super.getInterceptShowAction()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

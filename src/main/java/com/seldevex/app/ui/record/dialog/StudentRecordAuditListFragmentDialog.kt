@@ -24,8 +24,7 @@ class StudentRecordAuditListFragmentDialog : BaseStudentRecordProcessFragmentDia
 
     private var recordList: List<IStudentRecordAuditBean>? = null
 
-    override val interceptShowAction: Boolean
-        get() = recordList.isNullOrEmpty() || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean = recordList.isNullOrEmpty() || super.getInterceptShowAction()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

@@ -59,7 +59,7 @@ class StudentRecordFilterDialog : BaseStudentRecordFilterDialog<BasicStudentReco
     private fun showDateDialog() {
         // The callback reads the name still in the edit box, so picking dates keeps a name typed
         // but not yet applied.
-        CalendarRangeSelectFragmentDialog.show(childFragmentManager, requireView().height, filterData.createdStartDate, filterData.createdEndDate) { start, end ->
+        CalendarRangeSelectFragmentDialog.show(childFragmentManager, requireView().height, getFilterData().createdStartDate, getFilterData().createdEndDate) { start, end ->
             this.update(BasicStudentRecordFilterData(createdBy = etName.text.toString(), createdStartDate = start, createdEndDate = end))
         }
     }

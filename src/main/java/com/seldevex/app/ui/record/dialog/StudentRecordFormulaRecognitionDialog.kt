@@ -101,7 +101,7 @@ class StudentRecordFormulaRecognitionDialog : BaseBottomDialogFragment() {
         filePath = requireArguments().getString("extra_date") ?: ""
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(savedInstanceState: Bundle?, inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.fra_student_record_formula_recognition, container, false)
     }
 
@@ -166,7 +166,7 @@ class StudentRecordFormulaRecognitionDialog : BaseBottomDialogFragment() {
             vm.formulaRecognitionResult.observe(viewLifecycleOwner) { event ->
                 event.consume?.let { result ->
 
-                    if (result.isLoading)
+                    if (result.isLoading())
                         showLoadingDialog()
 
                     if (result is HandleResult.Success) {

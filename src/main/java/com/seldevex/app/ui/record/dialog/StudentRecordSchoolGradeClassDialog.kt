@@ -36,8 +36,7 @@ class StudentRecordSchoolGradeClassDialog : BaseBottomDialogFragment() {
      * The listener lives only in this field and not in the arguments, so an instance recreated by
      * the FragmentManager has none. This then reports true to the base dialog.
      */
-    override val interceptShowAction: Boolean
-        get() = listener == null
+    override fun getInterceptShowAction(): Boolean = listener == null
 
     override fun onCreateView(
         savedInstanceState: Bundle?,
@@ -82,7 +81,7 @@ class StudentRecordSchoolGradeClassDialog : BaseBottomDialogFragment() {
             // message.
             if (it is HandleResult.Error) {
                 if (it.throwable.message.isNullOrEmpty().not()) {
-                    showToast(it.throwable.message)
+                    showToast(it.throwable.message ?: "")
                 }
                 cancelDialog()
             }
@@ -166,10 +165,10 @@ class StudentRecordSchoolGradeClassDialog : BaseBottomDialogFragment() {
         // Null ids and names are passed to the listener as empty strings.
         listener?.invoke(
             SelectMarketSchoolGradeClassResult(
-                selectGradeId = item.gradeId ?: "",
-                selectGradeName = item.gradeName ?: "",
-                selectClassId = bean.classId ?: "",
-                selectClassName = bean.className ?: ""
+                gradeId = item.gradeId ?: "",
+                gradeName = item.gradeName ?: "",
+                classId = bean.classId ?: "",
+                className = bean.className ?: ""
             )
         )
 

@@ -13,8 +13,7 @@ class StudentRecordSchoolGradeDialog : BaseSingleSelectDialog<MarketSchoolGradeB
 
     private var listener: ((SelectMarketSchoolGradeResult) -> Unit)? = null
 
-    override val interceptShowAction: Boolean
-        get() = listener == null
+    override fun getInterceptShowAction(): Boolean = listener == null
 
     override fun initData() {
 
@@ -40,7 +39,7 @@ class StudentRecordSchoolGradeDialog : BaseSingleSelectDialog<MarketSchoolGradeB
 
             if (it is HandleResult.Error) {
                 if (it.throwable.message.isNullOrEmpty().not()) {
-                    showToast(it.throwable.message)
+                    showToast(it.throwable.message ?: "")
                 }
                 // A load error closes the dialog. The toast appears only when the throwable has a
                 // message.
@@ -59,8 +58,8 @@ class StudentRecordSchoolGradeDialog : BaseSingleSelectDialog<MarketSchoolGradeB
         // Null id or name reaches the listener as an empty string.
         listener?.invoke(
             SelectMarketSchoolGradeResult(
-                selectGradeId = item.gradeId ?: "",
-                selectGradeName = item.gradeName ?: ""
+                gradeId = item.gradeId ?: "",
+                gradeName = item.gradeName ?: ""
             )
         )
     }

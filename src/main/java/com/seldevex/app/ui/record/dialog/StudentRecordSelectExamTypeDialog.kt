@@ -85,8 +85,8 @@ class StudentRecordSelectExamTypeDialog : BaseSingleSelectDialog<AcademicMateria
 
     private fun onResult(bean: StudentExamTypeBean) {
         val data: List<AcademicMaterialsDictBean> = when (type) {
-            TYPE_EXAM_WAY -> bean.examWayList
-            TYPE_TYPE_LIST -> bean.examTypeList
+            TYPE_EXAM_WAY -> bean.examWayList.orEmpty()
+            TYPE_TYPE_LIST -> bean.examTypeList.orEmpty()
             else -> emptyList()
         }
         val id = requireArguments().getString("extra_id")

@@ -62,6 +62,7 @@ class StudentRegistrationOrderDetailDialog :
             val result = event.consume ?: return@observe
             // A null from consume is skipped, so an event already handled is not applied twice.
             when (result) {
+                HandleResult.Loading, HandleResult.Ignore -> {}
                 is HandleResult.Success -> {
                     if (result.data != null) {
                         setAdapterData(data = result.data)

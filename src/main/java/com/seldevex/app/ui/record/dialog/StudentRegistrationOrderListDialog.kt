@@ -138,6 +138,7 @@ class StudentRegistrationOrderListDialog : BaseBottomDialogFragment() {
         viewModel.orderList.observe(viewLifecycleOwner) { event ->
             val result = event.consume ?: return@observe
             when (result) {
+                HandleResult.Loading, HandleResult.Ignore -> {}
                 is HandleResult.Success -> {
                     if (result.data != null) {
                         val list = result.data

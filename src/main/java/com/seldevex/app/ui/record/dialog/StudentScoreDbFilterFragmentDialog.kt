@@ -208,7 +208,7 @@ class StudentScoreDbFilterFragmentDialog : BaseBottomDialogFragment() {
             window = tag
         } else {
             val context = v.context
-            val popupWindow = StudentRecordPopupWindowUtil.createPopupWindow(context)
+            val popupWindow = StudentRecordPopupWindowUtil.createPopupWindow(context, data) {}
             popupWindow.setDropDownGravity(Gravity.BOTTOM)
             popupWindow.setBackgroundDrawable(getResDrawable(R.drawable.bg_rectangle_round_corner_bottom_7dp_white))
             popupWindow.setAdapter(StudentPopupDictAdapter(context, data))
@@ -224,7 +224,7 @@ class StudentScoreDbFilterFragmentDialog : BaseBottomDialogFragment() {
         }
         window.show()
         // mark the currently selected entry once the list exists
-        (window.listView?.adapter as? StudentPopupDictAdapter<*>)?.setCurrentKey(key)
+        (window.listView?.adapter as? StudentPopupDictAdapter<Any?, Any?>)?.currentKey = key
     }
 
     private fun showExamWayPw(v: View) {
@@ -238,7 +238,7 @@ class StudentScoreDbFilterFragmentDialog : BaseBottomDialogFragment() {
             window = tag
         } else {
             val context = v.context
-            val popupWindow = StudentRecordPopupWindowUtil.createPopupWindow(context)
+            val popupWindow = StudentRecordPopupWindowUtil.createPopupWindow(context, data) {}
             popupWindow.setDropDownGravity(Gravity.BOTTOM)
             popupWindow.setBackgroundDrawable(getResDrawable(R.drawable.bg_rectangle_round_corner_bottom_7dp_white))
             popupWindow.setAdapter(StudentPopupDictAdapter(context, data))
@@ -254,7 +254,7 @@ class StudentScoreDbFilterFragmentDialog : BaseBottomDialogFragment() {
         }
         window.show()
         // mark the currently selected entry once the list exists
-        (window.listView?.adapter as? StudentPopupDictAdapter<*>)?.setCurrentKey(key)
+        (window.listView?.adapter as? StudentPopupDictAdapter<Any?, Any?>)?.currentKey = key
     }
 
 }

@@ -45,7 +45,7 @@ class StudentScoreDbGradeDialog : BaseSingleSelectDialog<String>() {
         val seletedName = arguments?.getString("extra_name") ?: ""
         setData(
             data = list,
-            selectedIndex = if (seletedName.isEmpty()) 0 else list.indexOf(seletedName).coerceAtLeast(0)
+            selectPosition = if (seletedName.isEmpty()) 0 else list.indexOf(seletedName).coerceAtLeast(0)
         )
     }
 

@@ -92,10 +92,10 @@ class StudentSelectAttendeeFragmentDialog :
                 viewModel.getAttendeeList(
                     StudentAttendeeListForm(
                         userName = currentUserName,
-                        userAccount = currentUserAccount,
+                        userCode = currentUserAccount,
                         camId = camId,
                         pageNumber = it.pageNumber,
-                        pageNum = it.pageSize
+                        pageSize = it.pageSize
                     )
                 )
             }.setAdapter(adapter).build().apply {
@@ -187,7 +187,7 @@ class StudentSelectAttendeeFragmentDialog :
 
     private fun selectCampus() {
         val container = SelectCampusFragment.get(requireActivity().supportFragmentManager)
-        container.setResultListener(object : IPickerContainer.IOnSelectedListener {
+        container.resultListener = (object : IPickerContainer.IOnSelectedListener {
             override fun onCampusSelected(campus: CampusBean.RowsBean) {
                 tvCampus.text = campus.campusName
                 // A campus without camId clears the filter to "". Picking a campus does not reload

@@ -34,8 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class StudentSelectTeacherFragmentDialog :
     BaseStudentRVHeaderDialog<StudentTeacherInfoBean, StudentSelectedTeacherAdapter>() {
 
-    override val headerLayoutResId: Int
-        get() = R.layout.item_student_select_teacher_header
+    override fun getHeaderLayoutResId(): Int = R.layout.item_student_select_teacher_header
 
     companion object {
 
@@ -66,8 +65,7 @@ class StudentSelectTeacherFragmentDialog :
      * True when no listener was attached. The lambda lives only in this instance and is not stored
      * in arguments, so a dialog rebuilt from saved state has none.
      */
-    override val interceptShowAction: Boolean
-        get() = resultListener == null
+    override fun getInterceptShowAction(): Boolean = resultListener == null
 
     private var userType: TeacherUserType? = null
     private var camId: String = ""
@@ -114,7 +112,7 @@ class StudentSelectTeacherFragmentDialog :
                 StudentTeacherInfoForm(
                     userType = userType!!,
                     userStatus = userStatus,
-                    campusId = camId,
+                    camId = camId,
                     userName = currentUserName,
                     pageNumber = it.pageNumber,
                     pageSize = it.pageSize
@@ -127,7 +125,7 @@ class StudentSelectTeacherFragmentDialog :
     override fun initData(savedInstanceState: Bundle?) {
         // The observer sets data, empty, loading and error states on the adapter. Error results
         // are also shown as a toast.
-        viewModel.getTeacherUserList().observe(viewLifecycleOwner) {
+        viewModel.teacherUserList.observe(viewLifecycleOwner) {
             it.consume?.let { result ->
                 result.handle(pageRequestHelper)
 
@@ -143,7 +141,7 @@ class StudentSelectTeacherFragmentDialog :
                     }
                 }
 
-                if (result.isLoading) {
+                if (result.isLoading()) {
                     adapter.getDataStateHelper()?.onLoading("")
                 }
 
@@ -190,8 +188,7 @@ class StudentSelectTeacherFragmentDialog :
             TeacherUserType.SCHOOLTEACHER -> R.string.common_teacher
         }
 
-    override val createAdapter: StudentSelectedTeacherAdapter
-        get() = StudentSelectedTeacherAdapter().apply {
+    override fun getCreateAdapter(): StudentSelectedTeacherAdapter = StudentSelectedTeacherAdapter().apply {
             // Pre-checks the row whose primary key is the selectedId passed to show().
             getArguments()?.getString("extra_id")?.let {
                 if (it.isNotEmpty()) {
@@ -206,7 +203,7 @@ class StudentSelectTeacherFragmentDialog :
         when {
             checked.isEmpty() -> {
                 // The toast names the current title, which holds the selected user type label.
-                showToast(this, getString(R.string.common_select_hint_format, tvTitle.text))
+                showToast(getString(R.string.common_select_hint_format, tvTitle.text))
                 return
             }
         }
@@ -269,7 +266,7 @@ class StudentSelectTeacherFragmentDialog :
     private fun selectCampus() {
         val ft = requireActivity().supportFragmentManager
         val container = SelectCampusFragment.get(ft)
-        container.setResultListener(object : IPickerContainer.IOnSelectedListener {
+        container.resultListener = (object : IPickerContainer.IOnSelectedListener {
             override fun onCampusSelected(campus: CampusBean.RowsBean) {
                 tvCampus.text = campus.campusName
                 // A null campus id becomes "", which onSearch treats as no campus selected.
@@ -280,9 +277,9 @@ class StudentSelectTeacherFragmentDialog :
     }
 
     private fun showUserTypePopupWindow(anchor: View) {
-        StudentRecordPopupWindowUtil.showPopupWindow(
+        StudentRecordPopupWindowUtil.showPopupWindow<TeacherUserType, String, IDictBean<TeacherUserType, String>>(
             anchor,
-            userType,
+            userType!!,
             userTypeList
         ) { onUserTypeSelected(it) }
     }
@@ -332,7 +329,7 @@ class StudentSelectTeacherFragmentDialog :
         when {
             // Searching needs a campus, so the picker opens instead of sending the request.
             camId.isEmpty() -> {
-                showToast(this, R.string.common_campus_select_hint)
+                showToast(R.string.common_campus_select_hint)
                 selectCampus()
                 return
             }

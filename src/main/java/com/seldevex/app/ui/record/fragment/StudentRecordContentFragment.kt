@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.seldevex.app.R
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.getSuccessData
+import com.seldevex.app.model.data.record.StudentRecordExtraData
 import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
 import com.seldevex.app.model.data.record.IStudentRecordCommon
 import com.seldevex.app.model.data.record.StudentArchivesInitBean

@@ -83,7 +83,7 @@ class StudentRecordApprovalDetail : IStudentRecordDetailDecoration {
         val view = parent.findViewById<View>(R.id.btn_action)
         view.setSingleClickListener {
             detailBean?.let {
-                openAuditDialog(it as IStudentRecordCommon, act.supportFragmentManager)
+                (it as IStudentRecordCommon).openAuditDialog(act.supportFragmentManager)
             }
         }
 

@@ -184,7 +184,7 @@ object StudentRecordEditUtil {
         } else {
             // A reused delegate keeps its original calendars; only the result callback is
             // replaced.
-            delegate!!.setListener(result)
+            delegate!!.listener = result
         }
         delegate!!.show()
     }
@@ -299,7 +299,7 @@ internal fun BaseStudentRecordEditorTransition<*>.addExamTypeItem(
         AppContext.context.resources.getString(R.string.student_record_basic_examination_type),
         getValueOrDefault(formKey, existValue),
         createCompoundDrawables(
-            pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp
+            right = R.drawable.ic_pull_down_a5a5a5_15dp
         ),
         0, false, StudentRecordUtil.defaultItemBound, null, null
     )
@@ -315,10 +315,10 @@ internal fun BaseStudentRecordEditorTransition<*>.addExamTypeItem(
                 it, 11,
                 getAttachFormValueString(this, formKey),
                 { selected ->
-                    putForm(formKey, selected.id)
+                    putForm(formKey, selected.type)
                     // The form keeps the selected id while the row shows its name, so both are
                     // updated together from the same selection.
-                    setText(selected.name)
+                    setText(selected.content)
                 }
             )
         }
@@ -335,7 +335,7 @@ internal fun BaseStudentRecordEditorTransition<*>.addExamWayItem(
         AppContext.context.resources.getString(R.string.student_record_basic_examination_way),
         getValueOrDefault(formKey, existValue),
         createCompoundDrawables(
-            pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp
+            right = R.drawable.ic_pull_down_a5a5a5_15dp
         ),
         0, false, StudentRecordUtil.defaultItemBound, null, null
     )
@@ -348,8 +348,8 @@ internal fun BaseStudentRecordEditorTransition<*>.addExamWayItem(
                 it, 10,
                 getAttachFormValueString(this, formKey),
                 { selected ->
-                    putForm(formKey, selected.id)
-                    setText(selected.name)
+                    putForm(formKey, selected.type)
+                    setText(selected.content)
                 }
             )
         }
@@ -369,7 +369,7 @@ internal fun BaseStudentRecordEditorTransition<*>.addDateSelectItem(
     type: DatePicker = DatePicker.YMD,
     isRequire: Boolean = true,
     itemVisCount: Int = 4,
-    startCalendar: Calendar = StudentRecordEditUtil.year1900,
+    startCalendar: Calendar = StudentRecordEditUtil.getYear1900(),
     endCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(2),
 ) {
     addDateSelectItem(
@@ -387,14 +387,14 @@ internal fun BaseStudentRecordEditorTransition<*>.addDateSelectItem(
     type: DatePicker = DatePicker.YMD,
     isRequire: Boolean = true,
     itemVisCount: Int = 4,
-    startCalendar: Calendar = StudentRecordEditUtil.year1900,
+    startCalendar: Calendar = StudentRecordEditUtil.getYear1900(),
     endCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(2),
 ) {
     val item = SingleTitleContentStudentRecordDetailItem(
         title,
         getFormValueOrDefault(formKey, existValue).toString().dateFormatTry(displayFormat, displayFormat),
         createCompoundDrawables(
-            pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp
+            right = R.drawable.ic_pull_down_a5a5a5_15dp
         ),
         0, false, StudentRecordUtil.defaultItemBound, null, null
     )
@@ -443,7 +443,7 @@ internal fun BaseStudentRecordEditorTransition<*>.horTitleAndEdit(
     minLine: Int = 0,
     maxLine: Int = Int.MAX_VALUE,
     maxLength: Int = Int.MIN_VALUE,
-    contentDrawable: Array<Drawable>? = null,
+    contentDrawable: Array<Drawable?>? = null,
     contentDrawablePadding: Int = 0,
     bound: Rect? = StudentRecordUtil.defaultItemBound,
     secondClickable: Boolean = false,
@@ -475,7 +475,7 @@ internal fun BaseStudentRecordEditorTransition<*>.horTitleAndEdit(
     minLine: Int = 0,
     maxLine: Int = Int.MAX_VALUE,
     maxLength: Int = Int.MIN_VALUE,
-    contentDrawable: Array<Drawable>? = null,
+    contentDrawable: Array<Drawable?>? = null,
     contentDrawablePadding: Int = 0,
     bound: Rect? = StudentRecordUtil.defaultItemBound,
     divider: StudentRecordDetailItem.Divider? = null,
@@ -517,7 +517,7 @@ internal fun BaseStudentRecordEditorTransition<*>.titleWidthSingleEditText(
         } else null))
     val formValueOrDefault = getFormValueOrDefault(formKey, formValue)
     val item = SingleTextStudentRecordDetailItem(
-        formValueOrDefault, bound = contentBound, divider = contentDivider, isRichContent = false)
+        formValueOrDefault, bound = contentBound, divider = contentDivider, isRichText = false)
     // The row shows the stored value when there is one, but the editor is marked with the caller's
     // formValue.
     item.initEditText(hint, id, parentId, inputType, imeOptions,
@@ -576,10 +576,10 @@ internal fun BaseStudentRecordEditorTransition<*>.phoneCode(
     // Both lambdas run with the editor as receiver, so the send and verify outcomes are reported
     // back to the same editor.
     val item = StudentVerificationPhoneNumberRecordItem(state, bound, divider, background,
-        { phone ->
-            clickListener(this, phone) { result -> onSendCodeResult(phone, result) }
-        }, { code ->
-            onCodeComplete(this, code) { result -> onVerifyCodeResult(code, result) }
+        { editor, phone ->
+            clickListener(editor, phone, PhoneCodeStateCallback(editor, phone))
+        }, { editor, code ->
+            onCodeComplete(editor, code, PhoneCodeVerifyCallback(editor, code))
         })
 
     val editor = StudentVerifyCodeRecordEditor(parentId, id, isRequire)
@@ -599,8 +599,8 @@ internal fun BaseStudentRecordEditorTransition<*>.horClickText(
     id: Int = genericDefaultId, parentId: Int = 0,
     formKey: String, formValue: CharSequence?,
     isRequire: Boolean = false,
-    contentDrawable: Array<Drawable> =
-        createCompoundDrawables(pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp),
+    contentDrawable: Array<Drawable?> =
+        createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp),
     clickListener: ((IStudentRecordEditor) -> Unit)? = null,
 ) {
     val item = SingleTitleContentStudentRecordDetailItem(
@@ -617,8 +617,8 @@ internal fun BaseStudentRecordEditorTransition<*>.horClickText(
     id: Int = genericDefaultId, parentId: Int = 0,
     formKey: String, formValue: Any?, viewValue: CharSequence?,
     isRequire: Boolean = false,
-    contentDrawable: Array<Drawable> =
-        createCompoundDrawables(pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp),
+    contentDrawable: Array<Drawable?> =
+        createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp),
     clickListener: ((IStudentRecordEditor) -> Unit)? = null,
 ) {
     // The displayed text comes from viewValue while the form holds formValue, so the row can show
@@ -637,8 +637,8 @@ internal fun BaseStudentRecordEditorTransition<*>.horClickText(
     id: Int = genericDefaultId, parentId: Int = 0,
     vararg formKeyValue: Pair<String, Any?>,
     isRequire: Boolean = false,
-    contentDrawable: Array<Drawable> =
-        createCompoundDrawables(pullDownResId = R.drawable.ic_pull_down_a5a5a5_15dp),
+    contentDrawable: Array<Drawable?> =
+        createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp),
     clickListener: ((IStudentRecordEditor) -> Unit)? = null,
 ) {
     // first() throws NoSuchElementException when no pair is given, so at least one pair is
@@ -705,7 +705,7 @@ internal fun BaseStudentRecordEditorTransition<*>.oneRichText(
     val editor = StudentRecordRichTextEditor(id, parentId, isRequire, hint) {
         StudentRecordDetailHelper.getInstance(this@oneRichText)?.attachActivity?.let { activity ->
             this@oneRichText.startActivityForResult(id,
-                StartActivityUtil.startStudentRecordFormulaTextActivity(activity, title, content?.toString() ?: ""),
+                StartActivityUtil.startStudentRecordFormulaTextActivity(activity, title, it.content?.toString() ?: ""),
                 ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.fade_in, R.anim.fade_out))
         }
     }
@@ -754,7 +754,7 @@ internal fun BaseStudentRecordDetailTransition<*>.addAnnexFiles(
             R.string.student_record_annex_file_preview), ContextCompat.getDrawable(
             AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!,
             AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_5)).addClickSpan(
-            clickableTextColor = ContextCompat.getColor(AppContext.context,
+            textColor = ContextCompat.getColor(AppContext.context,
                 R.color.app_color_3164f4)) {
             // The dialog shows the file list captured when this row was built.
             StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.let {
@@ -798,7 +798,7 @@ private fun BaseStudentRecordEditorTransition<*>.addAnnexStudentRecord(
     val item = UploadAnnexStudentRecord(file.fileName.ifNullOrEmpty("--"),
         bound = bound
     ) {
-        removeSequence()
+        removeSequence(it)
         // The bean is captured per row, so deleting a row removes exactly that file from the form
         // list.
         removeAnnexFile(formKey, file)
@@ -843,7 +843,7 @@ internal fun BaseStudentRecordEditorTransition<*>.parseFormValueToCalendar(key: 
 }
 
 internal fun IStudentRecordEditor.setText(text: CharSequence?) {
-    setContent(text)
+    content = text
 }
 
 internal fun StudentRecordTitleTextClickableEditor.setTitle(text: CharSequence) {

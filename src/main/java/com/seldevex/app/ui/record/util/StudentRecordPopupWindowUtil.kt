@@ -38,7 +38,7 @@ object StudentRecordPopupWindowUtil {
                     getResDimen(R.dimen.dp_10).apply {
                         divider = DividerDrawable(
                             getResColor(R.color.divider),
-                            margins = Rect(this, 0, this, 0)
+                            padding = Rect(this, 0, this, 0)
                         )
                     }
                     dividerHeight = R.dimen.dp_1.resDimen()
@@ -73,8 +73,8 @@ object StudentRecordPopupWindowUtil {
             }).apply {
             // The adapter is read from listView, which exists only after show().
             show()
-            ((listView?.adapter) as? StudentPopupDictAdapter<K, V, T>)?.apply {
-                setCurrentKey(currentKey)
+            ((listView?.adapter) as? StudentPopupDictAdapter<K, V>)?.apply {
+                this.currentKey = currentKey
             }
         }
     }

@@ -53,7 +53,7 @@ object StudentRecordShareUtil {
     val defaultContentDivider: StudentRecordDetailItem.Divider = StudentRecordDetailItem.Divider(
         getResColor(R.color.app_color_b3bbbbbb),
         height = getResDimen(R.dimen.dp_1),
-        margins = Rect(dimen25, StudentRecordUtil.dimen10, dimen25, 0)
+        bound = Rect(dimen25, StudentRecordUtil.dimen10, dimen25, 0)
     )
 
     val defaultItemBackground: StudentRecordDetailItem.Background
@@ -89,7 +89,7 @@ fun BaseStudentRecordDetailTransition<*>.shareHeader(
             SpannableStringUtil.beginDrawable(
                 text = AppContext.context.resources.getString(text),
                 drawable = ContextCompat.getDrawable(AppContext.context, drawable)!!,
-                margin = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_5)
+                marginEnd = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_5)
             ).addTextColor(ContextCompat.getColor(AppContext.context, R.color.white)),
             Gravity.CENTER,
             StudentRecordShareUtil.defaultHeaderRect,
@@ -159,7 +159,7 @@ fun BaseStudentRecordDetailTransition<*>.shareOneText(
     data.oneFormatText(
         text = text,
         divider = divider,
-        itemRect = bound,
-        itemBackground = background
+        bound = bound,
+        background = background
     )
 }

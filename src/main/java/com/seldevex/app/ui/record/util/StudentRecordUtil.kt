@@ -85,7 +85,7 @@ object StudentRecordUtil {
     val defaultDivider = Divider(
         color = R.color.app_color_b3bbbbbb.getResColor(),
         height = R.dimen.dp_1.getResDimen(),
-        ignoreRect = defaultItemDividerBound
+        bound = defaultItemDividerBound
     )
     /**
      * Because this is a getter, each read builds a new Background instead of sharing one instance.
@@ -132,7 +132,7 @@ object StudentRecordUtil {
                     R.string.student_record_detail_undefined_title_format
                 }
             },
-            args = arrayOf(par.owner.name)
+            arg = *arrayOf(par.owner.name)
         )
 
         StudentPresentInformationCategory.STUDENT_CLASS -> resString(
@@ -156,7 +156,7 @@ object StudentRecordUtil {
                     R.string.student_record_detail_undefined_title_format
                 }
             },
-            args = arrayOf(par.owner.name)
+            arg = *arrayOf(par.owner.name)
         )
 
         StudentPresentInformationCategory.CLASS -> getResString(
@@ -253,7 +253,7 @@ object StudentRecordUtil {
         // 设置对齐
         builder.setSpan(
             AdjustAlignTextSpan(
-                dx = titleWidth,
+                textWidth = titleWidth,
                 gravity = Gravity.END,
                 marginEnd = titleMarginEnd
             ),
@@ -430,11 +430,11 @@ inline fun <T : Any?> IStudentRecordDetailTransition.observeOnce(liveData: LiveD
             // event. An event holding anything other than a final HandleResult keeps the observer
             // attached.
             val result = if (it is EventResult<*>){
-                (it.peek as? HandleResult)?.let {
+                (it.peek as? HandleResult<*>)?.let {
                     it is HandleResult.Success || it is HandleResult.Error
                 }?:false
             }else{
-                (it as? HandleResult)?.let {
+                (it as? HandleResult<*>)?.let {
                     it is HandleResult.Success || it is HandleResult.Error
                 }?:true
             }
@@ -524,7 +524,7 @@ fun StudentArchivesInitBean.isEnableAddition(
     if (rootCode.isEmpty()) {
         return false
     }
-    return availableAddMenus.contains(rootCode)
+    return availableAddMenus?.contains(rootCode) == true
 }
 
 fun IStudentRecordCommon.openAuditDialog(
@@ -534,21 +534,21 @@ fun IStudentRecordCommon.openAuditDialog(
     // gets the first matching dialog. If none match, nothing is shown.
     when (this) {
         is IStudentRecordAuditContainer -> {
-            StudentRecordAuditListFragmentDialog.show(auditRecodeList, fragmentManager)
+            StudentRecordAuditListFragmentDialog.show(auditRecodeList.orEmpty(), fragmentManager)
         }
         is IStudentRecordAttendeeContainer -> {
             StudentRecordAttendeeFragmentDialog.show(
                 fragmentManager,
-                attendeeRecodeList,
+                attendeeRecodeList.orEmpty(),
                 statefulAttendee,
                 attendeeTitleName
             )
         }
         is IStudentRecordAuditIdOwner -> {
             StudentRecordAuditIdFragmentDialog.show(
-                auditRecordId,
-                firstCategory,
-                secondCategory,
+                auditRecordId ?: "",
+                firstCategory ?: return,
+                secondCategory ?: return,
                 fragmentManager
             )
         }

@@ -82,7 +82,7 @@ class StudentPresentRecordViewModel(
         }
 
     //档案变化通知
-    val refreshEvent: LiveData<StudentRecordChangeEventObject?>
+    val refreshEvent: LiveData<StudentRecordChangeEventObject>
         get() = provideLiveData("refresh_event")
 
 

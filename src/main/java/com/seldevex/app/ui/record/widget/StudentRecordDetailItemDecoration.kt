@@ -46,7 +46,7 @@ class StudentRecordDetailItemDecoration : RecyclerView.ItemDecoration() {
             }
 
             val item = adapter.getItem(position)
-            (item as? StudentRecordDetailItem)?.run {
+            (item as? StudentRecordDetailItem<*>)?.run {
                 val drawDivider = divider
                 val drawBG = background
                 if (drawDivider == null && drawBG == null) {
@@ -173,7 +173,7 @@ class StudentRecordDetailItemDecoration : RecyclerView.ItemDecoration() {
             return
         }
 
-        val item = adapter.getItemOrNull(childAdapterPosition) as? StudentRecordDetailItem
+        val item = adapter.getItemOrNull(childAdapterPosition) as? StudentRecordDetailItem<*>
         if (item == null) {
             outRect.set(0, 0, 0, 0)
             return

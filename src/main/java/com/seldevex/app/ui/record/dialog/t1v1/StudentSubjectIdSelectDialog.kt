@@ -27,8 +27,7 @@ class StudentSubjectIdSelectDialog : BaseSingleSelectDialog<AcademicMaterialsDic
     /**
      * Showing is also blocked when no listener is set, so a pick would have nowhere to go.
      */
-    override val interceptShowAction: Boolean
-        get() = listener == null || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean = listener == null || super.getInterceptShowAction()
 
     /**
      * A null content is shown as an empty label.

@@ -65,7 +65,7 @@ open class StudentRecordDetailHelper(
             is Fragment -> if (o.view != null) o.viewLifecycleOwner else owner
             else -> owner
         }
-    private val attachActivity = if (owner is Fragment) owner.requireActivity() else owner as FragmentActivity
+    val attachActivity = if (owner is Fragment) owner.requireActivity() else owner as FragmentActivity
     private val resultFragment get() = fragmentManager.findFragmentByTag(TAG_RESULT_FRAGMENT) as? ResultFragment
 
     private val observers get() = mObservers ?: SparseArray<InnerObserver<*>>().also { mObservers = it }

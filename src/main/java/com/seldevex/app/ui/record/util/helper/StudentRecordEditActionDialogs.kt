@@ -40,7 +40,8 @@ internal class StudentRecordEditActionDialogs(
         override fun intercept(hold: Boolean, applyForm: Map<String, Any?>,
                                resumeAction: () -> Unit): Boolean {
             showApplyDialog(hold, applyForm, resumeAction)
-            return false
+            // The dialog takes over: the form is saved only through resumeAction on confirm.
+            return true
         }
     }
 
@@ -80,17 +81,15 @@ internal class StudentRecordEditActionDialogs(
      * through setInterceptApplyListener.
      */
     override fun applyForm(hold: Boolean) {
-        delegate.setInterceptApplyListener(interceptListener)
+        delegate.interceptApplyListener = interceptListener
         delegate.applyForm(hold)
     }
 
-    override fun getInterceptApplyListener(): IStudentRecordEditAction.IInterceptApplyListener? {
-        return delegate.getInterceptApplyListener()
-    }
-
-    override fun setInterceptApplyListener(listener: IStudentRecordEditAction.IInterceptApplyListener?) {
-        delegate.setInterceptApplyListener(listener)
-    }
+    override var interceptApplyListener: IStudentRecordEditAction.IInterceptApplyListener?
+        get() = delegate.interceptApplyListener
+        set(listener) {
+            delegate.interceptApplyListener = listener
+        }
 
     private fun show(@StringRes message: Int, @StringRes positive: Int, @StringRes negative: Int,
                      positiveClickListener: View.OnClickListener,

@@ -49,8 +49,7 @@ class HorPhotoStudentRecordDetailVH(parent: ViewGroup) :
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 RecyclerSpaceItemDecoration(
-                    getResDimen(R.dimen.dp_20),
-                    space = 0
+                    getResDimen(R.dimen.dp_20)
                 )
             )
             // The layout manager, decoration and adapter are created once per holder. setData only

@@ -30,8 +30,8 @@ class StudentParentSignatureRecordDetailVH(parent: ViewGroup) :
         getView<ImageView>(R.id.iv_content).let { ivContent ->
             ivContent.loadUrlOfSource(
                 item.url,
-                placeHolder = getResDrawable(R.mipmap.img_default_promocodeimg),
-                errorHolder = getResDrawable(R.mipmap.img_default_promocodeimg)
+                placeholder = getResDrawable(R.mipmap.img_default_promocodeimg),
+                loadError = getResDrawable(R.mipmap.img_default_promocodeimg)
             )
             // Set on every bind, so a null listener removes the previous item's handler from a
             // reused view.

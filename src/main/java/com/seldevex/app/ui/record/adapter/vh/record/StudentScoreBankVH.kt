@@ -54,8 +54,8 @@ class StudentScoreBankVH(parent: ViewGroup) :
                     //总分
                     item.total ?: 0
                 ), "：",
-                isBold = true,
-                paint = paint
+                bold = true,
+                textPaint = paint
             )
         }
     }

@@ -31,8 +31,7 @@ class StudentPlanSemesterSelectDialog:BaseSingleSelectDialog<StudentSemesterItem
     /**
      * True whenever no listener is set, which covers the recreated case.
      */
-    override val interceptShowAction: Boolean
-        get() = listener == null || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean = listener == null || super.getInterceptShowAction()
 
     override fun onConfirm(item: StudentSemesterItemBean) {
         listener?.invoke(item)

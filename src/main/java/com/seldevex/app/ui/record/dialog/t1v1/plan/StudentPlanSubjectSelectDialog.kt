@@ -30,8 +30,7 @@ class StudentPlanSubjectSelectDialog:BaseSingleSelectDialog<AcademicMaterialsDic
     /**
      * True with no listener, whatever the base class decides.
      */
-    override val interceptShowAction: Boolean
-        get() = listener == null || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean = listener == null || super.getInterceptShowAction()
 
     override fun onConfirm(item: AcademicMaterialsDictBean) {
         listener?.invoke(item)

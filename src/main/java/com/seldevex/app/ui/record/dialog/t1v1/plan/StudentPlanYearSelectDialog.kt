@@ -23,8 +23,7 @@ class StudentPlanYearSelectDialog:BaseSingleSelectDialog<String>() {
 
     private var listener: ((String) -> Unit)? = null
 
-    override val interceptShowAction: Boolean
-        get() = listener == null || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean = listener == null || super.getInterceptShowAction()
 
     override fun onConfirm(item: String) {
         listener?.invoke(item)

@@ -79,8 +79,7 @@ class Student1V1CourseScheduleOrderDetailDialog :
             return mPageRequestHelper!!
         }
 
-    override val createAdapter: Student1v1CourseScheduleOrderDetailAdapter
-        get() = Student1v1CourseScheduleOrderDetailAdapter()
+    override fun getCreateAdapter(): Student1v1CourseScheduleOrderDetailAdapter = Student1v1CourseScheduleOrderDetailAdapter()
 
     override fun getInterceptShowAction(): Boolean {
         return payId.isEmpty()
@@ -115,12 +114,12 @@ class Student1V1CourseScheduleOrderDetailDialog :
                 // The empty state is shown only when data arrived with no records; null data shows
                 // nothing extra.
                 if (orderDetail != null && orderDetail.records.isNullOrEmpty()) {
-                    adapter.dataStateHelper?.onEmpty(getString(R.string.tip_empty_record))
+                    adapter.getDataStateHelper()?.onEmpty(getString(R.string.tip_empty_record))
                 }
             }
 
             if (result.isLoading()) {
-                adapter.dataStateHelper?.onLoading("")
+                adapter.getDataStateHelper()?.onLoading("")
             }
 
             if (result is HandleResult.Error) {

@@ -87,7 +87,7 @@ class StudentCourseScheduleOrderFragmentDialog :
                             Student1v1SchedulingOrderListForm(currentOrderType, studentId, pageForm.pageNumber, pageForm.pageSize)
                     )
                 }.apply {
-                    setAdapter(adapter)
+                    setAdapter(this@StudentCourseScheduleOrderFragmentDialog.adapter)
                 }.build()
                 mPageRequestHelper = helper
             }
@@ -231,7 +231,7 @@ class StudentCourseScheduleOrderFragmentDialog :
             o
         }
         window.show()
-        (window.listView?.adapter as? StudentPopupDictAdapter<*>)?.setCurrentKey(currentType)
+        (window.listView?.adapter as? StudentPopupDictAdapter<Any?, Any?>)?.currentKey = currentType
     }
 
     private fun onSearch() {

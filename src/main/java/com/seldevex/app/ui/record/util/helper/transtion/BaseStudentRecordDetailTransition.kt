@@ -132,6 +132,10 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
     inline val @receiver:DimenRes Int.dimen: Int get() = resource.getDimensionPixelSize(this)
     fun @receiver:StringRes Int.string(vararg args: Any): String = resource.getString(this, *args)
 
+    // Function form used by the edit helpers.
+    @JvmName("stringOf")
+    fun string(@StringRes id: Int, vararg args: Any): String = id.string(*args)
+
     /**
      * Both null and "" map to the localized common_word_none text.
      */
@@ -210,7 +214,7 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
             SingleTextStudentRecordDetailItem(
                 text.string,
                 bound,
-                clickable, divider, background, richText = false
+                clickable, divider, background, isRichText = false
             ).apply(block)
         )
     }
@@ -240,8 +244,8 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
     fun MutableList<StudentRecordDetailItem<*>>.oneFormatText(
         text: CharSequence,
         divider: StudentRecordDetailItem.Divider? = null,
-        leading: Float = StudentRecordUtil.dimen20,
-        spaceExtra: Float = StudentRecordUtil.dimen10,
+        leading: Float = StudentRecordUtil.dimen20.toFloat(),
+        spaceExtra: Float = StudentRecordUtil.dimen10.toFloat(),
         bound: Rect? = StudentRecordUtil.defaultItemBound,
         background: StudentRecordDetailItem.Background? = null,
     ) {
@@ -254,7 +258,7 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
                     bound,
                     divider = divider,
                     background = background,
-                    richText = true
+                    isRichText = true
                 )
             } else {
                 SingleTextStudentRecordDetailItem(
@@ -264,7 +268,7 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
                     bound,
                     divider = divider,
                     background = background,
-                    richText = false
+                    isRichText = false
                 )
             }
         )
@@ -331,8 +335,8 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
         content: String,
         titleGravity: Int = Gravity.START,
         divider: StudentRecordDetailItem.Divider? = if (titleGravity == Gravity.CENTER) null else StudentRecordUtil.defaultDivider,
-        leading: Float = StudentRecordUtil.dimen20,
-        spaceExtra: Float = StudentRecordUtil.dimen10,
+        leading: Float = StudentRecordUtil.dimen20.toFloat(),
+        spaceExtra: Float = StudentRecordUtil.dimen10.toFloat(),
         titleBound: Rect? = if (titleGravity == Gravity.CENTER) StudentRecordUtil.defaultItemCenterTitleBound else StudentRecordUtil.defaultItemTitleBound,
         contentBound: Rect? = StudentRecordUtil.defaultItemBound,
     ) {
@@ -353,7 +357,7 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
                 SingleTextStudentRecordDetailItem(
                     StudentRecordFormulaParser.parse(content),
                     contentBound,
-                    richText = true
+                    isRichText = true
                 )
             } else {
                 // Plain content is not run through the formula parser here, unlike in
@@ -365,7 +369,7 @@ abstract class BaseStudentRecordDetailTransition<T> : IStudentRecordDetailTransi
                         spaceExtra
                     ),
                     contentBound,
-                    richText = false
+                    isRichText = false
                 )
             }
         )

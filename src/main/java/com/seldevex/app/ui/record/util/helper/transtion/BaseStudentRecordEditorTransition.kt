@@ -18,6 +18,7 @@ import com.seldevex.app.model.data.record.SingleTextStudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentRecordBasicData
 import com.seldevex.app.model.data.record.StudentRecordClassEditorBean
 import com.seldevex.app.model.data.record.StudentRecordDetailItem
+import com.seldevex.app.ui.record.util.defaultInputType
 import com.seldevex.app.model.data.record.StudentRecordEditTextEditor
 import com.seldevex.app.model.data.record.StudentRecordEditorId
 import com.seldevex.app.model.data.record.StudentRecordPersonalEditorBean
@@ -92,9 +93,14 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
     private val editorHelper: StudentRecordEditorHelper?
         get() = StudentRecordDetailHelper.getInstance(this) as? StudentRecordEditorHelper
 
+    @JvmName("nextGenericDefaultId")
     fun getGenericDefaultId(): Int {
         return genericId.decrementAndGet()
     }
+
+    // Property form used by the edit helpers' default arguments.
+    val genericDefaultId: Int
+        get() = getGenericDefaultId()
 
     /**
      * Null or empty text is replaced by the EmptyValue placeholder.
@@ -114,7 +120,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         string(R.string.common_select_hint_format, AppContext.context.resources.getString(selectHint))
 
 
-    override fun transformToTarget(bean: IStudentRecordDetailBean): T? {
+    override fun transformToTarget(bean: IStudentRecordDetailBean): T {
         val target = super.transformToTarget(bean)
         // Basic info is filled only when super produced a target and the bean carries basic data.
         if (target != null && bean is StudentRecordBasicData) {
@@ -302,7 +308,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         vararg formKeyValue: Pair<String, Any?>
     ) {
         val editor = StudentRecordEditTextEditor(
-            hint = hint,
+            hintText = hint,
             parentId = parentId,
             id = id,
             inputType = inputType,
@@ -311,7 +317,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
             maxLine = maxLine,
             maxLength = maxLength,
             isRequire = isRequire,
-            content = ObservableField(),
+            text = ObservableField(),
             isInput = isInput
         )
 
@@ -382,8 +388,8 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
             id = id,
             parentId = parentId,
             isRequire = isRequire,
-            content = ObservableField(),
-            enableEdit = enableText,
+            text = ObservableField(),
+            enableText = enableText,
             clickListener = clickListener
         )
 
@@ -396,6 +402,63 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         @Suppress("UNCHECKED_CAST")
         (item as StudentRecordDetailItem<IStudentRecordEditor>).initEditor(editor)
     }
+
+    // Receiver forms of the editor builders, as the edit helpers and transitions call them.
+    @JvmName("initEditIdOn")
+    fun StudentRecordDetailItem<*>.initEditId(id: Int = getGenericDefaultId(), parentId: Int = 0) {
+        @Suppress("UNCHECKED_CAST")
+        initEditId(this as StudentRecordDetailItem<IStudentRecordEditor>, id, parentId)
+    }
+
+    @JvmName("initEditTextOn")
+    fun StudentRecordDetailItem<*>.initEditText(
+        hint: CharSequence, id: Int = getGenericDefaultId(), parentId: Int = 0,
+        inputType: Int = defaultInputType, imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+        minLine: Int = 0, maxLine: Int = Int.MAX_VALUE, maxLength: Int = Int.MIN_VALUE,
+        isRequire: Boolean = false, formKey: String, formValue: String? = null,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        initEditText(this as StudentRecordDetailItem<IStudentRecordEditor>, hint, id, parentId, inputType,
+            imeOptions, minLine, maxLine, maxLength, isRequire, true, formKey to formValue)
+    }
+
+    @JvmName("initEditTextResOn")
+    fun StudentRecordDetailItem<*>.initEditText(
+        @StringRes hint: Int, id: Int = getGenericDefaultId(), parentId: Int = 0,
+        inputType: Int = defaultInputType, imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+        minLine: Int = 0, maxLine: Int = Int.MAX_VALUE, maxLength: Int = Int.MIN_VALUE,
+        isRequire: Boolean = false, formKey: String, formValue: String? = null,
+    ) = initEditText(AppContext.context.resources.getString(hint), id, parentId, inputType, imeOptions,
+        minLine, maxLine, maxLength, isRequire, formKey, formValue)
+
+    @JvmName("initEditTextPairsOn")
+    fun StudentRecordDetailItem<*>.initEditText(
+        hint: CharSequence, id: Int = getGenericDefaultId(), parentId: Int = 0,
+        inputType: Int = defaultInputType, imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
+        minLine: Int = 0, maxLine: Int = Int.MAX_VALUE, maxLength: Int = Int.MIN_VALUE,
+        isRequire: Boolean = false, vararg formKeyValues: Pair<String, Any?>,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        initEditText(this as StudentRecordDetailItem<IStudentRecordEditor>, hint, id, parentId, inputType,
+            imeOptions, minLine, maxLine, maxLength, isRequire, true, *formKeyValues)
+    }
+
+    @JvmName("initButtonOn")
+    fun StudentRecordDetailItem<*>.initButton(
+        hint: CharSequence = "", id: Int = getGenericDefaultId(), parentId: Int = 0,
+        isRequire: Boolean = false, enableText: Boolean = true,
+        vararg formKeyValues: Pair<String, Any?>,
+        clickListener: (IStudentRecordEditor.() -> Unit)? = null,
+    ) = initButton(this, hint, id, parentId, isRequire, enableText, arrayOf(*formKeyValues), clickListener)
+
+    @JvmName("initButtonResOn")
+    fun StudentRecordDetailItem<*>.initButton(
+        @StringRes hint: Int, id: Int = getGenericDefaultId(), parentId: Int = 0,
+        isRequire: Boolean = false, enableText: Boolean = true,
+        formKey: String, formValue: Any? = null,
+        clickListener: (IStudentRecordEditor.() -> Unit)? = null,
+    ) = initButton(this, AppContext.context.resources.getString(hint), id, parentId, isRequire, enableText,
+        arrayOf(formKey to formValue), clickListener)
 
     fun markForm(
         editor: IStudentRecordEditor,
@@ -441,8 +504,8 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
             id = id,
             parentId = parentId,
             isRequire = isRequire,
-            content = ObservableField(),
-            enableEdit = enableText
+            text = ObservableField(),
+            enableText = enableText
         )
 
         markForm(
@@ -465,7 +528,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         value: CharSequence? = text
     ) {
         requireMainThread()
-        editor.setContent(text ?: "")
+        editor.content = text ?: ""
         putValue(field, text)
         putFormValue(editor, field, value)
     }
@@ -782,7 +845,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
 
         val helper = editorHelper
 
-        val data = helper?.itemData ?: return
+        val data = helper?.getItemData() ?: return
 
         // The copy keeps live formMap free of values pulled from the editors.
         val temp = HashMap(formMap)

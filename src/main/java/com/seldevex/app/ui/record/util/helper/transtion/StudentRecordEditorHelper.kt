@@ -87,6 +87,11 @@ class StudentRecordEditorHelper(
             }-${StudentRecordUtil.getDetailTitle(parameter)}"
     }
 
+    // Property form for the transitions that read it as a property.
+    val itemData: List<StudentRecordDetailItem<*>>
+        get() = getItemData()
+
+    @JvmName("getItemDataList")
     fun getItemData(): List<StudentRecordDetailItem<*>> {
         requireMainThread()
         return adapter.data

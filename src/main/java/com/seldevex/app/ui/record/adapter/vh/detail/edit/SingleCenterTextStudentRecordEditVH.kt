@@ -8,7 +8,7 @@ import com.seldevex.app.model.data.record.SingleCenterTextStudentRecord
 class SingleCenterTextStudentRecordEditVH(parent: ViewGroup) :
     BaseStudentRecordEditViewHolder<SingleCenterTextStudentRecord>(parent, R.layout.item_student_record_detail_one_center_text) {
 
-    override fun getWatchView() = getView<TextView>(R.id.tv_content)
+    override val watchView: TextView get() = getView<TextView>(R.id.tv_content)
 
     override fun setData(item: SingleCenterTextStudentRecord, payloads: List<Any>) {
         val view = getView<TextView>(R.id.tv_content)

@@ -8,7 +8,7 @@ import com.seldevex.app.model.data.record.SingleCenterWrapTextStudentRecord
 class SingleCenterWrapTextStudentRecordEditVH(parent: ViewGroup) :
     BaseStudentRecordEditViewHolder<SingleCenterWrapTextStudentRecord>(parent, R.layout.item_student_record_detail_one_center_wrap_text) {
 
-    override fun getWatchView() = getView<TextView>(R.id.tv_content)
+    override val watchView: TextView get() = getView<TextView>(R.id.tv_content)
 
     override fun setData(item: SingleCenterWrapTextStudentRecord, payloads: List<Any>) {
         val view = getView<TextView>(R.id.tv_content)

@@ -13,7 +13,7 @@ class SingleETextStudentRecordEditVH(parent: ViewGroup) :
     /**
      * Watches et_content, the same view that setData fills.
      */
-    override fun getWatchView() = getView<TextView>(R.id.et_content)
+    override val watchView: TextView get() = getView<TextView>(R.id.et_content)
 
     override fun setData(item: SingleTextStudentRecordDetailItem, payloads: List<Any>) {
         val view = getView<EditText>(R.id.et_content)

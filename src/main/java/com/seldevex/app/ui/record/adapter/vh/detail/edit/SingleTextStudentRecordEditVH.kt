@@ -9,7 +9,7 @@ import com.seldevex.app.other.util.isSingleClick
 
 class SingleTextStudentRecordEditVH(parent: ViewGroup) : BaseStudentRecordEditViewHolder<SingleTextStudentRecordDetailItem>(parent, R.layout.item_student_record_detail_one_text) {
 
-    override fun getWatchView() = getView<TextView>(R.id.tv_content)
+    override val watchView: TextView get() = getView<TextView>(R.id.tv_content)
 
     override fun setData(item: SingleTextStudentRecordDetailItem, payloads: List<Any>) {
         val view = getView<TextView>(R.id.tv_content)

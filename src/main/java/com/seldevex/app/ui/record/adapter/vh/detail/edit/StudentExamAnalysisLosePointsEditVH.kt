@@ -14,7 +14,7 @@ class StudentExamAnalysisLosePointsEditVH(parent: ViewGroup) :
      * The base watcher covers the question type; score, lost question and reason each have their
      * own watcher.
      */
-    override fun getWatchView() = getView<TextView>(R.id.et_question_type)
+    override val watchView: TextView get() = getView<TextView>(R.id.et_question_type)
 
     private val score: EditTextObservableWatcher
 

@@ -14,7 +14,7 @@ class StudentScoreDBInfoEditVH(parent: ViewGroup) :
      * The base watcher binds et_range to editor.status; et_total has its own watcher for
      * editor.number.
      */
-    override fun getWatchView() = getView<TextView>(R.id.et_range)
+    override val watchView: TextView get() = getView<TextView>(R.id.et_range)
 
     private val numberObservable: EditTextObservableWatcher
 

@@ -15,7 +15,7 @@ class UploadArchiveAnnexTextStudentRecordEditVH(parent: ViewGroup) :
         parent, R.layout.item_student_record_archive_annex_header
     ) {
 
-    override fun getWatchView(): TextView? {
+    override val watchView: TextView get() {
         return getView(R.id.tv_title)
     }
 

@@ -66,8 +66,8 @@ class Student1V1AnalysisRecordVH(parent: ViewGroup) :
                     ifNullOrEmpty(item.fullScore, "--")
                 ),
                 "：",
-                isBold = true,
-                paint = paint
+                bold = true,
+                textPaint = paint
             )
         }
     }

@@ -71,9 +71,9 @@ class Student1V1ArchiveSyllabusPlanVH(parent: ViewGroup) :
     private fun getContentDraftBottom(item: Student1V1ArchiveSyllabusItemBean): CharSequence {
         return SpannableStringUtil.setFormatStyle(
             getResString(R.string.student_record_student_1v1_teacher_manage_format),
-            ifNullOrEmpty(item.teacherName, "-"),
-            ifNullOrEmpty(item.manageName, "-"),
-            isBold = true
+            arrayOf(ifNullOrEmpty(item.teacherName, "-").toString(),
+            ifNullOrEmpty(item.manageName, "-").toString()),
+            bold = true
         )
     }
 
@@ -102,10 +102,10 @@ class Student1V1ArchiveSyllabusPlanVH(parent: ViewGroup) :
     private fun getContentBottom(item: Student1V1ArchiveSyllabusItemBean): CharSequence {
         return SpannableStringUtil.setFormatStyle(
             getResString(R.string.student_record_student_1v1_order_format),
-            ifNullOrEmpty(item.payCode, "-"),
-            ifNullOrEmpty(item.teacherName, "-"),
-            ifNullOrEmpty(item.manageName, "-"),
-            isBold = true
+            arrayOf(ifNullOrEmpty(item.payCode, "-").toString(),
+            ifNullOrEmpty(item.teacherName, "-").toString(),
+            ifNullOrEmpty(item.manageName, "-").toString()),
+            bold = true
         )
     }
 

@@ -44,8 +44,7 @@ class Student1V1OrderExchangeMeetingVH(parent: ViewGroup) :
 
     override fun setData(item: Student1V1OrderExchangeMeetingItemBean, payloads: List<Any>) {
         getView<TextView>(R.id.tv_title)
-            .text = resString(
-            R.string.student_record_order_exchange_meet_name_format,
+            .text = R.string.student_record_order_exchange_meet_name_format.resString(
             item.studentName.ifNullOrEmpty("--")
         )
         val contentView = getView<TextView>(R.id.tv_content)
@@ -56,16 +55,14 @@ class Student1V1OrderExchangeMeetingVH(parent: ViewGroup) :
         // Fewer approvals than attendees selects the format that shows both numbers. Otherwise
         // only the attendee total is shown.
         val content = if (approveNum < totalAttend) {
-            resString(
-                R.string.student_record_order_exchange_meet_content_format,
+            R.string.student_record_order_exchange_meet_content_format.resString(
                 item.meetingDate.dateFormatTry("yyyy/MM/dd HH:mm", "yyyy-MM-dd HH:mm:ss", "--"),
                 item.manageName.ifNullOrBlank("--"),
                 totalAttend, approveNum,
                 resources = contentView.resources
             )
         } else {
-            resString(
-                R.string.student_record_order_exchange_meet_content_all_format,
+            R.string.student_record_order_exchange_meet_content_all_format.resString(
                 item.meetingDate.dateFormatTry("yyyy/MM/dd HH:mm", "yyyy-MM-dd HH:mm:ss", "--"),
                 item.manageName.ifNullOrBlank("--"),
                 totalAttend,
@@ -75,8 +72,7 @@ class Student1V1OrderExchangeMeetingVH(parent: ViewGroup) :
         val ssb = SpannableStringUtil.setTitleLineStyle(
             content,
             "：",
-            centerOnly = true,
-            paint = contentView.paint
+            textPaint = contentView.paint
         )
         // The last character of the formatted text is drawn as the arrow drawable instead of its
         // glyph.

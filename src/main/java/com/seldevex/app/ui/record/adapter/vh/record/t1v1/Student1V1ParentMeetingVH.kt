@@ -55,8 +55,7 @@ class Student1V1ParentMeetingVH(parent: ViewGroup) :
         val ssb = SpannableStringUtil.setTitleLineStyle(
             content,
             "：",
-            centerOnly = true,
-            paint = contentView.paint
+            textPaint = contentView.paint
         )
         // The last occurrence of the count string is styled. If it is not found (-1), the content
         // stays unstyled.

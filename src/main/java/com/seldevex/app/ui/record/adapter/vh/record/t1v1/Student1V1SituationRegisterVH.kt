@@ -55,8 +55,7 @@ class Student1V1SituationRegisterVH(parent: ViewGroup) :
         val ssb = SpannableStringUtil.setTitleLineStyle(
             content,
             "：",
-            centerOnly = true,
-            paint = contentView.paint
+            textPaint = contentView.paint
         )
         // Only the confirmed state is highlighted; the unconfirmed text keeps the default style.
         if (withConfirm) {

@@ -54,8 +54,7 @@ class Student1V1StageTeachingPlanVH(parent: ViewGroup) :
             SpannableStringUtil.setTitleLineStyle(
                 content,
                 "：",
-                centerOnly = true,
-                paint = tvView.paint
+                textPaint = tvView.paint
             )
         }
     }

@@ -37,7 +37,7 @@ class StudentClassArchiveSyllabusPlanVH(
         )
     }
 
-    override fun setData(item: StudentClassArchiveSyllabusItemBean, payloads: List<Any?>) {
+    override fun setData(item: StudentClassArchiveSyllabusItemBean, payloads: List<Any>) {
         // A missing unit time falls back to "--" before getTrimZero is applied.
         var title = resString(
             R.string.student_record_class_archive_syllabus_title_format,
@@ -76,13 +76,13 @@ class StudentClassArchiveSyllabusPlanVH(
         // The order must match the placeholders in the content format string; these values are
         // what setFormatStyle styles, with isBold set.
         val formatArgus = arrayOf(
-            item.teacherName.ifNullOrEmpty("--"),
-            item.manageName.ifNullOrEmpty("--"),
-            item.createdDate.ifNullOrEmpty("--"),
+            item.teacherName.ifNullOrEmpty("--").toString(),
+            item.manageName.ifNullOrEmpty("--").toString(),
+            item.createdDate.ifNullOrEmpty("--").toString(),
         )
         getView<TextView>(R.id.tv_content_bottom).text = SpannableStringUtil.setFormatStyle(
             des, formatArgus,
-            isBold = true,
+            bold = true,
         )
     }
 

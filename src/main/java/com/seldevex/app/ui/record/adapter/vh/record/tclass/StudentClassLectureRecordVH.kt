@@ -33,7 +33,7 @@ class StudentClassLectureRecordVH(
         )
     }
 
-    override fun setData(item: StudentClassListenRecordItemBean, payloads: List<Any?>) {
+    override fun setData(item: StudentClassListenRecordItemBean, payloads: List<Any>) {
         var title = getResString(R.string.student_record_category_class_lecture_record)
         if (isStudent) {
             title = resString(
@@ -80,8 +80,7 @@ class StudentClassLectureRecordVH(
             // drawn.
             textView.text = SpannableStringUtil.setTitleLineStyle(
                 content, "：",
-                isClickAble = true,
-                paint = textView.paint,
+                textPaint = textView.paint,
             )
         }
     }

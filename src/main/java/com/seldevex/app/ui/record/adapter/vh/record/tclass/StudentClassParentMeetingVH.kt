@@ -36,7 +36,7 @@ class StudentClassParentMeetingVH(
         )
     }
 
-    override fun setData(item: StudentClassParentMeetingItemBean, payloads: List<Any?>) {
+    override fun setData(item: StudentClassParentMeetingItemBean, payloads: List<Any>) {
         // A null member count shows as 0. This exact string is searched for later to place the
         // click span.
         val totalNumStr = resString(
@@ -80,17 +80,16 @@ class StudentClassParentMeetingVH(
         val contentText = getView<TextView>(R.id.tv_content)
         contentText.text = SpannableStringUtil.setTitleLineStyle(
             content, "：",
-            isClickAble = true,
-            paint = contentText.paint,
+            textPaint = contentText.paint,
         ).apply {
             // Uses the last occurrence of the count text, so an identical earlier substring does
             // not take the style and click span.
             content.lastIndexOf(totalNumStr).let { start ->
                 addTextStyle(start, start + totalNumStr.length)
                 addClickSpan(
-                    colorId = getResColor(R.color.app_color_blue_66a2fc),
-                    start = start,
-                    end = start + totalNumStr.length,
+                    textColor = getResColor(R.color.app_color_blue_66a2fc),
+                    startIndex = start,
+                    endIndex = start + totalNumStr.length,
                     listener = childClickListener,
                 )
             }

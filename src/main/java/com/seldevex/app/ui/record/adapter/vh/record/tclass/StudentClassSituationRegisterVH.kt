@@ -42,7 +42,7 @@ class StudentClassSituationRegisterVH(
         )
     }
 
-    override fun setData(item: StudentClassSituationRegisterItemBean, payloads: List<Any?>) {
+    override fun setData(item: StudentClassSituationRegisterItemBean, payloads: List<Any>) {
         // 1
         getView<TextView>(R.id.tv_title).text = resString(
             R.string.student_record_student_class_registration_title_format,

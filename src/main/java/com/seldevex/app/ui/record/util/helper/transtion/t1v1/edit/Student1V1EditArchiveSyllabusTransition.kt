@@ -188,7 +188,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
         }
         observeOnce(viewModel.archive1v1ConsumeList) {
             val result = it.consume ?: return@observeOnce
-            if (result.isLoading) {
+            if (result.isLoading()) {
                 showLoading()
             }
             if (result is HandleResult.Success) {
@@ -424,7 +424,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
         // and result states; consume yields each state only once.
         observeOnce(viewModel.archive1v1UploadResult) {
             val result = it.consume ?: return@observeOnce
-            if (result.isLoading) {
+            if (result.isLoading()) {
                 showLoading()
             }
             if (result is HandleResult.Success) {

@@ -226,7 +226,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
         ) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.attachActivity?.let { activity ->
                 StudentRecordEditUtil.showYMDPickerDialog(
-                    activity, initialDate = parseFormValueToCalendar(FORM_KEY_APPLY_DATE, "yyyy-MM-dd")
+                    activity, selectDate = parseFormValueToCalendar(FORM_KEY_APPLY_DATE, "yyyy-MM-dd")
                 ) { date -> onApplyDate(date, this@initButton) }
             }
         }
@@ -416,7 +416,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
                 // toast only when the message is non-empty.
                 this@Student1V1EditCourseScheduleTransition.observeOnce(student1V1Information) { event ->
                     event.consume?.let { result ->
-                        if (result.isLoading) showLoading()
+                        if (result.isLoading()) showLoading()
                         if (result is HandleResult.Success) {
                             result.data?.let { data ->
                                 dismissLoading()
@@ -592,7 +592,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
             ) {
                 StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.attachActivity?.let { activity ->
                     StudentRecordEditUtil.showYMDPickerDialog(
-                        activity, initialDate = parseFormValueToCalendar(formKey, "yyyy-MM-dd")
+                        activity, selectDate = parseFormValueToCalendar(formKey, "yyyy-MM-dd")
                     ) { date ->
                         onCourseDateSelected(date, this@horClickText, formKey)
                     }

@@ -249,7 +249,7 @@ class Student1V1EditExamineAnalysisTransition :
                 // missed.
                 singleObserve(examAnalysis1v1UploadResult) {
                     it.consume?.also { state ->
-                        if (state.isLoading) {
+                        if (state.isLoading()) {
                             showLoading()
                         }
                         if (state is HandleResult.Success) {

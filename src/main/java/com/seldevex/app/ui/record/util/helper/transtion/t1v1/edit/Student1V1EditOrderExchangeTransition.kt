@@ -339,7 +339,7 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
         owner.singleObserve(viewModel.attendeeIdList) { event ->
             event.consume?.let { result ->
                 // 加载中
-                if (result.isLoading) {
+                if (result.isLoading()) {
                     owner.showLoading()
                 }
                 // 加载成功

@@ -548,7 +548,7 @@ open class Student1V1EditRegistrationTransition :
 
                 // A loading result shows the dialog. Only an error, or a success with non-null
                 // data, dismisses it.
-                if (it.isLoading) {
+                if (it.isLoading()) {
                     showLoading()
                 }
                 if (it is HandleResult.Error) {
@@ -619,7 +619,7 @@ open class Student1V1EditRegistrationTransition :
         ) as StudentRecordEditSaveViewModel? ?: return
         singleObserve(model.saveInformationResult) {
             it.consume?.let { handleResult ->
-                if (handleResult.isLoading) {
+                if (handleResult.isLoading()) {
                     showLoading()
                 }
                 // The success payload is the signature link. The loading dialog is dismissed and

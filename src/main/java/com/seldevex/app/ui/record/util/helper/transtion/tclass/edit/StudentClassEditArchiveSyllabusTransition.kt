@@ -499,7 +499,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
                     observeOnce(transition, model.archive1v1UploadResult) {
                         // Only unconsumed results are handled.
                         val result = it.consume ?: return@observeOnce
-                        if (result.isLoading) {
+                        if (result.isLoading()) {
                             transition.showLoading()
                         }
                         if (result is HandleResult.Success) {
