@@ -327,12 +327,26 @@ class StartLoginJobsTest : MainAppTest() {
     @Test
     fun j16_signedOut_whenTokenExpired() {
         loginAsFullTime()
-        SPStaticUtils.put("accountToken", "stale")
+        server.expireTokens()
         launch(SplashActivity::class.java)
         val logout = follow(LogoutActivity::class.java)
         assertFalse(SPStaticUtils.getBoolean("isLogin"))
+        assertEquals("登录已过期", logout.view<TextView>(R.id.ctv_title).text.toString())
         logout.view<View>(R.id.ctv_confirm).tap()
         assertTrue(logout.isFinishing)
+        follow(LoginActivity::class.java)
+    }
+
+    @Test
+    fun j16_signedOut_whenSignedInElsewhere() {
+        loginAsFullTime()
+        server.signInElsewhere(USER_CODE)
+        launch(SplashActivity::class.java)
+        val logout = follow(LogoutActivity::class.java)
+        assertFalse(SPStaticUtils.getBoolean("isLogin"))
+        assertEquals(logout.getString(R.string.other_login), logout.view<TextView>(R.id.ctv_title).text.toString())
+        assertEquals(logout.getString(R.string.other_login_tip), logout.view<TextView>(R.id.ctv_content).text.toString())
+        logout.view<View>(R.id.ctv_confirm).tap()
         follow(LoginActivity::class.java)
     }
 
