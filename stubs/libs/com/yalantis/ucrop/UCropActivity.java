@@ -3,12 +3,15 @@
 package com.yalantis.ucrop;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,7 +55,7 @@ public class UCropActivity extends Activity {
     private int[] crop(Uri input, Uri output, float ratioX, float ratioY, int maxWidth, int maxHeight)
             throws IOException {
         Bitmap source;
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = openInput(input)) {
             source = BitmapFactory.decodeStream(in);
         }
         if (source == null) {
@@ -84,11 +87,25 @@ public class UCropActivity extends Activity {
                 ? Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropWidth * scale)),
                 Math.max(1, Math.round(cropHeight * scale)), true)
                 : cropped;
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = openOutput(output)) {
             if (out == null || !result.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 throw new IOException("cannot write " + output);
             }
         }
         return new int[]{result.getWidth(), result.getHeight()};
+    }
+
+    private InputStream openInput(Uri uri) throws IOException {
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return new FileInputStream(uri.getPath());
+        }
+        return getContentResolver().openInputStream(uri);
+    }
+
+    private OutputStream openOutput(Uri uri) throws IOException {
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return new FileOutputStream(uri.getPath());
+        }
+        return getContentResolver().openOutputStream(uri);
     }
 }

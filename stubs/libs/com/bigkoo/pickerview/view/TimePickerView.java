@@ -51,6 +51,12 @@ public class TimePickerView extends BasePickerView {
     /** Selects the date (now when null), kept within the range. */
     public void setDate(Calendar date) {
         Calendar c = date != null ? date : Calendar.getInstance();
+        // a date outside the range becomes its nearer end
+        if (c.before(startDate)) {
+            c = startDate;
+        } else if (c.after(endDate)) {
+            c = endDate;
+        }
         for (int i = 0; i < FIELDS.length; i++) {
             values[i] = c.get(FIELDS[i]);
         }
