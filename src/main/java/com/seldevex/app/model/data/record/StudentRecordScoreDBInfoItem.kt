@@ -8,8 +8,8 @@ class StudentRecordScoreDBInfoItem(
     val number: CharSequence,
     val tip: CharSequence,
     bound: Rect? = null,
-    divider: Divider,
-    background: Background
+    divider: Divider? = null,
+    background: Background? = null
 ) : StudentRecordDetailItem<StudentRecordScoreDBInfoEditor>(
     bound,
     divider,

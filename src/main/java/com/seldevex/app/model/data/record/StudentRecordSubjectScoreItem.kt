@@ -8,8 +8,8 @@ class StudentRecordSubjectScoreItem(
     val maxScore: CharSequence,
     val level: CharSequence,
     bound: Rect? = null,
-    divider: StudentRecordDetailItem.Divider?,
-    background: StudentRecordDetailItem.Background?
+    divider: StudentRecordDetailItem.Divider? = null,
+    background: StudentRecordDetailItem.Background? = null
 ) : StudentRecordDetailItem<StudentRecordSubjectScoreEditor>(bound, divider, background) {
     /**
      * Runs base setup first, then seeds the editor's score, full score and level from this item.

@@ -88,7 +88,7 @@ class StudentSelectAttendeeFragmentDialog :
         get() {
             // The request lambda reads the filter fields each time a page is loaded. A change to
             // the name, account or campus applies to the next refresh or page.
-            return mPageRequestHelper ?: ListRequestHelper.Builder(this@StudentSelectAttendeeFragmentDialog) {
+            return mPageRequestHelper ?: ListRequestHelper.Builder<StudentAttendeeItemBean>(this@StudentSelectAttendeeFragmentDialog) {
                 viewModel.getAttendeeList(
                     StudentAttendeeListForm(
                         userName = currentUserName,

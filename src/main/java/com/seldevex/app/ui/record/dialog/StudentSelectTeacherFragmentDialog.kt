@@ -106,7 +106,7 @@ class StudentSelectTeacherFragmentDialog :
      * every refresh or page load uses the latest filter values.
      */
     private val pageRequestHelper: ListRequestHelper<StudentTeacherInfoBean>
-        get() = mPageRequestHelper ?: ListRequestHelper.Builder(this) {
+        get() = mPageRequestHelper ?: ListRequestHelper.Builder<StudentTeacherInfoBean>(this) {
             // Non-null here because initData calls onUserTypeSelected before any refresh can run.
             viewModel.getTeacherUserList(
                 StudentTeacherInfoForm(

@@ -170,7 +170,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
     private val pageRequestHelper: ListRequestHelper<BaseStudentRecordItemBean>
         get() = mPageRequestHelper ?: let {
 
-            ListRequestHelper.Builder(this) {
+            ListRequestHelper.Builder<BaseStudentRecordItemBean>(this) {
                 with(viewModel) {
                     getList(
                         StudentRecordListForm(

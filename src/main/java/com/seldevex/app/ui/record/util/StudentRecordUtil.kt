@@ -602,3 +602,7 @@ get() = StudentRecordHelperParameter(
     secondCategory,
     extra = extra
 )
+
+// Property form of getTitle() for the callers that read it as a property.
+val IStudentRecordDetailTransition.title: String
+    @JvmName("titleOf") get() = getTitle()

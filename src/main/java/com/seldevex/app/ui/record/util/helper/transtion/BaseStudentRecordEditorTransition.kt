@@ -870,7 +870,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
             }
         }
 
-        val target = getCurrentBean() ?: return
+        val target = currentBean ?: return
 
         if (!canApplyForm(realData, target, hold)) {
             return
@@ -974,7 +974,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
             form[key]?.toString(),
             parameter.first,
             parameter.second,
-            form
+            @Suppress("UNCHECKED_CAST") (form as MutableMap<String, Any>)
         )
     }
 
@@ -1107,7 +1107,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
                 }
 
                 val value = if (it.value.size == 1) {
-                    val content = it.key.getContent()
+                    val content = it.key.content
                     if (content === EmptyValue) {
                         EmptyValue
                     } else if (content is CharSequence) {

@@ -63,7 +63,7 @@ class StudentRecordEditorHelper(
         get() = mConfirmDialog ?: StudentRecordEditActionDialogs(
             parameter,
             attachActivity,
-            transition as IStudentRecordEditAction
+            getTransition() as IStudentRecordEditAction
         ).also { mConfirmDialog = it }
 
     fun applyForm(hold: Boolean) {
@@ -73,18 +73,18 @@ class StudentRecordEditorHelper(
     override fun IStudentRecordDetailBean.initDefaultContent(
         headerText: IStudentRecordDetailHeaderText
     ) {
-        headerText.leftText =
+        headerText.setLeftText(
             (parameter.extra.find { it is StudentRecordNumberData } as? StudentRecordNumberData)
                 ?.defaultFormatNum
-                .orEmpty()
-        headerText.rightText = recordCreatorName.orEmpty()
-        headerText.title =
+                .orEmpty())
+        headerText.setRightText(recordCreatorName.orEmpty())
+        headerText.setTitle(
             "${
                 attachActivity.getString(
-                    if (primaryKey.isEmpty()) R.string.student_operation_addition
+                    if (primaryKey.isNullOrEmpty()) R.string.student_operation_addition
                     else R.string.student_operation_modify
                 )
-            }-${StudentRecordUtil.getDetailTitle(parameter)}"
+            }-${StudentRecordUtil.getDetailTitle(parameter)}")
     }
 
     // Property form for the transitions that read it as a property.
@@ -222,7 +222,7 @@ class StudentRecordEditorHelper(
     }
 
     fun onSaveInstanceState(outState: Bundle) {
-        ((transition as? IStudentRecordEditTransition)?.onSaveInstanceState(outState))
+        ((getTransition() as? IStudentRecordEditTransition)?.onSaveInstanceState(outState))
     }
 
     fun onRestoreInstanceState(state: Bundle) {
@@ -231,7 +231,7 @@ class StudentRecordEditorHelper(
             throwIllegalStateExceptionInDebug("in doing")
             return
         }
-        ((transition as? IStudentRecordEditTransition)?.onRestoreInstanceState(state))
+        ((getTransition() as? IStudentRecordEditTransition)?.onRestoreInstanceState(state))
     }
 
     override fun onResult(
@@ -239,7 +239,7 @@ class StudentRecordEditorHelper(
         bean: IStudentRecordDetailBean
     ) {
         super.onResult(data, bean)
-        ((transition as? IStudentRecordEditTransition)?.onResult(bean, parameter))
+        ((getTransition() as? IStudentRecordEditTransition)?.onResult(bean, parameter))
         ((adapter.recyclerViewOrNull?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false)
     }

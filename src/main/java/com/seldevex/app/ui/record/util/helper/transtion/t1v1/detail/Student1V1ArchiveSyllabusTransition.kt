@@ -53,8 +53,8 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
                     StudentRecordDetailHelper.getInstance(this@Student1V1ArchiveSyllabusTransition)
                         ?.let { detailHelper ->
                             StartActivityUtil.startStudentRecordShareActivity(
-                                attachActivity = detailHelper.attachActivity as Activity?,
-                                parameter = detailHelper.parameter.toDetailParameter(pageRecordKey = bean.primaryKey)
+                                detailHelper.attachActivity,
+                                detailHelper.parameter.toDetailParameter(bean.primaryKey ?: "")
                             )
                         }
                 }
@@ -112,7 +112,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
                     SingleCenterWrapTextStudentRecord(
                         text, background = StudentRecordDetailItem.Background(
                             drawable = ContextCompat.getDrawable(AppContext.context, R.color.app_color_f9f9f9)!!,
-                            margin = StudentRecordUtil.createSymmetryBound(
+                            bound = StudentRecordUtil.createSymmetryBound(
                                 top = StudentRecordUtil.dimen20
                             )
                         )
@@ -142,7 +142,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
             null,
             StudentRecordDetailItem.Background(
                 drawable = ContextCompat.getDrawable(AppContext.context, R.drawable.bg_student_archive_header)!!,
-                margin = StudentRecordUtil.defaultItemTitleBound
+                bound = StudentRecordUtil.defaultItemTitleBound
             )
         ).run { items.add(this) }
 
@@ -209,8 +209,8 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
                 // The order code is coloured even when it falls back to "--".
                 val content = unit.payCode.ifNullOrEmpty("--").run {
                     SpannableStringUtil.setTextStyle(
-                        text = this,
-                        foreColor = payCodeColor
+                        text = this.toString(),
+                        color = payCodeColor
                     )
                 }
                 addCommonItem(AppContext.context.resources.getString(R.string.common_order), content)
@@ -371,7 +371,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
                 items.titleWidthFormatText(
                     R.string.student_record_feedback_next_section_emphasis,
                     text,
-                    margin = StudentRecordUtil.defaultLastItemBound
+                    contentBound = StudentRecordUtil.defaultLastItemBound
                 )
             }
     }

@@ -68,7 +68,7 @@ class Student1V1CourseScheduleTransition : BaseStudentRecordDetailTransition<Stu
             null, 0, false, StudentRecordUtil.defaultItemBound, null, null))
         // 审核流程
         val processContent = SpannableString(AppContext.context.resources.getString(R.string.student_record_review_process_full))
-            .addClickSpan(color = getResColor(R.color.app_color_739bf9)) {
+            .addClickSpan(textColor = getResColor(R.color.app_color_739bf9)) {
                 // Clicks that isSingleClick rejects for the 1000 ms window are ignored.
                 if (it.isSingleClick(1000L, false)) {
                     // If the helper or its fragmentManager is null, the click does nothing. A null
@@ -131,8 +131,8 @@ class Student1V1CourseScheduleTransition : BaseStudentRecordDetailTransition<Stu
                 SingleTitleContentStudentRecordDetailItem(
                     string(R.string.student_record_associated_order_name_format, if (tag) (++j).toString() else ""),
                     SpannableStringUtil.setTextStyle(
-                        content = ifNullOrEmpty(order[i].payCode, "--"),
-                        colorText = getResColor(R.color.app_color_739bf9)
+                        text = ifNullOrEmpty(order[i].payCode, "--").toString(),
+                        color = getResColor(R.color.app_color_739bf9)
                     ),
                     null, 0, false, StudentRecordUtil.defaultItemBound, null, null))
             // 财务
@@ -198,13 +198,13 @@ class Student1V1CourseScheduleTransition : BaseStudentRecordDetailTransition<Stu
             StudentRecordUtil.createBound(0, StudentRecordUtil.dimen20, 0, StudentRecordUtil.dimen20)
         )
         for (item in courseList) {
-            val subject = ifNullOrEmpty(item.subName, "--")
-            val level = ifNullOrEmpty(item.levName, "--")
+            val subject = ifNullOrEmpty(item.subName, "--").toString()
+            val level = ifNullOrEmpty(item.levName, "--").toString()
             // trimZero runs after the fallback, so the "--" placeholder goes through it too.
-            val weekTime = ifNullOrEmpty(item.weekClassTimes, "--").trimZero
-            val score = ifNullOrEmpty(item.score, "--").trimZero
-            val classTimeTotal = ifNullOrEmpty(item.classTimesTotal, "--").trimZero
-            val startTime = ifNullOrEmpty(item.startDate, "--")
+            val weekTime = ifNullOrEmpty(item.weekClassTimes, "--").toString().trimZero
+            val score = ifNullOrEmpty(item.score, "--").toString().trimZero
+            val classTimeTotal = ifNullOrEmpty(item.classTimesTotal, "--").toString().trimZero
+            val startTime = ifNullOrEmpty(item.startDate, "--").toString()
 
             // Each course becomes one three-line item. The values are passed again in the array so
             // setTextStyle styles those parts within each formatted line.
@@ -215,16 +215,16 @@ class Student1V1CourseScheduleTransition : BaseStudentRecordDetailTransition<Stu
                         AppContext.context.resources.getString(R.string.subject_title), subject, level
                     ),
                     arrayOf(subject, level), true, textColor, 1.3f
-                ).addLineLeadingAndHeight(lineHeight = AppContext.context.resources.getDimension(R.dimen.dp_3)),
+                ).addLineLeadingAndHeight(spaceExtra = AppContext.context.resources.getDimension(R.dimen.dp_3)),
                 SpannableStringUtil.setTextStyle(
                     string(R.string.student_record_score_week_format, score, weekTime),
                     arrayOf(score, weekTime), true, textColor, 1.3f
-                ).addLineLeadingAndHeight(lineHeight = AppContext.context.resources.getDimension(R.dimen.dp_3)),
+                ).addLineLeadingAndHeight(spaceExtra = AppContext.context.resources.getDimension(R.dimen.dp_3)),
                 SpannableStringUtil.setTextStyle(
                     string(R.string.student_record_hour_begin_time_format, classTimeTotal, startTime),
                     arrayOf(classTimeTotal, startTime), true, textColor, 1.3f
-                ).addLineLeadingAndHeight(lineHeight = AppContext.context.resources.getDimension(R.dimen.dp_3)),
-                bound = rect, backgroundItem = backgroundItem
+                ).addLineLeadingAndHeight(spaceExtra = AppContext.context.resources.getDimension(R.dimen.dp_3)),
+                bound = rect, background = backgroundItem
             )
         }
     }
@@ -252,9 +252,8 @@ class Student1V1CourseScheduleTransition : BaseStudentRecordDetailTransition<Stu
         // it has to stay the final item in the list.
         titleWidthFormatText(R.string.student_record_final_scheduled_time_teacher,
             if (finallyPlanArrangement.isNullOrEmpty()) AppContext.context.resources.getString(R.string.common_word_none) else finallyPlanArrangement,
-            contentLineSpace = AppContext.context.resources.getDimension(R.dimen.dp_5),
-            contentBound = StudentRecordUtil.dimen10,
-            lastItemBound = StudentRecordUtil.defaultLastItemBound)
+            spaceExtra = AppContext.context.resources.getDimension(R.dimen.dp_5),
+            contentBound = StudentRecordUtil.defaultLastItemBound)
     }
 
 }

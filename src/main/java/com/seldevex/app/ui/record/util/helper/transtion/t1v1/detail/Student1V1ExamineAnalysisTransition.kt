@@ -56,7 +56,7 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
             R.string.student_record_summary_analysis,
             bean.summaryAnalysis.ifNullOrEmpty(R.string.common_word_none.getString()),
             Gravity.CENTER,
-            bound = StudentRecordUtil.defaultLastItemBound
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -66,7 +66,7 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
     ) {
         items += SingleTitleStudentRecordDetailItem(
             title = R.string.student_record_basic_information_title.getString(),
-            titleGravity = Gravity.START,
+            gravity = Gravity.START,
             bound = StudentRecordUtil.defaultItemTitleBound
         )
         items += SingleTitleContentStudentRecordDetailItem(title = R.string.student_record_examination_name.getString(),
@@ -120,9 +120,9 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
             items += SingleTitleContentStudentRecordDetailItem(
                 title = R.string.student_record_basic_test_paper.getString(),
                 content = SpannableStringUtil.appendDrawable(
-                    str = R.string.student_record_view_test_paper.getString(),
-                    d = ContextCompat.getDrawable(AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!,
-                ).addClickSpan(normalColor = ContextCompat.getColor(
+                    text = R.string.student_record_view_test_paper.getString(),
+                    drawable = ContextCompat.getDrawable(AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!,
+                ).addClickSpan(textColor = ContextCompat.getColor(
                     AppContext.context,
                     R.color.app_color_739bf9)) { curView ->
                     if (curView.isSingleClick(1000L, false)) {
@@ -135,7 +135,7 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
                     }
                 }.addTextStyle(),
                 bound = StudentRecordUtil.defaultItemBound,
-                divider = true
+                divider = StudentRecordUtil.defaultDivider
             )
         }
     }
@@ -148,18 +148,19 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
         // from the basic info above.
         items += SingleTitleStudentRecordDetailItem(
             title = R.string.student_record_lost_point_analysis.getString(),
-            titleGravity = Gravity.CENTER,
+            gravity = Gravity.CENTER,
             bound = StudentRecordUtil.defaultItemCenterTitleBound,
             background = StudentRecordDetailItem.Background(
-                rect = R.color.app_color_e1e7fc.getResDrawable()
+                drawable = R.color.app_color_e1e7fc.getResDrawable()
             )
         )
         // Shows a single "none" row when the list is null (the safe call yields null, which is not
         // false) or empty, and skips the grouped cards entirely.
         if (bean.loseQuestionAnalysis?.isNullOrEmpty() != false) {
             items += SingleTextStudentRecordDetailItem(
-                content = R.string.common_word_none.getString(),
-                bound = StudentRecordUtil.defaultItemBound
+                text = R.string.common_word_none.getString(),
+                bound = StudentRecordUtil.defaultItemBound,
+                isRichText = false
             )
             return
         }
@@ -180,29 +181,29 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
         val paddingVertical = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_15)
         //background
         val background1 = StudentRecordDetailItem.Background(
-            rect = ContextCompat.getDrawable(AppContext.context, R.drawable.bg_rect_conner_10dp_f5f5f5)!!,
-            padding = Rect(padding10,
+            drawable = ContextCompat.getDrawable(AppContext.context, R.drawable.bg_rect_conner_10dp_f5f5f5)!!,
+            bound = Rect(padding10,
                 paddingVertical,
                 padding10,
                 paddingVertical
             )
         ) //只有一个
         val background2 = StudentRecordDetailItem.Background(
-            rect = ContextCompat.getDrawable(AppContext.context, R.drawable.bg_rect_top_conner_10dp_f5f5f5)!!,
-            padding = Rect(padding10, paddingVertical, padding10, paddingVertical)
+            drawable = ContextCompat.getDrawable(AppContext.context, R.drawable.bg_rect_top_conner_10dp_f5f5f5)!!,
+            bound = Rect(padding10, paddingVertical, padding10, paddingVertical)
         ) //第一个
         val background3 =
             StudentRecordDetailItem.Background( //最后一个
-                rect = ContextCompat.getDrawable(AppContext.context,
+                drawable = ContextCompat.getDrawable(AppContext.context,
                     R.drawable.bg_rect_bottom_conner_10dp_f5f5f5)!!,
-                padding = Rect(padding10,
+                bound = Rect(padding10,
                     paddingVertical,
                     padding10,
                     paddingVertical)
             )
         val background4 = StudentRecordDetailItem.Background(
-            rect = ContextCompat.getDrawable(AppContext.context, R.color.app_color_f5f5f5)!!,
-            padding = Rect(padding10,
+            drawable = ContextCompat.getDrawable(AppContext.context, R.color.app_color_f5f5f5)!!,
+            bound = Rect(padding10,
                 paddingVertical,
                 padding10,
                 paddingVertical
@@ -243,34 +244,34 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
                     // The type and score header is written once per group, on its first item,
                     // because every item in the group shares those values.
                     if (index == 0) {
-                        sb.appendAdjustTitle(
+                        appendAdjustTitle(sb,
                             titleWidth,
                             typeTitle,
                             R.string.student_record_question_type_score_format.string(
                                 item.questionType ?: "",
                                 item.questionScore?.getTrimZero() ?: ""
                             ),
-                            titleColor = titleColor
+                            color = titleColor
                         )
                         // A line break keeps the header on its own row, above the lost-question
                         // row.
                         sb.append('\n')
                     }
-                    sb.appendAdjustTitle(
+                    appendAdjustTitle(sb,
                         titleWidth,
                         pointTitle,
-                        item.loseQuestion.ifNullOrEmpty("--"),
-                        titleColor = titleColor
+                        item.loseQuestion.ifNullOrEmpty("--").toString(),
+                        color = titleColor
                     )
                     sb.append('\n')
-                    sb.appendAdjustTitle(
+                    appendAdjustTitle(sb,
                         titleWidth,
                         desTitle,
-                        item.reason.ifNullOrEmpty("--")
+                        item.reason.ifNullOrEmpty("--").toString()
                     )
                     // Applied after all rows are appended, so the line spacing covers the whole
                     // text, header included.
-                    sb.addLineLeadingAndHeight(height = lineHeight)
+                    sb.addLineLeadingAndHeight(spaceExtra = lineHeight)
                     //padding
                     val padding = if (size == 1) { //一个item
                         background1 to padding1
@@ -282,8 +283,8 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
                         background4 to padding3
                     }
                     items += SingleTextStudentRecordDetailItem(
-                        content = StudentRecordFormulaParser.parse(sb),
-                        richText = sb.isRichText(),
+                        text = StudentRecordFormulaParser.parse(sb),
+                        isRichText = isRichText(sb),
                         bound = padding.second,
                         divider = if (index > 0) divider else null,
                         background = padding.first,

@@ -56,7 +56,7 @@ class Student1V1OrderExchangeTransition : BaseStudentRecordDetailTransition<Stud
             R.string.student_record_des_parental_requirement,
             bean.parentRequirements.takeUnless { it.isNullOrEmpty() }
                 ?: AppContext.context.resources.getString(R.string.common_word_none),
-            bound = StudentRecordUtil.defaultLastItemBound
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -100,7 +100,7 @@ class Student1V1OrderExchangeTransition : BaseStudentRecordDetailTransition<Stud
                 string(R.string.student_record_meeting_info_attendee_count_part_format, target, finished)
             },
             ContextCompat.getDrawable(AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!
-        ).addClickSpan(color = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)) {
+        ).addClickSpan(textColor = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)) {
             // Opens the attendee list dialog, ignoring repeated clicks within one second
             if (it.isSingleClick(1000L, false)) {
                 // When no helper is registered for this transition, or it has no fragment manager,
@@ -117,7 +117,6 @@ class Student1V1OrderExchangeTransition : BaseStudentRecordDetailTransition<Stud
             SingleTitleContentStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_meeting_info_attendee),
                 content = content,
-                fromNew = true,
                 bound = StudentRecordUtil.defaultItemBound
             )
         )

@@ -124,7 +124,7 @@ class Student1V1ParentMeetingTransition :
                             R.drawable.ic_go_right_16dp_5789ff,
                         )!!
                     )
-                    .addClickSpan(color = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)) {
+                    .addClickSpan(textColor = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)) {
                         // The attendee dialog opens only when isSingleClick accepts the tap with a
                         // 1000 ms window, so a burst of taps opens it at most once in that window.
                         if (it.isSingleClick(1000L, false)) {

@@ -49,7 +49,7 @@ open class Student1V1RegistrationTransition : BaseStudentRecordDetailTransition<
                         // The flag is true only when the helper's parameter category is
                         // STUDENT_CLASS1V1. It is false as well when no helper instance is found
                         // for this transition.
-                        StudentParentSignatureShareDialog.show(bean.primaryKey,
+                        StudentParentSignatureShareDialog.show(bean.primaryKey ?: "",
                             StudentRecordDetailHelper.getInstance(this@Student1V1RegistrationTransition)?.parameter?.first ==
                                     StudentPresentInformationCategory.STUDENT_CLASS1V1, it, this@Student1V1RegistrationTransition.title)
                     }
@@ -193,7 +193,7 @@ open class Student1V1RegistrationTransition : BaseStudentRecordDetailTransition<
             studyAnalyseSituation = AppContext.context.resources.getString(R.string.common_word_none)
         }
         titleWidthFormatText(R.string.student_record_study_analyze_situation, studyAnalyseSituation,
-            bottomPadding = StudentRecordUtil.dimen10, titleBottomPadding =  AppContext.context.resources.getDimension(R.dimen.dp_15))
+            contentBound = StudentRecordUtil.defaultLastItemBound)
     }
 
     /**

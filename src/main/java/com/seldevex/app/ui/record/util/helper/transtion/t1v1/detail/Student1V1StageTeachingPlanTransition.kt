@@ -56,7 +56,7 @@ class Student1V1StageTeachingPlanTransition : BaseStudentRecordDetailTransition<
                 if (it.isNullOrEmpty()) AppContext.context.resources.getString(R.string.common_word_none) else it
             },
             Gravity.CENTER,
-            contentItemBound = StudentRecordUtil.defaultLastItemBound
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -195,21 +195,21 @@ class Student1V1StageTeachingPlanTransition : BaseStudentRecordDetailTransition<
                     spannableStringBuilder,
                     maxCalcTitle,
                     "NO.%d".format(it.sortNum ?: 0),
-                    it.theme.ifNullOrEmpty("--"),
-                    titleColor = themeColor,
+                    it.theme.ifNullOrEmpty("--").toString(),
+                    color = themeColor,
                     bold = true
                 )
                 spannableStringBuilder.append("\n")
                 // The "--" fallback is applied before trimZero, so trimZero always receives a
                 // non-null string.
-                StudentRecordUtil.appendAdjustTitle(spannableStringBuilder, maxCalcTitle, classHourStr, it.hours.ifNullOrEmpty("--").trimZero)
+                StudentRecordUtil.appendAdjustTitle(spannableStringBuilder, maxCalcTitle, classHourStr, it.hours.ifNullOrEmpty("--").toString().trimZero)
                 spannableStringBuilder.append("\n")
                 StudentRecordUtil.appendAdjustTitle(spannableStringBuilder, maxCalcTitle, contentStr, it.content.let { content ->
                     if (content.isNullOrEmpty()) AppContext.context.resources.getString(R.string.common_word_none) else content
                 })
                 // Leading is added after all three lines are appended, so it covers the whole row
                 // text. It uses the same 6dp as the vertical spacing.
-                spannableStringBuilder.addLineLeadingAndHeight(h = space)
+                spannableStringBuilder.addLineLeadingAndHeight(spaceExtra = space.toFloat())
                 // The text is parsed for formulas only after it is fully built. The rich-text flag
                 // is computed from the unparsed builder.
                 val parse = StudentRecordFormulaParser.parse(spannableStringBuilder)

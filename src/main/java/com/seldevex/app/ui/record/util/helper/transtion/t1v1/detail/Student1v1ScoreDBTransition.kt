@@ -39,43 +39,43 @@ open class Student1v1ScoreDBTransition : BaseStudentRecordDetailTransition<Stude
         // 基础信息
         items += SingleTitleStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_basic_information_title),
-                titleGravity = Gravity.START,
-                decoration = StudentRecordUtil.defaultItemTitleBound
+                gravity = Gravity.START,
+                bound = StudentRecordUtil.defaultItemTitleBound
         )
 
         // 姓名
         items += SingleTitleContentStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_basic_info_name),
                 content = bean.studentName.ifNullOrEmpty("--"),
-                decoration = StudentRecordUtil.defaultItemBound
+                bound = StudentRecordUtil.defaultItemBound
         )
 
         // 考试类型
         items += SingleTitleContentStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_basic_examination_type),
                 content = bean.examTypeContent.ifNullOrEmpty("--"),
-                decoration = StudentRecordUtil.defaultItemBound
+                bound = StudentRecordUtil.defaultItemBound
         )
 
         // 考试方式
         items += SingleTitleContentStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_basic_examination_way),
                 content = bean.examWayContent.ifNullOrEmpty("--"),
-                decoration = StudentRecordUtil.defaultItemBound
+                bound = StudentRecordUtil.defaultItemBound
         )
 
         // 考试时间
         items += SingleTitleContentStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_examination_date),
                 content = dateFormatTry(bean.examDate, "yyyy/MM/dd", "yyyy-MM-dd", "--"),
-                decoration = StudentRecordUtil.defaultItemBound
+                bound = StudentRecordUtil.defaultItemBound
         )
 
         // 考试名称
         items += SingleTitleContentStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_examination_name),
                 content = bean.examName.ifNullOrEmpty("--"),
-                decoration = StudentRecordUtil.defaultItemBound
+                bound = StudentRecordUtil.defaultItemBound
         )
     }
 
@@ -89,8 +89,8 @@ open class Student1v1ScoreDBTransition : BaseStudentRecordDetailTransition<Stude
         // 成绩 标题
         items += SingleTitleStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.common_achievement),
-                titleGravity = Gravity.START,
-                decoration = StudentRecordUtil.defaultItemTitleBound
+                gravity = Gravity.START,
+                bound = StudentRecordUtil.defaultItemTitleBound
         )
 
         // 各科成绩
@@ -156,7 +156,7 @@ open class Student1v1ScoreDBTransition : BaseStudentRecordDetailTransition<Stude
         items.titleWidthFormatText(
                 R.string.common_remark,
                 if (content.isNullOrEmpty()) AppContext.context.resources.getString(R.string.common_word_none) else content,
-                decoration = StudentRecordUtil.defaultLastItemBound
+                contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -170,8 +170,8 @@ open class Student1v1ScoreDBTransition : BaseStudentRecordDetailTransition<Stude
             title = AppContext.context.resources.getString(title),
             status = statusFormValue.ifNullOrEmpty("--"),
             number = numberFormValue.ifNullOrEmpty("--"),
-            extraText = "",
-            decoration = StudentRecordUtil.defaultItemTitleLFBound
+            tip = "",
+            bound = StudentRecordUtil.defaultItemTitleLFBound
         )
     }
 }

@@ -110,7 +110,7 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
                             string(R.string.student_record_meeting_info_attendee_count_part_format, size, processedCount)
                         },
                         ContextCompat.getDrawable(AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!,
-                    ).addClickSpan(color = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9), listener = { view ->
+                    ).addClickSpan(textColor = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9), listener = { view ->
                         if (view.isSingleClick(1000, false)) {
                             // The dialog opens only if a helper is registered for this transition
                             // and it has a fragment manager. Otherwise the click does nothing.

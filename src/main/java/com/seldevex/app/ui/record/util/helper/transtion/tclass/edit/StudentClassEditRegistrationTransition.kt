@@ -231,11 +231,11 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
     private fun showSignatureDialog(url: String) {
         StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.let {
             StudentParentSignatureShareDialog.show(
-                url = url,
-                showApply = false,
-                manager = it,
-                title = getTitle(),
-                studentRegistration = true
+                acsiIdOrPath = url,
+                is1V1 = false,
+                fragmentManager = it,
+                title = title,
+                finishAttach = true
             )
         }
     }
