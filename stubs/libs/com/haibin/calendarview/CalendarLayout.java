@@ -19,7 +19,8 @@ import java.util.Arrays;
 /**
  * A vertical layout holding a CalendarView and a content view below it. Dragging up shrinks the
  * month grid to the selected week (the content follows), dragging down expands it again when the
- * content is scrolled to its top (isScrollTop); expand() and shrink() animate the same. The scroll
+ * content is scrolled to its top (isScrollTop); expand() and shrink() animate the same. The
+ * content is the view named by calendar_content_view_id, else the last child. The scroll
  * listener hears the progress: 0 fully expanded ... -1 fully shrunk. Attributes (looked up by name
  * in the app): default_status (0 expanded, 1 shrunk), calendar_show_mode (0 both, 1 only the week,
  * 2 only the month), calendar_content_view_id.
@@ -91,7 +92,8 @@ public class CalendarLayout extends LinearLayout {
             mContentView = findViewById(mContentViewId);
         }
         if (mContentView == null) {
-            for (int i = 0; i < getChildCount(); i++) {
+            // the content is the last child that does not hold the calendar
+            for (int i = getChildCount() - 1; i >= 0; i--) {
                 View child = getChildAt(i);
                 if (child != mCalendarView && !(child instanceof ViewGroup && findCalendarView((ViewGroup) child) != null)) {
                     mContentView = child;
@@ -154,7 +156,26 @@ public class CalendarLayout extends LinearLayout {
 
     /** Whether the content view is scrolled to its top (so a drag down may expand the calendar). */
     protected boolean isScrollTop() {
-        return mContentView == null || !mContentView.canScrollVertically(-1);
+        return !canScrollUp(mContentView);
+    }
+
+    /** Whether the view, or a shown view inside it, is scrolled away from its top. */
+    private static boolean canScrollUp(View view) {
+        if (view == null || view.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (canScrollUp(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void animateTo(int target, int duration) {

@@ -31,6 +31,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.tamsiree.rxfeature.tool.RxQRCode;
 import com.yalantis.ucrop.UCrop;
@@ -128,6 +129,36 @@ public class UiLibStandInsTest {
         assertEquals(Collections.singletonList("select 20240307 true"), events);
         assertEquals(7, calendarView.getSelectedCalendar().getDay());
         assertFalse(calendarView.getSelectedCalendar().hasScheme());
+    }
+
+    @Test
+    public void calendarLayoutShrinksToTheWeekAndExpands() {
+        Activity activity = activity();
+        View root = android.view.LayoutInflater.from(activity).inflate(com.seldevex.app.R.layout.fra_base_recorder_expend, null);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        CalendarLayout layout = root.findViewById(com.seldevex.app.R.id.calendar_layout_course);
+        CalendarView calendarView = root.findViewById(com.seldevex.app.R.id.calendar_view_course);
+        float[] percent = {1f};
+        boolean[] monthShown = {true};
+        layout.setCalenderScrollListener(p -> percent[0] = p);
+        calendarView.setOnViewChangeListener(isMonthView -> monthShown[0] = isMonthView);
+        int fullHeight = calendarView.getHeight();
+        assertTrue(layout.isExpand());
+
+        layout.shrink(100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(layout.isExpand());
+        assertEquals(-1f, percent[0], 0.001f);
+        assertFalse(monthShown[0]);
+        assertTrue(calendarView.getHeight() < fullHeight);
+
+        layout.expand(100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(layout.isExpand());
+        assertEquals(0f, percent[0], 0.001f);
+        assertTrue(monthShown[0]);
+        assertEquals(fullHeight, calendarView.getHeight());
     }
 
     @Test
