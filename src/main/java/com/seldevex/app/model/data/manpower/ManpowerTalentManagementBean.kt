@@ -12,6 +12,7 @@ class ManpowerTalentManagementBean(
     val applyPosition: String?,
     val processType: Int?,
     val gsResume: Int?,
+    val applicantTel: String? = null,
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -19,7 +20,8 @@ class ManpowerTalentManagementBean(
         parcel.readString(),
         parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readValue(Int::class.java.classLoader) as? Int
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -28,6 +30,7 @@ class ManpowerTalentManagementBean(
         parcel.writeString(applyPosition)
         parcel.writeValue(processType)
         parcel.writeValue(gsResume)
+        parcel.writeString(applicantTel)
     }
 
     override fun describeContents(): Int {

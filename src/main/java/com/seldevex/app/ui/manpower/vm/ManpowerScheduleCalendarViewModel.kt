@@ -69,10 +69,15 @@ class ManpowerScheduleCalendarViewModel constructor(
 
     fun getDayEventChanged(): LiveData<List<Pair<java.util.Calendar, List<ManpowerScheduleEventBean>?>>> {
         return getLiveData(KEY_DAY_EVENT_CHANGE_EVENT) ?: run {
-            putLiveDataIfAbsent(KEY_DAY_EVENT_CHANGE_EVENT, DayEventChangeLiveData())
+            putLiveDataIfAbsent(KEY_DAY_EVENT_CHANGE_EVENT, DayEventChangeLiveData<Pair<java.util.Calendar, List<ManpowerScheduleEventBean>?>>())
             getLiveData(KEY_DAY_EVENT_CHANGE_EVENT)!!
         }
     }
+
+    // Property forms, as the screens read them
+    val calendarMonthScheme @JvmName("calendarMonthSchemeOf") get() = getCalendarMonthScheme()
+    val monthEvent @JvmName("monthEventOf") get() = getMonthEvent()
+    val dayEventChanged @JvmName("dayEventChangedOf") get() = getDayEventChanged()
 
     private fun Calendar.getDayEventCount(): Int {
         // The scheme string holds the day's event count; a missing or non-numeric value reads as
@@ -130,7 +135,7 @@ class ManpowerScheduleCalendarViewModel constructor(
                     }
                 }
             }
-            tmpMap.putAll(monthData.schemeMap)
+            tmpMap.putAll(monthData.schemeMap as Map<String, Calendar>)
             if (tmpHashcode != tmpMap.keys.hashCode()) {
                 // Posts a copy so observers never see the shared map change under the lock later.
                 tmp = ArrayMap(tmpMap)
@@ -243,7 +248,7 @@ class ManpowerScheduleCalendarViewModel constructor(
                         onEventChange(dayCalendar, emptyList())
                     }
                     ResponseResultBean(it, tmp)
-                }, callback = {
+                }, onResult = {
                 if (it is HandleResult.Success) {
                     if (it.data != null) {
                         val data = it.data!!
@@ -274,7 +279,7 @@ class ManpowerScheduleCalendarViewModel constructor(
                 current === newData -> {
                     // The scheme and event maps are copied, not mutated, so a MonthData already
                     // handed to observers never changes.
-                    val newSchemeMap = ArrayMap(current.schemeMap)
+                    val newSchemeMap = ArrayMap<String, Calendar>(current.schemeMap)
                     if (data.isEmpty()) {
                         newSchemeMap.remove(dayCalendarKey)
                     } else {
@@ -326,7 +331,7 @@ class ManpowerScheduleCalendarViewModel constructor(
                     })
                 },
             getMonthEvent().forceMutable,
-            callback = {
+            onResult = {
                 if (it is HandleResult.Success) {
                     if (it.data != null) {
                         onMonthResult(it.data!!)
@@ -361,11 +366,18 @@ class ManpowerScheduleCalendarViewModel constructor(
     /**
      * 为了保证列表内容发生变化时，hashCode一定发生变化
      */
+    @Suppress("ABSTRACT_SUPER_CALL")
     private class CachedHashCodeArrayMap<K, V> : ArrayMap<K, V> {
         constructor(capacity: Int) : super(capacity)
         constructor(map: SimpleArrayMap<*, *>?) : super(map)
 
         private var hashcode: Int = 0
+
+        // collection 1.4's Kotlin SimpleArrayMap hides these Map members from Kotlin subclasses
+        override val size: Int get() = super.size
+        override val keys: MutableSet<K> get() = super.keys
+        override val values: MutableCollection<V> get() = super.values
+        override val entries: MutableSet<MutableMap.MutableEntry<K, V>> get() = super.entries
 
         override fun put(key: K, value: V): V? {
             hashcode = 0

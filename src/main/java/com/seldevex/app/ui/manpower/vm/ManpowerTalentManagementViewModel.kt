@@ -37,7 +37,7 @@ class ManpowerTalentManagementViewModel(app: Application, private val rep: Manpo
     }
 
     // 修改流程
-    fun getDataResult(): LiveData<EventResult<HandleResult<ResponseBean?>>> {
+    fun getDataResult(): LiveData<EventResult<HandleResult<ResponseBean>>> {
         return provideLiveData("data_result")
     }
 
@@ -45,9 +45,12 @@ class ManpowerTalentManagementViewModel(app: Application, private val rep: Manpo
         return provideLiveData("gold_stone_resume_url")
     }
 
-    fun getRefreshEvent(): LiveData<StudentRecordChangeEventObject> {
-        return provideLiveData("refresh_event")
-    }
+    val refreshEvent: LiveData<StudentRecordChangeEventObject> get() = provideLiveData("refresh_event")
+
+    // Property forms, as the screens read them
+    val talentManagementList @JvmName("talentManagementListOf") get() = getTalentManagementList()
+    val recruitmentProcessList @JvmName("recruitmentProcessListOf") get() = getRecruitmentProcessList()
+    val dataResult @JvmName("dataResultOf") get() = getDataResult()
 
     fun getTalentManagementList(form: TalentsListForm) {
         doRequestEvent(

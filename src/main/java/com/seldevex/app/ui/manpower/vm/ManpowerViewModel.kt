@@ -129,13 +129,23 @@ class ManpowerViewModel(
         return provideLiveData("calender_info_bean")
     }
 
-    fun getDataResult(): LiveData<EventResult<HandleResult<ResponseBean?>>> {
+    fun getDataResult(): LiveData<EventResult<HandleResult<ResponseBean>>> {
         return provideLiveData("data_result")
     }
 
     fun getFileUploadResult(): LiveData<EventResult<HandleResult<String>>> {
         return provideLiveData("file_upload")
     }
+
+    // Property forms, as the screens read them (viewModel.talentInfo and so on)
+    val talentsBasicDictList @JvmName("talentsBasicDictListOf") get() = getTalentsBasicDictList()
+    val talentsGroupList @JvmName("talentsGroupListOf") get() = getTalentsGroupList()
+    val positionList @JvmName("positionListOf") get() = getPositionList()
+    val regionCampusList @JvmName("regionCampusListOf") get() = getRegionCampusList()
+    val hrList @JvmName("hrListOf") get() = getHrList()
+    val talentInfo @JvmName("talentInfoOf") get() = getTalentInfo()
+    val calendarInfoBean @JvmName("calendarInfoBeanOf") get() = getCalendarInfoBean()
+    val dataResult @JvmName("dataResultOf") get() = getDataResult()
 
     companion object {
         /**
