@@ -51,7 +51,7 @@ public final class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start|search)[A-Z].*|.*(Start|End|Begin)$");
-    private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows");
+    private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows", "limit");
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -316,8 +316,8 @@ public final class BackendServer {
                 return ok(out);
             }
             case PAGE: {
-                int pageNumber = intField(req.fields, 1, "pageNumber", "pageNum", "current");
-                int pageSize = intField(req.fields, 0, "pageSize", "size", "rows");
+                int pageNumber = intField(req.fields, 1, "pageNumber", "pageNum", "current", "page");
+                int pageSize = intField(req.fields, 0, "pageSize", "size", "rows", "limit");
                 List<JsonElement> all = new ArrayList<>();
                 for (JsonObject r : matching(ep, req.fields, user)) {
                     if (ep.field == null) all.add(r);
@@ -378,7 +378,9 @@ public final class BackendServer {
                 return login(ep, req.fields, true);
             case SYSTEM_LOGIN: {
                 String token = ex.getRequestHeaders().getFirst("accountToken");
-                if (token == null || !accountTokens.containsKey(token)) return fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind);
+                if (token == null || !accountTokens.containsKey(token) || endedTokens.containsKey(token)) {
+                    return fail(TOKEN_EXPIRED, "登录已过期，请重新登录", ep.kind);
+                }
                 String oa = "OA" + UUID.randomUUID().toString().replace("-", "");
                 oaTokens.put(token, oa);
                 return ok(new JsonPrimitive(oa));
@@ -492,6 +494,7 @@ public final class BackendServer {
                 }
                 for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
                 applyDefaults(ep, target, idField, ctx);
+                for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
             }
             JsonObject first = null;
             for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) first = r;
@@ -529,6 +532,20 @@ public final class BackendServer {
             rec.add(ep.expandField, items);
         }
         applyDefaults(ep, rec, idField, ctx);
+    }
+
+    /** Moves the items of list `from` whose `key` is one of the comma-joined ids to list `to`. */
+    private static void move(JsonObject target, String ids, String from, String to, String key) {
+        if (ids.isEmpty() || !target.has(from) || !target.get(from).isJsonArray()) return;
+        List<String> wanted = java.util.Arrays.asList(ids.split("\\s*,\\s*"));
+        JsonArray kept = new JsonArray();
+        JsonArray moved = target.has(to) && target.get(to).isJsonArray() ? target.getAsJsonArray(to) : new JsonArray();
+        for (JsonElement item : target.getAsJsonArray(from)) {
+            if (item.isJsonObject() && wanted.contains(str(item.getAsJsonObject(), key))) moved.add(item);
+            else kept.add(item);
+        }
+        target.add(from, kept);
+        target.add(to, moved);
     }
 
     private void applyDefaults(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {

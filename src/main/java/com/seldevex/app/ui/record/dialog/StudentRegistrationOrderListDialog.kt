@@ -88,8 +88,8 @@ class StudentRegistrationOrderListDialog : BaseBottomDialogFragment() {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 RecyclerSpaceItemDecoration(
-                    R.dimen.dp_10.getResDimen(),
-                    horizontalDp = R.dimen.dp_20.getResDimen()
+                    R.dimen.dp_20.getResDimen(), R.dimen.dp_10.getResDimen(),
+                    R.dimen.dp_20.getResDimen()
                 )
             )
             adapter = this@StudentRegistrationOrderListDialog.adapter
@@ -138,6 +138,7 @@ class StudentRegistrationOrderListDialog : BaseBottomDialogFragment() {
         viewModel.orderList.observe(viewLifecycleOwner) { event ->
             val result = event.consume ?: return@observe
             when (result) {
+                HandleResult.Loading, HandleResult.Ignore -> {}
                 is HandleResult.Success -> {
                     if (result.data != null) {
                         val list = result.data
