@@ -41,9 +41,9 @@ class Student1V1ShareArchiveSyllabusTransition :
         // Lesson content (moduleTwoContent) comes before lesson performance (studyAnalysis),
         // although the methods are declared the other way round.
         shareHeader(
-            items = items,
-            key = R.string.student_record_feedback_last_class,
-            iconId = R.drawable.ic_archive_share_fedback_fff_18dp
+            data = items,
+            text = R.string.student_record_feedback_last_class,
+            drawable = R.drawable.ic_archive_share_fedback_fff_18dp
         )
         // 课后作业情况
         shareTitle(items, R.string.student_record_feedback_homework_completion, bound = null)
@@ -51,8 +51,8 @@ class Student1V1ShareArchiveSyllabusTransition :
         // class follow the same rule, so no section is left blank.
         val workDone = bean.workDone
         shareOneText(
-            items = items,
-            content = if (workDone.isNullOrEmpty()) {
+            data = items,
+            text = if (workDone.isNullOrEmpty()) {
                 AppContext.context.resources.getString(R.string.common_word_none)
             } else {
                 workDone
@@ -60,21 +60,21 @@ class Student1V1ShareArchiveSyllabusTransition :
         )
         // 个别提问和小测掌握情况
         shareTitle(
-            items = items,
-            key = AppContext.context.resources.getString(R.string.student_record_feedback_question_ask_with_test)
+            data = items,
+            text = AppContext.context.resources.getString(R.string.student_record_feedback_question_ask_with_test)
         )
         // moduleOneContent fills the question and quiz block. It is the last text of this section,
         // so it alone passes defaultLastItemBackground. If items are reordered, move that
         // background to whichever item ends the section.
         val moduleOneContent = bean.moduleOneContent
         shareOneText(
-            items = items,
-            content = if (moduleOneContent.isNullOrEmpty()) {
+            data = items,
+            text = if (moduleOneContent.isNullOrEmpty()) {
                 AppContext.context.resources.getString(R.string.common_word_none)
             } else {
                 moduleOneContent
             },
-            backgroundId = StudentRecordShareUtil.defaultLastItemBackground
+            background = StudentRecordShareUtil.defaultLastItemBackground
         )
     }
 
@@ -88,19 +88,19 @@ class Student1V1ShareArchiveSyllabusTransition :
         // This section has a header and a single text, so that text also takes the last-item
         // background.
         shareHeader(
-            items = items,
-            key = R.string.student_record_feedback_lesson_expression,
-            iconId = R.drawable.ic_iconpark_message_success_fff_24dp
+            data = items,
+            text = R.string.student_record_feedback_lesson_expression,
+            drawable = R.drawable.ic_iconpark_message_success_fff_24dp
         )
         val studyAnalysis = bean.studyAnalysis
         shareOneText(
-            items = items,
-            content = if (studyAnalysis.isNullOrEmpty()) {
+            data = items,
+            text = if (studyAnalysis.isNullOrEmpty()) {
                 AppContext.context.resources.getString(R.string.common_word_none)
             } else {
                 studyAnalysis
             },
-            backgroundId = StudentRecordShareUtil.defaultLastItemBackground
+            background = StudentRecordShareUtil.defaultLastItemBackground
         )
     }
 
@@ -112,21 +112,21 @@ class Student1V1ShareArchiveSyllabusTransition :
         bean: Student1V1ArchiveSyllabusDetailBean
     ) {
         shareHeader(
-            items = items,
-            key = R.string.student_record_feedback_lesson_content,
-            iconId = R.drawable.ic_feedback_lesson_fff_24dp
+            data = items,
+            text = R.string.student_record_feedback_lesson_content,
+            drawable = R.drawable.ic_feedback_lesson_fff_24dp
         )
         // moduleTwoContent, not moduleOneContent, is the lesson content. The field numbers do not
         // follow the display order.
         val moduleTwoContent = bean.moduleTwoContent
         shareOneText(
-            items = items,
-            content = if (moduleTwoContent.isNullOrEmpty()) {
+            data = items,
+            text = if (moduleTwoContent.isNullOrEmpty()) {
                 AppContext.context.resources.getString(R.string.common_word_none)
             } else {
                 moduleTwoContent
             },
-            backgroundId = StudentRecordShareUtil.defaultLastItemBackground
+            background = StudentRecordShareUtil.defaultLastItemBackground
         )
     }
 
@@ -140,16 +140,16 @@ class Student1V1ShareArchiveSyllabusTransition :
         // The first title after this header passes bound = null, like the homework title in the
         // first section. The second title keeps shareTitle's default bound.
         shareHeader(
-            items = items,
-            key = R.string.student_record_feedback_homework_section_emphasis,
-            iconId = R.drawable.ic_iconpark_list_view_fff_24dp
+            data = items,
+            text = R.string.student_record_feedback_homework_section_emphasis,
+            drawable = R.drawable.ic_iconpark_list_view_fff_24dp
         )
         // 本节课作业
         shareTitle(items, R.string.student_record_feedback_homework_current, bound = null)
         val homework = bean.homework
         shareOneText(
-            items = items,
-            content = if (homework.isNullOrEmpty()) {
+            data = items,
+            text = if (homework.isNullOrEmpty()) {
                 AppContext.context.resources.getString(R.string.common_word_none)
             } else {
                 homework
@@ -160,13 +160,13 @@ class Student1V1ShareArchiveSyllabusTransition :
         val nextTeachPlan = bean.nextTeachPlan
         // nextTeachPlan closes the whole share list, so it carries the last-item background.
         shareOneText(
-            items = items,
-            content = if (nextTeachPlan.isNullOrEmpty()) {
+            data = items,
+            text = if (nextTeachPlan.isNullOrEmpty()) {
                 AppContext.context.resources.getString(R.string.common_word_none)
             } else {
                 nextTeachPlan
             },
-            backgroundId = StudentRecordShareUtil.defaultLastItemBackground
+            background = StudentRecordShareUtil.defaultLastItemBackground
         )
     }
 }

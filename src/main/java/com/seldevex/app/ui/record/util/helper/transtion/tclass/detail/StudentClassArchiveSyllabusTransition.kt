@@ -93,8 +93,8 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
         items += SingleTitleContentStudentRecordDetailItem(
             AppContext.context.resources.getString(R.string.student_record_basic_info_classroom),
             SpannableStringUtil.setTextStyle(
-                bean.className.ifNullOrEmpty("--"),
-                tvColor = R.color.app_color_638cfe.getResColor(),
+                bean.className.ifNullOrEmpty("--").toString(),
+                color = R.color.app_color_638cfe.getResColor(),
             ),
             null,
             0,
@@ -187,8 +187,7 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
         addAnnexFiles(items, moduleTwoFileList)
         // Same rule as the feedback module. The divider appears only when moduleTwoFileList added
         // attachment rows.
-        oneFormatText(
-            items,
+        items.oneFormatText(
             bean.moduleTwoContent.orEmpty()
                 .ifEmpty { AppContext.context.resources.getString(R.string.common_word_none) },
             if (moduleTwoFileList.isNullOrEmpty()) null else StudentRecordUtil.defaultDivider
@@ -208,12 +207,11 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
             ),
         )
         // Null and empty text both become the common "none" word, so the row is never blank.
-        titleWidthFormatText(
-            items,
+        items.titleWidthFormatText(
             R.string.student_record_feedback_homework_completion,
             bean.workDone.orEmpty()
                 .ifEmpty { AppContext.context.resources.getString(R.string.common_word_none) },
-            bottomDivider = null,
+            divider = null,
             titleBound = StudentRecordUtil.defaultItemTitleLFBound,
         )
         // This title carries the default divider, which separates it from the homework row above.
@@ -229,8 +227,7 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
         addAnnexFiles(items, moduleOneFileList)
         // A divider goes above the text only when attachment rows were just added. With no files,
         // the text sits directly under the section title.
-        oneFormatText(
-            items,
+        items.oneFormatText(
             bean.moduleOneContent.orEmpty()
                 .ifEmpty { AppContext.context.resources.getString(R.string.common_word_none) },
             if (moduleOneFileList.isNullOrEmpty()) null else StudentRecordUtil.defaultDivider
@@ -249,12 +246,11 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
                 R.color.app_color_e1e7fc.getResDrawable()
             ),
         )
-        titleWidthFormatText(
-            items,
+        items.titleWidthFormatText(
             R.string.student_record_feedback_expression,
             bean.studyAnalysis.orEmpty()
                 .ifEmpty { AppContext.context.resources.getString(R.string.common_word_none) },
-            bottomDivider = null,
+            divider = null,
             titleBound = StudentRecordUtil.defaultItemTitleLFBound,
         )
         // This title carries the default divider, which separates it from the expression row
@@ -279,8 +275,7 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
                 val name = item.studentName.ifNullOrEmpty("--")
                 val analysis = item.studentAnalysis.orEmpty()
                     .ifEmpty { AppContext.context.resources.getString(R.string.common_word_none) }
-                oneFormatText(
-                    items,
+                items.oneFormatText(
                     SpannableStringUtil.setStartTextStyle(
                         "@$name$analysis",
                         name.length + 1,
@@ -306,22 +301,20 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
         )
         // No bottom divider here, so the homework row runs straight into the next-emphasis row
         // below.
-        titleWidthFormatText(
-            items,
+        items.titleWidthFormatText(
             R.string.student_record_feedback_homework_current,
             bean.homework.orEmpty()
                 .ifEmpty { AppContext.context.resources.getString(R.string.common_word_none) },
-            bottomDivider = null,
+            divider = null,
         )
         // This is the final row of the whole list, since addEndingInfo runs last in fill, so it
         // takes the last-item bottom bound. A section added after this one would need that bound
         // moved.
-        titleWidthFormatText(
-            items,
+        items.titleWidthFormatText(
             R.string.student_record_feedback_next_section_emphasis,
             bean.nextTeachPlan.orEmpty()
                 .ifEmpty { AppContext.context.resources.getString(R.string.common_word_none) },
-            bottomBound = StudentRecordUtil.defaultLastItemBound,
+            contentBound = StudentRecordUtil.defaultLastItemBound,
         )
     }
 }

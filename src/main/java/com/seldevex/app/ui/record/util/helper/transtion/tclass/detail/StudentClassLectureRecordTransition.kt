@@ -29,13 +29,13 @@ class StudentClassLectureRecordTransition :
         // empty classFeedback shows the localized "none" word. As the final item, it uses
         // defaultLastItemBound rather than defaultItemBound.
         titleWidthFormatText(
-            key = R.string.student_record_lecture_feedback,
+            title = R.string.student_record_lecture_feedback,
             content = if (classFeedback.isNullOrEmpty()) {
                 AppContext.context.resources.getString(R.string.common_word_none)
             } else {
                 classFeedback
             },
-            bound = StudentRecordUtil.defaultLastItemBound
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 

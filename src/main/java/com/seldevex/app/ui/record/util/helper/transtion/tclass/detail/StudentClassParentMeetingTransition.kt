@@ -105,9 +105,8 @@ class StudentClassParentMeetingTransition :
         add(
             SingleTitleStudentRecordDetailItem(
                 titleText,
-                titleGravity = Gravity.START,
-                titleBound = mDefaultItemTitleBound,
-                needDivider = false,
+                gravity = Gravity.START,
+                bound = mDefaultItemTitleBound,
                 divider = mDefaultDivider
             )
         )
@@ -139,7 +138,7 @@ class StudentClassParentMeetingTransition :
                                 tempContent,
                                 studentName.length + 1,
                                 true,
-                                colorCss = atColor
+                                color = atColor
                             )
                         oneFormatText(
                             atStudentName,
@@ -191,8 +190,8 @@ class StudentClassParentMeetingTransition :
         add(
             SingleTitleStudentRecordDetailItem(
                 meetingTitle,
-                titleGravity = Gravity.START,
-                titleBound = mDefaultItemTitleBound, needDivider = false, divider = null
+                gravity = Gravity.START,
+                bound = mDefaultItemTitleBound, divider = null
             )
         )
         //会议时间
@@ -228,7 +227,7 @@ class StudentClassParentMeetingTransition :
         //班级名称
         val className = ifNullOrEmpty(data.className, "--")
         // The class name uses the same colour as the clickable attendee count.
-        val classNameFormat = SpannableStringUtil.setTextStyle(className, colorCss = linkColor)
+        val classNameFormat = SpannableStringUtil.setTextStyle(className.toString(), color = linkColor)
         val classNameTitle =
             AppContext.context.resources.getString(R.string.student_record_basic_info_class_name)
         add(
@@ -261,8 +260,8 @@ class StudentClassParentMeetingTransition :
             attendeeCountText, arrow
         )
         val clickAttendeeCount = attendeeCount.addClickSpan(
-            colorCss = linkColor,
-            click = object : View.OnClickListener {
+            textColor = linkColor,
+            listener = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Clicks within 1000 ms of the previous one are ignored, so a quick double tap
                     // cannot open the dialog twice.

@@ -54,9 +54,8 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
         }
         titleWidthFormatText(
             R.string.student_record_take_orders_situation,
-            formatStr = orderSituation,
-            paddingBottom = StudentRecordUtil.dimen10,
-            marginTop = AppContext.context.resources.getDimension(R.dimen.dp_15)
+            content = orderSituation,
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -100,7 +99,7 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
             add(
                 SingleTitleContentStudentRecordDetailItem(
                     title = AppContext.context.resources.getString(R.string.student_record_meeting_info_attendee),
-                    autoClickFlag = true,
+                    contentClickable = true,
                     content = SpannableStringUtil.appendDrawable(
                         if ((size == processedCount)) {
                             // An empty or missing approvals list also lands here, because 0 == 0,
@@ -119,7 +118,7 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
                                 fragmentManager?.let { fm ->
                                     StudentRecordAttendeeFragmentDialog.show(
                                         fm,
-                                        approvals = it
+                                        list = it
                                     )
                                 }
                             }

@@ -37,7 +37,7 @@ class StudentClassShareArchiveSyllabusTransition :
     private fun addFeedbackInfo(list: MutableList<StudentRecordDetailItem<*>>, data: StudentClassArchiveSyllabusDetailBean) {
         shareHeader(list, R.string.student_record_feedback_last_class, R.drawable.ic_archive_share_fedback_fff_18dp)
         // No divider under the first title of a section, since it sits directly below the header.
-        shareTitle(list, R.string.student_record_feedback_homework_completion, drawDivider = null)
+        shareTitle(list, R.string.student_record_feedback_homework_completion, divider = null)
         // A null or empty value falls back to the "none" string, so every title always has a text
         // row under it.
         shareOneText(list, data.workDone.takeUnless { it.isNullOrEmpty() }
@@ -53,12 +53,12 @@ class StudentClassShareArchiveSyllabusTransition :
     //课次表现
     private fun addFeedbackLesson(list: MutableList<StudentRecordDetailItem<*>>, data: StudentClassArchiveSyllabusDetailBean) {
         shareHeader(list, R.string.student_record_feedback_lesson_expression, R.drawable.ic_iconpark_message_success_fff_24dp)
-        shareTitle(list, R.string.student_record_feedback_expression, drawDivider = null)
+        shareTitle(list, R.string.student_record_feedback_expression, divider = null)
         shareOneText(list, data.studyAnalysis.takeUnless { it.isNullOrEmpty() }
             ?: AppContext.context.resources.getString(R.string.common_word_none))
         // Unlike the first title in this section, this one draws the default divider to separate
         // it from the text above.
-        shareTitle(list, R.string.student_record_feedback_learning_situation_analysis, drawDivider = StudentRecordUtil.defaultDivider)
+        shareTitle(list, R.string.student_record_feedback_learning_situation_analysis, divider = StudentRecordUtil.defaultDivider)
         data.studentList?.takeIf { list.isNotEmpty() }?.let { studentList ->
             val orange = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)
             studentList.forEach { item ->
@@ -86,7 +86,7 @@ class StudentClassShareArchiveSyllabusTransition :
     //添加科目作业
     private fun addEndingInfo(list: MutableList<StudentRecordDetailItem<*>>, data: StudentClassArchiveSyllabusDetailBean) {
         shareHeader(list, R.string.student_record_feedback_homework_section_emphasis, R.drawable.ic_iconpark_list_view_fff_24dp)
-        shareTitle(list, R.string.student_record_feedback_homework_current, drawDivider = null)
+        shareTitle(list, R.string.student_record_feedback_homework_current, divider = null)
         shareOneText(list, data.homework.takeUnless { it.isNullOrEmpty() }
             ?: AppContext.context.resources.getString(R.string.common_word_none))
         shareTitle(list, R.string.student_record_feedback_next_section_emphasis)
