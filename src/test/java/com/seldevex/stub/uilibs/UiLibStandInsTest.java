@@ -313,6 +313,34 @@ public class UiLibStandInsTest {
         assertTrue(hasDark);
     }
 
+    /** An activity that uses the skin delegate, as AppBaseActivity does. */
+    public static class SkinActivity extends androidx.appcompat.app.AppCompatActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+            setContentView(root);
+            android.view.LayoutInflater.from(this).inflate(android.R.layout.simple_list_item_1, root, true);
+        }
+
+        @Override
+        public androidx.appcompat.app.AppCompatDelegate getDelegate() {
+            return androidx.appcompat.app.SkinAppCompatDelegateImpl.get(this, this);
+        }
+    }
+
+    @Test
+    public void skinDelegateInflatesThroughAppCompat() {
+        skin.support.SkinCompatManager.withoutActivity(org.robolectric.RuntimeEnvironment.getApplication())
+                .addInflater(new skin.support.app.SkinAppCompatViewInflater())
+                .setSkinStatusBarColorEnable(true).setSkinWindowBackgroundEnable(true).loadSkin();
+        SkinActivity activity = Robolectric.buildActivity(SkinActivity.class).setup().get();
+        assertSame(activity.getDelegate(), activity.getDelegate());
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(root.getChildAt(0) instanceof androidx.appcompat.widget.AppCompatTextView);
+    }
+
     @Test
     public void wheelKeepsItsCurrentItem() {
         Activity activity = activity();
