@@ -185,7 +185,7 @@ class Academic1V1AuditActivity : AppBaseActivity<AcademicAuditDoubtViewModel, Ac
             auditResult.observe(this@Academic1V1AuditActivity) { result ->
 
                 // 显示加载动画
-                if (result.isLoading) {
+                if (result.isLoading()) {
                     showLoadingDialog()
                 }
 

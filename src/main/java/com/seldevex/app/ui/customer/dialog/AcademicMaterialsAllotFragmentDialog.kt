@@ -106,8 +106,8 @@ class AcademicMaterialsAllotFragmentDialog :
      * True whenever the arguments carry no parameter, on top of any reason the base class already
      * has.
      */
-    override val interceptShowAction: Boolean
-        get() = getParameter() == null || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean =
+        getParameter() == null || super.getInterceptShowAction()
 
     /**
      * Kept in the view's tag, so it is lost with the view; onSaveInstanceState carries it across

@@ -56,8 +56,8 @@ class AcademicMaterialsDetailFragmentDialog : BaseBottomDialogFragment() {
         get() = arguments?.getString("extra_id", "").orEmpty()
 
     // Do not show the dialog without a detail id
-    override val interceptShowAction: Boolean
-        get() = detailId.isEmpty() || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean =
+        detailId.isEmpty() || super.getInterceptShowAction()
 
     override fun onCreateView(
         savedInstanceState: Bundle?,

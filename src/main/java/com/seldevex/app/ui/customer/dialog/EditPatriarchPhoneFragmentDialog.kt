@@ -16,7 +16,6 @@ import com.seldevex.app.appbase.BaseBottomDialogFragment
 import com.seldevex.app.appbase.CompatDialog
 import com.seldevex.app.model.data.EditPatriarchPhoneData
 import com.seldevex.app.other.util.ViewSingleClickListener
-import com.seldevex.app.other.util.getRootFragment
 import com.seldevex.app.other.util.showCenterToast
 import com.seldevex.app.ui.customer.vm.CustomerRelationshipViewModel
 import java.util.regex.Pattern
@@ -39,9 +38,10 @@ class EditPatriarchPhoneFragmentDialog : BaseBottomDialogFragment() {
     private val viewModel: CustomerRelationshipViewModel get() {
         var vm = mViewModel
         if (vm == null) {
-            // The view model is taken from the root fragment, else the activity, so the result
-            // lands where the opener can read it. The dialog itself is only the last fallback.
-            val owner: LifecycleOwner = getRootFragment() ?: getLifecycleActivity() ?: this
+            // The view model is taken from the parent fragment (the one whose child manager shows
+            // this dialog, where the list observes it), else the activity. The dialog itself is
+            // only the last fallback.
+            val owner: LifecycleOwner = parentFragment ?: getLifecycleActivity() ?: this
             vm = owner.getViewModel(CustomerRelationshipViewModel::class)
             mViewModel = vm
         }
@@ -127,9 +127,9 @@ class EditPatriarchPhoneFragmentDialog : BaseBottomDialogFragment() {
 
         // 11 digits starting with 1
         if (Pattern.compile("^[1]\\d{10}$").matcher(phoneNumber).matches()) {
-            // copy replaces only phoneNumber and keeps every other field of the passed data. The
+            // copy replaces only phone and keeps every other field of the passed data. The
             // dialog closes only after a valid number.
-            viewModel.setEditPatriarchPhoneResult(mParameterData!!.copy(phoneNumber = phoneNumber))
+            viewModel.setEditPatriarchPhoneResult(mParameterData!!.copy(phone = phoneNumber))
             dismissAllowingStateLoss()
         }else {
             showCenterToast(R.string.common_input_right_phone_number)

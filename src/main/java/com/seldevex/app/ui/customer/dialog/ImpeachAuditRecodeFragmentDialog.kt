@@ -68,8 +68,8 @@ class ImpeachAuditRecodeFragmentDialog : BaseBottomDialogFragment() {
      * A missing or empty id turns this on even when the base rule would not, so the dialog never
      * shows without an id.
      */
-    override val interceptShowAction: Boolean
-        get() = orId.isEmpty() || super.interceptShowAction
+    override fun getInterceptShowAction(): Boolean =
+        orId.isEmpty() || super.getInterceptShowAction()
 
     override fun getTheme(): Int {
         return R.style.CustomerRelationshipDialogStyle

@@ -76,7 +76,7 @@ class ImpeachRemarkFragmentDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        autoHideIme = true
+        setAutoHideIme(true)
     }
 
     override fun onStart() {
@@ -128,7 +128,7 @@ class ImpeachRemarkFragmentDialog : BaseBottomDialogFragment() {
         viewModel?.run {
             impeachRemarkType.observe(viewLifecycleOwner) { typeEvent ->
                 typeEvent.consume?.also handleObj@{ type->
-                    if (type.isLoading) {
+                    if (type.isLoading()) {
                         showLoadingDialog()
                     }
                     //错误态展示
@@ -269,7 +269,7 @@ class ImpeachRemarkFragmentDialog : BaseBottomDialogFragment() {
         viewModel?.run {
             impeachRemarkResult.observe(viewLifecycleOwner) { itData ->
                 itData.consume?.also { result ->
-                    if (result.isLoading) {
+                    if (result.isLoading()) {
                         showLoadingDialog()
                     }
                     if (result is HandleResult.Success) {

@@ -76,7 +76,7 @@ class Academic1v1AuditDoubtContentFragment : BaseLazyFragment() {
         record.manageName,
         record.customerRemark,
         record.payCode,
-        record.teachingMethods == TeachingMethods.ONLINE,
+        record.getTeachingMethods() == TeachingMethods.ONLINE,
         record.onlineRecordContent,
         record.camId,
         record.campusName,
@@ -114,9 +114,9 @@ class Academic1v1AuditDoubtContentFragment : BaseLazyFragment() {
                         }
                         R.id.btn_denied -> {
                             // 审核拒绝
-                            inquireDialog.showDeniedConfirm(item) { reason ->
+                            inquireDialog.showDeniedConfirm(item) { bean, reason ->
                                 val auditSaveForm = Academic1V1DoubtAuditForm(
-                                    orId ?: "",
+                                    bean.orId ?: "",
                                     AcademicTransferApprovalState.REJECT,
                                     reason
                                 )
@@ -223,7 +223,7 @@ class Academic1v1AuditDoubtContentFragment : BaseLazyFragment() {
 
         // A loading state shows the dialog. Both success and error hide it again.
         viewModel.auditResult.observe(viewLifecycleOwner) {
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 showLoadingDialog()
             }
 

@@ -90,7 +90,7 @@ abstract class BaseHomeTabFragment<T> : BaseLazyFragment() {
         viewPager2.adapter = fragmentAdapter
 
         TabLayoutMediator(tabLayout, viewPager2, true, true) { tab, i ->
-            tab.text = mFragmentAdapter?.getItem(i)?.let(::getCreateTabText) ?: ""
+            tab.text = mFragmentAdapter?.getItem(i)?.createTabText ?: ""
         }.attach()
     }
 
@@ -157,5 +157,5 @@ abstract class BaseHomeTabFragment<T> : BaseLazyFragment() {
 
     protected abstract fun createContentFragment(position: Int, item: T): Fragment
 
-    protected abstract fun getCreateTabText(item: T): CharSequence?
+    protected abstract val T.createTabText: CharSequence?
 }

@@ -186,7 +186,7 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
                     // dates go as "yyyy-MM-dd" and times as "HH:mm:ss".
                     viewModel.getRecordList(mFilterData?.let { data ->
                         CustomerClockRecordListForm(
-                            state = this@CustomerRelationshipContentFragment.auditRecordState,
+                            auditRecordState = this@CustomerRelationshipContentFragment.auditRecordState,
                             pageNumber = it.pageNumber, pageSize = it.pageSize,
                             beginDate = data.beginDate?.format("yyyy-MM-dd"),
                             endDate = data.endDate?.format("yyyy-MM-dd"),
@@ -194,7 +194,7 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
                             endTime = data.endTime?.format("HH:mm:ss")
                         )
                     } ?: CustomerClockRecordListForm(
-                        state = this@CustomerRelationshipContentFragment.auditRecordState,
+                        auditRecordState = this@CustomerRelationshipContentFragment.auditRecordState,
                         pageNumber = it.pageNumber, pageSize = it.pageSize
                     ))
                 }.setUseDiffNewData(true).setAdapter(getContentAdapter())
@@ -286,6 +286,7 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
                         AuditRecordState.DENIED, AuditRecordState.PENDING -> {
                             getPageRequestHelper().refreshSilent()
                         }
+                        else -> {}
                     }
                 }
                 EventEnum.CUSTOMER_AUDIT_PASSED.ordinal -> {
@@ -296,6 +297,7 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
                         AuditRecordState.PROCESSED, AuditRecordState.PENDING -> {
                             getPageRequestHelper().refreshSilent()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -303,10 +305,10 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
         // The view model is shared by all tabs, so only the pending tab observes phone edits and
         // pass results; otherwise each tab would show the loading dialog and toast.
         if (auditRecordState == AuditRecordState.PENDING) {
-            viewModel.getEditPatriarchPhoneResult().observe(lifecycleOwner) {
+            viewModel.editPatriarchPhoneResult.observe(lifecycleOwner) {
                 onEditPatriarchPhoneResult(it)
             }
-            viewModel.getAuditPassedResult().observe(lifecycleOwner) {
+            viewModel.auditPassedResult.observe(lifecycleOwner) {
                 it.consume?.apply {
                     if (isLoading()) {
                         showLoadingDialog()
@@ -319,7 +321,7 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
                     }
                     // An error toast shows only for a non-empty message; the dialog is hidden
                     // either way.
-                    if (this is HandleResult.Error<*>) {
+                    if (this is HandleResult.Error) {
                         throwable.message?.apply {
                             if (isNotEmpty()) {
                                 this@CustomerRelationshipContentFragment.showCenterToast(this)
@@ -343,7 +345,7 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
                                 (it.data as? HomeTabEnableBean)?.displayPhoneNum == true
                             )
                         }
-                        is HandleResult.Error<*> -> {
+                        is HandleResult.Error -> {
                             // A failed configuration hides phone numbers.
                             getContentAdapter().setShowPhoneNumber(false)
                         }

@@ -115,7 +115,7 @@ class FinanceClockContentFaceFragment : BaseLazyFragment() {
                 mInquiryDialog = FinanceClockAuditConfirmDialog(requireContext())
                 // The Boolean returned goes back to the dialog: pass and unknown types always
                 // return true, deny returns false when the reason is empty.
-                mInquiryDialog!!.setOnConfirmFaceClickListener { type, data, deniedReason ->
+                mInquiryDialog!!.onConfirmFaceClickListener = { type, data, deniedReason ->
                     when (type) {
                         3 -> {
                             onPassedClick(data)
@@ -265,7 +265,7 @@ class FinanceClockContentFaceFragment : BaseLazyFragment() {
             //当审核框审核那那状态后
             viewModel.auditStateResult.observe(viewLifecycleOwner) {
                 it.consume?.apply {
-                    if (isLoading(this)) showLoadingDialog()
+                    if (isLoading()) showLoadingDialog()
                     if (this is HandleResult.Success) {
                         // The loading dialog is hidden on success only when data is non-null.
                         data?.apply {

@@ -74,7 +74,7 @@ class FinanceClockContentFragment : BaseLazyFragment() {
                 AuditRecordState.PENDING.code -> {
                     // Over-limit pending items go through the confirm dialog as type 2 instead of
                     // passing at once.
-                    if (item.isOverLimit) inquiryDialog.show(2, item) else onPassedClick(item)
+                    if (item.isOverLimit()) inquiryDialog.show(2, item) else onPassedClick(item)
                 }
                 AuditRecordState.PROCESSED.code -> {
                     onAuditClick(item)
@@ -113,7 +113,7 @@ class FinanceClockContentFragment : BaseLazyFragment() {
         .apply {
             mInquiryDialog = this
             // type 1: denied with a reason, type 2: passed
-            setOnConfirmClickListener { type, data, denied ->
+            onConfirmClickListener = { type, data, denied ->
                 when (type) {
                     1 -> onDeniedClick(data, denied)
                     2 -> {
@@ -133,7 +133,7 @@ class FinanceClockContentFragment : BaseLazyFragment() {
     private val pageRequestHelper get() = mPageRequestHelper ?: ListRequestHelper.Builder<FinanceClockRecordListBean>(this) {
         viewModel.getRecordList(mFilterData?.let { data ->
             FinanceClockRecordListForm(
-                codeOf = auditRecordState,
+                auditRecordState = auditRecordState,
                 pageNumber = it.pageNumber,
                 pageSize = it.pageSize,
                 beginDate = data.beginDate?.format("yyyy-MM-dd"),
@@ -142,7 +142,7 @@ class FinanceClockContentFragment : BaseLazyFragment() {
                 endTime = data.endTime?.format("HH:mm:ss"),
             )
         } ?: FinanceClockRecordListForm(
-            codeOf = auditRecordState,
+            auditRecordState = auditRecordState,
             pageNumber = it.pageNumber,
             pageSize = it.pageSize
         ))
@@ -246,7 +246,7 @@ class FinanceClockContentFragment : BaseLazyFragment() {
         if (auditRecordState == AuditRecordState.PENDING) {
             viewModel.auditStateResult.observe(viewLifecycleOwner) {
                 it.consume?.let { result ->
-                    if (result.isLoading) showLoadingDialog()
+                    if (result.isLoading()) showLoadingDialog()
                     if (result is HandleResult.Success) result.data?.let {
                         hideLoadingDialog()
                     }

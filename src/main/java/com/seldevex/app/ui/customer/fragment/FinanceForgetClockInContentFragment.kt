@@ -108,8 +108,8 @@ class FinanceForgetClockInContentFragment : BaseLazyFragment() {
     private var mInquiryDialog: FinanceClockAuditConfirmDialog? = null
     private fun getInquiryDialog() = mInquiryDialog ?: FinanceClockAuditConfirmDialog(requireContext()).apply {
         // 1：拒绝，3：通过
-        setOnConfirmForgetClickListener { type, studentBean, refuseReason ->
-            return@setOnConfirmForgetClickListener when (type) {
+        onConfirmForgetClickListener = { type, studentBean, refuseReason ->
+            when (type) {
                 1 -> {
                     onDeniedClick(studentBean, refuseReason)
                 }

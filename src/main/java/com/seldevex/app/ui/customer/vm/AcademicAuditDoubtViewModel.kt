@@ -117,9 +117,9 @@ class AcademicAuditDoubtViewModel(
         doRequestOnResult(rep.get1V1AuditRecodeList(form).doOnNext { bean ->
             bean.resultData?.records?.forEach {
                 val fileArray = it.fileUrlStrList
-                it.localFileUrlStrList = fileArray?.map { url ->
+                it.setLocalFileUrlStrList(fileArray?.map { url ->
                     LocalMedia.generateHttpAsLocalMedia(url)
-                }
+                })
             }
         }) { data ->
             getForceMutable(get1V1ListLiveData(form.state)).value = EventResult(data)
@@ -188,6 +188,8 @@ class AcademicAuditDoubtViewModel(
                             // none are observing.
                             postAuditState(form)
                         }
+
+                        else -> {}
                     }
 
                 }))

@@ -31,13 +31,13 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
         val initializeData = MutableLiveData<AcademicMaterialsInitDataBean>()
     }
 
-    private val defaultFilterData: AcademicMaterialsFilterData = AcademicMaterialsFilterData()
+    val defaultFilterData: AcademicMaterialsFilterData = AcademicMaterialsFilterData()
 
     /**
      * 观察共享的初始化数据，同步到当前数据并初始化筛选条件
      */
     private val commonDataObserver = Observer<AcademicMaterialsInitDataBean> {
-        getInitData().forceMutable.value = it
+        initData.forceMutable.value = it
         initFilterData(it)
     }
 
@@ -52,7 +52,7 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
     }
 
 
-    fun getInitData(): LiveData<AcademicMaterialsInitDataBean> {
+    val initData: LiveData<AcademicMaterialsInitDataBean> get() {
         return provideLiveData("init_data")
     }
 
@@ -61,7 +61,7 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
      * Five years centred on the current year: year Y gives Y-2, Y-1, Y, Y+1, Y+2, with the year as
      * both type and content.
      */
-    fun getYearList(): List<AcademicMaterialsDictBean> {
+    val yearList: List<AcademicMaterialsDictBean> get() {
         val yearList = ArrayList<AcademicMaterialsDictBean>(10)
         val nowYear = DateUtil.currentDate("yyyy")
         val data = nowYear.toInt()
@@ -75,24 +75,24 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
     /**
      * 获取学期数据
      */
-    fun getSemesterList(): List<AcademicMaterialsDictBean> {
-        return getInitData().value?.deanCourse ?: listOf()
+    val semesterList: List<AcademicMaterialsDictBean> get() {
+        return initData.value?.deanCourse ?: listOf()
     }
 
     /**
      * 获取班级类型数据
      */
-    fun getClassTypeList(): List<AcademicMaterialsDictBean> {
-        return getInitData().value?.classType ?: listOf()
+    val classTypeList: List<AcademicMaterialsDictBean> get() {
+        return initData.value?.classType ?: listOf()
     }
 
-    fun getSubjectList(): List<AcademicMaterialsDictBean> {
-        return getInitData().value?.deanSubject ?: listOf()
+    val subjectList: List<AcademicMaterialsDictBean> get() {
+        return initData.value?.deanSubject ?: listOf()
     }
 
 
-    fun getTextbookList(): List<AcademicMaterialsDictBean> {
-        return getInitData().value?.tbType ?: listOf()
+    val textbookList: List<AcademicMaterialsDictBean> get() {
+        return initData.value?.tbType ?: listOf()
     }
 
 
@@ -100,7 +100,7 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
      * The type is the enum ordinal as a string, so reordering AcademicTransferApprovalState
      * changes the values sent as the audit filter.
      */
-    fun getAuditStateList(): List<AcademicMaterialsDictBean> {
+    val auditStateList: List<AcademicMaterialsDictBean> get() {
         return ArrayList<AcademicMaterialsDictBean>(3).apply {
             add(AcademicMaterialsDictBean(AcademicTransferApprovalState.UNDO.ordinal.toString(), getResString(R.string.common_approval_pending)))
             add(AcademicMaterialsDictBean(AcademicTransferApprovalState.PASS.ordinal.toString(), getResString(R.string.common_approval_agreed)))
@@ -108,28 +108,25 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
         }
     }
 
-    fun getDefaultFilterData(): AcademicMaterialsFilterData {
-        return defaultFilterData
-    }
 
 
-    fun getFilterData(): LiveData<AcademicMaterialsFilterData> {
+    val filterData: LiveData<AcademicMaterialsFilterData> get() {
         return provideLiveData("filter_data")
     }
 
-    fun getSelectSubject(): LiveData<AcademicMaterialsDictBean> {
+    val selectSubject: LiveData<AcademicMaterialsDictBean> get() {
         return provideLiveData("sel_subject")
     }
 
-    fun getSelectGrade(): LiveData<AcademicMaterialsGradeData> {
+    val selectGrade: LiveData<AcademicMaterialsGradeData> get() {
         return provideLiveData("sel_grade")
     }
 
-    fun getSelectTextbook(): LiveData<AcademicMaterialsDictBean> {
+    val selectTextbook: LiveData<AcademicMaterialsDictBean> get() {
         return provideLiveData("sel_textbook")
     }
 
-    fun getSelectClassType(): LiveData<AcademicMaterialsDictBean> {
+    val selectClassType: LiveData<AcademicMaterialsDictBean> get() {
         return provideLiveData("sel_class_type")
     }
 
@@ -137,11 +134,11 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
      * Defaults to the first entry, pending. The value is read back after putLiveDataIfAbsent so
      * that an instance already stored under the key wins.
      */
-    fun getSelectAuditState(): LiveData<AcademicMaterialsDictBean> {
-        var liveData = getLiveData("sel_audit_state")
+    val selectAuditState: LiveData<AcademicMaterialsDictBean> get() {
+        var liveData = getLiveData<AcademicMaterialsDictBean>("sel_audit_state")
         if (liveData == null) {
             liveData = MutableLiveData<AcademicMaterialsDictBean>().apply {
-                value = getAuditStateList().first()
+                value = auditStateList.first()
             }
             putLiveDataIfAbsent("sel_audit_state", liveData)
             liveData = getLiveData("sel_audit_state")!!
@@ -150,7 +147,7 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
     }
 
     private fun getCacheData(): AcademicMaterialsInitDataBean? {
-        return getInitData().value
+        return initData.value
     }
 
 
@@ -162,47 +159,47 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
     }
 
     fun setFilterData(data: AcademicMaterialsFilterData) {
-        getFilterData().forceMutable.postValue(data)
+        filterData.forceMutable.postValue(data)
         // A null class type becomes "" so the selection object always has a type.
-        getSelectClassType().forceMutable.postValue(AcademicMaterialsDictBean(data.classType ?: "", data.classTypeName))
+        selectClassType.forceMutable.postValue(AcademicMaterialsDictBean(data.classType ?: "", data.classTypeName))
     }
 
     fun setSelectClassType(data: AcademicMaterialsDictBean) {
-        getSelectClassType().forceMutable.postValue(data)
-        getFilterData().forceMutable.apply {
+        selectClassType.forceMutable.postValue(data)
+        filterData.forceMutable.apply {
             // Before any filter is set, the copy starts from defaultFilterData. Only the class
             // type fields change.
-            val filterData = getFilterData().value ?: defaultFilterData
+            val filterData = filterData.value ?: defaultFilterData
             postValue(filterData.copy(classType = data.type, classTypeName = data.content))
         }
     }
 
 
     fun setSelectGrade(data: AcademicMaterialsGradeData) {
-        getSelectGrade().forceMutable.postValue(data)
+        selectGrade.forceMutable.postValue(data)
     }
 
 
     fun setSelectAuditState(data: AcademicMaterialsDictBean) {
-        getSelectAuditState().forceMutable.postValue(data)
+        selectAuditState.forceMutable.postValue(data)
     }
 
 
     fun setSelectSubject(data: AcademicMaterialsDictBean) {
-        getSelectSubject().forceMutable.postValue(data)
+        selectSubject.forceMutable.postValue(data)
     }
 
     fun setSelectTextbook(data: AcademicMaterialsDictBean) {
-        getSelectTextbook().forceMutable.postValue(data)
+        selectTextbook.forceMutable.postValue(data)
     }
 
     fun getCategoryDescription(type: AcademicMaterialsItemCategory): String {
         return when (type) {
             // Returns "" while init data is not loaded or when the remark is null.
-            AcademicMaterialsItemCategory.SURPLUS_COUNT -> getInitData().value?.surplusNumRemark
-            AcademicMaterialsItemCategory.TEXTBOOK_SURPLUS -> getInitData().value?.remainingNumRemark
-            AcademicMaterialsItemCategory.STOCK_COUNT -> getInitData().value?.storeNumRemark
-            AcademicMaterialsItemCategory.TRANSFER_COUNT -> getInitData().value?.transferNumRemark
+            AcademicMaterialsItemCategory.SURPLUS_COUNT -> initData.value?.surplusNumRemark
+            AcademicMaterialsItemCategory.TEXTBOOK_SURPLUS -> initData.value?.remainingNumRemark
+            AcademicMaterialsItemCategory.STOCK_COUNT -> initData.value?.storeNumRemark
+            AcademicMaterialsItemCategory.TRANSFER_COUNT -> initData.value?.transferNumRemark
         } ?: ""
     }
 
@@ -231,7 +228,7 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
     private fun initFilterData(initDataBean: AcademicMaterialsInitDataBean) {
         // A copy, so setting the year and semester does not change the object stored in the
         // LiveData in place.
-        val filterDataCopy = getFilterData().value?.copy() ?: AcademicMaterialsFilterData()
+        val filterDataCopy = filterData.value?.copy() ?: AcademicMaterialsFilterData()
         // Year and semester are filled only when both are empty, which keeps a filter the user
         // already chose.
         if (filterDataCopy.yearId.isEmpty() && filterDataCopy.semesterId.isEmpty()) {
@@ -249,7 +246,7 @@ class AcademicManagementFilterViewModel(private val rep: AcademicMaterialsReposi
             defaultFilterData.semesterId = filterDataCopy.semesterId
             defaultFilterData.semesterName = filterDataCopy.semesterName
         }
-        getFilterData().forceMutable.postValue(filterDataCopy)
+        filterData.forceMutable.postValue(filterDataCopy)
     }
 
     private fun List<AcademicMaterialsDictBean>.findTargetSemester(currentMonth: String): AcademicMaterialsDictBean? {

@@ -25,10 +25,10 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
     /**
      * 获取调拨结果
      */
-    fun getAllotApplyResult(): LiveData<HandleResult<AcademicMaterialsAllotForm?>> {
+    val allotApplyResult: LiveData<HandleResult<AcademicMaterialsAllotForm?>> get() {
         // Created lazily. It is read back after putLiveDataIfAbsent so that the instance already
         // stored under "allot_apply" is the one returned.
-        var liveData = getLiveData("allot_apply")
+        var liveData = getLiveData<HandleResult<AcademicMaterialsAllotForm?>>("allot_apply")
         if (liveData == null) {
             liveData = DropFirstLiveData<HandleResult<AcademicMaterialsAllotForm?>>()
             putLiveDataIfAbsent("allot_apply", liveData)
@@ -40,10 +40,10 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
     /**
      * 获取审批结果
      */
-    fun getApprovalAuditResult(): LiveData<HandleResult<AcademicTransferAuditForm?>> {
+    val approvalAuditResult: LiveData<HandleResult<AcademicTransferAuditForm?>> get() {
         // The same lazy creation; the transfer, finance and teaching-affairs approvals all post to
         // this one "allot_audit" result.
-        var liveData = getLiveData("allot_audit")
+        var liveData = getLiveData<HandleResult<AcademicTransferAuditForm?>>("allot_audit")
         if (liveData == null) {
             liveData = DropFirstLiveData<HandleResult<AcademicTransferAuditForm?>>()
             putLiveDataIfAbsent("allot_audit", liveData)
@@ -52,11 +52,11 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
         return liveData as LiveData<HandleResult<AcademicTransferAuditForm?>>
     }
 
-    fun getMaterialsList(): LiveData<EventResult<HandleResult<RecodePageResponseBean<AcademicMaterialsRecordBean>>>> {
+    val materialsList: LiveData<EventResult<HandleResult<RecodePageResponseBean<AcademicMaterialsRecordBean>>>> get() {
         return provideLiveData("materials_list")
     }
 
-    fun getApprovalList(): LiveData<EventResult<HandleResult<RecodePageResponseBean<AcademicApprovalRecordBean>>>> {
+    val approvalList: LiveData<EventResult<HandleResult<RecodePageResponseBean<AcademicApprovalRecordBean>>>> get() {
         return provideLiveData("approval_list")
     }
 
@@ -65,11 +65,11 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
     }
 
     fun getApprovalList(form: AcademicMaterialsApprovalForm) {
-        doRequestEvent(getApprovalList().forceMutable, rep.getAcademicTransferApprovalRecodeList(form), true)
+        doRequestEvent(approvalList.forceMutable, rep.getAcademicTransferApprovalRecodeList(form), true)
     }
 
     fun getMaterialsList(form: AcademicMaterialsManagementForm) {
-        doRequestEvent(getMaterialsList().forceMutable, rep.getAcademicMaterialsRecodeList(form), true)
+        doRequestEvent(materialsList.forceMutable, rep.getAcademicMaterialsRecodeList(form), true)
     }
 
     fun getManageDetail(id: String) {
@@ -81,7 +81,7 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
      * 教材申领
      */
     fun applyAllot(form: AcademicMaterialsAllotForm) {
-        doRequest(getAllotApplyResult().forceMutable, rep.getAcademicMaterialsApplyResult(form).map {
+        doRequest(allotApplyResult.forceMutable, rep.getAcademicMaterialsApplyResult(form).map {
             it.isOk()
             // The submitted form is paired with the response so that an observer can tell which
             // application the result belongs to.
@@ -90,7 +90,7 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
     }
 
     fun setApprovalState(form: AcademicTransferAuditForm) {
-        doRequest(getApprovalAuditResult().forceMutable, rep.getMaterialsApprovalAuditResult(form).map {
+        doRequest(approvalAuditResult.forceMutable, rep.getMaterialsApprovalAuditResult(form).map {
             it.isOk()
             ResponseResultBean(it, form)
         })
@@ -99,11 +99,11 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
     fun getTeachAffairsMaterialsList(form: AcademicMaterialsApprovalForm) {
         // Teaching-affairs and finance lists post into the same "approval_list" LiveData as
         // getApprovalList(form), so observers see whichever result was posted last.
-        doRequestEvent(getApprovalList().forceMutable, rep.getTeachAffairsMaterialsList(form), true)
+        doRequestEvent(approvalList.forceMutable, rep.getTeachAffairsMaterialsList(form), true)
     }
 
     fun getFinanceMaterialsList(form: AcademicMaterialsApprovalForm) {
-        doRequestEvent(getApprovalList().forceMutable, rep.requestFinanceMaterialsList(form), true)
+        doRequestEvent(approvalList.forceMutable, rep.requestFinanceMaterialsList(form), true)
     }
 
     /**
@@ -112,13 +112,13 @@ class AcademicManagementViewModel(private val rep: AcademicMaterialsRepository, 
     fun setFinanceMaterialsApprovalState(form: AcademicTransferAuditForm) {
         // The form travels with the response so that the approving screen can match the result to
         // the record it changed.
-        doRequest(getApprovalAuditResult().forceMutable, rep.getFinanceMaterialsApprovalAuditResult(form).map { ResponseResultBean(it, form) })
+        doRequest(approvalAuditResult.forceMutable, rep.getFinanceMaterialsApprovalAuditResult(form).map { ResponseResultBean(it, form) })
     }
 
     /**
      * 教务审批
      */
     fun setTeachAffairsApprovalState(form: AcademicTransferAuditForm) {
-        doRequest(getApprovalAuditResult().forceMutable, rep.getTeachAffairsApprovalAuditResult(form).map { ResponseResultBean(it, form) })
+        doRequest(approvalAuditResult.forceMutable, rep.getTeachAffairsApprovalAuditResult(form).map { ResponseResultBean(it, form) })
     }
 }

@@ -95,9 +95,9 @@ class CustomerRelationshipViewModel(
                         // assumes a successful response always carries data; otherwise the !!
                         // throws.
                         it.resultData!!.records?.forEach { item ->
-                            item.localFileUrlStrList = item.fileUrlStrList?.map { url ->
+                            item.setLocalFileUrlStrList(item.fileUrlStrList?.map { url ->
                                 LocalMedia.generateHttpAsLocalMedia(url)
-                            }
+                            })
                         }
                     }
                 }

@@ -69,15 +69,15 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
 
                 CustomerRelationshipTabData(
                     state = AuditRecordState.PENDING, totalCount = 0,
-                    title = R.string.customer_relationship_1v1_tab_pending.getResString()
+                    name = R.string.customer_relationship_1v1_tab_pending.getResString()
                 ),
                 CustomerRelationshipTabData(
                     state = AuditRecordState.PROCESSED, totalCount = 0,
-                    title = R.string.customer_relationship_1v1_tab_processed.getResString(),
+                    name = R.string.customer_relationship_1v1_tab_processed.getResString(),
                 ),
                 CustomerRelationshipTabData(
                     state = AuditRecordState.DENIED, totalCount = 0,
-                    title = R.string.common_audit_state_denied.getResString()
+                    name = R.string.common_audit_state_denied.getResString()
                 )
 
             )
@@ -89,15 +89,15 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
             listOf(
                 CustomerRelationshipTabData(
                     state = AuditRecordState.PENDING, totalCount = 0,
-                    title = R.string.customer_relationship_1v1_tab_pending.getResString()
+                    name = R.string.customer_relationship_1v1_tab_pending.getResString()
                 ),
                 CustomerRelationshipTabData(
                     state = AuditRecordState.PROCESSED, totalCount = 0,
-                    title = R.string.customer_relationship_1v1_tab_processed.getResString()
+                    name = R.string.customer_relationship_1v1_tab_processed.getResString()
                 ),
                 CustomerRelationshipTabData(
                     state = AuditRecordState.DENIED, totalCount = 0,
-                    title = R.string.common_audit_state_denied.getResString()
+                    name = R.string.common_audit_state_denied.getResString()
                 )
             )
         )
@@ -108,15 +108,15 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
             listOf(
                 CustomerRelationshipTabData(
                     state = AuditRecordState.PENDING, totalCount = 0,
-                    title = R.string.customer_relationship_1v1_tab_pending.getResString()
+                    name = R.string.customer_relationship_1v1_tab_pending.getResString()
                 ),
                 CustomerRelationshipTabData(
                     state = AuditRecordState.PROCESSED, totalCount = 0,
-                    title = R.string.customer_relationship_1v1_tab_processed.getResString(),
+                    name = R.string.customer_relationship_1v1_tab_processed.getResString(),
                 ),
                 CustomerRelationshipTabData(
                     state = AuditRecordState.DENIED, totalCount = 0,
-                    title = R.string.common_audit_state_denied.getResString()
+                    name = R.string.common_audit_state_denied.getResString()
                 )
             )
         )
@@ -146,8 +146,8 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
 
     fun setAuditPassed(orId: String) {
         val form = FinanceClockAuditForm(
-            ortId = orId,
-            auditRecordState = AuditRecordState.PROCESSED,
+            orId = orId,
+            state = AuditRecordState.PROCESSED,
         )
         // The RxBus event is sent only for an ok response and before doRequestState handles the
         // result, so other screens hear of the change first.
@@ -164,9 +164,9 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
 
     fun setAuditDenied(orId: String, reason: String) {
         val form = FinanceClockAuditForm(
-            ortId = orId,
-            auditRecordState = AuditRecordState.DENIED,
-            auditRemark = reason
+            orId = orId,
+            state = AuditRecordState.DENIED,
+            financeAuditView = reason
         )
         val observable = rep.auditClockFinanceRecord(form).doOnNext {
             if (it.isOk) {
@@ -186,9 +186,9 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
                     // The !! depends on isSuccess meaning resultData is present. The records list
                     // itself may be null, and then nothing is converted.
                     it.resultData!!.records?.forEach { bean ->
-                        bean.localFileUrlStrList = bean.fileUrlStrList?.map { urlStr ->
+                        bean.setLocalFileUrlStrList(bean.fileUrlStrList?.map { urlStr ->
                             LocalMedia.generateHttpAsLocalMedia(urlStr)
-                        }
+                        })
                     }
                 }
             }
@@ -238,8 +238,8 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
         // with the caller's reason.
         val form = CustomerApprovalLtClockFaceForm(
             approvalId = approvalId,
-            auditState = 1,
-            reason = "同意",
+            approvalStatus = 1,
+            approvalRemark = "同意",
         )
         val observable = rep.ltClockFaceRecord(form).doOnNext {
             if (it.isOk) {
@@ -255,8 +255,8 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
     fun setAuditFaceDenied(approvalId: String, reason: String) {
         val form = CustomerApprovalLtClockFaceForm(
             approvalId = approvalId,
-            auditState = 2,
-            reason = reason,
+            approvalStatus = 2,
+            approvalRemark = reason,
         )
         val observable = rep.ltClockFaceRecord(form).doOnNext {
             if (it.isOk) {
@@ -298,8 +298,8 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
         // below sends 2 with the caller's reason.
         val form = CustomerApprovalForgetClockForm(
             fcId = fcId,
-            approvalState = 1,
-            remark = "同意",
+            approvalStatus = 1,
+            approvalContent = "同意",
         )
         val observable = rep.forgetClockRecord(form).doOnNext {
             if (it.isOk) {
@@ -315,8 +315,8 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
     fun setAuditForgetDenied(fcId: String, reason: String) {
         val form = CustomerApprovalForgetClockForm(
             fcId = fcId,
-            approvalState = 2,
-            remark = reason,
+            approvalStatus = 2,
+            approvalContent = reason,
         )
         val observable = rep.forgetClockRecord(form).doOnNext {
             if (it.isOk) {
@@ -328,9 +328,8 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
 
     fun getFacePhoto(approvalId: String) {
         val observable = rep.getApprovalNowPhoto(approvalId)
-        // The loading indicator is shown only for this photo request, because isShowLoading is
-        // passed here and the list requests do not pass it.
-        doRequestEvent(getForceMutable(faceResult), observable, isShowLoading = true)
+        // doRequestEvent posts Loading first, so the screen can show its loading indicator.
+        doRequestEvent(getForceMutable(faceResult), observable)
     }
 
     fun changeTabRecordCount(auditStateCode: AuditRecordState?, total: Int) {
