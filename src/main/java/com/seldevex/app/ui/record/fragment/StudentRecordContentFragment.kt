@@ -504,7 +504,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         }
 
         // With no successful list result stored, the editor gets no number data.
-        val filterSet = if (recordNumberData == null) emptyList() else recordNumberData.singleItemList()
+        val filterSet: List<StudentRecordExtraData> = if (recordNumberData == null) emptyList() else recordNumberData.singleItemList()
 
         val actual = StudentRecordEditParameter(
             firstCategory,

@@ -404,6 +404,37 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
     }
 
     // Receiver forms of the editor builders, as the edit helpers and transitions call them.
+    @JvmName("putIfValidOn")
+    protected fun MutableMap<String, Any?>.putIfValid(key: String, value: Any?) = putIfValid(this, key, value)
+
+    @JvmName("putFormValueOn")
+    fun IStudentRecordEditor.putFormValue(key: String, value: Any?) = putFormValue(this, key, value)
+
+    @JvmName("markFormOn")
+    fun IStudentRecordEditor.markForm(key: String, value: Any?) = markForm(this, key, value)
+
+    @JvmName("setTextWithFormValueOn")
+    fun IStudentRecordEditor.setTextWithFormValue(text: CharSequence?, field: String, value: CharSequence? = text) =
+        setTextWithFormValue(this, text, field, value)
+
+    @JvmName("removeSequenceOn")
+    fun IStudentRecordEditor.removeSequence(reverse: Boolean = true) = removeSequence(this, reverse)
+
+    @JvmName("reflectSetValueOn")
+    protected fun Any.reflectSetValue(name: String, value: Any?) = reflectSetValue(this, name, value)
+
+    @JvmName("titleButtonOn")
+    fun MutableList<StudentRecordDetailItem<*>>.titleButton(
+        title: CharSequence, text: CharSequence, isTitle: Boolean = true,
+        bound: Rect = StudentRecordUtil.defaultItemTitleBound,
+        divider: StudentRecordDetailItem.Divider? = null, background: StudentRecordDetailItem.Background? = null,
+        hint: CharSequence = "", isRequire: Boolean = false, enableText: Boolean = false,
+        id: Int = getGenericDefaultId(), parentId: Int = 0,
+        vararg formKeyValues: Pair<String, Any?>,
+        clickListener: (IStudentRecordEditor.() -> Unit)? = null,
+    ) = titleButton(this, title, text, isTitle, bound, divider, background, hint, isRequire, enableText, id,
+        parentId, arrayOf(*formKeyValues), clickListener)
+
     @JvmName("initEditIdOn")
     fun StudentRecordDetailItem<*>.initEditId(id: Int = getGenericDefaultId(), parentId: Int = 0) {
         @Suppress("UNCHECKED_CAST")
@@ -834,7 +865,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
 
     private val formMap = ConcurrentHashMap<String, Any?>()
 
-    protected abstract fun canApplyForm(form: Map<String, Any?>, target: T, hold: Boolean): Boolean
+    protected abstract fun canApplyForm(form: MutableMap<String, Any?>, target: T, hold: Boolean): Boolean
 
     /**
      * The order of steps matters. Editor contents are written into a copy of formMap first. Then
@@ -898,7 +929,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         editorHelper?.scrollToPosition(item)
     }
 
-    protected open fun getFillData(editor: IStudentRecordEditor, formKey: String): Any? = null
+    protected open fun IStudentRecordEditor.getFillData(formKey: String): Any? = null
 
     protected abstract fun getModifyPrimaryKey(): String
 
@@ -912,7 +943,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
      * The result observer is registered before save is called. On success it shows the server
      * message or a default text, then finishes.
      */
-    protected open fun applyForm(form: Map<String, Any?>, target: T) {
+    protected open fun applyForm(form: MutableMap<String, Any?>, target: T) {
         val model =
             StudentRecordDetailHelper.getInstance(this)?.getViewModel(
                 StudentRecordEditSaveViewModel::class
@@ -1116,7 +1147,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
                         content
                     }
                 } else {
-                    getFillData(it.key, key)
+                    it.key.getFillData(key)
                 }
 
                 putFormInner(maps, key, value)

@@ -225,7 +225,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
         addNextSection(this, bean)
     }
 
-    override fun canApplyForm(form: MutableMap<String, Any>, bean: Student1V1ArchiveSyllabusDetailBean, hold: Boolean): Boolean {
+    override fun canApplyForm(form: MutableMap<String, Any?>, bean: Student1V1ArchiveSyllabusDetailBean, hold: Boolean): Boolean {
         form.putIfValid(FORM_PRIMARY_KEY, bean.atilpId)
         form.putIfValid("commit_type", bean.commitType)
         val unitList = getValue(FORM_UNIT_ID_LIST) as? List<*>

@@ -144,7 +144,7 @@ class Student1V1EditExamineAnalysisTransition :
     }
 
     override fun canApplyForm(
-        form: MutableMap<String, Any>,
+        form: MutableMap<String, Any?>,
         bean: Student1V1ExamineAnalysisDetailBean,
         hold: Boolean
     ): Boolean {

@@ -143,7 +143,7 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
         return true
     }
 
-    override fun getModifyPrimaryKey(): String? {
+    override fun getModifyPrimaryKey(): String {
         // Edits are keyed by the record's amemId.
         return FORM_PRIMARY_KEY
     }

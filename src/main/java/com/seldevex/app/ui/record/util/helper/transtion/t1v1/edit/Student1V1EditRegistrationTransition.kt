@@ -596,7 +596,7 @@ open class Student1V1EditRegistrationTransition :
      * This always returns true, so nothing here stops a save. It adds the primary key and the
      * identifying fields from the bean, which are not edited on this screen.
      */
-    override fun canApplyForm(form: MutableMap<String, Any>, bean: Student1v1RegistrationDetailBean, hold: Boolean): Boolean {
+    override fun canApplyForm(form: MutableMap<String, Any?>, bean: Student1v1RegistrationDetailBean, hold: Boolean): Boolean {
         form.putIfValid(FORM_KEY_PRIMARY_KEY, bean.acsiId)
         form.putIfValid("studentId", bean.studentId)
         form.putIfValid("studentName", bean.studentName)
@@ -612,7 +612,7 @@ open class Student1V1EditRegistrationTransition :
         return true
     }
 
-    override fun applyForm(form: MutableMap<String, Any>, bean: Student1v1RegistrationDetailBean) {
+    override fun applyForm(form: MutableMap<String, Any?>, bean: Student1v1RegistrationDetailBean) {
         // If the helper or view model is unavailable, the save is not attempted.
         val model = StudentRecordDetailHelper.getInstance(this)?.getViewModel(
             StudentRecordEditSaveViewModel::class
@@ -659,6 +659,5 @@ open class Student1V1EditRegistrationTransition :
     /**
      * This is the same key that canApplyForm fills from bean.acsiId.
      */
-    override val modifyPrimaryKey: String
-        get() = FORM_KEY_PRIMARY_KEY
+    override fun getModifyPrimaryKey(): String = FORM_KEY_PRIMARY_KEY
 }

@@ -35,8 +35,7 @@ import com.seldevex.app.ui.record.util.titleWidthSingleEditText
 
 class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransition<Student1V1StageTeachingPlanDetailBean>() {
 
-    override val modifyPrimaryKey: String
-        get() = FORM_PRIMARY_KEY
+    override fun getModifyPrimaryKey(): String = FORM_PRIMARY_KEY
 
     @Throws(IllegalAccessException::class)
     override fun fillBasicInfo(bean: Student1V1StageTeachingPlanDetailBean, data: StudentRecordBasicData) {

@@ -92,16 +92,16 @@ open class Student1v1EditScoreDBTransition : BaseStudentRecordEditorTransition<S
             formKey = "examDate",
             title = com.seldevex.app.R.string.student_record_examination_date,
             hint = com.seldevex.app.R.string.student_record_examination_date_select_hint,
-            default = bean.examDate,
-            showPattern = "yyyy/MM/dd",
-            formPattern = "yyyy-MM-dd",
+            existValue = bean.examDate,
+            displayFormat = "yyyy/MM/dd",
+            putFormat = "yyyy-MM-dd",
             isRequire = false,
         )
         horTitleAndEdit(
             items,
             formKey = "examName",
-            titleId = com.seldevex.app.R.string.student_record_examination_name,
-            content = bean.examName,
+            title = com.seldevex.app.R.string.student_record_examination_name,
+            formValue = bean.examName,
             hint = com.seldevex.app.R.string.student_record_examination_name_input_hint,
         )
     }
@@ -109,10 +109,10 @@ open class Student1v1EditScoreDBTransition : BaseStudentRecordEditorTransition<S
     private fun addScoreInfo(items: MutableList<StudentRecordDetailItem<*>>, bean: StudentScoreDBDetailBean) {
         //处理数据
         items.titleButton(
-            titleStr = string(com.seldevex.app.R.string.common_achievement),
-            buttonStr = string(com.seldevex.app.R.string.student_record_examination_add_new_subject),
-            bound = StudentRecordUtil.defaultDivider,
-            hintStr = string(com.seldevex.app.R.string.common_select_subject_hint),
+            title = string(com.seldevex.app.R.string.common_achievement),
+            text = string(com.seldevex.app.R.string.student_record_examination_add_new_subject),
+            divider = StudentRecordUtil.defaultDivider,
+            hint = string(com.seldevex.app.R.string.common_select_subject_hint),
             id = ID_SUBJECT,
         ) {
             // Without a helper instance or fragment manager, the button click does nothing.
@@ -252,7 +252,7 @@ open class Student1v1EditScoreDBTransition : BaseStudentRecordEditorTransition<S
                 key.endsWith("MaxScore") -> {
                     // When the editor reports an invalid score, the max score is submitted as
                     // null.
-                    target.takeUnless { it.isInvalidScore }?.maxScore?.get()
+                    target.takeUnless { it.isInvalidScore() }?.maxScore?.get()
                 }
                 key.endsWith("Score") -> {
                     target.score.get()
@@ -292,7 +292,7 @@ open class Student1v1EditScoreDBTransition : BaseStudentRecordEditorTransition<S
         divider: StudentRecordDetailItem.Divider? = null,
     ): StudentRecordDetailItem<*> {
         val item = StudentRecordSubjectScoreItem(
-            title,
+            title ?: "",
             getFormValueOrDefault(scoreFormKey, score),
             getFormValueOrDefault(maxScoreFormKey, maxScore),
             getFormValueOrDefault(levelFormKey, level),
@@ -301,25 +301,25 @@ open class Student1v1EditScoreDBTransition : BaseStudentRecordEditorTransition<S
             null,
         )
         // Every score row shares ID_SUBJECT and gets a fresh generic key.
-        val editor = StudentRecordSubjectScoreEditor(id = ID_SUBJECT,
-            key = getGenericDefaultId(),
-            clickable = true,
-            onLevelClick = {
+        val editor = StudentRecordSubjectScoreEditor(parentId = ID_SUBJECT,
+            id = getGenericDefaultId(),
+            isRequire = true,
+            levelListener = {
                 val fragmentManager = StudentRecordDetailHelper.getInstance(this@Student1v1EditScoreDBTransition)
                     ?.fragmentManager ?: return@StudentRecordSubjectScoreEditor
                 StudentScoreDbGradeDialog.show(
-                    scoreFormGradeId = getFormValue(levelFormKey) as? String,
+                    selected = getFormValue(levelFormKey) as? String,
                     fragmentManager = fragmentManager
                 ) { grade ->
-                    level.set(grade)
+                    it.level.set(grade)
                     // Updates the form directly as well as the observable level, so the chosen
                     // grade is submitted.
-                    putFormValue(this, levelFormKey, grade)
+                    putFormValue(it, levelFormKey, grade)
                 }
             },
-            onClose = {
+            deleteListener = {
                 deleteSubjectSelectedId(scoreFormKey)
-                removeItemSequence(id, false)
+                removeItemSequence(it.id, false)
             })
         // Registers all three form keys with their initial values so each key resolves through
         // getFillData.
@@ -410,9 +410,9 @@ open class Student1v1EditScoreDBTransition : BaseStudentRecordEditorTransition<S
             items,
             formKey = "content",
             title = string(com.seldevex.app.R.string.common_remark),
-            content = bean.content,
+            formValue = bean.content,
             isRequire = false,
-            bound = StudentRecordUtil.defaultLastItemBound
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 }

@@ -54,8 +54,7 @@ import java.io.File
 class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransition<StudentClassArchiveSyllabusDetailBean>(),
     IStudentOnActivityResult {
 
-    override val modifyPrimaryKey: String
-        get() = FORM_PRIMARY_KEY
+    override fun getModifyPrimaryKey(): String = FORM_PRIMARY_KEY
 
     companion object {
 
