@@ -257,7 +257,7 @@ object StudentRecordEditUtil {
     /**
      * 提交类型，提交草稿还是正式提交
      */
-    const val COMMIT_TYPE = "commit_type"
+    const val COMMIT_TYPE = "commitType"
     //endregion
 
     //region 编辑器的类型

@@ -29,6 +29,7 @@ import java.io.IOException
 import java.math.BigDecimal
 import kotlin.math.ceil
 import android.app.Activity
+import androidx.annotation.StringRes
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -606,3 +607,8 @@ get() = StudentRecordHelperParameter(
 // Property form of getTitle() for the callers that read it as a property.
 val IStudentRecordDetailTransition.title: String
     @JvmName("titleOf") get() = getTitle()
+
+// Receiver forms of the app's toast calls, as the edit transitions use them.
+internal fun CharSequence?.showToast() = com.seldevex.app.other.util.showToast(this?.toString() ?: "")
+
+internal fun @receiver:StringRes Int.showToast() = com.seldevex.app.other.util.showToast(this)

@@ -126,7 +126,7 @@ internal class StudentRecordEditActionDialogs(
                     StudentPresentInformationCategory.STUDENT_CLASS1V1 ->
                         if (applyForm["localKeyDraftCFlag"] as? Boolean == true) {
                             R.string.student_record_edit_confirm_draft_message
-                        } else if (applyForm["commit_type"] != 1) {
+                        } else if (applyForm["commitType"] != 1) {
                             R.string.student_record_edit_confirm_draft_message_change
                         } else {
                             R.string.student_record_edit_confirm_once_message_change

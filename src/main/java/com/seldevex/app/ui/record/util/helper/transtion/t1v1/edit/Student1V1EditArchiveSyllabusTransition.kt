@@ -28,6 +28,8 @@ import com.seldevex.app.other.util.AppContext
 import com.seldevex.app.other.util.PictureSelectorHelper
 import com.seldevex.app.other.util.SpannableStringUtil
 import com.seldevex.app.other.util.debugRequire
+import com.seldevex.app.ui.record.util.setTitle
+import com.seldevex.app.ui.record.util.showToast
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.ifNullOrEmpty
@@ -170,8 +172,8 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             viewModel.get1v1CoursePunchList(
                 Student1v1CourseConsumeList(
                     orId = orIdParam,
-                    current = 1,
-                    size = Int.MAX_VALUE,
+                    pageNumber = 1,
+                    pageSize = Int.MAX_VALUE,
                 )
             )
             key = FORM_ORDER_ID_LIST
@@ -180,8 +182,8 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             viewModel.get1v1CourseConsumeList(
                 Student1v1CourseConsumeList(
                     unitId = unitIdParam,
-                    current = 1,
-                    size = Int.MAX_VALUE,
+                    pageNumber = 1,
+                    pageSize = Int.MAX_VALUE,
                 )
             )
             key = FORM_UNIT_ID_LIST
@@ -227,7 +229,6 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
 
     override fun canApplyForm(form: MutableMap<String, Any?>, bean: Student1V1ArchiveSyllabusDetailBean, hold: Boolean): Boolean {
         form.putIfValid(FORM_PRIMARY_KEY, bean.atilpId)
-        form.putIfValid("commit_type", bean.commitType)
         val unitList = getValue(FORM_UNIT_ID_LIST) as? List<*>
         //1v1保存逻辑不同
         if (unitList.isNullOrEmpty()) {
@@ -246,12 +247,12 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
         if (result.resultCode != Activity.RESULT_OK) {
             return
         }
-        (requestCode == ID_LESSON_CONTENT || requestCode == ID_FEEDBACK_QUESTION_ASK).debugRequire()
+        debugRequire(requestCode == ID_LESSON_CONTENT || requestCode == ID_FEEDBACK_QUESTION_ASK)
         val data = result.data ?: return
         val item = getItemById(requestCode)
         // Results for items without a rich-text editor are dropped.
         val editor = item?.editor as? StudentRecordRichTextEditor ?: return
-        editor.setContent(data.getStringExtra("extra_date"))
+        editor.content = data.getStringExtra("extra_date")
     }
 
     /**
@@ -275,8 +276,8 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             string(R.string.student_record_feedback_homework_completion),
             "workDone",
             bean.workDone,
-            isRequired = true,
-            topDivider = StudentRecordUtil.defaultDivider
+            isRequire = true,
+            titleDivider = StudentRecordUtil.defaultDivider
         )
         //提问
         items.add(
@@ -331,7 +332,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             string(R.string.student_record_feedback_next_section_emphasis),
             "nextTeachPlan",
             bean.nextTeachPlan,
-            divider = StudentRecordUtil.defaultDivider
+            titleDivider = StudentRecordUtil.defaultDivider
         )
 
     }
@@ -385,7 +386,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
         )
         //附件列表
         addAnnexFilesTitle(items, ID_SECOND_FILE_LIST, FORM_SECOND_FILE_LIST)
-        setAnnexFileRecords(items, FORM_SECOND_FILE_LIST, bean.moduleTwoFileList, parentId = ID_FIRST_FILE_LIST)
+        setAnnexFileRecords(items, FORM_SECOND_FILE_LIST, bean.moduleTwoFileList, parentId = ID_SECOND_FILE_LIST)
         oneRichText(
             items,
             string(R.string.student_record_feedback_lesson_content),
@@ -400,7 +401,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
     private fun addAnnexFilesTitle(items: MutableList<StudentRecordDetailItem<*>>, id: Int, key: String) {
         val record = UploadArchiveAnnexHeaderStudentRecord(
             StudentRecordUtil.defaultItemBound,
-            fileClickListener = addact@{
+            uploadListener = addact@{
                 val helper = StudentRecordDetailHelper.getInstance(this@Student1V1EditArchiveSyllabusTransition) ?: return@addact
                 SelectLocalFileFragment.getFile(helper.fragmentManager ?: return@addact) { path ->
                     uploadAnnexFile(path, id, key)
@@ -502,7 +503,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             background = StudentRecordDetailItem.Background(
                 ContextCompat.getDrawable(AppContext.context, R.drawable.bg_student_archive_edit_header)!!,
                 StudentRecordUtil.createSymmetryBound(
-                    dimen = StudentRecordUtil.dimen20,
+                    left = StudentRecordUtil.dimen20,
                     top = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_30)
                 ),
             )
@@ -627,11 +628,11 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
         items.titleButton(
             title,
             content,
-            boundValues = StudentRecordUtil.defaultItemTitleLFBound,
-            contentClickText = string(R.string.common_request_add_hint_format, title),
-            contentDisabled = isDisabled,
+            bound = StudentRecordUtil.defaultItemTitleLFBound,
+            hint = string(R.string.common_request_add_hint_format, title),
+            enableText = !isDisabled,
             id = id,
-            forms = arrayOf(formKey to formValue),
+            formKeyValues = *arrayOf(formKey to formValue),
         ) {
             val helper = StudentRecordDetailHelper.getInstance(this@Student1V1EditArchiveSyllabusTransition) ?: return@titleButton
             // The dialog gets the ids now in the form, so it starts from the current pick. Its
@@ -703,7 +704,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             StringBuilder(getSubTitle(formKey)).append(index).toString(),
             "",
             if (isEditable) {
-                createCompoundDrawables(resEnd = R.drawable.ic_delete_888888_20dp)
+                createCompoundDrawables(right = R.drawable.ic_delete_888888_20dp)
             } else {
                 null
             },
@@ -719,7 +720,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
         } else {
             null
         }
-        titleItem.initEditor(StudentRecordTitleTextClickableEditor(id, belongId, onClick = onDeleteClick))
+        titleItem.initEditor(StudentRecordTitleTextClickableEditor(id, belongId, clickListener = onDeleteClick))
         items.add(titleItem)
 
         //上课时间
@@ -809,7 +810,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
                 string(R.string.common_description_picture),
                 picList,
                 StudentRecordUtil.defaultItemBound,
-                onPictureClickListener = { position, data ->
+                onClickListener = { position, data ->
                     val activity = StudentRecordDetailHelper.getInstance(this)?.attachActivity
                     if (activity != null) {
                         PictureSelectorHelper.startActivityPreview(activity, data, position)
@@ -891,7 +892,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             if (ed.parentId != parentId || ed !is StudentRecordTitleTextClickableEditor) {
                 continue
             }
-            ed.title = StringBuilder(title).append(++index).toString()
+            ed.setTitle(StringBuilder(title).append(++index).toString())
             needAddHeader = false
         }
 

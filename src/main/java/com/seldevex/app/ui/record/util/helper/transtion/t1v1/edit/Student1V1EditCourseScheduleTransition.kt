@@ -31,6 +31,7 @@ import com.seldevex.app.ui.record.dialog.StudentRecordSchoolDialog
 import com.seldevex.app.ui.record.dialog.StudentRecordSchoolGradeClassDialog
 import com.seldevex.app.ui.record.dialog.t1v1.schedule.StudentCourseScheduleOrderFragmentDialog
 import com.seldevex.app.ui.record.dialog.t1v1.schedule.StudentRecordSituationFragmentDialog
+import com.seldevex.app.ui.record.util.showToast
 import com.seldevex.app.ui.record.util.StudentRecordEditUtil
 import com.seldevex.app.ui.record.util.StudentRecordUtil
 import com.seldevex.app.ui.record.util.dismissLoading

@@ -28,6 +28,7 @@ import com.seldevex.app.ui.record.dialog.StudentRecordSchoolGradeClassDialog
 import com.seldevex.app.ui.record.dialog.StudentSelectTeacherFragmentDialog
 import com.seldevex.app.ui.record.dialog.t1v1.StudentSubjectIdSelectDialog
 import com.seldevex.app.ui.record.fragment.SelectLocalFileFragment
+import com.seldevex.app.ui.record.util.showToast
 import com.seldevex.app.ui.record.util.StudentRecordEditUtil
 import com.seldevex.app.ui.record.util.StudentRecordUtil
 import com.seldevex.app.ui.record.util.addDateSelectItem

@@ -24,6 +24,7 @@ import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.toastMessage
 import com.seldevex.app.ui.record.dialog.StudentParentSignatureShareDialog
 import com.seldevex.app.ui.record.dialog.StudentRegistrationOrderListDialog
+import com.seldevex.app.ui.record.util.showToast
 import com.seldevex.app.ui.record.util.StudentRecordEditUtil
 import com.seldevex.app.ui.record.util.StudentRecordUtil
 import com.seldevex.app.ui.record.util.dismissLoading
