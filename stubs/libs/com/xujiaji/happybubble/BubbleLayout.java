@@ -34,6 +34,8 @@ public class BubbleLayout extends FrameLayout {
     private int mShadowY;
     private int mBubbleRadius;
     private int mBubbleColor = Color.WHITE;
+    /** The padding the layout XML gave; the shadow and the look are added to it. */
+    private final int mBaseLeft, mBaseTop, mBaseRight, mBaseBottom;
 
     public BubbleLayout(Context context) {
         this(context, null);
@@ -45,6 +47,10 @@ public class BubbleLayout extends FrameLayout {
 
     public BubbleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mBaseLeft = getPaddingLeft();
+        mBaseTop = getPaddingTop();
+        mBaseRight = getPaddingRight();
+        mBaseBottom = getPaddingBottom();
         setWillNotDraw(false);
         // the shadow layer of a path needs software drawing
         setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -115,10 +121,10 @@ public class BubbleLayout extends FrameLayout {
     }
 
     private void updatePadding() {
-        int left = mShadowRadius + Math.max(0, -mShadowX);
-        int top = mShadowRadius + Math.max(0, -mShadowY);
-        int right = mShadowRadius + Math.max(0, mShadowX);
-        int bottom = mShadowRadius + Math.max(0, mShadowY);
+        int left = mBaseLeft + mShadowRadius + Math.max(0, -mShadowX);
+        int top = mBaseTop + mShadowRadius + Math.max(0, -mShadowY);
+        int right = mBaseRight + mShadowRadius + Math.max(0, mShadowX);
+        int bottom = mBaseBottom + mShadowRadius + Math.max(0, mShadowY);
         switch (mLook) {
             case LEFT:
                 left += mLookLength;
@@ -139,7 +145,9 @@ public class BubbleLayout extends FrameLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        mRect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+        // the bubble body lies inside the shadow and look space; the XML padding is inside the body
+        mRect.set(getPaddingLeft() - mBaseLeft, getPaddingTop() - mBaseTop,
+                getWidth() - (getPaddingRight() - mBaseRight), getHeight() - (getPaddingBottom() - mBaseBottom));
         if (mRect.width() <= 0 || mRect.height() <= 0) {
             return;
         }
