@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seldevex.app.model.data.EventResult
 import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.data.isLoading
 import com.seldevex.app.model.data.ResponseResultBean
 import com.seldevex.app.other.helper.list.IAdapterDataStateHelper
 import com.seldevex.base.base.INetCallback
@@ -100,6 +101,8 @@ fun allHierarchyField(clazz: Class<*>, modifyFilter: Int = MODIFY_DEFAULT): List
 
 fun ifNullOrEmpty(text: CharSequence?, def: CharSequence): CharSequence = text.ifNullOrEmpty(def)
 
+fun ifNullOrEmpty(text: String?, def: String): String = text.ifNullOrEmpty(def)
+
 fun <T> doRequestEvent(
     callback: INetCallback,
     onResult: MutableLiveData<EventResult<HandleResult<T>>>,
@@ -114,3 +117,5 @@ fun hasResolveActivity(intent: Intent, context: Context, flag: Int = PackageMana
 
 fun isSingleClick(view: View, duration: Long = DEFAULT_SINGLE_CLICK_DURATION, isGlobalHierarchy: Boolean = false): Boolean =
     view.isSingleClick(duration, isGlobalHierarchy)
+
+fun isLoading(result: HandleResult<*>): Boolean = result.isLoading()

@@ -56,7 +56,7 @@ class AboutUsActivity : AppBaseActivity<AboutUsViewModel, ActivityPrivacyAgreeme
         // The request is sent before the observer is added. The observer is tied to this
         // activity's lifecycle, so a result arriving while the activity is inactive is delivered
         // once it becomes active again.
-        viewModel.getAboutUs_2()
+        viewModel.getAboutUs()
         viewModel.aboutUs.observe(this) {
             // This block runs on every aboutUs emission, so the settings are reapplied and the
             // page fully reloads each time.

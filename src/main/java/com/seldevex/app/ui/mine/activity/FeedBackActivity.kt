@@ -74,8 +74,8 @@ class FeedBackActivity : AppBaseActivity<MineViewModel, ActivityFeedBackBinding>
         tvSubmitFeedBack = findViewById(R.id.tv_submit_feed_back)
     }
 
-    override val rootView: View
-        get() = dataBinding.llContent
+    override fun getRootView(): View =
+        dataBinding.llContent
 
     /**
      * 初始化View

@@ -152,6 +152,7 @@ class PersonalCommonBillActivity : AppBaseActivity<MineViewModel, ActivityPerson
                             imageBase64 = photoResponseBean.imgBase64
                         }
                     }
+                    else -> {}
                 }
                 // The loading check runs after the success branch, so one result can both store
                 // the photo and then decide whether to show the dialog.

@@ -63,9 +63,9 @@ class ThirdPartyCommonBillActivity : BaseNoModelActivity<ActivityThirdPartyCommo
     override fun initData() {
         getDataBinding().wvContent.apply {
             //将水平滚动条隐藏
-            horizontalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
             //将垂直滚动条隐藏
-            verticalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
             // No WebViewClient is set, so links the page navigates to are handed to the system
             // rather than kept in this view.
             webChromeClient = WebChromeClient()

@@ -89,7 +89,7 @@ class UserAgreementActivity : AppBaseActivity<UserAgreementViewModel, ActivityUs
 
     override fun initData() {
         //获取用户协议
-        getViewModel().getUserAgreement_2()
+        getViewModel().getUserAgreement()
         (getViewModel() as UserAgreementViewModel).userAgreement.observe(this) {
             // All WebView settings are reapplied on every emission, and each emission replaces the
             // whole page.

@@ -93,8 +93,8 @@ class AttendClassMessageActivity : AppBaseActivity<MessageListViewModel, Activit
         setDefaultStateContentView(dataBinding.rvList)
         ctvTitleName.text = resources.getString(R.string.attend_class_message_list_page_name)
         llTitleLeft.visibility = View.VISIBLE
-        rvList.layoutManager = LinearLayoutManager(getContext())
-        messageListAdapter = MessageListAdapter(getContext())
+        rvList.layoutManager = LinearLayoutManager(this)
+        messageListAdapter = MessageListAdapter(this)
         // The list starts with fifteen empty BaseMultipleTypeBean entries, and nothing in this
         // class later replaces or clears them.
         for (item in 0 until 15) {

@@ -103,9 +103,9 @@ class SystemMessageActivity : AppBaseActivity<MessageListViewModel, ActivitySyst
         //显示左上角返回按钮和文本
         llTitleLeft.visibility = View.VISIBLE
 
-        this.rvList.layoutManager = LinearLayoutManager(context)
+        this.rvList.layoutManager = LinearLayoutManager(this)
 
-        messageListAdapter = MessageListAdapter(context)
+        messageListAdapter = MessageListAdapter(this)
         // The list starts with 15 empty BaseMultipleTypeBean items.
         for (i in 0 until 15) {
             messageListAdapter.items.add(BaseMultipleTypeBean())

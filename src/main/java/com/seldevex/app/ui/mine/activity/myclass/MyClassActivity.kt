@@ -64,8 +64,8 @@ class MyClassActivity : AppBaseActivity<MyClassViewModel, ActivityMyClassBinding
         showCustomToast(obj.toString())
     }
 
-    override val rootView: View?
-        get() = dataBinding.llContent
+    override fun getRootView(): View? =
+        dataBinding.llContent
 
     override fun onCreate(): Int = R.layout.activity_my_class
 

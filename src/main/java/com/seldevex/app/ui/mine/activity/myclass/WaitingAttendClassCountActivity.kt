@@ -31,7 +31,7 @@ class WaitingAttendClassCountActivity :
     private var cosuId = ""
 
     override fun getRootView(): View {
-        return getDataBinding<ActivityWaitingAttendClassCountBinding>().llContent
+        return getDataBinding().llContent
     }
 
     override fun onCreate(): Int {
@@ -42,7 +42,7 @@ class WaitingAttendClassCountActivity :
         courseName = intent.getStringExtra("COURSE_NAME") ?: ""
         // Without the extra, the class name keeps its layout text.
         if (intent.getStringExtra("COURSE_NAME") != null) {
-            getDataBinding<ActivityWaitingAttendClassCountBinding>().ctvClassName.text =
+            getDataBinding().ctvClassName.text =
                 intent.getStringExtra("COURSE_NAME")!!
         }
         // If the extra is missing, cosuId stays empty and that empty value is still sent to
@@ -55,7 +55,7 @@ class WaitingAttendClassCountActivity :
         // throw UninitializedPropertyAccessException.
         initViews()
 
-        setDefaultStateContentView(getDataBinding<ActivityWaitingAttendClassCountBinding>().refresh)
+        setDefaultStateContentView(getDataBinding().refresh)
 
         TranslucentStatusUtil.initState(this, llStatusBar)
 
@@ -67,17 +67,17 @@ class WaitingAttendClassCountActivity :
         // instance.
         adapter = StudentCountAdapter(
             R.layout.item_student_count,
-            getViewModel().getList()
+            getViewModel().list
         )
-        getDataBinding<ActivityWaitingAttendClassCountBinding>().rvList.layoutManager =
+        getDataBinding().rvList.layoutManager =
             LinearLayoutManager(this)
-        getDataBinding<ActivityWaitingAttendClassCountBinding>().rvList.adapter = adapter
+        getDataBinding().rvList.adapter = adapter
     }
 
     override fun initListener() {
         llTitleLeft.setOnClickListener(this)
-        getDataBinding<ActivityWaitingAttendClassCountBinding>().refresh.setEnableRefresh(false)//是否启用下拉刷新功能
-        getDataBinding<ActivityWaitingAttendClassCountBinding>().refresh.setEnableLoadMore(false)//是否启用上拉加载功能
+        getDataBinding().refresh.setEnableRefresh(false)//是否启用下拉刷新功能
+        getDataBinding().refresh.setEnableLoadMore(false)//是否启用上拉加载功能
 
         // The position indexes the view model's list, which is the list the adapter shows, so the
         // clicked row and the student match.
@@ -85,10 +85,10 @@ class WaitingAttendClassCountActivity :
             StartActivityUtil.startStudentRecordActivity(
                 this,
                 MyStudentBean.RecordsBean(
-                    getViewModel().getList()[position].studentId,
-                    getViewModel().getList()[position].studentCode,
-                    getViewModel().getList()[position].studentName,
-                    getViewModel().getList()[position].studentSex
+                    getViewModel().list[position].studentId,
+                    getViewModel().list[position].studentCode,
+                    getViewModel().list[position].studentName,
+                    getViewModel().list[position].studentSex
                 )
             )
         }
@@ -115,13 +115,13 @@ class WaitingAttendClassCountActivity :
     override fun initData() {
         getViewModel().getWaitingAttendCount(cosuId)
 
-        getViewModel().getResult().observe(this, {
+        getViewModel().result.observe(this, {
             adapter.notifyDataSetChanged()
-            getDataBinding<ActivityWaitingAttendClassCountBinding>().refresh.finishRefresh()
-            getDataBinding<ActivityWaitingAttendClassCountBinding>().refresh.finishLoadMore()
+            getDataBinding().refresh.finishRefresh()
+            getDataBinding().refresh.finishLoadMore()
 
             // A null or empty list replaces the content with the no-data layout.
-            if (getViewModel().getList().isNullOrEmpty()) {
+            if (getViewModel().list.isNullOrEmpty()) {
                 setOtherStateContentView(R.layout.layout_no_data_of_waiting_attend_class)
             }
         })

@@ -97,8 +97,8 @@ class TeacherReapplyProbabilityActivity :
         hideLoadingDialog()
     }
 
-    override val rootView: View
-        get() = dataBinding.llRoot
+    override fun getRootView(): View =
+        dataBinding.llRoot
 
     override fun initView() {
         TranslucentStatusUtil.initState(this, findViewById(R.id.ll_status_bar))
