@@ -107,10 +107,14 @@ fun <T> doRequestEvent(
     singleRequest: Boolean = false
 ) = callback.doRequestEvent(onResult, observer, singleRequest)
 
-fun resString(id: Int, vararg arg: Any?): String = id.resString(*arg)
+fun resString(id: Int, vararg arg: Any?, resources: Resources = AppContext.context.resources): String = id.resString(*arg, resources = resources)
 
 fun hasResolveActivity(intent: Intent, context: Context, flag: Int = PackageManager.MATCH_DEFAULT_ONLY): Boolean =
     intent.hasResolveActivity(context, flag)
 
 fun isSingleClick(view: View, duration: Long = DEFAULT_SINGLE_CLICK_DURATION, isGlobalHierarchy: Boolean = false): Boolean =
     view.isSingleClick(duration, isGlobalHierarchy)
+
+fun showToast(context: Context, msg: String) = context.showToast(msg)
+
+fun showToast(context: Context, msg: Int) = context.showToast(msg)

@@ -95,6 +95,9 @@ class UserConfigurationViewModel(
     fun getHomeConfigData(): LiveData<HandleResult<HomeTabEnableBean>> =
         provideLiveData<HandleResult<HomeTabEnableBean>>("config_data")
 
+    // Property form, as the manpower calendar pages read it
+    val homeConfigData @JvmName("homeConfigDataOf") get() = getHomeConfigData()
+
     fun getHomeTabEnableStatus() {
         val data = getValue<HomeTabEnableBean>(KEY_CONFIG_DATA)
         if (data != null) {

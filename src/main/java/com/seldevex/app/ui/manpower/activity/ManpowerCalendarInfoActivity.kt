@@ -54,11 +54,11 @@ class ManpowerCalendarInfoActivity : AppBaseActivity<ManpowerViewModel, Activity
     private var scheduleId = ""
     override fun initView() {
         titleBar = ResumeRegistrationTitleBarHelper(dataBinding.incTitleBar)
-        titleBar?.setLeftClickListener(clickListener = ViewSingleClickListener {
+        titleBar?.setLeftClickListener(ViewSingleClickListener {
             finish()
-        })?.setTitle("")?.setRightTwoClickListener(clickListener = ViewSingleClickListener {
+        })?.setTitle("")?.setRightTwoClickListener(ViewSingleClickListener {
             StartActivityUtil.startManpowerScheduleEventEditActivity(this, calendarBean.scheduleId ?: "", null, null)
-        })?.setRightClickListener(clickListener = ViewSingleClickListener {
+        })?.setRightClickListener(ViewSingleClickListener {
             showDeleteWaringDialog()
         })?.setTitleTypeface(Typeface.DEFAULT_BOLD)
     }
@@ -96,6 +96,7 @@ class ManpowerCalendarInfoActivity : AppBaseActivity<ManpowerViewModel, Activity
                     // A failed load closes the screen instead of showing empty fields.
                     finish()
                 }
+                else -> {}
             }
         }
     }
@@ -233,7 +234,7 @@ class ManpowerCalendarInfoActivity : AppBaseActivity<ManpowerViewModel, Activity
                     dataBinding.btnLookRecruitmentProcess -> {
                         // A missing scheduleType is sent as 0.
                         RecruitmentProcessDialog.show(
-                            supportFragmentManager = supportFragmentManager,
+                            fragmentManager = supportFragmentManager,
                             applicantId = calendarBean.applicantId.toString(),
                             applicantName = calendarBean.applicantName.toString(),
                             calendarBean.scheduleType ?: 0,
@@ -243,7 +244,7 @@ class ManpowerCalendarInfoActivity : AppBaseActivity<ManpowerViewModel, Activity
 
                     dataBinding.btnSendGoldStoneResume -> {
                         ResumeShareDialog.show(
-                            supportFragmentManager = supportFragmentManager,
+                            fragmentManager = supportFragmentManager,
                             applicantId = calendarBean.applicantId,
                             applicantName = calendarBean.applicantName,
                             false
@@ -317,6 +318,7 @@ class ManpowerCalendarInfoActivity : AppBaseActivity<ManpowerViewModel, Activity
                                     showToast(it)
                                 }
                             }
+                            else -> {}
                         }
                     }
                     viewModel.deleteCalendar(it)

@@ -100,7 +100,7 @@ class ManpowerCalendarInfoEditActivity :
             viewModel.getCalendarInfo(scheduleId)
         }
         viewModel.calendarInfoBean.observe(this) { result ->
-            result.consume()?.let {
+            result.consume?.let {
                 when (it) {
                     is HandleResult.Success -> {
                         it.data?.let {
@@ -115,6 +115,7 @@ class ManpowerCalendarInfoEditActivity :
                         // data.
                         finish()
                     }
+                    else -> {}
                 }
             }
         }
@@ -190,7 +191,7 @@ class ManpowerCalendarInfoEditActivity :
                 TextUtils.getTrimmedLength(dataBinding.edtCommunicateRemark.text) +
                 TextUtils.getTrimmedLength(dataBinding.edtAbilityRemark.text) +
                 TextUtils.getTrimmedLength(dataBinding.edtRemark.text)
-        dataBinding.txtRemarkNumber.setText(R.string.process_result_remark_number.resString(arrayOf(count)))
+        dataBinding.txtRemarkNumber.setText(R.string.process_result_remark_number.resString(count))
 
         // Result codes map to icons: 2 pass, 1 stay, 3 fail, 4 absent, 0 none. Only 2 leaves the
         // next-interview switch clickable.
@@ -306,10 +307,11 @@ class ManpowerCalendarInfoEditActivity :
                         return@ViewSingleClickListener
                     // The picker bounds come from createEndCalendar with -1 and 1. The initial
                     // value is the bean's current startTime.
-                    val minCalendar: Calendar? = StudentRecordEditUtil.createEndCalendar(-1)
-                    val maxCalendar: Calendar? = StudentRecordEditUtil.createEndCalendar(1)
+                    val minCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(-1)
+                    val maxCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(1)
                     StudentRecordEditUtil.showYMDHMPickerDialog(
                         this,
+                        0,
                         minCalendar,
                         maxCalendar,
                         dateFormat.parse(calendarBean.startTime).toCalendar
@@ -355,10 +357,11 @@ class ManpowerCalendarInfoEditActivity :
                 dataBinding.llCalendarEndDate -> {
                     if (calendarBean.isCurrentHr == 0)
                         return@ViewSingleClickListener
-                    val minCalendar: Calendar? = StudentRecordEditUtil.createEndCalendar(-1)
-                    val maxCalendar: Calendar? = StudentRecordEditUtil.createEndCalendar(1)
+                    val minCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(-1)
+                    val maxCalendar: Calendar = StudentRecordEditUtil.createEndCalendar(1)
                     StudentRecordEditUtil.showYMDHMPickerDialog(
                         this,
+                        0,
                         minCalendar,
                         maxCalendar,
                         dateFormat.parse(calendarBean.endTime).toCalendar
@@ -417,7 +420,7 @@ class ManpowerCalendarInfoEditActivity :
                         supportFragmentManager,
                         "请选择面试官",
                         mInterviewerId
-                    ) { list: MutableList<TalentsDictHrItemBean?> ->
+                    ) { list: MutableList<TalentsDictHrItemBean> ->
                         var id = ""
                         // This local count shadows the remark-total field and only tracks the
                         // position in the list.
@@ -460,10 +463,10 @@ class ManpowerCalendarInfoEditActivity :
                     ) {
                         // The index is kept so that the next opening of the dialog preselects the
                         // last choice.
-                        mInterviewMethodSelectPosition = list.indexOf(it)
+                        mInterviewMethodSelectPosition = list.indexOf(this)
                         // The location rows are shown or hidden from the picked type right away. A
                         // stale regId is kept in the bean but only required for type 0.
-                        calendarBean = calendarBean.copy(interviewType = it.id)
+                        calendarBean = calendarBean.copy(interviewType = id)
                         if (calendarBean.interviewType == 1) {
                             dataBinding.imgHrLocation.visibility = View.GONE
                             dataBinding.txtInterviewLocation.visibility = View.GONE
@@ -580,7 +583,7 @@ class ManpowerCalendarInfoEditActivity :
                             abilityRemark = abilityRemark,processRemark = processRemark)
 
                         viewModel.dataResult.observe(this) { result ->
-                            result.consume()?.let {
+                            result.consume?.let {
                                 when (it) {
                                     is HandleResult.Success -> {
                                         it.data?.let {
@@ -611,6 +614,7 @@ class ManpowerCalendarInfoEditActivity :
                                         val throwable = it.throwable
                                         showToast(throwable.localizedMessage)
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -739,7 +743,7 @@ class ManpowerCalendarInfoEditActivity :
             }
         }
         if (calendarBean.processResult != 4 && calendarBean.processResult != 0) {
-            if (dataBinding.edtImageRemark.text.isNullOrEmpty()) {
+            if (count < 70) {
                 showToast("请输入至少70字备注")
                 return false
             }
@@ -790,7 +794,7 @@ class ManpowerCalendarInfoEditActivity :
         for (editText in editTexts) {
             count += TextUtils.getTrimmedLength(editText.text)
         }
-        dataBinding.txtRemarkNumber.setText(R.string.process_result_remark_number.resString(arrayOf(count)))
+        dataBinding.txtRemarkNumber.setText(R.string.process_result_remark_number.resString(count))
     }
 
     override fun handleEvent(eventObject: EventObject) {

@@ -251,8 +251,8 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
                     ) {
                         // indexOf returns -1 if the picked item is not found in statusData2 by
                         // equality.
-                        mInterviewMethodSelectPosition = statusData2.indexOf(it)
-                        mScheduleEventBean = scheduleEventBean.copy(interviewType = it.id)
+                        mInterviewMethodSelectPosition = statusData2.indexOf(this)
+                        mScheduleEventBean = scheduleEventBean.copy(interviewType = id)
                         // Type 1 (online) hides the location title and row. Any other type shows
                         // them.
                         if (mScheduleEventBean?.interviewType == 1) {
@@ -363,9 +363,9 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
                                 if (handleResult.data != null) {
                                     val bean = handleResult.data as ResponseBean
                                     CalendarShareDialog.show(
-                                        supportFragmentManager, userId = mScheduleEventBean?.applicantId,
-                                        userName = mScheduleEventBean?.applicantName,
-                                        type = mScheduleEventBean?.scheduleType, isManpowerSchedule = true
+                                        supportFragmentManager, applicantId = mScheduleEventBean?.applicantId,
+                                        applicantName = mScheduleEventBean?.applicantName,
+                                        processType = mScheduleEventBean?.scheduleType, finishAttach = true
                                     )
                                     toDate(mScheduleEventBean?.startTime, "yyyy-MM-dd")?.let {
                                         postRxBusEvent(ManpowerScheduleChangedEvent(it))

@@ -71,8 +71,7 @@ class ManpowerResumeRegistrationActivity :
         return adapter
     }
 
-    override val rootView: View?
-        get() = null
+    override fun getRootView(): View? = null
 
     override fun onCreate(): Int = R.layout.activity_manpower_resume_registration
 
@@ -85,7 +84,7 @@ class ManpowerResumeRegistrationActivity :
             }
             ?.setRightClickListener {
                 StartActivityUtil.startManpowerResumeRegistrationEditActivity(
-                    this,resumeRegistrationBean,intentEnumValue = "2",true
+                    this,resumeRegistrationBean,saveType = "2",true
                 )
             }
             ?.setTitleTypeface(Typeface.DEFAULT_BOLD)

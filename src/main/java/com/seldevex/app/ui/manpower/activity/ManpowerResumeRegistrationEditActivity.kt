@@ -181,6 +181,7 @@ class ManpowerResumeRegistrationEditActivity :
             // Both fields are kept only to preselect the HR campus and HR pickers when they open.
             mHrCampus = it.hrCampus
             mHr = it.hrUserId
+            it.attachment?.let { files -> mFiles.addAll(files) }
             // update both stores the bean and writes its values into the views and the attachment
             // adapter.
             update(it)
@@ -196,6 +197,18 @@ class ManpowerResumeRegistrationEditActivity :
             update(getRegistrationBean().copy(hrName = userName, hrUserId = mHr))
         }
 
+        // 上传成功的附件加入列表
+        viewModel.getFileUploadResult().observe(this) { mEventResult ->
+            mEventResult.consume?.let {
+                if (it is HandleResult.Success) {
+                    mFiles.add(it.data)
+                    filesAdapter.addData(it.data)
+                    mResumeRegistration = getRegistrationBean().copy(attachment = mFiles)
+                } else if (it is HandleResult.Error) {
+                    showToast(it.throwable.localizedMessage.toString())
+                }
+            }
+        }
         //获取人才中心基础字典集合接口数据
         viewModel.talentsBasicDictList.observe(this) { mEventResult ->
             mEventResult.consume?.let {
@@ -243,12 +256,12 @@ class ManpowerResumeRegistrationEditActivity :
                         mSelectedApplyCampus.clear()
                         // The ids are stored as strings so the next dialog opens with the same
                         // campuses preselected.
-                        mSelectedApplyCampus.addAll(campusList.map { it.id.toString() })
-                        val applyCampus = campusList.joinToString(",") { it.name.toString() }
+                        mSelectedApplyCampus.addAll(campusList.map { it.regId.toString() })
+                        val applyCampus = campusList.joinToString(",") { it.regName.toString() }
                         // The names and ids are joined in the same order, e.g. ids "3,7" go with
                         // names "A,B".
                         mResumeRegistration = getRegistrationBean().copy(
-                            applyCampusId = campusList.joinToString(",") { it.id.toString() },
+                            applyCampusId = campusList.joinToString(",") { it.regId.toString() },
                             applyCampus = applyCampus
                         )
                         btnApplyForCampus.text = applyCampus
@@ -286,14 +299,14 @@ class ManpowerResumeRegistrationEditActivity :
                         supportFragmentManager, getResString(R.string.resume_registration_ui_HR_school_hint),
                         mHrCampus
                     ) { campus ->
-                        mHrCampus = campus.id.toString()
+                        mHrCampus = campus.regId.toString()
                         // The id is what gets saved. The name is kept only so update can show it
                         // again.
                         mResumeRegistration = getRegistrationBean().copy(
                             hrCampus = mHrCampus,
-                            hrCampusName = campus.name
+                            hrCampusName = campus.regName
                         )
-                        tvResumeRegistrationUiHRSchoolHint.text = campus.name
+                        tvResumeRegistrationUiHRSchoolHint.text = campus.regName
                     }
                     // HR - 组 & 仅新增时可用
                     btnResumeRegistrationUiHRGroup -> {
@@ -302,11 +315,11 @@ class ManpowerResumeRegistrationEditActivity :
                         if (mTalentGroups.isNotEmpty())
                             TalentsGroupDialog.show(
                                 mTalentGroups, supportFragmentManager, mSelectGroupPosition
-                            ) { position ->
-                                mSelectGroupPosition = position
+                            ) { picked ->
+                                mSelectGroupPosition = mTalentGroups.indexOf(picked)
                                 // getOrNull ignores a position outside the list instead of
                                 // throwing.
-                                mTalentGroups.getOrNull(position)?.let { group ->
+                                mTalentGroups.getOrNull(mSelectGroupPosition)?.let { group ->
                                     mResumeRegistration = getRegistrationBean().copy(
                                         groupId = group.id.toString(),
                                         groupName = group.name
@@ -314,7 +327,7 @@ class ManpowerResumeRegistrationEditActivity :
                                     tvResumeRegistrationUiHRGroupHint.text = group.name
                                 }
                             }
-                        else showToast(this@ManpowerResumeRegistrationEditActivity, "未获取到招聘组信息")
+                        else showToast("未获取到招聘组信息")
                     }
                     // HR & 仅新增时可用
                     btnResumeRegistrationUiHR -> {
@@ -323,12 +336,12 @@ class ManpowerResumeRegistrationEditActivity :
                         SearchHrDialog.show(
                             supportFragmentManager, mHr, "选择HR人员"
                         ) { hr ->
-                            mHr = hr.id.toString()
+                            mHr = hr.userId.toString()
                             mResumeRegistration = getRegistrationBean().copy(
                                 hrUserId = mHr,
-                                hrName = hr.name
+                                hrName = hr.userName
                             )
-                            tvResumeRegistrationUiHRHint.text = hr.name
+                            tvResumeRegistrationUiHRHint.text = hr.userName
                         }
                     }
                     //招聘渠道
@@ -343,23 +356,23 @@ class ManpowerResumeRegistrationEditActivity :
                                     it.sourceList as ArrayList<ManpowerSourceBean>,
                                     supportFragmentManager,
                                     mPlatformPosition
-                                ) { position ->
-                                    mPlatformPosition = position
+                                ) {
+                                    mPlatformPosition = it.sourceList.indexOf(this)
                                     // Reads the list from the field again, so the entry at the
                                     // chosen position comes from the current dictionary.
-                                    mTalentsBasicDictBean?.sourceList?.getOrNull(position)?.let { source ->
+                                    mTalentsBasicDictBean?.sourceList?.getOrNull(mPlatformPosition)?.let { source ->
                                         mResumeRegistration = getRegistrationBean().copy(
                                             resumeSourceId = source.id.toString(),
-                                            resumeSource = source.name
+                                            resumeSource = source.sourceName
                                         )
                                         // The id picked here decides whether the
                                         // recruitment-platform remark is required: dataJudgment
                                         // demands it when the id is "5".
-                                        btnRecruitmentPlatform.text = source.name
+                                        btnRecruitmentPlatform.text = source.sourceName
                                     }
                                 }
                         } ?: kotlin.run {
-                            showToast(this@ManpowerResumeRegistrationEditActivity, "未获取到招聘渠道信息")
+                            showToast("未获取到招聘渠道信息")
                         }
                     }
                     //应聘岗位
@@ -368,15 +381,15 @@ class ManpowerResumeRegistrationEditActivity :
                         mPosition,//当前岗位
                         mSubject//当前科目或学段
                     ) { position, subject ->
-                        mPosition = position.id.toString()
+                        mPosition = position.posId.toString()
                         // The subject id is only kept to preselect the dialog next time. It is
                         // never written into the bean.
-                        mSubject = subject?.id?.toString()
+                        mSubject = subject?.posId?.toString()
                         mResumeRegistration = getRegistrationBean().copy(
                             applyPositionId = mPosition,
-                            applyPosition = position.name
+                            applyPosition = position.positionName
                         )
-                        btnIntendedPosition.text = position.name
+                        btnIntendedPosition.text = position.positionName
                     }
                     //生日
                     btnApplicantBirthday -> {
@@ -409,10 +422,10 @@ class ManpowerResumeRegistrationEditActivity :
                     ) { school ->
                         mResumeRegistration = getRegistrationBean().copy(
                             graduateFromId = school.id.toString(),
-                            graduateFrom = school.name
+                            graduateFrom = school.collegeName
                         )
                         // This dialog gets no preselection, so it always opens fresh.
-                        btnApplicantGraduateSchool.text = school.name
+                        btnApplicantGraduateSchool.text = school.collegeName
                     }
                     //最高学位
                     btnApplicantHighestDegree -> {
@@ -424,19 +437,19 @@ class ManpowerResumeRegistrationEditActivity :
                                     mTalentsBasicDictBean.degreeList as ArrayList<ManpowerDegreeBean>,
                                     supportFragmentManager,
                                     mHighestDegreePosition
-                                ) { position ->
-                                    mHighestDegreePosition = position
+                                ) { picked ->
+                                    mHighestDegreePosition = mTalentsBasicDictBean.degreeList.indexOf(picked)
                                     // getOrNull ignores a position outside the degree list.
-                                    mTalentsBasicDictBean.degreeList?.getOrNull(position)?.let { degree ->
+                                    mTalentsBasicDictBean.degreeList?.getOrNull(mHighestDegreePosition)?.let { degree ->
                                         mResumeRegistration = getRegistrationBean().copy(
                                             highestDegree = degree.id.toString(),
-                                            highestDegreeName = degree.name
+                                            highestDegreeName = degree.degreeName
                                         )
-                                        tvApplicantHighestDegreeHint.text = degree.name
+                                        tvApplicantHighestDegreeHint.text = degree.degreeName
                                     }
                                 }
                         } ?: kotlin.run {
-                            showToast(this@ManpowerResumeRegistrationEditActivity, "未获取到最高学历信息")
+                            showToast("未获取到最高学历信息")
                         }
                     }
                     //毕业院校性质
@@ -449,37 +462,29 @@ class ManpowerResumeRegistrationEditActivity :
                                     mTalentsBasicDictBean.collegeTypeList as ArrayList<ManpowerCollegeTypeBean>,
                                     supportFragmentManager,
                                     mCollegeTypePosition
-                                ) { position ->
-                                    mCollegeTypePosition = position
-                                    mTalentsBasicDictBean.collegeTypeList?.getOrNull(position)?.let { collegeType ->
+                                ) { picked ->
+                                    mCollegeTypePosition = mTalentsBasicDictBean.collegeTypeList.indexOf(picked)
+                                    mTalentsBasicDictBean.collegeTypeList?.getOrNull(mCollegeTypePosition)?.let { collegeType ->
                                         mResumeRegistration = getRegistrationBean().copy(
-                                            collegeType = collegeType.id.toString(),
-                                            collegeTypeName = collegeType.name
+                                            collegeType = collegeType.collegeTypeId.toString(),
+                                            collegeTypeName = collegeType.typeName
                                         )
-                                        tvApplicantNatureOfSchoolHint.text = collegeType.name
+                                        tvApplicantNatureOfSchoolHint.text = collegeType.typeName
                                     }
                                 }
                         } ?: kotlin.run {
-                            showToast(this@ManpowerResumeRegistrationEditActivity, "未获取到最高学历信息")
+                            showToast("未获取到学校性质信息")
                         }
                     }
                     //文件上传
                     btnUploadAttachments -> getRequestPermissionFragment(this@ManpowerResumeRegistrationEditActivity).request(
                         RequestPermissionData(
                             getString(R.string.permission_upload_file_tip),
-                            arrayOf(PermissionType.STORAGE)
+                            *arrayOf(PermissionType.STORAGE)
                         )
                     ) {
-                        // 授权后打开系统文件选择
-                        startActivityForResult(
-                            Intent(Intent.ACTION_GET_CONTENT).apply {
-                                // Accepts any MIME type. CATEGORY_OPENABLE limits the results to
-                                // content that can be opened as a stream. The request code is 0.
-                                type = "*/*"
-                                addCategory(Intent.CATEGORY_OPENABLE)
-                            },
-                            0
-                        )
+                        // 授权后选择文件并上传，上传结果由 fileUploadResult 的观察者加入附件列表
+                        viewModel.uploadFile(supportFragmentManager)
                     }
                     //保存
                     btnSave -> {
@@ -493,7 +498,6 @@ class ManpowerResumeRegistrationEditActivity :
                                 mEventResult.consume?.let {
                                     if (it is HandleResult.Error) {
                                         showToast(
-                                            this@ManpowerResumeRegistrationEditActivity,
                                             it.throwable.localizedMessage
                                         )
                                         hideLoadingDialog()
@@ -515,7 +519,7 @@ class ManpowerResumeRegistrationEditActivity :
                                 viewModel.saveTalentInfo(
                                     TalentSaveForm(
                                         // 申请校区，可多选，用逗号分割
-                                        applyCampusId = getRegistrationBean().applyCampusId,
+                                        applyCampus = getRegistrationBean().applyCampusId,
                                         // 申请标签
                                         applyRegType = getRegistrationBean().applyRegType,
                                         // 简历获取日期
@@ -527,11 +531,11 @@ class ManpowerResumeRegistrationEditActivity :
                                         // HR userId
                                         hrUserId = getRegistrationBean().hrUserId,
                                         // 简历来源
-                                        resumeSourceId = getRegistrationBean().resumeSourceId?.toInt(),
+                                        resumeSource = getRegistrationBean().resumeSourceId?.toInt(),
                                         // 简历来源-备注
                                         sourceRemark = getRegistrationBean().sourceRemark,
                                         // 申请岗位ID
-                                        applyPositionId = getRegistrationBean().applyPositionId,
+                                        applyPosition = getRegistrationBean().applyPositionId,
                                         // 申请岗位-备注
                                         positionRemark = getRegistrationBean().positionRemark,
                                         // 应聘者姓名
@@ -545,7 +549,7 @@ class ManpowerResumeRegistrationEditActivity :
                                         // 是否应届毕业生 0-否 1-是
                                         isFresh = getRegistrationBean().isFresh?.toInt(),
                                         // 毕业院校
-                                        graduateFromId = getRegistrationBean().graduateFromId?.toInt(),
+                                        graduateFrom = getRegistrationBean().graduateFromId?.toInt(),
                                         // 应聘者专业
                                         majorIn = getRegistrationBean().majorIn,
                                         // 最高学历
@@ -564,7 +568,7 @@ class ManpowerResumeRegistrationEditActivity :
                                         // 应聘人才ID
                                         applicantId = getRegistrationBean().applicantId,
                                         // 申请校区，可多选，用逗号分割
-                                        applyCampusId = getRegistrationBean().applyCampusId,
+                                        applyCampus = getRegistrationBean().applyCampusId,
                                         // 申请标签
                                         applyRegType = getRegistrationBean().applyRegType,
                                         // 简历获取日期
@@ -576,11 +580,11 @@ class ManpowerResumeRegistrationEditActivity :
                                         // HR userId
                                         hrUserId = getRegistrationBean().hrUserId,
                                         // 简历来源
-                                        resumeSourceId = getRegistrationBean().resumeSourceId?.toInt(),
+                                        resumeSource = getRegistrationBean().resumeSourceId?.toInt(),
                                         // 简历来源-备注
                                         sourceRemark = getRegistrationBean().sourceRemark,
                                         // 申请岗位ID
-                                        applyPositionId = getRegistrationBean().applyPositionId,
+                                        applyPosition = getRegistrationBean().applyPositionId,
                                         // 申请岗位-备注
                                         positionRemark = getRegistrationBean().positionRemark,
                                         // 应聘者姓名
@@ -594,7 +598,7 @@ class ManpowerResumeRegistrationEditActivity :
                                         // 是否应届毕业生 0-否 1-是
                                         isFresh = getRegistrationBean().isFresh?.toInt(),
                                         // 毕业院校
-                                        graduateFromId = getRegistrationBean().graduateFromId?.toInt(),
+                                        graduateFrom = getRegistrationBean().graduateFromId?.toInt(),
                                         // 应聘者专业
                                         majorIn = getRegistrationBean().majorIn,
                                         // 最高学历

@@ -116,6 +116,7 @@ class ManpowerScheduleCalendarActivity :
             dataBinding.cvCalendarView.setSchemeDate(list)
           }
         }
+        else -> {}
       }
     }
     mViewModel.monthEvent.observe(this) {

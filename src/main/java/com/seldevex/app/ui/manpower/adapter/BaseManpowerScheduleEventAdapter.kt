@@ -69,6 +69,9 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
         }
     }
 
+    // Property form, as the day adapter reads it
+    protected val startCalendar: Calendar @JvmName("startCalendarOf") get() = getStartCalendar()
+
     protected fun getStartCalendar(): Calendar {
         return getNewCalendar().also { calendar ->
             calendar.timeInMillis = startTimeInMillis
@@ -95,11 +98,11 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
                     when (event.type) {
                         // One month payload covers a range of positions, so each holder uses its
                         // own position's day instead of the event's calendar.
-                        TYPE_SET_MONTH_EVENT -> onEventListChange(holder, getPositionToCalendar(position))
-                        TYPE_UPDATE_EVENT -> onEventUpdate(holder, event.calendar, event.data)
-                        TYPE_ADD_EVENT -> onEventAdded(holder, event.calendar, event.data)
-                        TYPE_REMOVE_EVENT -> onEventRemove(holder, event.calendar, event.data)
-                        TYPE_SET_DAY_EVENT -> onEventListChange(holder, event.calendar)
+                        TYPE_SET_MONTH_EVENT -> holder.onEventListChange(position.positionToCalendar)
+                        TYPE_UPDATE_EVENT -> holder.onEventUpdate(event.calendar, event.data as T)
+                        TYPE_ADD_EVENT -> holder.onEventAdded(event.calendar, event.data as T)
+                        TYPE_REMOVE_EVENT -> holder.onEventRemove(event.calendar, event.data as T)
+                        TYPE_SET_DAY_EVENT -> holder.onEventListChange(event.calendar)
                     }
                 }
             }
@@ -192,12 +195,12 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
         val tmpList = getMutableItemList(day)
         tmpList.add(data)
         if (tmpList.size > 1) {
-            sortList(tmpList)
+            tmpList.sortList()
         }
         notifyChange(day, TYPE_ADD_EVENT, data)
     }
 
-    protected open fun sortList(list: MutableList<T>) {
+    protected open fun MutableList<T>.sortList() {
 
     }
 
@@ -254,16 +257,16 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
     }
 
     protected abstract fun computeItemCount(min: Calendar, max: Calendar): Int
-    protected abstract fun getCalendarToPosition(calendar: Calendar): Int
+    protected abstract val Calendar.calendarToPosition: Int
 
-    protected abstract fun getPositionToCalendar(position: Int): Calendar
+    protected abstract val Int.positionToCalendar: Calendar
 
-    protected abstract fun onEventAdded(holder: BaseViewHolder, calendar: Calendar, data: T?)
-    protected abstract fun onEventRemove(holder: BaseViewHolder, calendar: Calendar, data: T?)
+    protected abstract fun BaseViewHolder.onEventAdded(calendar: Calendar, data: T)
+    protected abstract fun BaseViewHolder.onEventRemove(calendar: Calendar, data: T)
 
-    protected abstract fun onEventUpdate(holder: BaseViewHolder, calendar: Calendar, data: T?)
+    protected abstract fun BaseViewHolder.onEventUpdate(calendar: Calendar, data: T)
 
-    protected abstract fun onEventListChange(holder: BaseViewHolder, calendar: Calendar)
+    protected abstract fun BaseViewHolder.onEventListChange(calendar: Calendar)
 
     protected abstract fun areItemsTheSame(f: T, s: T): Boolean
 
@@ -292,13 +295,13 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
             getStartCalendar().also { c ->
                 c.timeInMillis = calendar.timeInMillis
                 c.set(Calendar.DAY_OF_MONTH, 1)
-                startPosition = getCalendarToPosition(c)
+                startPosition = c.calendarToPosition
                 c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH))
-                itemCount = getCalendarToPosition(c) - startPosition + 1
+                itemCount = c.calendarToPosition - startPosition + 1
                 release(c)
             }
         } else {
-            startPosition = getCalendarToPosition(calendar)
+            startPosition = calendar.calendarToPosition
         }
         if (startPosition >= 0 && startPosition < mItemCount) {
             val startCalendar = getNewCalendar()

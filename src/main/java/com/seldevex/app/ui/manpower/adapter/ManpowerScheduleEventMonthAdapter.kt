@@ -221,7 +221,7 @@ class ManpowerScheduleEventMonthAdapter : BaseManpowerScheduleEventAdapter<Manpo
     private fun getMonthDataList(month: Calendar): MutableList<Any> {
         val temp = getNewCalendar()
         val list = mutableListOf<Any>()
-        val itemDataList = getItemDataList()
+        val itemDataList = this.itemDataList
         for (weekData in getWeekData(month)) {
             val endDayDate = weekData.end
             val endDate = endDayDate.get(Calendar.YEAR) * 10000 +

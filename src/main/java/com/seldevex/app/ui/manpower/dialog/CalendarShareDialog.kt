@@ -284,12 +284,11 @@ class CalendarShareDialog:BaseBottomDialogFragment() {
     }
     private fun saveToLocal(drawable: Drawable) {
         getRequestPermissionFragment(requireActivity())
-            .request(RequestPermissionData(getString(R.string.permission_save_picture_to_gallery_tip), arrayOf(
+            .request(RequestPermissionData(getString(R.string.permission_save_picture_to_gallery_tip), *arrayOf(
                 PermissionType.STORAGE)
             )) {
-                // show() never puts this key, so the name falls back to empty and the file is
-                // named "_" followed by the yyyyMMdd_HHmmss stamp.
-                val fileName = requireArguments().getString("extra_name").orEmpty()
+                // The file is named after the applicant, then the yyyyMMdd_HHmmss stamp.
+                val fileName = requireArguments().getString(APPLICANT_NAME).orEmpty()
                 val currentDate = DateUtil.currentDate("yyyyMMdd_HHmmss")
                 // The saved file comes back through the saveResult observer, which hands it to
                 // shareWechatFriend.
@@ -311,7 +310,7 @@ class CalendarShareDialog:BaseBottomDialogFragment() {
             if (picFile != null && picFile.isFile && picFile.exists()) {
                 var uri: Uri? = null
                 uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    FileProvider.getUriForFile(context, context.packageName + ".fileprovider", picFile)
+                    FileProvider.getUriForFile(context, context.packageName + ".fileProvider", picFile)
                 } else {
                     Uri.fromFile(picFile)
                 }

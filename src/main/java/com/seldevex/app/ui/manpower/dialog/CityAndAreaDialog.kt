@@ -434,6 +434,7 @@ class CityAndAreaDialog : BaseBottomDialogFragment() {
                     // A load error shows the error state and then closes the dialog.
                     dismissAllowingStateLoss()
                 }
+                else -> {}
             }
         }
         // The observer is attached first and the request is then fired with the current mode.

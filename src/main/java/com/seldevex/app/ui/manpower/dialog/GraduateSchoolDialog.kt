@@ -108,7 +108,7 @@ class GraduateSchoolDialog : BaseBottomDialogFragment() {
         val newAdapter = GraduateSchoolAdapter()
         mSearchAdapter = newAdapter
         rvSearch.layoutManager = LinearLayoutManager(rvSearch.context)
-        rvSearch.addItemDecoration(RecyclerSpaceItemDecoration(dimensionPixelOffset = getResDimen(R.dimen.dp_1)))
+        rvSearch.addItemDecoration(RecyclerSpaceItemDecoration(top = getResDimen(R.dimen.dp_1)))
         rvSearch.adapter = newAdapter
         // The empty text stays blank until the first successful response sets the real tip.
         newAdapter.initDefaultDataStateHelper(layoutInflater).onEmpty("")
@@ -227,7 +227,7 @@ class GraduateSchoolDialog : BaseBottomDialogFragment() {
 
         // Observed with viewLifecycleOwner so updates stop when the dialog view is destroyed.
         viewModel.getGraduateSchoolList().observe(viewLifecycleOwner) { it ->
-            it.consume?.let { result: HandleResult<RecodePageResponseBean<List<GraduateSchoolItemBean>>?> ->
+            it.consume?.let { result: HandleResult<RecodePageResponseBean<GraduateSchoolItemBean>> ->
                 if (result.isLoading()) {
                     getSearchAdapter().getDataStateHelper()?.onLoading("")
                 }

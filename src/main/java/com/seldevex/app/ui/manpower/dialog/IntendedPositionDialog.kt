@@ -81,8 +81,7 @@ class IntendedPositionDialog: BaseBottomDialogFragment() {
      * arguments, so an instance the FragmentManager recreates on its own comes back with this
      * true.
      */
-    override val interceptShowAction: Boolean
-        get() = listener == null
+    override fun getInterceptShowAction(): Boolean = listener == null
 
     override fun getTheme(): Int {
         return R.style.StudentRecordSchoolDialogStyle
@@ -96,7 +95,7 @@ class IntendedPositionDialog: BaseBottomDialogFragment() {
             fragmentManager: FragmentManager,
             selectPosition: String? = null,
             selectSubject: String? = null,
-            listener: (IntendedPositionBean?, IntendedPositionBean?) -> Unit
+            listener: (IntendedPositionBean, IntendedPositionBean?) -> Unit
         ) {
             val dialog = IntendedPositionDialog()
             val bundle = Bundle()
@@ -210,7 +209,7 @@ class IntendedPositionDialog: BaseBottomDialogFragment() {
                                 if (it.posId == selectSubject) {
                                     it.isSelected = true
                                     TeachingSubjectDialog.show(selectedItem!!.children as ArrayList<IntendedPositionBean>, parentFragmentManager) {
-                                        listener?.invoke(selectedItem, it)
+                                        listener?.invoke(selectedItem!!, it)
                                         dismissAllowingStateLoss()
                                     }
                                 }
@@ -387,5 +386,5 @@ class IntendedPositionDialog: BaseBottomDialogFragment() {
     /*
      *回调Listener
      */
-    private var listener: ((IntendedPositionBean?, IntendedPositionBean?) -> Unit)? = null
+    private var listener: ((IntendedPositionBean, IntendedPositionBean?) -> Unit)? = null
 }

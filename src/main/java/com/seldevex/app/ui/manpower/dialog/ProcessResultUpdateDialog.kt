@@ -85,11 +85,10 @@ class ProcessResultUpdateDialog : BaseBottomDialogFragment() {
             return viewModel
         }
 
-    override val interceptShowAction: Boolean
-        get() {
-            // True when no listener was set, for example after the system recreates the fragment.
-            return listener == null
-        }
+    override fun getInterceptShowAction(): Boolean {
+        // True when no listener was set, for example after the system recreates the fragment.
+        return listener == null
+    }
 
     override fun onCreateView(
         savedInstanceState: Bundle?,
@@ -325,6 +324,7 @@ class ProcessResultUpdateDialog : BaseBottomDialogFragment() {
                                                 cancelDialog()
                                             }
                                         }
+                                        else -> {}
                                     }
                                 }
                             }

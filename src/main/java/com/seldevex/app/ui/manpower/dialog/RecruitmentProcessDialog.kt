@@ -127,9 +127,9 @@ class RecruitmentProcessDialog : BaseBottomDialogFragment(){
     private fun getPageRequestHelper(): ListRequestHelper<RecruitmentProcessBean> {
         // Built lazily and cached. It reads mRvContent and mSrlRefresh, so the first call must
         // come after onViewCreated assigns them, or the lateinit access throws.
-        return mPageRequestHelper ?: ListRequestHelper.Builder(
-            fragment = this,
-            requestListData = {
+        return mPageRequestHelper ?: ListRequestHelper.Builder<RecruitmentProcessBean>(
+            owner = this,
+            listener = {
                 getViewModel().getRecruitmentProcessList(
                     RecruitmentProcessForm(
                         applicantId = applicantId,
@@ -141,7 +141,7 @@ class RecruitmentProcessDialog : BaseBottomDialogFragment(){
             .setAdapter(getContentAdapter())
             .setSkeletonScreen(
                 mRvContent.createSkeletonScreen(
-                    resLayout = R.layout.item_skeleton_recruitment_process,
+                    layoutResId = R.layout.item_skeleton_recruitment_process,
                     adapter = getContentAdapter()))
             .setRefreshLayout(mSrlRefresh)
             .build().also {
@@ -236,7 +236,7 @@ class RecruitmentProcessDialog : BaseBottomDialogFragment(){
                             mList?.addAll(data.responseList)
                             // The last process step decides whether a calendar event can be created
                             val item = data.responseList[data.responseList.size - 1]
-                            if (item.isCanCreateCalendar) {
+                            if (item.isCanCreateCalendar()) {
                                 const_.visibility = View.VISIBLE
                             } else {
                                 const_.visibility = View.GONE

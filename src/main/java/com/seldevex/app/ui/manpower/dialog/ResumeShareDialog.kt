@@ -262,9 +262,8 @@ class ResumeShareDialog : BaseBottomDialogFragment() {
         requireActivity().getRequestPermissionFragment().request(
                 RequestPermissionData(getString(R.string.permission_save_picture_to_gallery_tip), PermissionType.STORAGE)
         ) {
-            // The file name is prefix_yyyyMMdd_HHmmss. Without that argument the prefix is empty,
-            // so the name starts with an underscore.
-            val prefix = requireArguments().getString("extra_name") ?: ""
+            // The file name is applicantName_yyyyMMdd_HHmmss.
+            val prefix = requireArguments().getString(APPLICANT_NAME) ?: ""
             val postfix = DateUtil.currentDate("yyyyMMdd_HHmmss")
             localViewModel.saveBitmap(drawable.toBitmap(), "${prefix}_${postfix}")
         }
@@ -289,10 +288,10 @@ class ResumeShareDialog : BaseBottomDialogFragment() {
                 val uri: Uri
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //解决崩溃 android.os.FileUriExposedException
                     // The authority must match the FileProvider declared for this package,
-                    // packageName plus ".fileprovider".
+                    // packageName plus ".fileProvider".
                     uri = FileProvider.getUriForFile(
                         context,
-                        context.packageName + ".fileprovider", picFile
+                        context.packageName + ".fileProvider", picFile
                     )
                 } else {
                     uri = Uri.fromFile(picFile)
@@ -313,8 +312,8 @@ class ResumeShareDialog : BaseBottomDialogFragment() {
         private const val EXTRA_FINISH_ATTACH = "ext_finish"
         fun show(
                 fragmentManager: FragmentManager,
-                applicantId: String,
-                applicantName: String,
+                applicantId: String?,
+                applicantName: String?,
 
                 finishAttach: Boolean = false,
         ) {

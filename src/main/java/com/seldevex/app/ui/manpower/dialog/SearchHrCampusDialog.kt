@@ -201,7 +201,7 @@ class SearchHrCampusDialog : BaseBottomDialogFragment() {
                                 if (selectCampus == campusBean.regId) {
                                     mSelectedPositionItem = campusBean
                                     campusBean.isSelected = true
-                                    regionBean.partSelected = true
+                                    regionBean.isPartSelected = true
                                 }
                             }
                         }
@@ -234,7 +234,7 @@ class SearchHrCampusDialog : BaseBottomDialogFragment() {
         mRegionCampusList?.forEach { listItem ->
             if (listItem != optionsBean) {
                 listItem.isSelected = false
-                listItem.partSelected = false
+                listItem.isPartSelected = false
                 listItem.children?.forEach {
                     it.isSelected = false
                 }
@@ -270,14 +270,14 @@ class SearchHrCampusDialog : BaseBottomDialogFragment() {
         //设置区域的部分选中状态
         optionsBean?.apply {
             // True exactly when at least one child is still selected.
-            partSelected = children?.any { it.isSelected } == true
+            isPartSelected = children?.any { it.isSelected } == true
         }
 
         //其他区域的选择清除
         mRegionCampusList?.forEach { listItem ->
             if (listItem != optionsBean) {
                 listItem.isSelected = false
-                listItem.partSelected = false
+                listItem.isPartSelected = false
             }
         }
 
@@ -297,7 +297,7 @@ class SearchHrCampusDialog : BaseBottomDialogFragment() {
         mRegionCampusList?.forEach { listItem ->
             if (listItem != optionsBean) {
                 listItem.isSelected = false
-                listItem.partSelected = false
+                listItem.isPartSelected = false
                 listItem.children?.forEach {
                     it.isSelected = false
                 }

@@ -304,6 +304,7 @@ class SearchHrDialog : BaseBottomDialogFragment() {
                         }
 
                     }
+                    else -> {}
                 }
             }
         }

@@ -271,8 +271,7 @@ class SearchTalentManagementDialog : BaseBottomDialogFragment() {
      * True whenever no listener is attached. The listener is a plain field rather than an
      * argument, so a dialog recreated by the system has none.
      */
-    override val interceptShowAction: Boolean
-        get() = listener == null
+    override fun getInterceptShowAction(): Boolean = listener == null
 
     companion object {
         fun show(

@@ -244,7 +244,7 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
         })
         btnCampus.setOnClickListener(ViewSingleClickListener {
             SelectCampusFragment.get(requireActivity().supportFragmentManager).apply {
-                setResultListener(object : IPickerContainer.IOnSelectedListener {
+                resultListener = object : IPickerContainer.IOnSelectedListener {
                     override fun onCampusSelected(campus: CampusBean.RowsBean) {
                         // A campus without camId is stored as "" rather than null.
                         mCamId = campus.camId ?: ""
@@ -252,7 +252,7 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
                             resources.getString(R.string.resume_registration_ui_HR_school_hint)
                         )
                     }
-                })
+                }
                 show()
             }
         })
@@ -352,7 +352,7 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
         getViewModel().getHRList(
             TalentsHrListForm(
                 keyword = mCurrentSearchKeyword,
-                userId = mCurrentSearchOaKeyword,
+                oaAccount = mCurrentSearchOaKeyword,
                 camId = mCamId
             )
         )

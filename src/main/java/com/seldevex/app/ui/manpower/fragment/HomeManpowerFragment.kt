@@ -49,7 +49,7 @@ class HomeManpowerFragment : AbstractFragment(), View.OnClickListener {
 
         // Swiping is disabled, so pages change only through the tab selection handled below.
         pager.isUserInputEnabled = false
-        val adapter = ViewPage2FragmentAdapter(this)
+        val adapter = ViewPage2FragmentAdapter<Class<*>>(this)
         pager.adapter = adapter
 
         // With autoRefresh true, tab labels are rebuilt whenever the adapter changes and read
@@ -72,7 +72,7 @@ class HomeManpowerFragment : AbstractFragment(), View.OnClickListener {
         // Read before this fragment observes, so it tells whether another owner of the shared
         // LiveData is already watching.
         val hasActiveObservers = status.hasActiveObservers()
-        status.observe(viewLifecycleOwner, object : Observer<HandleResult<HomeTabEnableBean>> {
+        status.observe(viewLifecycleOwner, object : Observer<HandleResult<HomeTabEnableBean>?> {
             override fun onChanged(t: HandleResult<HomeTabEnableBean>?) {
                 val fragments = mutableListOf<Class<*>>()
                 when (t) {

@@ -165,7 +165,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                     tabs = it.data
                     // Adding events is allowed only when hrmsTalentsReserve is non-empty. The
                     // button's visibility follows the same rule, and an Error disables both.
-                    getDayAdapter().setEnableAdd(it.data?.hrmsTalentsReserve.isNullOrEmpty().not())
+                    getDayAdapter().enableAdd = it.data?.hrmsTalentsReserve.isNullOrEmpty().not()
                     if (it.data?.hrmsTalentsReserve.isNullOrEmpty()) {
                         btnCreator.isVisible = false
                     } else {
@@ -173,7 +173,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                     }
                 } else if (it is HandleResult.Error) {
                     tabs = null
-                    getDayAdapter().setEnableAdd(false)
+                    getDayAdapter().enableAdd = false
                     btnCreator.isVisible = false
                 }
             }

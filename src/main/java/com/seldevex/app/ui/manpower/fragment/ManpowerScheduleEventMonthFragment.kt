@@ -128,6 +128,7 @@ class ManpowerScheduleEventMonthFragment : ManpowerScheduleContentImpl() {
                         is HandleResult.Error -> {
                             btnAddition.visibility = View.GONE
                         }
+                        else -> {}
                     }
                 })
             // Reload when nothing is cached or no other observer existed.
@@ -179,7 +180,7 @@ class ManpowerScheduleEventMonthFragment : ManpowerScheduleContentImpl() {
     private fun getAdapter(): ManpowerScheduleEventMonthAdapter {
         return mAdapter ?: run {
             val eventAdapter = ManpowerScheduleEventMonthAdapter()
-            eventAdapter.setEventClickListener {
+            eventAdapter.eventClickListener = {
                 StartActivityUtil.startManpowerScheduleEventDetailActivity(
                     requireActivity(),
                     it.scheduleId ?: ""

@@ -112,7 +112,7 @@ class ManpowerTalentManagementFragment : BaseLazyFragment() {
      * after onLazyInitView has assigned them.
      */
     private fun getPageRequestHelper(): ListRequestHelper<ManpowerTalentManagementBean> {
-        return mPageRequestHelper ?: ListRequestHelper.Builder(this) {
+        return mPageRequestHelper ?: ListRequestHelper.Builder<ManpowerTalentManagementBean>(this) {
             // Each fetch copies the current filters into a fresh form and takes the page number
             // and size from the helper, so a changed filter applies on the next refresh and the
             // page fields stored in talentsListForm are never sent.

@@ -64,12 +64,12 @@ class ManpowerScheduleCalendarViewModel constructor(
     fun getCalendarMonthScheme(): LiveData<HandleResult<Map<String, Calendar>>> =
         provideLiveData(KEY_MONTH_SCHEME_DATA)
 
-    fun getMonthEvent(): LiveData<Pair<java.util.Calendar, Map<java.util.Calendar, List<ManpowerScheduleEventBean>>?>> =
+    fun getMonthEvent(): LiveData<Pair<java.util.Calendar, Map<java.util.Calendar, List<ManpowerScheduleEventBean>>>> =
         provideLiveData(KEY_MONTH_EVENT_DATA)
 
-    fun getDayEventChanged(): LiveData<List<Pair<java.util.Calendar, List<ManpowerScheduleEventBean>?>>> {
+    fun getDayEventChanged(): LiveData<List<Pair<java.util.Calendar, List<ManpowerScheduleEventBean>>>> {
         return getLiveData(KEY_DAY_EVENT_CHANGE_EVENT) ?: run {
-            putLiveDataIfAbsent(KEY_DAY_EVENT_CHANGE_EVENT, DayEventChangeLiveData<Pair<java.util.Calendar, List<ManpowerScheduleEventBean>?>>())
+            putLiveDataIfAbsent(KEY_DAY_EVENT_CHANGE_EVENT, DayEventChangeLiveData<Pair<java.util.Calendar, List<ManpowerScheduleEventBean>>>())
             getLiveData(KEY_DAY_EVENT_CHANGE_EVENT)!!
         }
     }

@@ -51,6 +51,7 @@ class ManpowerTalentManagementViewModel(app: Application, private val rep: Manpo
     val talentManagementList @JvmName("talentManagementListOf") get() = getTalentManagementList()
     val recruitmentProcessList @JvmName("recruitmentProcessListOf") get() = getRecruitmentProcessList()
     val dataResult @JvmName("dataResultOf") get() = getDataResult()
+    val goldStoneResumeUrl @JvmName("goldStoneResumeUrlOf") get() = getGoldStoneResumeUrl()
 
     fun getTalentManagementList(form: TalentsListForm) {
         doRequestEvent(

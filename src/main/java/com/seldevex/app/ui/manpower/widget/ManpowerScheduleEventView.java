@@ -180,12 +180,11 @@ public class ManpowerScheduleEventView<T extends ManpowerScheduleEventView.IEven
         this.eventTextTransition = eventTextTransition;
     }
 
-    @NonNull
     public List<T> getEventList() {
         return events;
     }
 
-    public void setEventList(@Nullable List<T> list) {
+    public void setEventList(List<T> list) {
         events.clear();
         if (list != null) {
             events.addAll(list);
