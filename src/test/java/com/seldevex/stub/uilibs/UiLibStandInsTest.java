@@ -31,6 +31,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.tamsiree.rxfeature.tool.RxQRCode;
 import com.yalantis.ucrop.UCrop;
@@ -128,6 +129,36 @@ public class UiLibStandInsTest {
         assertEquals(Collections.singletonList("select 20240307 true"), events);
         assertEquals(7, calendarView.getSelectedCalendar().getDay());
         assertFalse(calendarView.getSelectedCalendar().hasScheme());
+    }
+
+    @Test
+    public void calendarLayoutShrinksToTheWeekAndExpands() {
+        Activity activity = activity();
+        View root = android.view.LayoutInflater.from(activity).inflate(com.seldevex.app.R.layout.fra_base_recorder_expend, null);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        CalendarLayout layout = root.findViewById(com.seldevex.app.R.id.calendar_layout_course);
+        CalendarView calendarView = root.findViewById(com.seldevex.app.R.id.calendar_view_course);
+        float[] percent = {1f};
+        boolean[] monthShown = {true};
+        layout.setCalenderScrollListener(p -> percent[0] = p);
+        calendarView.setOnViewChangeListener(isMonthView -> monthShown[0] = isMonthView);
+        int fullHeight = calendarView.getHeight();
+        assertTrue(layout.isExpand());
+
+        layout.shrink(100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(layout.isExpand());
+        assertEquals(-1f, percent[0], 0.001f);
+        assertFalse(monthShown[0]);
+        assertTrue(calendarView.getHeight() < fullHeight);
+
+        layout.expand(100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(layout.isExpand());
+        assertEquals(0f, percent[0], 0.001f);
+        assertTrue(monthShown[0]);
+        assertEquals(fullHeight, calendarView.getHeight());
     }
 
     @Test
@@ -280,6 +311,34 @@ public class UiLibStandInsTest {
             hasDark = code.getPixel(x, 150) == Color.BLACK;
         }
         assertTrue(hasDark);
+    }
+
+    /** An activity that uses the skin delegate, as AppBaseActivity does. */
+    public static class SkinActivity extends androidx.appcompat.app.AppCompatActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+            setContentView(root);
+            android.view.LayoutInflater.from(this).inflate(android.R.layout.simple_list_item_1, root, true);
+        }
+
+        @Override
+        public androidx.appcompat.app.AppCompatDelegate getDelegate() {
+            return androidx.appcompat.app.SkinAppCompatDelegateImpl.get(this, this);
+        }
+    }
+
+    @Test
+    public void skinDelegateInflatesThroughAppCompat() {
+        skin.support.SkinCompatManager.withoutActivity(org.robolectric.RuntimeEnvironment.getApplication())
+                .addInflater(new skin.support.app.SkinAppCompatViewInflater())
+                .setSkinStatusBarColorEnable(true).setSkinWindowBackgroundEnable(true).loadSkin();
+        SkinActivity activity = Robolectric.buildActivity(SkinActivity.class).setup().get();
+        assertSame(activity.getDelegate(), activity.getDelegate());
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(root.getChildAt(0) instanceof androidx.appcompat.widget.AppCompatTextView);
     }
 
     @Test

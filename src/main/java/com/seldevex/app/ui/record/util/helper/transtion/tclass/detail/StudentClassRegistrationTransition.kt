@@ -54,9 +54,8 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
         }
         titleWidthFormatText(
             R.string.student_record_take_orders_situation,
-            formatStr = orderSituation,
-            paddingBottom = StudentRecordUtil.dimen10,
-            marginTop = AppContext.context.resources.getDimension(R.dimen.dp_15)
+            content = orderSituation,
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -100,7 +99,7 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
             add(
                 SingleTitleContentStudentRecordDetailItem(
                     title = AppContext.context.resources.getString(R.string.student_record_meeting_info_attendee),
-                    autoClickFlag = true,
+                    contentClickable = true,
                     content = SpannableStringUtil.appendDrawable(
                         if ((size == processedCount)) {
                             // An empty or missing approvals list also lands here, because 0 == 0,
@@ -110,7 +109,7 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
                             string(R.string.student_record_meeting_info_attendee_count_part_format, size, processedCount)
                         },
                         ContextCompat.getDrawable(AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!,
-                    ).addClickSpan(color = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9), listener = { view ->
+                    ).addClickSpan(textColor = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9), listener = { view ->
                         if (view.isSingleClick(1000, false)) {
                             // The dialog opens only if a helper is registered for this transition
                             // and it has a fragment manager. Otherwise the click does nothing.
@@ -119,7 +118,7 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
                                 fragmentManager?.let { fm ->
                                     StudentRecordAttendeeFragmentDialog.show(
                                         fm,
-                                        approvals = it
+                                        list = it
                                     )
                                 }
                             }

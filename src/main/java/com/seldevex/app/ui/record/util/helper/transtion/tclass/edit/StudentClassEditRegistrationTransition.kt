@@ -24,6 +24,7 @@ import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.toastMessage
 import com.seldevex.app.ui.record.dialog.StudentParentSignatureShareDialog
 import com.seldevex.app.ui.record.dialog.StudentRegistrationOrderListDialog
+import com.seldevex.app.ui.record.util.showToast
 import com.seldevex.app.ui.record.util.StudentRecordEditUtil
 import com.seldevex.app.ui.record.util.StudentRecordUtil
 import com.seldevex.app.ui.record.util.dismissLoading
@@ -231,11 +232,11 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
     private fun showSignatureDialog(url: String) {
         StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.let {
             StudentParentSignatureShareDialog.show(
-                url = url,
-                showApply = false,
-                manager = it,
-                title = getTitle(),
-                studentRegistration = true
+                acsiIdOrPath = url,
+                is1V1 = false,
+                fragmentManager = it,
+                title = title,
+                finishAttach = true
             )
         }
     }
