@@ -110,7 +110,7 @@ fun <T> doRequestEvent(
     singleRequest: Boolean = false
 ) = callback.doRequestEvent(onResult, observer, singleRequest)
 
-fun resString(id: Int, vararg arg: Any?): String = id.resString(*arg)
+fun resString(id: Int, vararg arg: Any?, resources: Resources = AppContext.context.resources): String = id.resString(*arg, resources = resources)
 
 fun hasResolveActivity(intent: Intent, context: Context, flag: Int = PackageManager.MATCH_DEFAULT_ONLY): Boolean =
     intent.hasResolveActivity(context, flag)
@@ -119,3 +119,7 @@ fun isSingleClick(view: View, duration: Long = DEFAULT_SINGLE_CLICK_DURATION, is
     view.isSingleClick(duration, isGlobalHierarchy)
 
 fun isLoading(result: HandleResult<*>): Boolean = result.isLoading()
+
+fun showToast(context: Context, msg: String) = context.showToast(msg)
+
+fun showToast(context: Context, msg: Int) = context.showToast(msg)
