@@ -123,3 +123,11 @@ fun isLoading(result: HandleResult<*>): Boolean = result.isLoading()
 fun showToast(context: Context, msg: String) = context.showToast(msg)
 
 fun showToast(context: Context, msg: Int) = context.showToast(msg)
+
+fun showCenterToast(context: Context, msg: String, shortDuration: Boolean = true) = context.showCenterToast(msg, shortDuration)
+
+fun showCenterToast(context: Context, msg: Int, shortDuration: Boolean = true) = context.showCenterToast(msg, shortDuration)
+
+fun showCenterToast(fragment: Fragment, msg: String, shortDuration: Boolean = true) = fragment.showCenterToast(msg, shortDuration)
+
+fun showCenterToast(fragment: Fragment, msg: Int, shortDuration: Boolean = true) = fragment.showCenterToast(msg, shortDuration)

@@ -111,7 +111,7 @@ class Academic1V1AuditActivity : AppBaseActivity<AcademicAuditDoubtViewModel, Ac
 
         dataBinding.rvContent.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(RecyclerSpaceItemDecoration(spSize = getResDimen(R.dimen.dp_7)))
+            addItemDecoration(RecyclerSpaceItemDecoration(right = getResDimen(R.dimen.dp_7)))
             adapter = pictureAdapter
         }
 
@@ -469,15 +469,15 @@ class Academic1V1AuditActivity : AppBaseActivity<AcademicAuditDoubtViewModel, Ac
                 // 主键
                 orId = parameter.orId ?: "",
                 // 审核状态
-                state = AcademicTransferApprovalState.PASS,
+                auditState = AcademicTransferApprovalState.PASS,
                 // 审批意见
-                approveOpinion = approveOpinion,
+                manageAuditView = approveOpinion,
 
-                payCode = payCode,
+                stcoId = payCode,
                 teachingMethod = teachingMethod,
-                campusId = campusId,
-                beginDate = beginDate,
-                endDate = endDate
+                camId = campusId,
+                beginTime = beginDate,
+                endTime = endDate
             )
             viewModel.apply1V1Audit(form)
         }
@@ -505,9 +505,9 @@ class Academic1V1AuditActivity : AppBaseActivity<AcademicAuditDoubtViewModel, Ac
 
             viewModel.checkDirectorLtClockStatus(
                 CheckDirectorLtClockStatusForm(
-                    dealId = parameter.orId ?: "",
-                    courseStartDate = courseStartDate,
-                    courseEndDate = courseEndDate
+                    orId = parameter.orId ?: "",
+                    beginTime = courseStartDate,
+                    endTime = courseEndDate
                 )
             )
         }
@@ -622,8 +622,8 @@ class Academic1V1AuditActivity : AppBaseActivity<AcademicAuditDoubtViewModel, Ac
             if (studentInfo == null) {
                 val parameter = parameter!!
                 selectTimePopupWindow.setTime(
-                    startTimeMillis = DateUtil.hmToMillis(parameter.beginDate ?: ""),
-                    endTimeMillis = DateUtil.hmToMillis(parameter.endDate ?: "")
+                    start = DateUtil.hmToMillis(parameter.beginDate ?: ""),
+                    end = DateUtil.hmToMillis(parameter.endDate ?: "")
                 )
             }
             setStudentInfo(student)

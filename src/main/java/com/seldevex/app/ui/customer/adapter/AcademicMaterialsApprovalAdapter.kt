@@ -167,7 +167,7 @@ class AcademicMaterialsApprovalAdapter(private val isTeachAffairs: Boolean = fal
         holder.getView<TextView>(R.id.tv_datetime).text = item.applyDate.dateFormat(
             "yyyy-MM-dd HH:mm",
             "yyyy-MM-dd HH:mm:ss",
-            nullDesc = "--"
+            def = "--"
         )
 
         // A full bind also runs both partial updates, so the payload and non-payload paths give

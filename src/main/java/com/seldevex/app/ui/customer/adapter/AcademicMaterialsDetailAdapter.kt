@@ -170,7 +170,7 @@ class AcademicMaterialsDetailAdapter :
         // 审批状态  格式：单位类型【变动量】`审批`审批结果^
         val approval = getResString(R.string.common_approval)
         // Blank results become "--", so the colour span always has text to cover.
-        val auditResult = ifNullOrBlank(bean.deliveryStatusContent, "--")
+        val auditResult = bean.deliveryStatusContent.ifNullOrBlank("--")
         val str = state
             .append(FLAG_ADD_SPACE)
             .append(approval)

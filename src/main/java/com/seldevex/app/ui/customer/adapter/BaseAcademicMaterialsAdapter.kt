@@ -28,14 +28,19 @@ abstract class BaseAcademicMaterialsAdapter<T>(
 ) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId) {
     var onItemCategoryClickListener: ((AcademicMaterialsItemCategory, View, Rect) -> Unit)? = null
 
+    @JvmName("setOnItemCategoryClick")
+    fun setOnItemCategoryClickListener(listener: (AcademicMaterialsItemCategory, View, Rect) -> Unit) {
+        onItemCategoryClickListener = listener
+    }
+
     private val viewClickListener = View.OnClickListener { view ->
-        getToCategory(view)?.let { callClickListener(view, it) }
+        view.toCategory?.let { callClickListener(view, it) }
     }
 
     /**
      * Returning null makes the click do nothing.
      */
-    protected abstract fun getToCategory(view: View): AcademicMaterialsItemCategory?
+    protected abstract val View.toCategory: AcademicMaterialsItemCategory?
 
     override fun createBaseViewHolder(view: View): BaseViewHolder = BaseViewHolder(view)
 

@@ -227,7 +227,7 @@ class ImpeachRemarkAdapter(private val fragmentManager: FragmentManager) : Recyc
         district: CampusProvinceDataBean.District
       ): Boolean = true
     }
-    fragment.setResultListener(mCallback!!)
+    fragment.resultListener = mCallback!!
     fragment.show()
   }
 

@@ -9,8 +9,8 @@ class SingleImageRatioAdapter : BaseSingleImageRatioAdapter<LocalMedia>() {
   /**
    * The same default image fills both drawable arguments of loadUrl.
    */
-  override fun ImageView.load(item: LocalMedia) {
-    loadUrl(
+  override fun load(imageView: ImageView, item: LocalMedia) {
+    imageView.loadUrl(
       item.path,
       R.mipmap.img_default_promocodeimg,
       R.mipmap.img_default_promocodeimg

@@ -312,9 +312,9 @@ class AcademicMaterialsAllotFragmentDialog :
             resources = resources,
         )
         view.findViewById<TextView>(R.id.tv_detail_left).text = SpannableStringUtil.setSelectedColor(
-            originStr = subLeft,
-            spanColor = Color.BLACK,
-            isBold = true,
+            source = subLeft,
+            color = Color.BLACK,
+            bold = true,
             *arrayOf(
                 parameter.year ?: "--",
                 parameter.lessonType ?: "--",
@@ -334,9 +334,9 @@ class AcademicMaterialsAllotFragmentDialog :
             resources = resources,
         )
         view.findViewById<TextView>(R.id.tv_detail_right).text = SpannableStringUtil.setSelectedColor(
-            originStr = subLeft,
-            spanColor = Color.BLACK,
-            isBold = true,
+            source = subLeft,
+            color = Color.BLACK,
+            bold = true,
             *arrayOf(
                 parameter.semester ?: "--",
                 parameter.educationalType ?: "--",
@@ -350,7 +350,7 @@ class AcademicMaterialsAllotFragmentDialog :
         val type = getAllotType()
         val form = AcademicMaterialsAllotForm(
             sourceStoreId = getParameter()!!.id,
-            recordType = type,
+            type = type,
             rank = etRemark.text.trim().toString(),
         )
         // Checks run in this order: campus (transfer-out only), then count, then remark. The first

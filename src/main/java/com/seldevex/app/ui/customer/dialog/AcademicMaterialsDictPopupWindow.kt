@@ -25,7 +25,7 @@ class AcademicMaterialsDictPopupWindow(
             val paddingHorizontal = R.dimen.dp_10.resDimen
             it.divider = DividerDrawable(
                 R.color.divider.resColor,
-                rect = Rect(paddingHorizontal, 0, paddingHorizontal, 0)
+                padding = Rect(paddingHorizontal, 0, paddingHorizontal, 0)
             )
             it.dividerHeight = R.dimen.dp_1.resDimen()
         }

@@ -170,7 +170,7 @@ class AcademicMaterialsFilterFragmentDialog :
         } else {
             // Works on a copy so picks do not change the shared filter value until Apply is
             // pressed.
-            getFilterViewModel().getFilterData().value?.copy()
+            getFilterViewModel().filterData.value?.copy()
         })?.also {
             tvYear.text = it.yearName
             tvSemester.text = it.semesterName

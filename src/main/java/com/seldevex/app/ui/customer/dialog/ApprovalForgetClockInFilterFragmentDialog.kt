@@ -179,7 +179,7 @@ class ApprovalForgetClockInFilterFragmentDialog : BaseBottomDialogFragment() {
         val data = if (savedInstanceState != null) {
             savedInstanceState.getParcelable<ApprovalForgetClockInFilterData>("approval_forget_filter_data")
         } else {
-            viewModel.getApprovalForgetFilterData().value?.copy()
+            viewModel.approvalForgetFilterData.value?.copy()
         }
         // With no data the fields stay blank, and getFilterData() creates an empty object on the
         // first edit.

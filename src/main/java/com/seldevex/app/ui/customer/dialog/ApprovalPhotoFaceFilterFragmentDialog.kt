@@ -271,7 +271,7 @@ class ApprovalPhotoFaceFilterFragmentDialog : BaseBottomDialogFragment() {
             requireActivity(),
             startCalendar = StudentRecordEditUtil.createEndCalendar(-1),
             endCalendar = StudentRecordEditUtil.createEndCalendar(1),
-            selectedCalendar = c
+            selectDate = c
         ) {
             // Stored in the same yyyy-MM-dd pattern that is parsed above. updateData then
             // refreshes every field, including the date text.

@@ -88,7 +88,7 @@ class CalendarRangeSelectFragmentDialog : BaseBottomDialogFragment() {
      */
     private fun getAdapter() = mAdapter ?: CalendarRangeAdapter(requireContext()).also {
         mAdapter = it
-        it.setOnCalendarRangeSelectListener(object : CalendarView.OnCalendarRangeSelectListener {
+        it.onCalendarRangeSelectListener = object : CalendarView.OnCalendarRangeSelectListener {
             override fun onCalendarSelectOutOfRange(calendar: Calendar?) {
             }
 
@@ -108,7 +108,7 @@ class CalendarRangeSelectFragmentDialog : BaseBottomDialogFragment() {
                     mEndDate = calendar
                 }
             }
-        })
+        }
         // Selection is limited to 2022-04-01 through today. Today is taken when the adapter is
         // built.
         val rangeMin = Calendar().also { minCalendar ->

@@ -200,7 +200,7 @@ class CustomerRelationshipFilterFragmentDialog : BaseBottomDialogFragment() {
                     groupAction.visibility = View.VISIBLE
                 }
                 setMaxDuration(24)
-                setShowMaxRangeHint(false)
+                showMaxRangeHint = false
                 mSelectTimePopupWindow = this
             }
             val startTime = filterData.beginTime

@@ -133,6 +133,6 @@ class ImpeachAuditRecodeFragmentDialog : BaseBottomDialogFragment() {
             }
         }
         // Called after both observers are registered, so the result is observed.
-        userViewModel.getUserInformation_2()
+        userViewModel.getUserInformation()
     }
 }

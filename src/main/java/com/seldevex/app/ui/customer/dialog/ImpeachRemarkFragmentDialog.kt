@@ -146,7 +146,7 @@ class ImpeachRemarkFragmentDialog : BaseBottomDialogFragment() {
                     if (type is HandleResult.Success) {
                         val data = type.data ?: return@handleObj
                         hideLoadingDialog()
-                        adapter.itemList = data
+                        adapter.setItemList(data)
                     }
                 }
             }

@@ -114,7 +114,7 @@ class AcademicMaterialsManagementFragment : BaseLazyFragment() {
         viewModel.materialsList.observe(viewLifecycleOwner) {
             // A result is handled only while consume still yields it. This keeps an old result
             // from being applied again when the view is re-observed.
-            it.consume?.let { result -> handle(result, pageRequestHelper) }
+            it.consume?.let { result -> result.handle(pageRequestHelper) }
         }
         viewModel.allotApplyResult.observe(viewLifecycleOwner) {
             // After a successful allot with data, the list reloads without the refresh indicator.

@@ -166,7 +166,7 @@ class AcademicTransferApprovalFragment : BaseLazyFragment() {
             }
         }
         views.forEach { view ->
-            view.singleSelectedHelper = selectedHelper
+            view.setSingleSelectedHelper(selectedHelper)
             view.setOnCheckedChangeListener(iOnCheckedChangeListener)
         }
     }
@@ -250,9 +250,9 @@ class AcademicTransferApprovalFragment : BaseLazyFragment() {
             mAdapter = contentAdapter
             contentAdapter.setOnItemCategoryClickListener { action, view, clickRect ->
                 descriptionPopupWindow.show(
-                    target = view,
-                    description = viewModelFilter.getCategoryDescription(action),
-                    clickRect = clickRect
+                    anchor = view,
+                    msg = viewModelFilter.getCategoryDescription(action),
+                    bounds = clickRect
                 )
             }
             contentAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -290,7 +290,7 @@ class AcademicTransferApprovalFragment : BaseLazyFragment() {
                 return pageRequestHelper
             }
             pageRequestHelper = ListRequestHelper
-                .Builder(this@AcademicTransferApprovalFragment) { page ->
+                .Builder<AcademicApprovalRecordBean>(this@AcademicTransferApprovalFragment) { page ->
                     val viewModelFilter = this.viewModelFilter
                     // Make sure the filter is initialised before reading it. If filterData is
                     // still null, no request is sent for this page.
@@ -300,16 +300,16 @@ class AcademicTransferApprovalFragment : BaseLazyFragment() {
                     val selectGrade = viewModelFilter.selectGrade.value
                     this.viewModel.getApprovalList(
                         AcademicMaterialsApprovalForm(
-                            schoolYearId = filterData.yearId,
-                            termType = filterData.semesterId,
-                            campusId = filterData.campusId,
-                            managementScale = filterData.classType,
+                            classDate = filterData.yearId,
+                            courseId = filterData.semesterId,
+                            camId = filterData.campusId,
+                            classType = filterData.classType,
                             educationalType = selectGrade?.educationalType,
-                            gradeId = selectGrade?.id,
-                            subjectType = viewModelFilter.selectSubject.value?.type,
-                            bookVersion = viewModelFilter.selectTextbook.value?.type,
-                            state = viewModelFilter.selectAuditState.value?.type,
-                            pageNo = page.pageNumber,
+                            classGradeIndex = selectGrade?.id,
+                            subId = viewModelFilter.selectSubject.value?.type,
+                            tbType = viewModelFilter.selectTextbook.value?.type,
+                            applyStatus = viewModelFilter.selectAuditState.value?.type,
+                            pageNumber = page.pageNumber,
                             pageSize = page.pageSize,
                         )
                     )
@@ -318,7 +318,7 @@ class AcademicTransferApprovalFragment : BaseLazyFragment() {
                 .setAdapter(contentAdapter)
                 .setSkeletonScreen(
                     mRvContent.createSkeletonScreen(
-                        itemLayoutResId = R.layout.item_skeleton_academic_materials_approve,
+                        layoutResId = R.layout.item_skeleton_academic_materials_approve,
                         adapter = contentAdapter
                     )
                 )

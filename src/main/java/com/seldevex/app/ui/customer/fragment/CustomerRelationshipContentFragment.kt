@@ -349,6 +349,7 @@ class CustomerRelationshipContentFragment : BaseLazyFragment() {
                             // A failed configuration hides phone numbers.
                             getContentAdapter().setShowPhoneNumber(false)
                         }
+                        else -> {}
                     }
                 }
                 if (value == null || !hasActiveObservers) {

@@ -136,7 +136,7 @@ class FinanceClockContentFaceFragment : BaseLazyFragment() {
             if (null == mPageRequestHelper) {
                 // Built on first use and reads mRvContent and mSrlRefresh, so it must not be
                 // touched before onLazyInitView has set them.
-                mPageRequestHelper = ListRequestHelper.Builder(this) {
+                mPageRequestHelper = ListRequestHelper.Builder<ApprovalItClockFaceListBean>(this) {
                     viewModel.getRecordFaceList(
                         if (null != mFilterData) FinanceClockRecordFaceListForm(
                             auditRecordState,

@@ -206,7 +206,7 @@ class FinanceForgetClockInContentFragment : BaseLazyFragment() {
         //列表数据监听
         viewModel.getForgetClockInListResultObserver(auditRecordState).observe(viewLifecycleOwner) {
             it.consume?.let { result ->
-                handle(result, getPageRequestHelper())
+                result.handle(getPageRequestHelper())
             }
         }
 

@@ -154,7 +154,7 @@ class FinanceMaterialsApprovalFragment : BaseLazyFragment() {
         }
 
         for (v in pullDownTabs) {
-            v.singleSelectedHelper = singleSelectedHelper
+            v.setSingleSelectedHelper(singleSelectedHelper)
             v.setOnCheckedChangeListener(onCheckedChangeListener)
         }
     }
@@ -247,15 +247,15 @@ class FinanceMaterialsApprovalFragment : BaseLazyFragment() {
 
                     viewModel.getFinanceMaterialsList(
                         AcademicMaterialsApprovalForm(
-                            yearId = filter.yearId,
-                            semesterId = filter.semesterId,
-                            campusId = filter.campusId,
+                            classDate = filter.yearId,
+                            courseId = filter.semesterId,
+                            camId = filter.campusId,
                             classType = filter.classType,
                             educationalType = grade?.educationalType,
-                            classLabelCode = grade?.id,
-                            subjectCode = subject?.type,
-                            bookVersion = textbook?.type,
-                            transferState = auditState?.type,
+                            classGradeIndex = grade?.id,
+                            subId = subject?.type,
+                            tbType = textbook?.type,
+                            applyStatus = auditState?.type,
                             pageNumber = request.pageNumber,
                             pageSize = request.pageSize
                         )

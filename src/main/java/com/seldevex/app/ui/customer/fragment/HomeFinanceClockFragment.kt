@@ -104,7 +104,7 @@ class HomeFinanceClockFragment : BaseConfigCategoryVpFragment<HomeFinanceManagem
      * categories shift indices. If the category has no tab, nothing happens.
      */
     private fun changeTipCount(category: HomeFinanceManagementCategory, count: Int) {
-        val adapter = contentAdapter
+        val adapter = getContentAdapter()
         var position = -1
         for (i in 0 until adapter.itemCount) {
             if (adapter.getItem(i) == category) {

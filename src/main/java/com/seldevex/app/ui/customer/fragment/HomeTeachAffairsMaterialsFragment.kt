@@ -82,7 +82,7 @@ class HomeTeachAffairsMaterialsFragment : BaseLazyFragment() {
         return mAdapter ?: AcademicMaterialsApprovalAdapter(true)
             .also { mAdapter = it }
             .also { adapter ->
-                adapter.setApprovalState { AcademicTransferApprovalState.Companion.valueOf(deanManagerStatus) }
+                adapter.approvalState = { AcademicTransferApprovalState.Companion.valueOf(it.deanManagerStatus) }
                 adapter.setOnItemCategoryClickListener { action, view, bounds ->
                     getDescriptionPopupWindow().show(
                         view,
@@ -108,7 +108,7 @@ class HomeTeachAffairsMaterialsFragment : BaseLazyFragment() {
         // Cached after the first build. Both adapter calls in the chain return the same cached
         // instance, so the skeleton screen and the list share one adapter. The build reads
         // mRvContent and mSrlRefresh, so it must not run before onLazyInitView.
-        return mPageRequestHelper ?: ListRequestHelper.Builder(this) { page ->
+        return mPageRequestHelper ?: ListRequestHelper.Builder<AcademicApprovalRecordBean>(this) { page ->
             // 请求数据
             viewModelFilter.checkInitData()
             val filterData = viewModelFilter.filterData.value

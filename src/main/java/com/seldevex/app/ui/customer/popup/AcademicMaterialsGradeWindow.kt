@@ -38,7 +38,7 @@ class AcademicMaterialsGradeWindow : BasePopupWindowFragment() {
             // The window is a third of the screen height, e.g. 640 px on a 1920 px tall screen.
             height = RxDeviceTool.getScreenHeight(requireContext()) / 3
         }
-        isFocusable = true
+        focusable = true
         return window
     }
 
@@ -212,7 +212,7 @@ class AcademicMaterialsGradeWindow : BasePopupWindowFragment() {
             AcademicMaterialsGradeData(null, null, null)
         } else {
             AcademicMaterialsGradeData(
-                item.value, getFirstAdapter().getCurrentSelectItem()?.type, item.label
+                item.value, getFirstAdapter().currentSelectItem?.type, item.label
             )
         }
         viewModelFilter.setSelectGrade(data)

@@ -61,9 +61,9 @@ class AcademicMaterialsTypePopupWindow : ListPopupWindowFragment() {//学习资�
 
     override fun onShowing(anchor: View) {
         super.onShowing(anchor)
-        minWidth = anchor.width
+        setMinWidth(anchor.width)
         // Caps the list at a third of the screen. For example, a 2400 px screen gives 800 px.
-        maxHeight = RxDeviceTool.getScreenHeight(anchor.context) / 3
+        setMaxHeight(RxDeviceTool.getScreenHeight(anchor.context) / 3)
         val value = when (showType) {
             TYPE_CLASS -> viewModelFilter.selectClassType
             TYPE_SUBJECT -> viewModelFilter.selectSubject
@@ -73,9 +73,9 @@ class AcademicMaterialsTypePopupWindow : ListPopupWindowFragment() {//学习资�
         }?.value
         // With no stored selection, or a cleared one, the "total" row is marked as selected.
         if (value?.type == null) {
-            getAdapter().selectedItem = createTotalItem
+            getAdapter().setSelectedItem(createTotalItem)
         } else {
-            getAdapter().selectedItem = value
+            getAdapter().setSelectedItem(value)
         }
     }
 
