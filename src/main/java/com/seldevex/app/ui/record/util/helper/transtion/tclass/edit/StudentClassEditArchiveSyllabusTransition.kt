@@ -160,7 +160,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
         debugRequire(requestCode == ID_LESSON_CONTENT || requestCode == ID_FEEDBACK_QUESTION_ASK)
 
         ((getItemById(requestCode)?.editor as? StudentRecordRichTextEditor) ?: return)
-            .setContent(data.getStringExtra("extra_date"))
+            .content = data.getStringExtra("extra_date")
     }
 
     /**
@@ -261,8 +261,8 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
             R.string.common_class_hour_count.string,
             "unitTime",
             bean.unitTime.getTrimZeroOrNull(),
-            necessary = true,
-            contentType = 2
+            isRequire = true,
+            inputType = StudentRecordEditUtil.getImeOptionsDecimalNum()
         )
     }
 
@@ -294,8 +294,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
             items,
             string(R.string.common_input_format, titleHomeworkCompletion),
             "workDone",
-            bean.workDone,
-            id = ID_SELECT_STUDENT
+            bean.workDone
         )
 
         // 提问互动
@@ -310,7 +309,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
         // The header and its file records share one id; uploaded files are inserted under that id
         // as parent.
         addAnnexFilesTitle(items, ID_FIRST_FILE_LIST, FORM_FIRST_FILE_LIST)
-        setAnnexFileRecords(items, FORM_FIRST_FILE_LIST, bean.moduleOneFileList, id = ID_FIRST_FILE_LIST)
+        setAnnexFileRecords(items, FORM_FIRST_FILE_LIST, bean.moduleOneFileList, parentId = ID_FIRST_FILE_LIST)
         oneRichText(
             items,
             R.string.student_record_feedback_question_ask.string,
@@ -380,7 +379,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
             R.string.student_record_feedback_next_section_emphasis.string,
             "nextTeachPlan",
             bean.nextTeachPlan,
-            divider = StudentRecordUtil.defaultDivider
+            titleDivider = StudentRecordUtil.defaultDivider
         )
     }
 
@@ -425,16 +424,15 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
         // 学员分析
         items.titleButton(
             title = R.string.student_record_feedback_learning_situation_analysis.string,
-            buttonTitle = SpannableStringUtil.beginDrawable(
+            text = SpannableStringUtil.beginDrawable(
                 R.string.student_record_add_student.string,
                 ContextCompat.getDrawable(AppContext.context, R.drawable.ic_add_1v1_archive_fff_12dp)!!,
-                padding = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_3)
+                marginEnd = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_3)
             ),
             divider = StudentRecordUtil.defaultDivider,
             hint = string(R.string.common_select_add_hint_format, R.string.common_student.string),
-            autoRemove = true,
             id = ID_SELECT_STUDENT,
-            formValuePair = *arrayOf(FORM_STUDENT_LIST to null)
+            formKeyValues = *arrayOf(FORM_STUDENT_LIST to null)
         ) {
             showSelectStudentDialog()
         }
@@ -455,7 +453,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
             StudentRecordDetailItem.Background(getResDrawable(R.color.app_color_e1e7fc))
         )
         addAnnexFilesTitle(items, ID_SECOND_FILE_LIST, FORM_SECOND_FILE_LIST)
-        setAnnexFileRecords(items, FORM_SECOND_FILE_LIST, bean.moduleTwoFileList, id = ID_SECOND_FILE_LIST)
+        setAnnexFileRecords(items, FORM_SECOND_FILE_LIST, bean.moduleTwoFileList, parentId = ID_SECOND_FILE_LIST)
         oneRichText(
             items,
             R.string.student_record_feedback_lesson_content.string,
@@ -495,7 +493,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
                     val model: StudentRecordEditViewModel = this
                     // The observer is registered before the upload starts, so the first emitted
                     // result is not missed.
-                    observeOnce(transition, model.archive1v1UploadResult) {
+                    transition.observeOnce(model.archive1v1UploadResult) {
                         // Only unconsumed results are handled.
                         val result = it.consume ?: return@observeOnce
                         if (result.isLoading()) {
@@ -531,7 +529,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
      */
     private fun showSelectStudentDialog() {
         // A null or empty cosuId opens no dialog.
-        val cosuId = getCurrentBean()?.cosuId ?: return
+        val cosuId = currentBean?.cosuId ?: return
         if (cosuId.isEmpty()) return
         StudentRecordDetailHelper.getInstance(this)?.run {
             // The current selection is passed in; the callback result replaces it through
@@ -607,7 +605,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
                 ContextCompat.getColor(AppContext.context, R.color.app_color_244ec0)
             ),
             "",
-            createCompoundDrawables(end = R.drawable.ic_delete_888888_20dp),
+            createCompoundDrawables(right = R.drawable.ic_delete_888888_20dp),
             0,
             false,
             StudentRecordUtil.defaultItemBound,
@@ -617,7 +615,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
         // The parent ID_SELECT_STUDENT groups all student title editors. removeStudentItem uses it
         // to renumber only this group.
         val editor: IStudentRecordEditor = StudentRecordTitleTextClickableEditor(itemId, ID_SELECT_STUDENT) {
-            removeStudentItem(this)
+            removeStudentItem(it)
         }
         // Both form keys are scoped by studentId, so each student's id and analysis are kept apart
         // inside FORM_STUDENT_LIST. The analysis key is the same one the edit box below writes to.
@@ -632,7 +630,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
             string(R.string.student_record_recent_learning_student_hint_format, studentName),
             createListFormKey(FORM_STUDENT_LIST, studentId, FORM_STUDENT_LIST_ANALYSIS),
             formValue,
-            necessary = true,
+            isRequire = true,
             id = itemId
         )
     }

@@ -30,11 +30,11 @@ class StudentClassEditLectureRecordTransition :
         // The basic rows come first so the feedback editor is always the last item in the list.
         addBasicInfo(this, bean)
         titleWidthSingleEditText(
-            to = this,
-            itemTitle = AppContext.context.resources.getString(R.string.student_record_lecture_feedback),
+            data = this,
+            title = AppContext.context.resources.getString(R.string.student_record_lecture_feedback),
             formKey = "classFeedback",
-            itemValue = bean.classFeedback,
-            isEditNotEmpty = true
+            formValue = bean.classFeedback,
+            isRequire = true
         )
     }
     
@@ -70,8 +70,8 @@ class StudentClassEditLectureRecordTransition :
         // The value is written by field name, so renaming classManageName on the bean breaks this
         // at runtime and not at compile time.
         reflectSetValue(
-            bean = bean,
-            fieldName = "classManageName",
+            target = bean,
+            name = "classManageName",
             value = classEditorBean.classInfo.manageName,
         )
     }
@@ -166,20 +166,20 @@ class StudentClassEditLectureRecordTransition :
             null
         )
         horTitleAndEdit(
-            to = items,
-            itemTitle = AppContext.context.resources.getString(R.string.student_record_should_arrived_people_count),
+            data = items,
+            title = AppContext.context.resources.getString(R.string.student_record_should_arrived_people_count),
             formKey = "shouldArrive",
-            value = bean.shouldArrive,
-            isEditNotEmpty = true,
-            maxLines = 2
+            formValue = bean.shouldArrive,
+            isRequire = true,
+            maxLine = 2
         )
         horTitleAndEdit(
-            to = items,
-            itemTitle = AppContext.context.resources.getString(R.string.student_record_actual_arrived_people_count),
+            data = items,
+            title = AppContext.context.resources.getString(R.string.student_record_actual_arrived_people_count),
             formKey = "actualArrive",
-            value = bean.actualArrive,
-            isEditNotEmpty = true,
-            maxLines = 2
+            formValue = bean.actualArrive,
+            isRequire = true,
+            maxLine = 2
         )
     }
     
@@ -197,9 +197,7 @@ class StudentClassEditLectureRecordTransition :
                         )}"
                         // The school time row only gets its display value under KEY_SCHOOL_TIME;
                         // no separate id is stored for it.
-                        editor?.setValue(
-                            KEY_SCHOOL_TIME, timeString
-                        )
+                        editor?.let { ed -> setValue(ed, KEY_SCHOOL_TIME, timeString) }
                     }
                     getItemById(ID_COURSE_TIME, false)?.apply {
                         // Only the order comes from the picked entry; the section total always
@@ -215,8 +213,8 @@ class StudentClassEditLectureRecordTransition :
                         // ttId under FORM_COURSE_TIME_ID, which is what gets submitted.
                         editor?.setTextWithFormValue(
                             text = timeString,
-                            formKey = StudentClassEditLectureRecordTransition.FORM_COURSE_TIME_ID,
-                            formValue = it.ttId,
+                            field = StudentClassEditLectureRecordTransition.FORM_COURSE_TIME_ID,
+                            value = it.ttId,
                         )
                     }
                 }
@@ -224,19 +222,21 @@ class StudentClassEditLectureRecordTransition :
         }
         // Both rows share one listener, so picking from either row refreshes both.
         horClickText(
-            to = items,
-            itemTitle = AppContext.context.resources.getString(R.string.common_course_school_time),
+            data = items,
+            title = AppContext.context.resources.getString(R.string.common_course_school_time),
             id = ID_SCHOOL_TIME,
             formKey = KEY_SCHOOL_TIME,
+            formValue = null,
             clickListener = click
         )
         horClickText(
-            to = items,
-            itemTitle = AppContext.context.resources.getString(R.string.common_class_course_record),
+            data = items,
+            title = AppContext.context.resources.getString(R.string.common_class_course_record),
             id = ID_COURSE_TIME,
             formKey = FORM_COURSE_TIME_ID,
+            formValue = null,
             clickListener = click,
-            isEditNotEmpty = true
+            isRequire = true
         )
     }
     

@@ -285,7 +285,7 @@ class StudentClassEditParentMeetingTransition :
         val addText = SpannableStringUtil.beginDrawable(
             addTitle,
             addIcon,
-            drawablePadding = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_3)
+            marginEnd = AppContext.context.resources.getDimensionPixelSize(R.dimen.dp_3)
         )
         items.titleButton(
             title,
@@ -357,15 +357,13 @@ class StudentClassEditParentMeetingTransition :
             data.meetingDate,
             "yyyy/MM/dd",
             "yyyy-MM-dd",
-            picker = DatePicker.YMD
+            type = DatePicker.YMD
         )
         horTitleAndEdit(
             items,
             string(R.string.student_record_meeting_location),
             "place",
-            data.place,
-            needLine = true
-        )
+            data.place)
         items.add(
             SingleTitleContentStudentRecordDetailItem(
                 string(R.string.common_campus),
@@ -382,7 +380,7 @@ class StudentClassEditParentMeetingTransition :
             SingleTitleContentStudentRecordDetailItem(
                 string(R.string.student_record_basic_info_class_name),
                 SpannableStringUtil.setTextStyle(
-                    ifNullOrEmpty(data.className, "--"),
+                    ifNullOrEmpty(data.className, "--").toString(),
                     color = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)
                 ),
                 null,
@@ -409,30 +407,28 @@ class StudentClassEditParentMeetingTransition :
         horClickText(
             items,
             string(R.string.student_record_meeting_attendee),
-            editorId = ID_MEETING_MEMBER,
+            id = ID_MEETING_MEMBER,
             formKey = FORM_MEETING_USERS,
             formValue = null,
-            value = createMeetingAttendeeText(
+            viewValue = createMeetingAttendeeText(
                 R.string.student_record_meeting_attendee,
                 (meetingMemberList ?: data.meetUserList)?.size ?: 0
             ),
-            clickable = true,
-            endImg = createCompoundDrawables(0, 0, R.drawable.ic_go_right_16dp_5789ff),
+            contentDrawable = createCompoundDrawables(0, 0, R.drawable.ic_go_right_16dp_5789ff),
         ) {
             showSelectAttendeeDialog()
         }
         horClickText(
             items,
             string(R.string.student_record_meeting_student),
-            editorId = ID_MEETING_STUDENT,
+            id = ID_MEETING_STUDENT,
             formKey = FORM_USER_INFO_LIST,
             formValue = null,
-            value = createMeetingAttendeeText(
+            viewValue = createMeetingAttendeeText(
                 R.string.student_record_meeting_student,
                 (selectedStudentList ?: data.userInfoList)?.size ?: 0
             ),
-            clickable = true,
-            endImg = createCompoundDrawables(0, 0, R.drawable.ic_go_right_16dp_5789ff)
+            contentDrawable = createCompoundDrawables(0, 0, R.drawable.ic_go_right_16dp_5789ff)
         ) {
             showSelectStudentDialog()
         }
@@ -573,7 +569,7 @@ class StudentClassEditParentMeetingTransition :
         )
         val editor = StudentRecordTitleTextClickableEditor(
             id, editorId,
-            onEndContainerClicked = {
+            clickListener = {
                 removeStudentItem(it)
             })
         // Marks the student's id and name under stuInfoList, so canApplyForm can match entries by
@@ -597,9 +593,7 @@ class StudentClassEditParentMeetingTransition :
                 editorId.getFormKey()
             ),
             value,
-            id = id,
-            needLine = true
-        )
+            id = id)
     }
 
     /**
@@ -686,7 +680,7 @@ class StudentClassEditParentMeetingTransition :
         val model = helper.getViewModel(StudentRecordEditViewModel::class) ?: return
         singleObserve(model.attendeeIdList) { event ->
             event.consume?.run {
-                if (isLoading) {
+                if (isLoading()) {
                     showLoading()
                 }
                 if (this is HandleResult.Success) {

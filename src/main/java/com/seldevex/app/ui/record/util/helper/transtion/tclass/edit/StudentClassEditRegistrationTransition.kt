@@ -75,7 +75,7 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
             // stores a list, even an empty one, so later results do not fetch again.
             if (orderIdList == null){
                 StudentRecordDetailHelper.getInstance(this)?.getViewModel(StudentRecordRegistrationViewModel::class)?.run {
-                    singleObserve(this@StudentClassEditRegistrationTransition, this.attachOrderList){
+                    this@StudentClassEditRegistrationTransition.singleObserve(this.attachOrderList){
                         it.consume?.apply {
                             if (this is HandleResult.Success && data != null){
                                 // The first fill from the server is not animated; picks made in
@@ -119,7 +119,7 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
 
     override fun applyForm(form: MutableMap<String, Any?>, bean: Student1v1RegistrationDetailBean) {
         StudentRecordDetailHelper.getInstance(this)?.getViewModel(StudentRecordEditSaveViewModel::class)?.run {
-            singleObserve(this@StudentClassEditRegistrationTransition,saveInformationResult){
+            this@StudentClassEditRegistrationTransition.singleObserve(saveInformationResult){
                 it.consume?.apply {
                     if (this.isLoading()){
                         showLoading()
@@ -136,7 +136,7 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
                     }
                 }
             }
-            save(form[FORM_KEY_PRIMARY_KEY]?.toString(),StudentPresentInformationCategory.STUDENT_CLASS,StudentRecordCategory.REGISTRATION,form)
+            save(form[FORM_KEY_PRIMARY_KEY]?.toString(),StudentPresentInformationCategory.STUDENT_CLASS,StudentRecordCategory.REGISTRATION,@Suppress("UNCHECKED_CAST") (form as MutableMap<String, Any>))
         }
     }
 
@@ -155,14 +155,14 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
         )
         titleButton(
             AppContext.context.resources.getString(R.string.student_schedule_course_attach_orders),
-            SpannableString(AppContext.context.resources.getString(R.string.student_schedule_course_attach_select_orders)).addTextSize(0,1,proportion = 0.8f),
+            SpannableString(AppContext.context.resources.getString(R.string.student_schedule_course_attach_select_orders)).addTextSize(0,1,textSizeRate = 0.8f),
             false,
             Rect(StudentRecordUtil.defaultItemTitleBound).apply { top = 0 },
-            hintContent = AppContext.context.resources.getString(R.string.student_schedule_course_attach_select_orders_hint),
-            required = true,
+            hint = AppContext.context.resources.getString(R.string.student_schedule_course_attach_select_orders_hint),
+            isRequire = true,
             id = ID_ATTACH_ORDER,
-            formKey = *arrayOf(FORM_KEY_ORDER_IDS to null),
-            action = {
+            formKeyValues = *arrayOf(FORM_KEY_ORDER_IDS to null),
+            clickListener = {
                 showOrderListDialog(bean.studentId.orEmpty())
             }
         )
@@ -220,7 +220,7 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
             // codes index-aligned; three orders with one missing id give two rows.
             it.payId?.takeIf { id ->  id.isNotEmpty() }?.apply {
                 formList.add(this)
-                valueList.add(it.payCode)
+                valueList.add(it.payCode ?: "")
             }
         }
         val items = ArrayList<StudentRecordDetailItem<*>>().apply {
@@ -235,7 +235,7 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
                 acsiIdOrPath = url,
                 is1V1 = false,
                 fragmentManager = it,
-                title = title,
+                title = getTitle(),
                 finishAttach = true
             )
         }
