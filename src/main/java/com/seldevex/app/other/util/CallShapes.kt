@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seldevex.app.model.data.EventResult
 import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.data.isLoading
 import com.seldevex.app.model.data.ResponseResultBean
 import com.seldevex.app.other.helper.list.IAdapterDataStateHelper
 import com.seldevex.base.base.INetCallback
@@ -100,6 +101,8 @@ fun allHierarchyField(clazz: Class<*>, modifyFilter: Int = MODIFY_DEFAULT): List
 
 fun ifNullOrEmpty(text: CharSequence?, def: CharSequence): CharSequence = text.ifNullOrEmpty(def)
 
+fun ifNullOrEmpty(text: String?, def: String): String = text.ifNullOrEmpty(def)
+
 fun <T> doRequestEvent(
     callback: INetCallback,
     onResult: MutableLiveData<EventResult<HandleResult<T>>>,
@@ -107,10 +110,16 @@ fun <T> doRequestEvent(
     singleRequest: Boolean = false
 ) = callback.doRequestEvent(onResult, observer, singleRequest)
 
-fun resString(id: Int, vararg arg: Any?): String = id.resString(*arg)
+fun resString(id: Int, vararg arg: Any?, resources: Resources = AppContext.context.resources): String = id.resString(*arg, resources = resources)
 
 fun hasResolveActivity(intent: Intent, context: Context, flag: Int = PackageManager.MATCH_DEFAULT_ONLY): Boolean =
     intent.hasResolveActivity(context, flag)
 
 fun isSingleClick(view: View, duration: Long = DEFAULT_SINGLE_CLICK_DURATION, isGlobalHierarchy: Boolean = false): Boolean =
     view.isSingleClick(duration, isGlobalHierarchy)
+
+fun isLoading(result: HandleResult<*>): Boolean = result.isLoading()
+
+fun showToast(context: Context, msg: String) = context.showToast(msg)
+
+fun showToast(context: Context, msg: Int) = context.showToast(msg)
