@@ -601,7 +601,7 @@ internal fun BaseStudentRecordEditorTransition<*>.horClickText(
     isRequire: Boolean = false,
     contentDrawable: Array<Drawable?> =
         createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp),
-    clickListener: ((IStudentRecordEditor) -> Unit)? = null,
+    clickListener: (IStudentRecordEditor.() -> Unit)? = null,
 ) {
     val item = SingleTitleContentStudentRecordDetailItem(
         title, getFormValueOrDefault(formKey, formValue), contentDrawable, 0, false,
@@ -619,7 +619,7 @@ internal fun BaseStudentRecordEditorTransition<*>.horClickText(
     isRequire: Boolean = false,
     contentDrawable: Array<Drawable?> =
         createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp),
-    clickListener: ((IStudentRecordEditor) -> Unit)? = null,
+    clickListener: (IStudentRecordEditor.() -> Unit)? = null,
 ) {
     // The displayed text comes from viewValue while the form holds formValue, so the row can show
     // a label for a stored id.
@@ -639,7 +639,7 @@ internal fun BaseStudentRecordEditorTransition<*>.horClickText(
     isRequire: Boolean = false,
     contentDrawable: Array<Drawable?> =
         createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp),
-    clickListener: ((IStudentRecordEditor) -> Unit)? = null,
+    clickListener: (IStudentRecordEditor.() -> Unit)? = null,
 ) {
     // first() throws NoSuchElementException when no pair is given, so at least one pair is
     // required. Only the first pair drives the shown text, but every pair is marked on the button.

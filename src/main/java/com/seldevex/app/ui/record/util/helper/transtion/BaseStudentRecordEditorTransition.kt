@@ -467,11 +467,11 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         hint: CharSequence, id: Int = getGenericDefaultId(), parentId: Int = 0,
         inputType: Int = defaultInputType, imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
         minLine: Int = 0, maxLine: Int = Int.MAX_VALUE, maxLength: Int = Int.MIN_VALUE,
-        isRequire: Boolean = false, vararg formKeyValues: Pair<String, Any?>,
+        isRequire: Boolean = false, isInput: Boolean = true, vararg formKeyValues: Pair<String, Any?>,
     ) {
         @Suppress("UNCHECKED_CAST")
         initEditText(this as StudentRecordDetailItem<IStudentRecordEditor>, hint, id, parentId, inputType,
-            imeOptions, minLine, maxLine, maxLength, isRequire, true, *formKeyValues)
+            imeOptions, minLine, maxLine, maxLength, isRequire, isInput, *formKeyValues)
     }
 
     @JvmName("initButtonOn")

@@ -75,40 +75,40 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
         titleWidthSingleEditText(
             items,
             title = string(R.string.student_record_des_personality_hobby),
-            type = "personality",
-            editText = bean.personality
+            formKey = "personality",
+            formValue = bean.personality
         )
         // 家庭情况
         titleWidthSingleEditText(
             items,
             title = string(R.string.student_record_des_family_situation),
-            type = "familySituation",
-            editText = bean.familySituation
+            formKey = "familySituation",
+            formValue = bean.familySituation
         )
         // 学习情况
         titleWidthSingleEditText(
             items,
-            titleId = R.string.student_record_des_study_situation,
-            hintId = R.string.student_record_des_study_situation_input_hint,
-            type = "learningSituation",
-            editText = bean.learningSituation
+            title = R.string.student_record_des_study_situation,
+            hint = R.string.student_record_des_study_situation_input_hint,
+            formKey = "learningSituation",
+            formValue = bean.learningSituation
         )
         // 学案规划
         titleWidthSingleEditText(
             items,
-            titleId = R.string.student_record_des_lesson_planning,
-            hintId = R.string.student_record_des_lesson_planning_input_hint,
-            type = "syllabus",
-            editText = bean.syllabus
+            title = R.string.student_record_des_lesson_planning,
+            hint = R.string.student_record_des_lesson_planning_input_hint,
+            formKey = "syllabus",
+            formValue = bean.syllabus
         )
         // 家长要求
         titleWidthSingleEditText(
             items,
-            titleId = R.string.student_record_des_parental_requirement,
-            hintId = R.string.student_record_des_parental_requirement_input_hint,
-            type = "parentRequirements",
-            editText = bean.parentRequirements,
-            lastItemBound = StudentRecordUtil.defaultLastItemBound
+            title = R.string.student_record_des_parental_requirement,
+            hint = R.string.student_record_des_parental_requirement_input_hint,
+            formKey = "parentRequirements",
+            formValue = bean.parentRequirements,
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -164,23 +164,22 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
             title, content,
             StudentRecordUtil.defaultItemTitleBound,
             StudentRecordUtil.defaultDivider,
-            action = {
-                val editor = this
+            btnClickListener = {
+                val editor = it
                 val fragmentManager = StudentRecordDetailHelper.getInstance(this@Student1V1EditOrderExchangeTransition)?.fragmentManager ?: return@StudentRecordTitleButtonResetDetailItem
                 StudentSelectScheduleFragmentDialog.show(
                     studentId = data.studentId ?: "",
                     fragmentManager = fragmentManager,
-                    tempScheduleId = getFormValue( FORM_SCHEDULE_ID) as? String,
-                    onResult = { onScheduleFormSelected(formEditor = editor, data = it) }
+                    selectedId = getFormValue( FORM_SCHEDULE_ID) as? String,
+                    listener = { onScheduleFormSelected(formEditor = editor, data = it) }
                 )
             },
-            anotherAction = { onScheduleFormSelected(formEditor = this, data = null) }
+            resetListener = { onScheduleFormSelected(formEditor = it, data = null) }
         ).apply {
             initButton(
                 R.string.student_record_course_scheduling_form,
-                isGravityEnd = true,
-                formType = FORM_SCHEDULE_ID,
-                formDefaultVal = data.acspaId
+                formKey = FORM_SCHEDULE_ID,
+                formValue = data.acspaId
             )
         })
         // 排期确认书
@@ -201,7 +200,7 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
                 hint = string(R.string.student_record_course_scheduling_form_select_hint),
                 id = ID_SCHEDULE_COURSE_INFO,
                 minLine = 5,
-                isForm = false
+                isInput = false
             )
         })
     }
@@ -240,11 +239,11 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
         addDateSelectItem(
             items,
             title = string(R.string.student_record_basic_info_time),
-            type = "meetingDate",
-            dateInitTime = data.meetingDate,
-            dateShowFormat = "yyyy/MM/dd HH:mm",
-            datePostFormat = "yyyy-MM-dd HH:mm:ss",
-            pickerParameter = DatePicker.YMDHM
+            formKey = "meetingDate",
+            existValue = data.meetingDate,
+            displayFormat = "yyyy/MM/dd HH:mm",
+            putFormat = "yyyy-MM-dd HH:mm:ss",
+            type = DatePicker.YMDHM
         )
         // 会议地点
         items.add(SingleTitleContentStudentRecordDetailItem(
@@ -258,11 +257,10 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
             null
         ).apply {
             initEditText(
-                hintId = R.string.student_record_basic_info_location_input_hint,
+                hint = R.string.student_record_basic_info_location_input_hint,
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                isForm = true,
-                formType = FORM_MEETING_PLACE,
-                formDefaultVal = data.place
+                formKey = FORM_MEETING_PLACE,
+                formValue = data.place
             )
         })
         // Default form value for the attendee button, so unchanged attendees are still submitted
@@ -283,16 +281,16 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
             // only their userIds go into the form.
             initButton(
                 R.string.student_record_meeting_info_attendee_select_hint,
-                formType = FORM_MEETING_USERS,
-                formDefaultVal = userList,
-                action = {
+                formKey = FORM_MEETING_USERS,
+                formValue = userList,
+                clickListener = {
                     val editor = this
                     val fragmentManager = StudentRecordDetailHelper.getInstance(this@Student1V1EditOrderExchangeTransition)?.fragmentManager ?: return@initButton
                     val attendee = getValue(FORM_MEETING_USERS) as? MutableList<StudentAttendeeItemBean>
                     StudentSelectAttendeeFragmentDialog.show(
                         fragmentManager = fragmentManager,
-                        memberList = attendee,
-                        onResult = { list ->
+                        selected = attendee,
+                        listener = { list ->
                             putValue(FORM_MEETING_USERS, list)
                             editor.putFormValue(FORM_MEETING_USERS, list.map { it.userId })
                             editor.setText(createMeetingAttendeeText(data))
@@ -360,6 +358,6 @@ class Student1V1EditOrderExchangeTransition :BaseStudentRecordEditorTransition<S
         }
 
         // Each member is sent as an id/name pair to resolve the full attendee details.
-        viewModel.getAttendeeList(users.map { StudentAttendeeForm( id = it.userId , name = it.userName ) })
+        viewModel.getAttendeeList(users.map { StudentAttendeeForm( userId = it.userId , userName = it.userName ) })
     }
 }

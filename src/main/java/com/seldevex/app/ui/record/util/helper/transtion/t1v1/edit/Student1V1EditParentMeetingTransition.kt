@@ -69,7 +69,7 @@ class Student1V1EditParentMeetingTransition :
         if (bean is Student1V1ParentMeetingDetailBean) {
             bean.meetUserList?.apply {
                 // Load attendee details unless a local selection already exists
-                if (isNotEmpty() && getValue<List<*>>(FORM_MEETING_USERS) == null) {
+                if (isNotEmpty() && getValueTarget<List<*>>(FORM_MEETING_USERS) == null) {
                     obtainMeetingMemberList(this)
                 }
             }
@@ -102,28 +102,28 @@ class Student1V1EditParentMeetingTransition :
             res.getString(R.string.student_record_recent_learning),
             "learnSituation",
             bean.learnSituation,
-            divider = StudentRecordUtil.defaultDivider
+            titleDivider = StudentRecordUtil.defaultDivider
         )
         titleWidthSingleEditText(
             this,
             res.getString(R.string.student_record_teacher_suggestion),
             "teacherAdvice",
             bean.teacherAdvice,
-            divider = StudentRecordUtil.defaultDivider
+            titleDivider = StudentRecordUtil.defaultDivider
         )
         titleWidthSingleEditText(
             this,
             res.getString(R.string.student_record_parent_feedback),
             "parentFeedback",
             bean.parentFeedback,
-            divider = StudentRecordUtil.defaultDivider
+            titleDivider = StudentRecordUtil.defaultDivider
         )
         titleWidthSingleEditText(
             this,
             res.getString(R.string.student_record_improvement_measure),
             "improveMeasures",
             bean.improveMeasures,
-            divider = StudentRecordUtil.defaultDivider
+            titleDivider = StudentRecordUtil.defaultDivider
         )
     }
 
@@ -144,20 +144,18 @@ class Student1V1EditParentMeetingTransition :
         addDateSelectItem(
             this,
             title = res.getString(R.string.student_record_meeting_time),
-            propertyId = "meetingDate",
-            valueLongTime = data.meetingDate,
-            labelFormat = "yyyy/MM/dd HH:mm",
-            serverFormat = "yyyy-MM-dd HH:mm:ss",
-            datePicker = DatePicker.YMDHM
+            formKey = "meetingDate",
+            existValue = data.meetingDate,
+            displayFormat = "yyyy/MM/dd HH:mm",
+            putFormat = "yyyy-MM-dd HH:mm:ss",
+            type = DatePicker.YMDHM
         )
 
         horTitleAndEdit(
             this,
             title = res.getString(R.string.student_record_meeting_location),
-            propertyId = "place",
-            inputContent = data.place,
-            singleLine = true
-        )
+            formKey = "place",
+            formValue = data.place)
         // A value already stored under the manage-id key takes precedence over the bean's manager
         // name.
         val selectManagerContent = getValueOrDefault(FORM_KEY_MANAGE_ID, data.manageName)
@@ -172,10 +170,10 @@ class Student1V1EditParentMeetingTransition :
             null
         ).apply {
             initButton(
-                btnTextId = R.string.common_manage_teacher_select_hint,
-                enable = true,
-                propertyId = FORM_KEY_MANAGE_ID,
-                propertyValue = data.manageId
+                hint = R.string.common_manage_teacher_select_hint,
+                enableText = true,
+                formKey = FORM_KEY_MANAGE_ID,
+                formValue = data.manageId
             )
         })
         val attendeeContentText = createMeetingAttendeeText(data)
@@ -190,11 +188,11 @@ class Student1V1EditParentMeetingTransition :
             null
         ).apply {
             initButton(
-                btnTextId = R.string.student_record_meeting_info_attendee_select_hint,
-                enable = true,
-                isRequired = false,
-                propertyId = FORM_MEETING_USERS,
-                propertyValue = data.meetUserList?.map {
+                hint = R.string.student_record_meeting_info_attendee_select_hint,
+                enableText = true,
+                isRequire = false,
+                formKey = FORM_MEETING_USERS,
+                formValue = data.meetUserList?.map {
                     mapOf(
                         "userId" to it.userId
                     )
@@ -205,7 +203,7 @@ class Student1V1EditParentMeetingTransition :
                         ?: return@initButton
                 StudentSelectAttendeeFragmentDialog.show(
                     fragManager,
-                    getValue<List<StudentAttendeeItemBean>?>(FORM_MEETING_USERS)
+                    getValueTarget<List<StudentAttendeeItemBean>?>(FORM_MEETING_USERS)
                 ) {
                     putValue(FORM_MEETING_USERS, it)
                     // This mirrors setMeetingMemberList: beans go to the value store and id-only
@@ -224,7 +222,7 @@ class Student1V1EditParentMeetingTransition :
     }
 
     private fun getMeetingMemberList(): List<StudentAttendeeItemBean>? {
-        return getValue(FORM_MEETING_USERS)
+        return getValueTarget(FORM_MEETING_USERS)
     }
 
     private fun setMeetingMemberList(value: List<StudentAttendeeItemBean>?) {
@@ -272,7 +270,7 @@ class Student1V1EditParentMeetingTransition :
     internal fun createMeetingAttendeeText(data: Student1V1ParentMeetingDetailBean): CharSequence {
         // A locally selected list takes precedence over the bean's list. With 3 entries the count
         // format is filled with 3; an empty or missing list falls back to the select hint.
-        val localAttendees = getValue<List<*>>(FORM_MEETING_USERS) ?: data.meetUserList
+        val localAttendees = getValueTarget<List<*>>(FORM_MEETING_USERS) ?: data.meetUserList
         val localAttendeeCount = localAttendees?.size ?: 0
         val text = if (localAttendeeCount > 0) {
             string(

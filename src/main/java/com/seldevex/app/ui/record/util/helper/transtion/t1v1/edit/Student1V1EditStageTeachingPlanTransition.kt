@@ -111,9 +111,9 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
         // The form value wins over the bean, so edits made before a rebuild are shown again.
         val year = getFormValueOrDefault(FORM_KEY_PLAN_YEAR, bean.planYear)
         val course = getFormValueOrDefault(FORM_KEY_COURSE_NAME, bean.courseName)
-        items.add(SingleTitleContentStudentRecordDetailItem<IStudentRecordEditor>(AppContext.context.resources.getString(R.string.common_semester), "$year$course",
+        items.add(SingleTitleContentStudentRecordDetailItem(AppContext.context.resources.getString(R.string.common_semester), "$year$course",
             createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp), bound = StudentRecordUtil.defaultItemBound).apply {
-            initButton(R.string.common_semester_select_hint, ID_SEMESTER, keyValues = arrayOf(
+            initButton(string(R.string.common_semester_select_hint), ID_SEMESTER, formKeyValues = *arrayOf(
                 FORM_KEY_COURSE_ID to bean.courseId, FORM_KEY_COURSE_NAME to bean.courseName, FORM_KEY_PLAN_YEAR to bean.planYear
             )) {
                 // With no helper or fragment manager the click does nothing.
@@ -126,7 +126,7 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
                 }
             }
         })
-        horClickText(items, AppContext.context.resources.getString(R.string.subject_title), keyValues = arrayOf(
+        horClickText(items, AppContext.context.resources.getString(R.string.subject_title), formKeyValue = *arrayOf(
             FORM_KEY_SUB_NAME to bean.subName, FORM_KEY_SUB_ID to bean.subId
         )) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditStageTeachingPlanTransition)?.fragmentManager?.run {
@@ -139,9 +139,9 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
             }
         }
         // Read only. The value is shown with "--" when empty.
-        items.add(SingleTitleContentStudentRecordDetailItem<IStudentRecordEditor>(AppContext.context.resources.getString(R.string.common_teacher
+        items.add(SingleTitleContentStudentRecordDetailItem(AppContext.context.resources.getString(R.string.common_teacher
         ), bean.teacherName.ifNullOrEmpty("--"), bound = StudentRecordUtil.defaultItemBound))
-        horClickText(items, AppContext.context.resources.getString(R.string.student_record_customer), keyValues = arrayOf(
+        horClickText(items, AppContext.context.resources.getString(R.string.student_record_customer), formKeyValue = *arrayOf(
             FORM_KEY_MANAGE_NAME to bean.manageName, FORM_KEY_MANAGE_ID to bean.manageId
         )) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditStageTeachingPlanTransition)?.fragmentManager?.run {
@@ -157,7 +157,7 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
                 }
             }
         }
-        horClickText(items, AppContext.context.resources.getString(R.string.common_counselor), keyValues = arrayOf(
+        horClickText(items, AppContext.context.resources.getString(R.string.common_counselor), formKeyValue = *arrayOf(
             FORM_KEY_CONSULT_NAME to bean.consultName, FORM_KEY_CONSULT_ID to bean.consultId
         )) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditStageTeachingPlanTransition)?.fragmentManager?.run {
@@ -173,7 +173,7 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
         val selectSchool: (IStudentRecordEditor) -> Unit = {
             StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.run {
                 StudentRecordSchoolDialog.show(this) { school ->
-                    getItemById<IStudentRecordEditor, IStudentRecordDetailTransition>(ID_SCHOOL, false)?.editor?.let { editor ->
+                    getItemById(ID_SCHOOL, false)?.editor?.let { editor ->
                         editor.setTextWithFormValue(school.schoolName, FORM_KEY_SCHOOL_NAME)
                         editor.putFormValue(FORM_KEY_SCHOOL_ID, school.schId)
                     }
@@ -197,12 +197,12 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
                 }
             }
         }
-        horClickText(items, AppContext.context.resources.getString(R.string.student_record_basic_info_school), id = ID_SCHOOL, keyValues = arrayOf(
+        horClickText(items, AppContext.context.resources.getString(R.string.student_record_basic_info_school), id = ID_SCHOOL, formKeyValue = *arrayOf(
             FORM_KEY_SCHOOL_NAME to bean.schoolName, FORM_KEY_SCHOOL_ID to bean.schId
         )) {
             selectSchool(this)
         }
-        horClickText(items, AppContext.context.resources.getString(R.string.replace_grade_title), id = ID_GRADE, keyValues = arrayOf(
+        horClickText(items, AppContext.context.resources.getString(R.string.replace_grade_title), id = ID_GRADE, formKeyValue = *arrayOf(
             FORM_KEY_GRADE_NAME to bean.gradeName, FORM_KEY_GRADE_ID to bean.gradeId
         )) {
             selectGrade(this)
@@ -213,7 +213,7 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
     private fun selectSemester(year: String) {
         StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.run {
             StudentPlanSemesterSelectDialog.show(this, getFormValue(FORM_KEY_COURSE_ID) as? String) { course ->
-                getItemById<IStudentRecordEditor, IStudentRecordDetailTransition>(ID_SEMESTER, false)?.apply {
+                getItemById(ID_SEMESTER, false)?.apply {
                     // Year, course id and course name are written together so they never disagree.
                     this.editor?.putFormValue(FORM_KEY_PLAN_YEAR, year)
                     this.editor?.putFormValue(FORM_KEY_COURSE_ID, course.courseId)
@@ -264,7 +264,7 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
         val aimKey = createListFormKey(FORM_KEY_DETAIL_LIST, indexValue, FORM_KEY_DETAIL_LIST_THEME)
         val hourKey = createListFormKey(FORM_KEY_DETAIL_LIST, indexValue, FORM_KEY_DETAIL_LIST_HOURS)
         val detailKey = createListFormKey(FORM_KEY_DETAIL_LIST, indexValue, FORM_KEY_DETAIL_LIST_CONTENT)
-        items.add(SingleTitleContentStudentRecordDetailItem<IStudentRecordEditor>(string(R.string.student_record_teaching_objectives_index_format, index),
+        items.add(SingleTitleContentStudentRecordDetailItem(string(R.string.student_record_teaching_objectives_index_format, index),
             "", createCompoundDrawables(right = R.drawable.ic_delete_c2d3ff_20dp), bound = StudentRecordUtil.defaultItemBound).apply {
                     // The title row's parentId is ID_TEACHING_OBJECTIVES, which is how renumbering
                     // finds it. Its click removes the sequence and then renumbers what is left.
@@ -272,7 +272,7 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
                         parentId,
                         ID_TEACHING_OBJECTIVES
                     ) {
-                        removeSequence()
+                        removeSequence(it)
                         updateTeachingObjectivesIndex()
                     })
         })
