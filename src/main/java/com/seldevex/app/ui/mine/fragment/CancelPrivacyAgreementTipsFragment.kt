@@ -54,7 +54,7 @@ class CancelPrivacyAgreementTipsFragment : DialogFragment() {
             dismiss()
         })
         tvNo?.setOnClickListener(View.OnClickListener {
-            val activity: FragmentActivity? = lifecycleActivity
+            val activity: FragmentActivity? = activity
             activity?.finish()
             // finish() does not stop this listener, so the consent flags are still reset before
             // the splash screen starts.

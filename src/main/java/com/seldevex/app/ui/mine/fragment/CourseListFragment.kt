@@ -147,7 +147,7 @@ class CourseListFragment : BaseLazyFragment(), View.OnClickListener {
                 // A section whose isExpend() is null matches neither filter and shows only in the
                 // unfiltered view.
                 viewModel.list.addAll(defaultStatusList.filter {
-                    it.isExpend() != null && it.isExpend() == ExpendEnum.IS_EXPEND.type
+                    it.isExpend != null && it.isExpend == ExpendEnum.IS_EXPEND.type
                 })
                 classSectionAdapter.notifyDataSetChanged()
             }
@@ -158,7 +158,7 @@ class CourseListFragment : BaseLazyFragment(), View.OnClickListener {
                 dataBinding.ctvHasExpended.setTextColor(resources.getColor(R.color.app_black_text_color_666666))
                 viewModel.list.clear()
                 viewModel.list.addAll(defaultStatusList.filter {
-                    it.isExpend() != null && it.isExpend() == ExpendEnum.NOT_EXPEND.type
+                    it.isExpend != null && it.isExpend == ExpendEnum.NOT_EXPEND.type
                 })
                 classSectionAdapter.notifyDataSetChanged()
             }

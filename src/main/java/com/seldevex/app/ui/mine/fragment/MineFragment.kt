@@ -172,7 +172,7 @@ class MineFragment : AppBaseFragment<MineViewModel, FragmentMineBinding>(), View
         //审批事件消息监听
         approvalViewModel.getListObserver(StudentRecordApprovalCategory.PENDING)
             .observe(viewLifecycleOwner) { result ->
-                result.consume<HandleResult<RecodePageResponseBean>>()?.let {
+                result.consume?.let {
                     if (it is HandleResult.Success) {
                         it.data?.let { data ->
                             val num = data.total ?: 0
@@ -203,7 +203,7 @@ class MineFragment : AppBaseFragment<MineViewModel, FragmentMineBinding>(), View
         approvalViewModel.getList(
             StudentRecordApprovalListForm(
                 StudentRecordApprovalCategory.PENDING, StudentRecordApprovalType.NONE,
-                page = 1, limit = 1
+                pageNumber = 1, pageSize = 1
             )
         )
     }
@@ -218,7 +218,7 @@ class MineFragment : AppBaseFragment<MineViewModel, FragmentMineBinding>(), View
         approvalViewModel.getList(
             StudentRecordApprovalListForm(
                 StudentRecordApprovalCategory.PENDING, StudentRecordApprovalType.NONE,
-                page = 1, limit = 1
+                pageNumber = 1, pageSize = 1
             )
         )
     }

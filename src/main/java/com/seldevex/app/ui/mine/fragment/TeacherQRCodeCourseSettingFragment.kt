@@ -531,7 +531,7 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
     private var mGradeStagePickerView: OptionsPickerView<String>? = null
 
     private fun showStudyStagePopupWindows() {
-        if (viewModel.gradeFirstLine.isEmpty()) {
+        if (viewModel.getGradeFirstLine().isEmpty()) {
             showCustomToast(this, getString(R.string.learning_period_empty_retry))
             return
         }
@@ -544,7 +544,7 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
             mGradeStagePickerView = OptionsPickerBuilder(
                 lifecycleActivity
             ) { options1: Int, options2: Int, options3: Int, v: View? ->
-                val result = viewModel.gradeFirstLine.getOrNull(options1)
+                val result = viewModel.getGradeFirstLine().getOrNull(options1)
                 if (result == null) {
                     acquireQRCodeRequestBean.gradeType = null
                     setConditionViewControl(10, true, "")
@@ -552,7 +552,7 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
                     // gradeType comes from getGradeData at the same index, so gradeFirstLine and
                     // getGradeData must keep the same order.
                     acquireQRCodeRequestBean.gradeType =
-                        viewModel.getGradeData.value?.get(options1)?.dictCode
+                        viewModel.getGetGradeData().value?.get(options1)?.dictCode
                     setConditionViewControl(10, false, result)
                 }
                 setEssentialConditionJudge()
@@ -569,7 +569,7 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
                 .build<String>().also { this.mGradeStagePickerView = it }
         }
 
-        mGradeStagePickerView.setPicker(viewModel.gradeFirstLine)
+        mGradeStagePickerView.setPicker(viewModel.getGradeFirstLine())
 
         mGradeStagePickerView.show()
     }
@@ -1192,7 +1192,7 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
     private var timerPicker: TimePickerView? = null
 
     private fun initGradePickerView() {
-        if (viewModel.gradeFirstLine.isEmpty()) {
+        if (viewModel.getGradeFirstLine().isEmpty()) {
             showCustomToast(this, getString(R.string.get_grade_information_empty_retry))
             return
         }
@@ -1204,7 +1204,7 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
         }
         // The stage index is found by label text. An unknown label resets stage and grade through
         // the clear button's handler instead of opening the picker.
-        val gradeIndex = viewModel.gradeFirstLine.indexOf(dataBinding.tvSelectStudyStage.text.toString())
+        val gradeIndex = viewModel.getGradeFirstLine().indexOf(dataBinding.tvSelectStudyStage.text.toString())
         if (gradeIndex == -1) {
             dataBinding.rlClearStudyStage.callOnClick()
             return
@@ -1231,8 +1231,8 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
                 .also { gradePickerView = it }
 
         }
-        val second = viewModel.gradeSecondLine.getOrNull(gradeIndex)
-        val third = viewModel.gradeThirdLine.getOrNull(gradeIndex) ?: return
+        val second = viewModel.getGradeSecondLine().getOrNull(gradeIndex)
+        val third = viewModel.getGradeThirdLine().getOrNull(gradeIndex) ?: return
 
         // One level-1 entry means a single column of level-2 names; initGradeParameter decodes the
         // indices to match.
@@ -1254,7 +1254,7 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
      * 地区选择
      */
     private fun initAreaPickerView() {
-        if (viewModel.provinceList != null && viewModel.provinceList.size > 0) {
+        if (viewModel.getProvinceList() != null && viewModel.getProvinceList().size > 0) {
             areaPickerView = OptionsPickerBuilder(
                 lifecycleActivity
             ) { options1: Int, options2: Int, options3: Int, v: View? ->
@@ -1271,9 +1271,9 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
 
                 .build<String>()
             areaPickerView?.setPicker(
-                viewModel.provinceList,
-                viewModel.cityList,
-                viewModel.districtList
+                viewModel.getProvinceList(),
+                viewModel.getCityList(),
+                viewModel.getDistrictList()
             )
             areaPickerView?.show()
         } else {
@@ -1312,9 +1312,9 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
         // Campuses belong to the previous district, so the list is emptied before any new choice.
         campusList.clear()
         val areaTemp = StringBuilder()
-        areaTemp.append(viewModel.getAreaData.value!![options1].provinceName)
+        areaTemp.append(viewModel.getGetAreaData().value!![options1].provinceName)
             .append("-")
-            .append(viewModel.getAreaData.value!![options1].cityList[options2].cityName)
+            .append(viewModel.getGetAreaData().value!![options1].cityList[options2].cityName)
         // The district column starts with a "全部区域" entry, so options3 0 means no district and the
         // real district is options3 - 1. Example: options3 = 2 selects districtList[1]. Campuses
         // are loaded only for a concrete district.
@@ -1326,16 +1326,16 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
                 ?.cityList?.get(options2)?.districtList?.get(options3 - 1)?.campusList?.forEach {
                 campusList.add(CommonFiltrateBean(it.campusName, it.camId))
             }
-            val disId = viewModel.getAreaData.value!![options1].cityList[options2]
+            val disId = viewModel.getGetAreaData().value!![options1].cityList[options2]
                 .districtList[options3 - 1].disId
             acquireQRCodeRequestBean.disId = disId
             areaTemp.append("-")
-                .append(viewModel.getAreaData.value!![options1].cityList[options2].districtList[options3 - 1].districtName)
+                .append(viewModel.getGetAreaData().value!![options1].cityList[options2].districtList[options3 - 1].districtName)
         }
         setConditionViewControl(1, false, areaTemp.toString())
         acquireQRCodeRequestBean.cityId =
-            viewModel.getAreaData.value!![options1].cityList[options2].cityId
-        acquireQRCodeRequestBean.provinceId = viewModel.getAreaData.value!![options1].provinceId
+            viewModel.getGetAreaData().value!![options1].cityList[options2].cityId
+        acquireQRCodeRequestBean.provinceId = viewModel.getGetAreaData().value!![options1].provinceId
 
     }
 
@@ -1343,12 +1343,12 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
 
         // The stage is looked up by its label text; if no stage matches, the clear button's
         // handler resets stage and grade.
-        val gradeIndex = viewModel.gradeFirstLine.indexOf(dataBinding.tvSelectStudyStage.text.toString())
+        val gradeIndex = viewModel.getGradeFirstLine().indexOf(dataBinding.tvSelectStudyStage.text.toString())
         if (gradeIndex == -1) {
             dataBinding.rlClearStudyStage.callOnClick()
             return
         }
-        val data = viewModel.getGradeData.value
+        val data = viewModel.getGetGradeData().value
             ?.get(gradeIndex)
             ?.childen ?: return
         // A stage with a single level-1 entry is shown as one column (see initGradePickerView), so

@@ -31,10 +31,9 @@ import com.seldevex.base.util.LogUtils
 import com.seldevex.base.util.ToastUtils
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.File
 import java.text.SimpleDateFormat
@@ -274,7 +273,7 @@ class TeacherQRCodePopularizeSetFragment :
             }
         file?.let {
             val requestFile: RequestBody =
-                file.asRequestBody("img/jpg".toMediaTypeOrNull())
+                RequestBody.create(MediaType.parse("img/jpg"), file)
             // The server receives the image as the multipart part named "img".
             val body =
                 MultipartBody.Part.createFormData(

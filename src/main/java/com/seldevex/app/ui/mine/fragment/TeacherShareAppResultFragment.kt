@@ -71,9 +71,9 @@ class TeacherShareAppResultFragment :
             // Each field is optional. A null field leaves its view as the layout defines it.
             value.imgUrl?.let {
                 GlideUtils.loadMatchParentWidthPicture(
-                    context = lifecycleActivity,
-                    url = it,
-                    imageView = dataBinding.ivPosterPreviewMap
+                    lifecycleActivity,
+                    it,
+                    dataBinding.ivPosterPreviewMap
                 )
             }
             value.content?.let {

@@ -55,14 +55,14 @@ class TeacherShareMiniResultFragment :
                 // The same poster image goes into both ivPosterPreviewMap and ivPosterPreviewMap1,
                 // so both need changing together.
                 GlideUtils.loadMatchParentWidthPicture(
-                    context = lifecycleActivity,
-                    url = it,
-                    imageView = dataBinding.ivPosterPreviewMap
+                    lifecycleActivity,
+                    it,
+                    dataBinding.ivPosterPreviewMap
                 )
                 GlideUtils.loadMatchParentWidthPicture(
-                    context = lifecycleActivity,
-                    url = it,
-                    imageView = dataBinding.ivPosterPreviewMap1
+                    lifecycleActivity,
+                    it,
+                    dataBinding.ivPosterPreviewMap1
                 )
 
             }
@@ -72,14 +72,14 @@ class TeacherShareMiniResultFragment :
             // miniUrl is loaded as a ready image, not encoded here, again into two views.
             value.miniUrl?.let {
                 GlideUtils.loadMatchParentWidthPicture(
-                    context = lifecycleActivity,
-                    url = it,
-                    imageView = dataBinding.ivMiniCode
+                    lifecycleActivity,
+                    it,
+                    dataBinding.ivMiniCode
                 )
                 GlideUtils.loadMatchParentWidthPicture(
-                    context = lifecycleActivity,
-                    url = it,
-                    imageView = dataBinding.ivMiniCode1
+                    lifecycleActivity,
+                    it,
+                    dataBinding.ivMiniCode1
                 )
             }
         }
