@@ -1,0 +1,518 @@
+package com.seldevex.app.ui.customer
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.haibin.calendarview.Calendar
+import com.seldevex.app.R
+import com.seldevex.app.ui.customer.activity.Academic1V1AuditActivity
+import com.seldevex.app.ui.customer.adapter.CalendarRangeAdapter
+import com.seldevex.app.ui.customer.dialog.AcademicMaterialsAllotFragmentDialog
+import com.seldevex.app.ui.customer.dialog.AcademicMaterialsDetailFragmentDialog
+import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
+import com.seldevex.app.ui.customer.dialog.CustomerRelationshipFilterFragmentDialog
+import com.seldevex.app.ui.customer.dialog.EditPatriarchPhoneFragmentDialog
+import com.seldevex.app.ui.customer.dialog.ImpeachAuditRecodeFragmentDialog
+import com.seldevex.app.ui.customer.dialog.ImpeachRemarkFragmentDialog
+import com.seldevex.app.ui.customer.fragment.Academic1v1AuditDoubtContentFragment
+import com.seldevex.app.ui.customer.fragment.AcademicMaterialsManagementFragment
+import com.seldevex.app.ui.customer.fragment.AcademicTransferApprovalFragment
+import com.seldevex.app.ui.customer.fragment.CustomerRelationshipContentFragment
+import com.seldevex.app.ui.customer.fragment.FinanceClockContentFaceFragment
+import com.seldevex.app.ui.customer.fragment.FinanceClockContentFragment
+import com.seldevex.app.ui.customer.fragment.FinanceForgetClockInContentFragment
+import com.seldevex.app.ui.customer.fragment.FinanceMaterialsApprovalFragment
+import com.seldevex.app.ui.customer.fragment.HomeAcademicManagementFragment
+import com.seldevex.app.ui.customer.fragment.HomeFinanceClockFragment
+import com.seldevex.app.ui.customer.fragment.HomeTeachAffairsMaterialsFragment
+import com.seldevex.app.ui.customer.vm.ClockCommonViewModel
+import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
+import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs J1–J22 of jobs-customer-expend.md (ui/customer): 1v1 confirmation by the customer manager,
+ * finance audits, textbook stock and transfers, 1v1 doubt audits; each from the app's start against
+ * the backend stand-in. Writes put the touched collections back afterwards.
+ */
+class CustomerJobsTest : MainAppTest() {
+
+    // ---- customer relationship (confirmOne tab) ----
+
+    @Test
+    fun j01_listClockRecordsToConfirm_byStateAndFilter() {
+        val main = loginAsFullTime()
+        val home = main.showTab(HomeCustomerRelationshipFragment::class.java)
+        val pending = main.confirmList("0").rows(2)
+        assertEquals(setOf("or1", "or3"), pending.orIds())
+        home.requireView().findViewById<TabLayout>(R.id.tl_category) // the PUNCH / ARCHIVE bar
+        val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
+        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        assertEquals(setOf("or2"), main.confirmList("1").rows(1).orIds())
+        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(0)!!.select()
+        main.confirmList("0").rows(2)
+
+        // filter: an empty one is refused, a date range without its end too, then a full range applies
+        home.requireView().findViewById<View>(R.id.btn_filter).tap()
+        val filter = main.shown<CustomerRelationshipFilterFragmentDialog>()
+        filter.requireView().findViewById<View>(R.id.btn_apply).tap()
+        assertEquals(main.getString(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
+        filter.requireView().findViewById<View>(R.id.ll_date).tap()
+        val range = main.shown<CalendarRangeSelectFragmentDialog>()
+        range.requireView().findViewById<View>(R.id.btn_affirm).tap()
+        assertEquals(main.getString(R.string.common_start_date_empty), ShadowToast.getTextOfLatestToast())
+        val days = range.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
+        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(2026, 12, 10), false)
+        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(2026, 12, 12), true)
+        range.requireView().findViewById<View>(R.id.btn_affirm).tap()
+        waitUntil("range closed") { range.view == null }
+        assertEquals("2026/12/10", filter.requireView().findViewById<TextView>(R.id.tv_select_date_start).text.toString())
+        filter.requireView().findViewById<View>(R.id.btn_apply).tap()
+        val applied = confirm.getViewModel<ClockCommonViewModel>().filterData.value!!
+        assertEquals("2026-12-12", com.seldevex.app.other.util.format(applied.endDate!!, "yyyy-MM-dd"))
+        main.confirmList("0").rows(2)
+    }
+
+    @Test
+    fun j02_passPendingRecord_phoneFirstWhenMissing() = restoring("clock1v1") {
+        record("clock1v1", "orId", "or3").addProperty("phone", "")
+        val main = loginAsFullTime()
+        main.showTab(HomeCustomerRelationshipFragment::class.java)
+        val list = main.confirmList("0").rows(2)
+        // or1 has a parent phone: passed at once with it
+        list.row("or1").findViewById<View>(R.id.btn_pass).tap()
+        waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
+        assertEquals("13700000001", record("clock1v1", "orId", "or1").str("phone"))
+        main.confirmList("0").rows(1)
+        // or3 has none: the phone dialog comes first, and its phone goes with the pass
+        main.confirmList("0").row("or3").findViewById<View>(R.id.btn_pass).tap()
+        val phone = main.shown<EditPatriarchPhoneFragmentDialog>()
+        phone.requireView().findViewById<EditText>(R.id.edt_phone_number).setText("13912345678")
+        phone.requireView().findViewById<View>(R.id.btn_apply).tap()
+        waitUntil("or3 passed") { record("clock1v1", "orId", "or3").str("manageAuditStatus") == "1" }
+        assertEquals("13912345678", record("clock1v1", "orId", "or3").str("phone"))
+        main.confirmList("0").rows(0)
+    }
+
+    @Test
+    fun j03_editParentPhone_checkedAndShownOnTheRow() = restoring("clock1v1") {
+        val main = loginAsFullTime()
+        main.showTab(HomeCustomerRelationshipFragment::class.java)
+        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.tv_edit_phone).tap()
+        val dialog = main.shown<EditPatriarchPhoneFragmentDialog>()
+        val input = dialog.requireView().findViewById<EditText>(R.id.edt_phone_number)
+        input.setText("")
+        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        assertEquals(main.getString(R.string.customer_edit_patriarch_phone_hint), ShadowToast.getTextOfLatestToast())
+        input.setText("2345")
+        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        assertEquals(main.getString(R.string.common_input_right_phone_number), ShadowToast.getTextOfLatestToast())
+        input.setText("13811112222")
+        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        waitUntil("row phone") {
+            main.confirmList("0").row("or1").findViewById<TextView>(R.id.tv_contact_phone).text.contains("13811112222")
+        }
+        // edited locally only: nothing sent
+        assertEquals("13700000001", record("clock1v1", "orId", "or1").str("phone"))
+        assertEquals("0", record("clock1v1", "orId", "or1").str("manageAuditStatus"))
+    }
+
+    @Test
+    fun j04_disputeRecord_withReasons() = restoring("clock1v1") {
+        val main = loginAsFullTime()
+        main.showTab(HomeCustomerRelationshipFragment::class.java)
+        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_impeach).tap()
+        val dialog = main.shown<ImpeachRemarkFragmentDialog>()
+        val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("reason types") { reasons.adapter!!.itemCount == 4 }
+        reasons.layOut()
+        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        assertEquals(main.getString(R.string.customer_relationship_audit_impeach_remark_operation_empty), ShadowToast.getTextOfLatestToast())
+        // tick "other" (the last type), leave it empty, then fill it
+        reasons.getChildAt(3).findViewById<CheckBox>(R.id.cb_option_title).performClick()
+        waitUntil("other row") { reasons.adapter!!.itemCount == 5 }
+        reasons.layOut()
+        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        assertEquals(main.getString(R.string.customer_relationship_audit_impeach_remark_other_hint), ShadowToast.getTextOfLatestToast())
+        reasons.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<EditText>(R.id.et_other_info).setText("家长说没有上课")
+        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        waitUntil("or1 disputed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "2" }
+        val doubt = record("clock1v1", "orId", "or1").getAsJsonObject("doubtViewDTO")
+        assertEquals("家长说没有上课", doubt.getAsJsonObject("othersDTO").get("others").asString)
+        waitUntil("dialog closed") { dialog.view == null }
+    }
+
+    @Test
+    fun j05_auditTrailOfRecord() {
+        val main = loginAsFullTime()
+        main.showTab(HomeCustomerRelationshipFragment::class.java)
+        val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
+        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        main.confirmList("1").rows(1).row("or2").findViewById<View>(R.id.btn_pass).tap()
+        val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
+        val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        val expected = record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList").size()
+        waitUntil("audit steps") { steps.adapter != null && steps.adapter!!.itemCount >= expected && expected > 0 }
+        steps.layOut()
+        assertTrue(steps.texts().any { it.contains(record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("userName").asString) })
+    }
+
+    // ---- finance (financeAudit tab) ----
+
+    @Test
+    fun j06_financeListsClockRecords_byState() {
+        val main = loginAsFullTime()
+        main.showTab(HomeFinanceClockFragment::class.java)
+        assertEquals(setOf("or1", "or2"), main.financeList("0").rows(2).orIds())
+        val home = main.shown<FinanceClockContentFragment> { it.state() == "0" }.requireParentFragment()
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        assertEquals(setOf("or3"), main.financeList("1").rows(1).orIds())
+    }
+
+    @Test
+    fun j07_financePassesRecord_overLimitAsksFirst() = restoring("clock1v1") {
+        record("clock1v1", "orId", "or2").addProperty("overLimit", 1)
+        val main = loginAsFullTime()
+        main.showTab(HomeFinanceClockFragment::class.java)
+        main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).tap()
+        waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("financeAuditStatus") == "1" }
+        main.financeList("0").rows(1).row("or2").findViewById<View>(R.id.btn_pass).tap()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        assertEquals("0", record("clock1v1", "orId", "or2").str("financeAuditStatus"))
+        ask.findViewById<View>(R.id.btn_action).tap()
+        waitUntil("or2 passed") { record("clock1v1", "orId", "or2").str("financeAuditStatus") == "1" }
+    }
+
+    @Test
+    fun j08_financeDeniesRecord_withRequiredReason() = restoring("clock1v1") {
+        val main = loginAsFullTime()
+        main.showTab(HomeFinanceClockFragment::class.java)
+        main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_denied).tap()
+        val ask = ShadowDialog.getLatestDialog()
+        ask.findViewById<EditText>(R.id.et_reason).setText("  ")
+        ask.findViewById<View>(R.id.btn_action).tap()
+        assertEquals(main.getString(R.string.finance_clock_audit_recode_denied_reason_hint), ShadowToast.getTextOfLatestToast())
+        assertTrue(ask.isShowing)
+        ask.findViewById<EditText>(R.id.et_reason).setText("课时不符")
+        ask.findViewById<View>(R.id.btn_action).tap()
+        waitUntil("or1 denied") { record("clock1v1", "orId", "or1").str("financeAuditStatus") == "2" }
+        assertEquals("课时不符", record("clock1v1", "orId", "or1").str("financeAuditView"))
+    }
+
+    @Test
+    fun j09_financeListsAttendancePhotoApplications() {
+        val main = loginAsFullTime()
+        main.financeTab(2)
+        assertEquals(setOf("ap1", "ap3"), main.faceList("0").rows(2).ids { it.approvalId })
+    }
+
+    @Test
+    fun j10_financeApprovesOrDeniesAttendancePhoto() = restoring("facePhotos") {
+        val main = loginAsFullTime()
+        main.financeTab(2)
+        main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.btn_pass).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        waitUntil("ap1 approved") { record("facePhotos", "approvalId", "ap1").str("approvalStatus") == "1" }
+        assertEquals("同意", record("facePhotos", "approvalId", "ap1").str("approvalRemark"))
+        main.faceList("0").rows(1).rowAt { it.approvalId == "ap3" }.findViewById<View>(R.id.btn_denied).tap()
+        val ask = ShadowDialog.getLatestDialog()
+        ask.findViewById<View>(R.id.btn_action).tap()
+        assertEquals(main.getString(R.string.finance_clock_audit_recode_denied_reason_hint), ShadowToast.getTextOfLatestToast())
+        ask.findViewById<EditText>(R.id.et_reason).setText("照片不清楚")
+        ask.findViewById<View>(R.id.btn_action).tap()
+        waitUntil("ap3 denied") { record("facePhotos", "approvalId", "ap3").str("approvalStatus") == "2" }
+        assertEquals("照片不清楚", record("facePhotos", "approvalId", "ap3").str("approvalRemark"))
+    }
+
+    @Test
+    fun j11_financeViewsPhotoUnderReview() {
+        val main = loginAsFullTime()
+        main.financeTab(2)
+        main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.ll_look_last_photo).tap()
+        val photo = follow(ViewAttendancePhotoActivity::class.java)
+        assertEquals("ap1", photo.intent.getStringExtra("approvalId"))
+        waitUntil("photo time") { photo.texts().any { it.contains(record("facePhotos", "approvalId", "ap1").str("updateTime").take(10)) } }
+    }
+
+    @Test
+    fun j12_financeListsForgottenClockIns() {
+        val main = loginAsFullTime()
+        main.financeTab(3)
+        val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
+        assertTrue(list.texts().any { it.contains("初一数学提高班") })
+    }
+
+    @Test
+    fun j13_financeApprovesForgottenClockIn() = restoring("forgetClocks") {
+        val main = loginAsFullTime()
+        main.financeTab(3)
+        val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        waitUntil("approved") {
+            server.store().records("forgetClocks").count { it.str("approvalStatus") == "1" } == 2
+        }
+    }
+
+    @Test
+    fun j14_financeAuditsTextbookTransfer() = restoring("materialsTransfers") {
+        val main = loginAsFullTime()
+        main.financeTab(1)
+        val list = main.shown<FinanceMaterialsApprovalFragment>().list().rows(3)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        waitUntil("finance passed") { record("materialsTransfers", "transferId", "tf1").str("financeStatus") == "1" }
+    }
+
+    // ---- academic management (textbookManage / textbookTransferAudit / oneDoubtAudit tab) ----
+
+    @Test
+    fun j15_browseTextbookStock_withFieldExplanation() {
+        val main = loginAsFullTime()
+        main.showTab(HomeAcademicManagementFragment::class.java)
+        val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
+        assertTrue(list.texts().any { it.contains("人教版数学七上".substring(0, 3)) })
+        val stock = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_stock_count)
+        val span = (stock.text as Spanned).getSpans(0, stock.text.length, ClickableSpan::class.java).first()
+        span.onClick(stock)
+        waitUntil("explanation") {
+            val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            popup != null && popup.isShowing && popup.contentView.texts().contains("入库总数")
+        }
+    }
+
+    @Test
+    fun j16_stockRecordMovementDetail() {
+        val main = loginAsFullTime()
+        main.showTab(HomeAcademicManagementFragment::class.java)
+        val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_detail).tap()
+        val detail = main.shown<AcademicMaterialsDetailFragmentDialog>()
+        val flows = server.store().records("materialsFlows").count { it.str("storeId") == "st1" }
+        waitUntil("movements") {
+            detail.requireView().findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount == flows
+        }
+    }
+
+    @Test
+    fun j17_applyToGiveOutTextbooks_requiredFieldsChecked() = restoring("materialsTransfers") {
+        val main = loginAsFullTime()
+        main.showTab(HomeAcademicManagementFragment::class.java)
+        val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).tap()
+        val allot = main.shown<AcademicMaterialsAllotFragmentDialog>().requireView()
+        val before = server.store().records("materialsTransfers").size
+        // transfer-out (the default) needs the receiving campus first
+        allot.findViewById<View>(R.id.btn_apply).tap()
+        assertEquals("请选择接收校区", ShadowToast.getTextOfLatestToast())
+        // a market gift needs a whole count and a remark
+        allot.findViewById<View>(R.id.ctv_market_out).tap()
+        allot.findViewById<EditText>(R.id.et_allot_count).setText("5个")
+        allot.findViewById<View>(R.id.btn_apply).tap()
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
+        allot.findViewById<EditText>(R.id.et_allot_count).setText("5")
+        allot.findViewById<View>(R.id.btn_apply).tap()
+        assertEquals("请输入备注", ShadowToast.getTextOfLatestToast())
+        allot.findViewById<EditText>(R.id.et_allot_remark).setText("开学活动")
+        allot.findViewById<View>(R.id.btn_apply).tap()
+        waitUntil("transfer written") { server.store().records("materialsTransfers").size == before + 1 }
+        val written = server.store().records("materialsTransfers").last()
+        assertEquals("st1", written.str("sourceStoreId"))
+        assertEquals("5", written.str("expectedNum"))
+        assertEquals("6", written.str("sourceUnitType"))
+        assertEquals("开学活动", written.str("rank"))
+    }
+
+    @Test
+    fun j18_academicAuditsTextbookTransfer() = restoring("materialsTransfers") {
+        val main = loginAsFullTime()
+        main.academicTab(1)
+        val list = main.shown<AcademicTransferApprovalFragment>().list().rows(2)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        waitUntil("academic passed") { server.store().records("materialsTransfers").count { it.str("applyStatus") == "1" } == 2 }
+    }
+
+    @Test
+    fun j19_teachingAffairsAuditsTextbookTransfer() = restoring("materialsTransfers") {
+        val main = loginAsFullTime()
+        main.showTab(HomeTeachAffairsMaterialsFragment::class.java)
+        val list = main.shown<HomeTeachAffairsMaterialsFragment>().list().rows(2)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_denied).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        waitUntil("dean denied") { server.store().records("materialsTransfers").count { it.str("deanManagerStatus") == "2" } == 1 }
+    }
+
+    @Test
+    fun j20_listDoubtApplications_withRemarks() {
+        val main = loginAsFullTime()
+        main.academicTab(2)
+        val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
+        assertEquals(setOf("or1", "or3"), list.orIds())
+    }
+
+    @Test
+    fun j21_rejectDoubt_withRequiredReason() = restoring("clock1v1") {
+        val main = loginAsFullTime()
+        main.academicTab(2)
+        val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
+        list.row("or1").findViewById<View>(R.id.btn_denied).tap()
+        val ask = ShadowDialog.getLatestDialog()
+        ask.findViewById<View>(R.id.btn_action).tap()
+        assertTrue(ask.isShowing)
+        ask.findViewById<EditText>(R.id.et_reason).setText("时间不对")
+        ask.findViewById<View>(R.id.btn_action).tap()
+        waitUntil("or1 rejected") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "2" }
+        assertEquals("时间不对", record("clock1v1", "orId", "or1").str("manageAuditView"))
+    }
+
+    @Test
+    fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
+        val main = loginAsFullTime()
+        main.academicTab(2)
+        val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
+        list.row("or1").findViewById<View>(R.id.btn_pass).tap()
+        val audit = follow(Academic1V1AuditActivity::class.java)
+        audit.view<View>(R.id.btn_pass).tap()
+        assertEquals(audit.view<EditText>(R.id.et_opinion).hint.toString(), ShadowToast.getTextOfLatestToast())
+        audit.view<EditText>(R.id.et_opinion).setText("核对无误")
+        audit.view<View>(R.id.btn_pass).tap()
+        waitUntil("or1 approved") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
+        val saved = record("clock1v1", "orId", "or1")
+        assertEquals("核对无误", saved.str("manageAuditView"))
+        assertEquals("stco1", saved.str("stcoId"))
+        waitUntil("closed") { audit.isFinishing }
+    }
+
+    // ---- helpers ----
+
+    private fun <T> restoring(vararg collections: String, block: () -> T): T {
+        val saved = collections.associateWith { server.store().snapshot(it) }
+        try {
+            return block()
+        } finally {
+            saved.forEach { (c, records) -> server.store().put(c, records) }
+        }
+    }
+
+    private fun record(collection: String, idField: String, id: String): JsonObject =
+        server.store().records(collection).first { it.str(idField) == id }
+
+    private fun JsonObject.str(field: String): String = get(field)?.takeIf { !it.isJsonNull }?.asString ?: ""
+
+    private fun day(year: Int, month: Int, day: Int) = Calendar().also {
+        it.year = year
+        it.month = month
+        it.day = day
+    }
+
+    private fun Fragment.state(): String? = arguments?.get("extra_code")?.toString()
+        ?: arguments?.get("extra_state")?.toString()
+
+    private fun FragmentActivity.allFragments(): List<Fragment> {
+        val out = mutableListOf<Fragment>()
+        fun walk(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                out += f
+                if (f.isAdded) walk(f.childFragmentManager)
+            }
+        }
+        walk(supportFragmentManager)
+        return out
+    }
+
+    private inline fun <reified F : Fragment> FragmentActivity.shown(crossinline pred: (F) -> Boolean = { true }): F {
+        var found: F? = null
+        waitUntil("fragment ${F::class.java.simpleName}") {
+            found = allFragments().filterIsInstance<F>().firstOrNull {
+                it.view != null && (it is DialogFragment || it.isResumed) && pred(it)
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun MainActivity.confirmList(code: String): RecyclerView =
+        shown<CustomerRelationshipContentFragment> { it.state() == code && it.isVisible }.list()
+
+    private fun MainActivity.financeList(code: String): RecyclerView =
+        shown<FinanceClockContentFragment> { it.state() == code && it.isVisible }.list()
+
+    private fun MainActivity.faceList(code: String): RecyclerView =
+        shown<FinanceClockContentFaceFragment> { it.state() == code && it.isVisible }.list()
+
+    private fun MainActivity.financeTab(index: Int) {
+        val home = showTab(HomeFinanceClockFragment::class.java)
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(index)!!.select()
+    }
+
+    private fun MainActivity.academicTab(index: Int) {
+        val home = showTab(HomeAcademicManagementFragment::class.java)
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(index)!!.select()
+    }
+
+    private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.rv_content)
+
+    /** Waits until the list shows [count] rows of its own adapter (not the skeleton), laid out. */
+    private fun RecyclerView.rows(count: Int): RecyclerView {
+        waitUntil("$count rows") {
+            val a = adapter
+            a is com.chad.library.adapter.base.BaseQuickAdapter<*, *> && a.data.size == count
+        }
+        layOut()
+        return this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.items(): List<Any?> = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<Any, *>).data
+
+    private fun RecyclerView.orIds(): Set<String?> =
+        items().map { (it as com.seldevex.app.model.data.CustomerClockRecordListBean).orId }.toSet()
+
+    private fun RecyclerView.ids(id: (com.seldevex.app.model.data.ApprovalItClockFaceListBean) -> String?): Set<String?> =
+        items().map { id(it as com.seldevex.app.model.data.ApprovalItClockFaceListBean) }.toSet()
+
+    private fun RecyclerView.row(orId: String): View {
+        val index = items().indexOfFirst { (it as com.seldevex.app.model.data.CustomerClockRecordListBean).orId == orId }
+        assertTrue("no row $orId", index >= 0)
+        layOut()
+        return findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    private fun RecyclerView.rowAt(pred: (com.seldevex.app.model.data.ApprovalItClockFaceListBean) -> Boolean): View {
+        val index = items().indexOfFirst { pred(it as com.seldevex.app.model.data.ApprovalItClockFaceListBean) }
+        assertTrue("no row", index >= 0)
+        layOut()
+        return findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    private fun View.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
+    }
+}
