@@ -436,9 +436,12 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         parentId, arrayOf(*formKeyValues), clickListener)
 
     @JvmName("initEditIdOn")
-    fun StudentRecordDetailItem<*>.initEditId(id: Int = getGenericDefaultId(), parentId: Int = 0) {
+    fun StudentRecordDetailItem<*>.initEditId(
+        id: Int = getGenericDefaultId(), parentId: Int = 0, isRequire: Boolean = false,
+        hint: CharSequence = "", formKey: String? = null, formValue: Any? = null,
+    ) {
         @Suppress("UNCHECKED_CAST")
-        initEditId(this as StudentRecordDetailItem<IStudentRecordEditor>, id, parentId)
+        initEditId(this as StudentRecordDetailItem<IStudentRecordEditor>, id, parentId, isRequire, hint, formKey, formValue)
     }
 
     @JvmName("initEditTextOn")

@@ -3,6 +3,7 @@ package com.seldevex.app.ui.record.util.helper.transtion.t1v1.edit
 import android.text.InputType
 import android.view.Gravity
 import com.seldevex.app.R
+import kotlin.jvm.internal.Ref
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isLoading
 import com.seldevex.app.model.data.record.IStudent1v1CourseScheduleOrder
@@ -138,7 +139,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
      */
     private fun updateTitle(headerText: IStudentRecordDetailHeaderText, payWayId: String?, payWayName: String?) {
         val helper = StudentRecordDetailHelper.getInstance(this) as? StudentRecordEditorHelper
-        headerText.title = "${StudentRecordUtil.getDetailTitle(helper!!.parameter)} (${payWayName})"
+        headerText.setTitle("${StudentRecordUtil.getDetailTitle(helper!!.parameter)} (${payWayName})")
         putForm(FORM_KEY_PAY_WAY, payWayId)
         putValue(FORM_KEY_PAY_WAY, payWayName)
     }
@@ -222,28 +223,23 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
             0, false, StudentRecordUtil.defaultItemBound, null, null
         )
         applyDateItem.initButton(
-            R.string.common_filing_date_select_hint, buttonMode = true, valueKey = FORM_KEY_APPLY_DATE,
-            value = applyDate.dateFormatTryNullable("yyyy/MM/dd", "yyyy/MM/dd")
+            R.string.common_filing_date_select_hint, formKey = FORM_KEY_APPLY_DATE,
+            formValue = applyDate.dateFormatTryNullable("yyyy/MM/dd", "yyyy/MM/dd")
         ) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.attachActivity?.let { activity ->
                 StudentRecordEditUtil.showYMDPickerDialog(
-                    activity, selectDate = parseFormValueToCalendar(FORM_KEY_APPLY_DATE, "yyyy-MM-dd")
-                ) { date -> onApplyDate(date, this@initButton) }
+                    activity, selectDate = parseFormValueToCalendar(FORM_KEY_APPLY_DATE, "yyyy-MM-dd"),
+                    result = BasicInfoDateCallback(this@Student1V1EditCourseScheduleTransition, this@initButton)
+                )
             }
         }
         items.add(applyDateItem)
         horClickText(
-            items, string(R.string.common_campus), id = ID_CAMPUS, valueKey = FORM_KEY_CAMPUS_ID,
-            innerValue = bean.camId, value = bean.campusName,
-            buttonMode = true
-        ) {
+            items, string(R.string.common_campus), id = ID_CAMPUS, formKey = FORM_KEY_CAMPUS_ID,
+            formValue = bean.camId, viewValue = bean.campusName) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.fragmentManager?.let { fragmentManager ->
                 val container = SelectCampusFragment.get(fragmentManager)
-                container.setResultListener(object : IPickerContainer.IOnSelectedListener {
-                    override fun onSelected(value: Any?) {
-                        onCampusSelected(value, this@horClickText)
-                    }
-                })
+                container.resultListener = CampusSelectedListener(this@Student1V1EditCourseScheduleTransition, this@horClickText)
                 container.show()
             }
         }
@@ -251,17 +247,13 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
         // is chosen.
         val defaultSchoolClick : IStudentRecordEditor.() -> Unit = {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.fragmentManager?.let { fragmentManager ->
-                StudentRecordSchoolDialog.show(fragmentManager) { school ->
-                    onSchoolSelected(school)
-                }
+                StudentRecordSchoolDialog.show(fragmentManager, SchoolClickCallback(this@Student1V1EditCourseScheduleTransition))
             }
         }
         horClickText(
-            items, string(R.string.student_record_school), id = ID_SCHOOL, valueKey = FORM_KEY_SCHOOL_ID,
-            innerValue = bean.schoolId, value = bean.schoolName,
-            buttonMode = true
-        ) {
-            defaultSchoolClick()
+            items, string(R.string.student_record_school), id = ID_SCHOOL, formKey = FORM_KEY_SCHOOL_ID,
+            formValue = bean.schoolId, viewValue = bean.schoolName) {
+            defaultSchoolClick(this)
         }
         //年級班级
         val gradeClassItem = SingleTitleContentStudentRecordDetailItem(
@@ -273,21 +265,19 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
         // One item carries both the grade id and the class id in the form.
         gradeClassItem.initButton(
             string(R.string.common_select_hint_format, string(R.string.student_record_basic_info_grade_classroom)),
-            id = ID_GRADE_CLASS, buttonMode = true,
-            pairs = *arrayOf(FORM_KEY_GRADE_ID to bean.gradeId, FORM_KEY_CLASS_ID to bean.classId)
+            id = ID_GRADE_CLASS,
+            formKeyValues = *arrayOf(FORM_KEY_GRADE_ID to bean.gradeId, FORM_KEY_CLASS_ID to bean.classId)
         ) {
             // Grades and classes are listed per school, so with no school chosen yet the school
             // picker opens instead of the grade/class picker.
             val schoolId = getAttachFormValueString(ID_SCHOOL, FORM_KEY_SCHOOL_ID)
-            if (schoolId.isNullOrEmpty()) defaultSchoolClick() else {
+            if (schoolId.isNullOrEmpty()) defaultSchoolClick(this) else {
                 StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.fragmentManager?.let { fragmentManager ->
                     StudentRecordSchoolGradeClassDialog.show(
                         schoolId, fragmentManager,
                         getAttachFormValueString(this, FORM_KEY_GRADE_ID),
                         getAttachFormValueString(this, FORM_KEY_CLASS_ID)
-                    ) { gradeId, gradeName, classId, className ->
-                        onGradeClassSelected(gradeId, gradeName, classId, className, this@initButton)
-                    }
+                    , GradeClassSelectedCallback(this@Student1V1EditCourseScheduleTransition, this@initButton))
                 }
             }
         }
@@ -302,9 +292,9 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
         // The form starts with the bean's existing pay ids and is replaced by addOrderInfo(data)
         // after a new selection.
         titleItem.initEditId(
-            ID_ORDERS, buttonMode = true,
-            btnName = string(R.string.student_record_order_information_select_hint),
-            valueKey = FORM_KEY_PAY_ID_LIST, value = bean.paymentList?.map { it.payId }
+            ID_ORDERS,
+            hint = string(R.string.student_record_order_information_select_hint),
+            formKey = FORM_KEY_PAY_ID_LIST, formValue = bean.paymentList?.map { it.payId }
         )
         items.add(titleItem)
         // Orders picked in the dialog replace the ones the bean came with.
@@ -317,9 +307,9 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
             StudentRecordUtil.defaultItemTitleBound, false, StudentRecordUtil.defaultDivider, null
         )
         titleItem.initEditId(
-            ID_COURSE, buttonMode = true,
-            btnName = string(R.string.student_record_class_init_information_select_hint),
-            valueKey = FORM_KEY_COURSE_STATISTICS
+            ID_COURSE,
+            hint = string(R.string.student_record_class_init_information_select_hint),
+            formKey = FORM_KEY_COURSE_STATISTICS
         )
         items.add(titleItem)
         // Course records fetched after a new order selection take precedence over the bean's
@@ -334,14 +324,14 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
             divider = StudentRecordUtil.defaultDivider,
             hint = string(R.string.student_record_situation_advice_teachers_select_hint),
             id = ID_ANALYSIS,
-            pairs = *arrayOf(FORM_KEY_ANALYSIS_ID to bean.acsiId)
+            formKeyValues = *arrayOf(FORM_KEY_ANALYSIS_ID to bean.acsiId)
         ) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.fragmentManager?.let { fragmentManager ->
                 StudentRecordSituationFragmentDialog.show(bean.studentId ?: "",
                     getAttachFormValueString(this, FORM_KEY_ANALYSIS_ID),
                     fragmentManager
-                ) { count, item ->
-                    onAdviceSelected(item, this@titleButton)
+                ) { item ->
+                    DescriptionInfoCallback(this@Student1V1EditCourseScheduleTransition, this@titleButton)(item)
                 }
             }
         }
@@ -364,7 +354,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
         oneEditText(
             items, string(R.string.student_record_allowed_schedule_time_input_hint),
             FORM_KEY_ALLOW_PLAN_TIME, bean.allowPlanTime,
-            style = StudentRecordUtil.defaultLastItemBound
+            bound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
@@ -389,7 +379,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
     private fun showSelectOrderDialog(data: IStudentRecordDetailBean) {
         StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.let { fragmentManager ->
             StudentCourseScheduleOrderFragmentDialog.show(
-                data.primaryKey, data.studentId ?: "", true, fragmentManager
+                data.primaryKey ?: "", data.studentId ?: "", true, fragmentManager
             ) { orderList ->
                 addOrderInfo(orderList)
                 if (orderList.isNotEmpty()) {
@@ -411,7 +401,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
         val studentId = currentBean?.studentId
         if (studentId.isNullOrEmpty()) return
         StudentRecordDetailHelper.getInstance(this)?.let { helper ->
-            helper.getViewModel<StudentRecordSchedulingViewModel>()?.run {
+            helper.getViewModel(StudentRecordSchedulingViewModel::class).run {
                 // The observer is registered before the request below so the result is not missed.
                 // Loading is shown while the request is pending. An error shows its message as a
                 // toast only when the message is non-empty.
@@ -479,7 +469,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
 
     private fun getCourseInfo(payIdList: List<String>) {
         StudentRecordDetailHelper.getInstance(this)?.let { helper ->
-            helper.getViewModel<StudentRecordSchedulingViewModel>()?.run {
+            helper.getViewModel(StudentRecordSchedulingViewModel::class).run {
                 this@Student1V1EditCourseScheduleTransition.singleObserve(order1V1Detail) { event ->
                     event.consume?.let { result ->
                         if (result is HandleResult.Success) {
@@ -546,7 +536,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
                 null, 0, false, StudentRecordUtil.defaultItemBound,
                 if (index > 0) StudentRecordUtil.defaultDivider else null, null
             )
-            subjectItem.initEditId(valueKey = formKey, value = courseDetail.subName)
+            subjectItem.initEditId(formKey = formKey, formValue = courseDetail.subName)
             items.add(subjectItem)
             formKey = createListFormKey(FORM_KEY_COURSE_STATISTICS, courseId, FORM_KEY_COURSE_STATISTICS_CLASS_TIMES_TOTAL)
             val classTimesItem = SingleTitleContentStudentRecordDetailItem(
@@ -554,7 +544,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
                 courseDetail.classTimesTotal.ifNullOrEmpty("--").getTrimZero(),
                 null, 0, false, StudentRecordUtil.defaultItemBound, null, null
             )
-            classTimesItem.initEditId(valueKey = formKey, value = courseDetail.classTimesTotal)
+            classTimesItem.initEditId(formKey = formKey, formValue = courseDetail.classTimesTotal)
             items.add(classTimesItem)
             // 講師等級
             formKey = createListFormKey(FORM_KEY_COURSE_STATISTICS, courseId, FORM_KEY_COURSE_STATISTICS_THECHER_LEVE_ID)
@@ -564,13 +554,13 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
                 null, 0, false, StudentRecordUtil.defaultItemBound, null, null
             )
             // The row shows the level name, while the form stores tlevId.
-            levelItem.initEditId(valueKey = formKey, value = courseDetail.tlevId)
+            levelItem.initEditId(formKey = formKey, formValue = courseDetail.tlevId)
             items.add(levelItem)
             formKey = createListFormKey(FORM_KEY_COURSE_STATISTICS, courseId, FORM_KEY_COURSE_STATISTICS_SCORE)
             // Score is required and accepts decimal digits, up to 6 characters.
             horTitleAndEdit(
                 items, string(R.string.common_score), formKey, courseDetail.score.getTrimZeroOrNull(),
-                required = true,
+                isRequire = true,
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                 maxLength = 6
             )
@@ -586,17 +576,13 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
             // The stored value and the displayed text use the same two date patterns in opposite
             // order.
             horClickText(
-                items, string(R.string.student_record_curriculum_time), valueKey = formKey,
-                innerValue = courseDetail.startDate.dateFormatTryNullable("yyyy-MM-dd", "yyyy/MM/dd"),
-                value = courseDetail.startDate.dateFormatTry("yyyy/MM/dd", "yyyy-MM-dd"),
-                buttonMode = true
-            ) {
+                items, string(R.string.student_record_curriculum_time), formKey = formKey,
+                formValue = courseDetail.startDate.dateFormatTryNullable("yyyy-MM-dd", "yyyy/MM/dd"),
+                viewValue = courseDetail.startDate.dateFormatTry("yyyy/MM/dd", "yyyy-MM-dd")) {
                 StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.attachActivity?.let { activity ->
                     StudentRecordEditUtil.showYMDPickerDialog(
                         activity, selectDate = parseFormValueToCalendar(formKey, "yyyy-MM-dd")
-                    ) { date ->
-                        onCourseDateSelected(date, this@horClickText, formKey)
-                    }
+                    , result = CourseItemDateCallback(this@Student1V1EditCourseScheduleTransition, this@horClickText, Ref.ObjectRef<String>().also { it.element = formKey }))
                 }
             }
         }
