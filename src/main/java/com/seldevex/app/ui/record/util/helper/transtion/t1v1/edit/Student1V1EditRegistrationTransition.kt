@@ -4,6 +4,8 @@ import android.text.InputType
 import android.text.SpannableString
 import android.view.Gravity
 import com.seldevex.app.R
+import com.seldevex.app.other.util.getResDimen
+import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isLoading
 import com.seldevex.app.model.data.record.IStudentRecordEditor
@@ -111,33 +113,33 @@ open class Student1V1EditRegistrationTransition :
         add(
             SingleTitleContentStudentRecordDetailItem(
                 string(R.string.student_record_basic_info_name),
-                bean.studentName.orEmpty(), itemBound = itemBound
+                bean.studentName.orEmpty(), bound = itemBound
             )
         )
         // 注册号码
         add(
             SingleTitleContentStudentRecordDetailItem(
                 string(R.string.student_record_basic_info_register_number),
-                bean.studentCode.orEmpty(), itemBound = itemBound
+                bean.studentCode.orEmpty(), bound = itemBound
             )
         )
         // 性别
         add(
             SingleTitleContentStudentRecordDetailItem(
                 string(R.string.student_record_basic_info_sex),
-                StudentRecordUtil.parseSexName(bean.studentSex), itemBound = itemBound
+                StudentRecordUtil.parseSexName(bean.studentSex), bound = itemBound
             )
         )
         // 生日
         addDateSelectItem(
+            this,
             string(R.string.student_record_basic_info_birthday),
             FORM_KEY_BIRTHDAY,
             bean.studentBirthday,
             "yyyy/MM/dd",
             "yyyy-MM-dd",
-            datePicker = DatePicker.YMD,
-            hasIndicator = false,
-            maxDate = Calendar.getInstance()
+            type = DatePicker.YMD,
+            endCalendar = Calendar.getInstance()
         )
         // 就读学校
         val clickListener: IStudentRecordEditor.() -> Unit = {
@@ -151,34 +153,33 @@ open class Student1V1EditRegistrationTransition :
         // The asterisk drawable marks the field as required. The `!!` throws if the drawable
         // cannot be loaded.
         horClickText(
+            this,
             SpannableStringUtil.appendDrawable(
                 string(R.string.student_record_basic_info_school),
-                drawable(R.drawable.ic_asterisk_fd5516_12dp)!!,
-                dimen(R.dimen.dp_2)
+                getResDrawable(R.drawable.ic_asterisk_fd5516_12dp),
+                getResDimen(R.dimen.dp_2)
             ),
             string(R.string.student_record_basic_info_school_select_hint),
             ID_SCHOOL,
-            formPairs = *arrayOf(
+            formKeyValue = *arrayOf(
                 FORM_KEY_SCHOOL_NAME to bean.schoolName,
                 FORM_KEY_SCHOOL_ID to bean.schId,
             ),
-            hasIndicator = true,
-            itemClick = clickListener
+            clickListener = clickListener
         )
         // 学校性质
         horClickText(
+            this,
             SpannableStringUtil.appendDrawable(
                 string(R.string.append_promotion_code_basic_information_study_stage),
-                drawable(R.drawable.ic_asterisk_fd5516_12dp)!!,
-                dimen(R.dimen.dp_2)
+                getResDrawable(R.drawable.ic_asterisk_fd5516_12dp),
+                getResDimen(R.dimen.dp_2)
             ),
             string(R.string.student_record_basic_info_school_nature_hint),
             ID_SCHOOL_NATURE,
             formKey = FORM_KEY_SCHOOL_NATURE,
             formValue = bean.schoolNature,
-            content = bean.schoolNatureContent,
-            hasIndicator = true
-        )
+            viewValue = bean.schoolNatureContent)
         // 年级班级, 未选择学校时先选择学校
         val gradeClassClick: IStudentRecordEditor.() -> Unit = {
             val schoolId = getAttachFormValueString(ID_SCHOOL, FORM_KEY_SCHOOL_ID)
@@ -194,8 +195,8 @@ open class Student1V1EditRegistrationTransition :
                         StudentRecordSchoolGradeClassDialog.show(
                             schoolId,
                             fm,
-                            getAttachFormValueString(FORM_KEY_GRADE_ID),
-                            getAttachFormValueString(FORM_KEY_CLASS_ID),
+                            getAttachFormValueString(this, FORM_KEY_GRADE_ID),
+                            getAttachFormValueString(this, FORM_KEY_CLASS_ID),
                         ) { data ->
                             onClassSelected(data)
                         }
@@ -208,29 +209,28 @@ open class Student1V1EditRegistrationTransition :
             SingleTitleContentStudentRecordDetailItem(
                 SpannableStringUtil.appendDrawable(
                     string(R.string.student_record_basic_info_grade_classroom),
-                    drawable(R.drawable.ic_asterisk_fd5516_12dp)!!,
-                    dimen(R.dimen.dp_2)
+                    getResDrawable(R.drawable.ic_asterisk_fd5516_12dp),
+                    getResDimen(R.dimen.dp_2)
                 ),
                 getValueOrDefault(
                     FORM_KEY_GRADE_NAME,
                     bean.gradeName.orEmpty() + bean.className.orEmpty()
                 ),
                 createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp),
-                itemBound = itemBound
+                bound = itemBound
             ).apply {
                 // The form pairs are seeded from the bean, so an untouched grade/class is still
                 // submitted with its original ids.
                 initButton(
                     string(R.string.common_select_hint_format, string(R.string.student_record_basic_info_grade_classroom)),
                     ID_GRADE_CLASS,
-                    hasIndicator = true,
-                    formPairs = *arrayOf(
+                    formKeyValues = *arrayOf(
                         FORM_KEY_GRADE_ID to bean.gradeId,
                         FORM_KEY_GRADE_NAME to bean.gradeName,
                         FORM_KEY_CLASS_ID to bean.classId,
                         FORM_KEY_CLASS_NAME to bean.className,
                     ),
-                    itemClick = gradeClassClick
+                    clickListener = gradeClassClick
                 )
             }
         )
@@ -245,15 +245,15 @@ open class Student1V1EditRegistrationTransition :
         getItemById(ID_SCHOOL, false)?.editor?.let { editor ->
             editor.setTextWithFormValue(
                 data.schoolName,
-                formKey = FORM_KEY_SCHOOL_NAME
+                field = FORM_KEY_SCHOOL_NAME
             )
             editor.putFormValue(FORM_KEY_SCHOOL_ID, data.schId)
         }
         getItemById(ID_SCHOOL_NATURE, false)?.editor?.let { editor ->
             editor.setTextWithFormValue(
                 data.schoolNatureContent,
-                formKey = FORM_KEY_SCHOOL_NATURE,
-                formValue = data.schoolNature
+                field = FORM_KEY_SCHOOL_NATURE,
+                value = data.schoolNature
             )
         }
         // 清空年级班级编辑数据
@@ -265,6 +265,7 @@ open class Student1V1EditRegistrationTransition :
         // For example "初三" + "2班" gives "初三2班". The row's getValueOrDefault reads this same key,
         // so the chosen text is kept when the list is rebuilt.
         setValue(
+            this,
             FORM_KEY_GRADE_NAME,
             (data.gradeName + data.className)
         )
@@ -281,7 +282,7 @@ open class Student1V1EditRegistrationTransition :
                 string(R.string.student_record_score_information_create_hint),
                 Gravity.START,
                 StudentRecordUtil.defaultItemTitleBound,
-                showDivider = StudentRecordUtil.defaultDivider,
+                divider = StudentRecordUtil.defaultDivider,
             )
         )
         addScoreInfo(R.string.student_record_subject_chinese, bean.chineseScore, "chineseScore")
@@ -295,6 +296,7 @@ open class Student1V1EditRegistrationTransition :
         addScoreInfo(R.string.student_record_subject_political, bean.politicalScore, "politicalScore")
         // 班级排名
         horTitleAndEdit(
+            this,
             R.string.student_record_class_ranking,
             R.string.student_record_class_ranking_input_hint,
             "classRank",
@@ -302,14 +304,16 @@ open class Student1V1EditRegistrationTransition :
         )
         // 系部排名
         horTitleAndEdit(
+            this,
             R.string.student_record_division_ranking,
             R.string.student_record_division_ranking_input_hint,
             "departmentRank",
             bean.departmentRank,
-            inputMaxLen = 6
+            maxLength = 6
         )
         // 近期考试类型
         addExamTypeItem(
+            this,
             "examType",
             bean.examType,
             bean.examTypeContent,
@@ -317,6 +321,7 @@ open class Student1V1EditRegistrationTransition :
         )
         // 近期考试方式
         addExamWayItem(
+            this,
             "examWay",
             bean.examWay,
             bean.examWayContent,
@@ -330,6 +335,7 @@ open class Student1V1EditRegistrationTransition :
      */
     private fun MutableList<StudentRecordDetailItem<*>>.addScoreInfo(title: Int, score: String?, formKey: String) {
         horTitleAndEdit(
+            this,
             title,
             R.string.student_record_basic_examination_score_input_hint,
             formKey,
@@ -346,9 +352,9 @@ open class Student1V1EditRegistrationTransition :
             SpannableString(string(R.string.student_operation_addition_record_guardian)).addTextSize(
                 0,
                 1,
-                fontSizeScale = 0.8f
+                textSizeRate = 0.8f
             ),
-            showDivider = StudentRecordUtil.defaultDivider,
+            divider = StudentRecordUtil.defaultDivider,
         ) {
             // Only one second guardian may exist. A second tap does nothing while its group is
             // present. The new group is inserted relative to the first guardian's item.
@@ -433,7 +439,7 @@ open class Student1V1EditRegistrationTransition :
             } else {
                 null
             },
-            itemBound = StudentRecordUtil.defaultItemBound
+            bound = StudentRecordUtil.defaultItemBound
         )
         // 第二监护人可删除
         val itemClick: (IStudentRecordEditor.() -> Unit)? = if (itemId == ID_GUARDIAN_INFO_SECOND) {
@@ -449,52 +455,56 @@ open class Student1V1EditRegistrationTransition :
             null
         }
         guardianItem.initButton(
-            itemId = itemId,
-            itemClick = itemClick
+            id = itemId,
+            clickListener = itemClick
         )
         add(guardianItem)
         // 监护人姓名
         horTitleAndEdit(
+            this,
             R.string.student_record_basic_info_name,
             R.string.student_record_basic_info_name_input_hint,
             "parent$formKeyDesc" + "Name",
             values.getOrNull(0),
-            attachItemId = itemId
+            parentId = itemId
         )
         // 监护人工作
         horTitleAndEdit(
+            this,
             R.string.student_record_guardian_info_work,
             R.string.student_record_guardian_info_work_input_hint,
             "parent$formKeyDesc" + "Organization",
             values.getOrNull(1),
-            attachItemId = itemId
+            parentId = itemId
         )
         // 监护人职务
         horTitleAndEdit(
+            this,
             R.string.student_record_guardian_info_job,
             R.string.student_record_guardian_info_job_input_hint,
             "parent$formKeyDesc" + "Role",
             values.getOrNull(2),
-            attachItemId = itemId
+            parentId = itemId
         )
         // 监护人微信
         horTitleAndEdit(
+            this,
             R.string.student_record_guardian_info_wechat,
             R.string.student_record_guardian_info_wechat_input_hint,
             "parent$formKeyDesc" + "WeChat",
             values.getOrNull(3),
-            attachItemId = itemId
+            parentId = itemId
         )
         // 监护人手机号
         phoneCode(
+            this,
             "parent$formKeyDesc" + "Phone",
             values.getOrNull(4),
-            hasDivider = true,
-            attachItemId = itemId,
-            requestSendPhoneCode = { phone, callback ->
+            parentId = itemId,
+            clickListener = { _, phone, callback ->
                 sendPhoneCode(phone, callback)
             },
-            requestVerifyPhoneCode = { phoneAndCode, callback ->
+            onCodeComplete = { _, phoneAndCode, callback ->
                 verifyPhoneCode(phoneAndCode, callback)
             }
         )
@@ -580,15 +590,15 @@ open class Student1V1EditRegistrationTransition :
         // The analysis box grows from 6 to 8 lines. It takes the last-item bound because it is the
         // final row of the form.
         titleWidthSingleEditText(
+            this,
             R.string.student_record_study_analyze_situation,
             R.string.student_record_study_analyze_situation_input_hint,
             "studyAnalysis",
             bean.studyAnalysis.orEmpty(),
-            minLines = 6,
-            maxLines = 8,
-            hasBottomMargin = true,
-            showDivider = StudentRecordUtil.defaultDivider,
-            itemBound = StudentRecordUtil.defaultLastItemBound
+            minLine = 6,
+            maxLine = 8,
+            titleDivider = StudentRecordUtil.defaultDivider,
+            contentBound = StudentRecordUtil.defaultLastItemBound
         )
     }
 
