@@ -90,12 +90,12 @@ class Student1V1EditExamineAnalysisTransition :
         addBasicInfo(this, bean)
         // 难点分析
         titleWidthSingleEditText(
-            target = this,
-            titleRes = R.string.student_record_investigation_emphasis_analysis,
-            hintRes = R.string.student_record_investigation_emphasis_analysis_input_hint,
+            data = this,
+            title = R.string.student_record_investigation_emphasis_analysis,
+            hint = R.string.student_record_investigation_emphasis_analysis_input_hint,
             formKey = "difficultAnalysis",
-            defaultValue = bean.difficultAnalysis,
-            divider = StudentRecordUtil.defaultDivider
+            formValue = bean.difficultAnalysis,
+            titleDivider = StudentRecordUtil.defaultDivider
         )
 
         // 失分分析
@@ -190,13 +190,13 @@ class Student1V1EditExamineAnalysisTransition :
     ) {
         items.titleButton(
             title = R.string.student_record_summary_analysis.string,
-            buttonContent = SpannableStringUtil.beginDrawable(
-                content = R.string.student_record_upload_annex_file.string,
+            text = SpannableStringUtil.beginDrawable(
+                text = R.string.student_record_upload_annex_file.string,
                 drawable = ContextCompat.getDrawable(
                     AppContext.context,
                     R.drawable.ic_cloud_upload_fff_16dp
                 )!!,
-                padding = R.dimen.dp_5.dimen
+                marginEnd = R.dimen.dp_5.dimen
             ),
             divider = StudentRecordUtil.defaultDivider
         ) {
@@ -204,7 +204,7 @@ class Student1V1EditExamineAnalysisTransition :
                 ?.fragmentManager
                 ?.run {
                     // The picked path is uploaded and placed under this button's id.
-                    SelectLocalFileFragment.getFile(supportFragmentManager = this) { path ->
+                    SelectLocalFileFragment.getFile(fragmentManager = this) { path ->
                         uploadAnnexFile(path, this@titleButton.id)
                     }
                 }
@@ -212,23 +212,22 @@ class Student1V1EditExamineAnalysisTransition :
         // 准备数据
         bean.fileUrlList?.map { StudentRecordEditUtil.createArchiveAnnexFile(it) }.let { files ->
             setAnnexFileRecords(
-                records = items,
+                data = items,
                 formKey = KEY_SUMMARY_FILE_LIST,
-                initData = files,
+                formValue = files,
                 parentId = ID_SUMMARY_FILE_LIST
             )
         }
 
         // 增加文本框
         oneEditText(
-            records = items,
-            builder = string(
+            data = items,
+            hint = string(
                 R.string.common_input_format,
                 R.string.student_record_summary_analysis.string
             ),
             formKey = "summaryAnalysis",
-            defaultValue = bean.summaryAnalysis,
-            visibility = true,
+            formValue = bean.summaryAnalysis,
             bound = StudentRecordUtil.defaultLastItemBound
         )
     }
@@ -259,7 +258,7 @@ class Student1V1EditExamineAnalysisTransition :
                                 insertAnnexFileRecord(
                                     appendId = appendId,
                                     formKey = KEY_SUMMARY_FILE_LIST,
-                                    bean = StudentRecordEditUtil.createArchiveAnnexFile(file),
+                                    file = StudentRecordEditUtil.createArchiveAnnexFile(file),
                                 )
                             }
                         }
@@ -289,7 +288,7 @@ class Student1V1EditExamineAnalysisTransition :
     ) {
         items.titleButton(
             title = R.string.student_record_lost_point_analysis.string,
-            buttonContent = R.string.student_record_lost_point_analysis_addition.string,
+            text = R.string.student_record_lost_point_analysis_addition.string,
             divider = StudentRecordUtil.defaultDivider,
             parentId = ID_ANALYSIS_LOST_POINTS,
         ) {
@@ -336,47 +335,44 @@ class Student1V1EditExamineAnalysisTransition :
         ).also { items += it }
         // 考试名称
         horTitleAndEdit(
-            target = items,
+            data = items,
             title = R.string.student_record_examination_name.string,
             formKey = "examName",
-            defaultValue = bean.examName,
-            visibility = true
-        )
+            formValue = bean.examName)
         // 考试类别
         addExamTypeItem(
-            target = items,
+            data = items,
             formKey = "examType",
-            typeId = bean.examType,
-            defaultValue = bean.examTypeContent
+            formValue = bean.examType,
+            existValue = bean.examTypeContent
         )
         // 考试方式
         addExamWayItem(
-            target = items,
+            data = items,
             formKey = "examWay",
-            typeId = bean.examWay,
-            defaultValue = bean.examWayContent
+            formValue = bean.examWay,
+            existValue = bean.examWayContent
         )
         // 科目
         horClickText(
-            target = items,
+            data = items,
             title = R.string.subject_title.string,
             formKey = "subId",
-            defaultValue = bean.subName,
-            defaultContentFormValue = bean.subId,
-            visibility = true,
+            viewValue = bean.subName,
+            formValue = bean.subId,
         ) {
             StudentRecordDetailHelper.getInstance(this@Student1V1EditExamineAnalysisTransition)
                 ?.fragmentManager
                 ?.let { manager ->
                     StudentSubjectIdSelectDialog.show(
-                        manager = manager,
+                        fragmentManager = manager,
                         selectId = getFormValue("subId") as? String
                     ) { result ->
                         setTextWithFormValue(
                             editor = this@horClickText,
                             text = result.content,
-                            formKey = "subId",
-                            formValue = result.type,
+                            field = "subId",
+                            value = result.type,
                         )
                     }
                 }
@@ -401,14 +397,13 @@ class Student1V1EditExamineAnalysisTransition :
                 }
         }
         horClickText(
-            target = items,
+            data = items,
             title = R.string.student_record_basic_info_school.string,
             formKey = "schId",
-            defaultValue = bean.schoolName,
-            defaultContentFormValue = bean.schId,
-            visibility = true,
-            parentId = ID_SCHOOL,
-            onClick = clickListener
+            viewValue = bean.schoolName,
+            formValue = bean.schId,
+            id = ID_SCHOOL,
+            clickListener = clickListener
         )
         // 年级班级
         val gradeItem = SingleTitleContentStudentRecordDetailItem(
@@ -430,8 +425,7 @@ class Student1V1EditExamineAnalysisTransition :
                 R.string.student_record_basic_info_grade_classroom.string
             ),
             ID_GRADE,
-            visibility = true,
-            formPairs = *arrayOf(
+            formKeyValues = *arrayOf(
                 FORM_KEY_GRADE_ID to bean.gradeId,
                 FORM_KEY_CLASS_ID to bean.classId
             )
@@ -447,14 +441,14 @@ class Student1V1EditExamineAnalysisTransition :
                 val manager = helper?.fragmentManager
                 if (manager != null) {
                     StudentRecordSchoolGradeClassDialog.show(
-                        schoolId = schoolId,
-                        manager = manager,
-                        gradeId = getFormValue(FORM_KEY_GRADE_ID) as? String,
-                        classId = getFormValue(FORM_KEY_CLASS_ID) as? String
+                        schId = schoolId,
+                        fragmentManager = manager,
+                        selectGradeId = getFormValue(FORM_KEY_GRADE_ID) as? String,
+                        selectClassId = getFormValue(FORM_KEY_CLASS_ID) as? String
                     ) { result ->
                         setValue(
-                            defaultId = this@initButton,
-                            formKey = FORM_KEY_GRADE_ID,
+                            editor = this@initButton,
+                            key = FORM_KEY_GRADE_ID,
                             value = "${result.gradeName}${result.className}"
                         )
                         // One item carries two form values, gradeId and classId; the text shown
@@ -468,20 +462,18 @@ class Student1V1EditExamineAnalysisTransition :
         items += gradeItem
         // 分数
         horTitleAndEdit(
-            target = items,
+            data = items,
             title = R.string.common_achievement.string,
             formKey = "score",
-            defaultValue = bean.score?.getTrimZero(),
-            visibility = true,
+            formValue = bean.score?.getTrimZero(),
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         )
         // 试卷总分
         horTitleAndEdit(
-            target = items,
+            data = items,
             title = R.string.student_record_question_total_score.string,
             formKey = "fullScore",
-            defaultValue = bean.fullScore?.getTrimZero(),
-            visibility = true,
+            formValue = bean.fullScore?.getTrimZero(),
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
             maxLine = 6,
         )
@@ -498,28 +490,27 @@ class Student1V1EditExamineAnalysisTransition :
         ).also { items += it }
         // 教研主任
         horClickText(
-            target = items,
+            data = items,
             title = R.string.student_record_discipline_head.string,
             formKey = FORM_KEY_DISCIPLINE_ID,
-            defaultValue = bean.teachDirectorName,
-            defaultContentFormValue = bean.teachDirectorId,
-            visibility = true,
-            onClick = {
+            viewValue = bean.teachDirectorName,
+            formValue = bean.teachDirectorId,
+            clickListener = {
                 StudentRecordDetailHelper.getInstance(this@Student1V1EditExamineAnalysisTransition)
                     ?.fragmentManager
                     ?.let { manager ->
                         StudentSelectTeacherFragmentDialog.show(
-                            manager = manager,
-                            teacherType = TeacherUserType.CHAIRMAN,
+                            fragmentManager = manager,
+                            userType = TeacherUserType.CHAIRMAN,
                             campusId = getValue(KEY_CAMPUS_ID) as? String,
                             campusName = getValue(KEY_CAMPUS_NAME) as? String,
-                            selectId = getFormValue(FORM_KEY_DISCIPLINE_ID) as? String
+                            selectedId = getFormValue(FORM_KEY_DISCIPLINE_ID) as? String
                         ) { r ->
                             setTextWithFormValue(
                                 editor = this@horClickText,
                                 text = r.userName,
-                                formKey = FORM_KEY_DISCIPLINE_ID,
-                                formValue = r.userId,
+                                field = FORM_KEY_DISCIPLINE_ID,
+                                value = r.userId,
                             )
                             // The campus of the chosen teacher is remembered and passed to the
                             // next director or manager picker. Both pickers share these keys, so
@@ -532,28 +523,27 @@ class Student1V1EditExamineAnalysisTransition :
         )
         // 管理
         horClickText(
-            target = items,
+            data = items,
             title = R.string.student_record_customer.string,
             formKey = FORM_KEY_MANAGE_ID,
-            defaultValue = bean.manageName,
-            defaultContentFormValue = bean.manageId,
-            visibility = true,
-            onClick = {
+            viewValue = bean.manageName,
+            formValue = bean.manageId,
+            clickListener = {
                 StudentRecordDetailHelper.getInstance(this@Student1V1EditExamineAnalysisTransition)
                     ?.fragmentManager
                     ?.let { manager ->
                         StudentSelectTeacherFragmentDialog.show(
-                            manager = manager,
-                            teacherType = TeacherUserType.MANAGE,
+                            fragmentManager = manager,
+                            userType = TeacherUserType.MANAGE,
                             campusId = getValue(KEY_CAMPUS_ID) as? String,
                             campusName = getValue(KEY_CAMPUS_NAME) as? String,
-                            selectId = getFormValue(FORM_KEY_MANAGE_ID) as? String
+                            selectedId = getFormValue(FORM_KEY_MANAGE_ID) as? String
                         ) { r ->
                             setTextWithFormValue(
                                 editor = this@horClickText,
                                 text = r.userName,
-                                formKey = FORM_KEY_MANAGE_ID,
-                                formValue = r.userId,
+                                field = FORM_KEY_MANAGE_ID,
+                                value = r.userId,
                             )
                             putValue(KEY_CAMPUS_ID, r.camId)
                             putValue(KEY_CAMPUS_NAME, r.campusName)
@@ -563,13 +553,12 @@ class Student1V1EditExamineAnalysisTransition :
         )
         // 分析时间
         addDateSelectItem(
-            target = items,
+            data = items,
             title = R.string.student_record_analysis_time.string,
-            defaultValue = bean.analysisTime,
-            formPattern = "yyyy/MM/dd",
-            uploadPattern = "yyyy-MM-dd HH:mm:ss",
+            existValue = bean.analysisTime,
+            displayFormat = "yyyy/MM/dd",
+            putFormat = "yyyy-MM-dd HH:mm:ss",
             formKey = "analysisTime",
-            visibility = true,
         )
     }
 
@@ -612,8 +601,8 @@ class Student1V1EditExamineAnalysisTransition :
                 StudentRecordTitleTextClickableEditor(
                     id = id,
                     parentId = ID_ANALYSIS_LOST_POINTS,
-                    onClick = {
-                        removeSequence()
+                    clickListener = {
+                        removeSequence(it)
                         updateLostPointsIndex()
                     }
                 )
@@ -626,10 +615,10 @@ class Student1V1EditExamineAnalysisTransition :
                 scoreKey,
                 item?.questionScore?.getTrimZero()
             ),
-            analysis = getFormValueOrDefault(questionKey, item?.loseQuestion),
+            question = getFormValueOrDefault(questionKey, item?.loseQuestion),
             reason = getFormValueOrDefault(reasonKey, item?.reason),
             bound = StudentRecordUtil.createSymmetryBound(
-                horizontal = StudentRecordUtil.dimen10,
+                left = StudentRecordUtil.dimen10,
                 bottom = StudentRecordUtil.dimen20
             )
         )
@@ -639,7 +628,7 @@ class Student1V1EditExamineAnalysisTransition :
         val editor = StudentExamAnalysisLosePointsEditor(
             id = genericDefaultId,
             parentId = id,
-            visibility = true
+            isRequire = true
         )
         // 标记对应的表单
         editor.run {
@@ -672,7 +661,7 @@ class Student1V1EditExamineAnalysisTransition :
                         editor is StudentRecordTitleTextClickableEditor
                     ) {
                         editor.setTitle(
-                            title = string(
+                            text = string(
                                 R.string.student_record_lost_point_analysis_index_format,
                                 ++count
                             )
