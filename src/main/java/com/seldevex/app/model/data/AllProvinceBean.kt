@@ -43,7 +43,7 @@ import com.contrarywind.interfaces.IPickerViewData
 */
 class AllProvinceBean (
     var available: Any?,
-    var cityList: List<City?>,
+    var cityList: List<City>,
     var provinceFirstPhoneticize: Any?,
     var provinceId: String?,
     var provinceName: String
@@ -61,7 +61,7 @@ class AllProvinceBean (
             var cityFirstPhoneticize: Any?,
             var cityId: String?,
             var cityName: String,
-            var districtList: List<District?>,
+            var districtList: List<District>,
             var provinceId: String?
     )
     /**

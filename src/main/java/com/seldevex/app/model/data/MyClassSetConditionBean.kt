@@ -6,10 +6,10 @@ import java.io.Serializable
  * 我的班课查询条件
  */
 class MyClassSetConditionBean(
-    var queryParamBean: MyClassQueryParamBean?,
-    var cityName: String?,
-    var districtName: String?,
-    var campusName: String?
+    var queryParamBean: MyClassQueryParamBean? = null,
+    var cityName: String? = null,
+    var districtName: String? = null,
+    var campusName: String? = null
 ) : Serializable {
 
     /**

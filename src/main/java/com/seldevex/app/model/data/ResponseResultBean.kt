@@ -46,6 +46,9 @@ open class ResponseResultBean<T> : ResponseBean {
      * failure.
      */
     val isSuccess
+        @JvmName("isSuccessValue")
         get() = result == true && resultData != null
+
+    fun isSuccess(): Boolean = isSuccess
 
 }

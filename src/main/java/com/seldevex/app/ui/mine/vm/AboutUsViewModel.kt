@@ -22,7 +22,7 @@ class AboutUsViewModel(private val mineRepository: MineRepository, application: 
         mineRepository.getUserAndPrivacyAgreement()
             .compose(RxSchedulers.compose())
             .subscribe(object :
-                AppBaseObserver<BaseBean<UserAndPrivacyAgreementBean>>(this, application) {
+                AppBaseObserver<BaseBean<UserAndPrivacyAgreementBean>>(this, getApplication()) {
                 override fun onBaseSubScribe(d: Disposable) {
                     addDisposable(d)
                 }

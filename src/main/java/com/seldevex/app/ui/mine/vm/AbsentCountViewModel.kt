@@ -26,7 +26,7 @@ class AbsentCountViewModel(
     fun getAbsentCountActivityCount(cousId: String) {
         mineRepository.getAbsentCountActivityCount(cousId)
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<List<MyClassStudentBean>>>(this, application) {
+            .subscribe(object : AppBaseObserver<BaseBean<List<MyClassStudentBean>>>(this, getApplication()) {
                 override fun onBaseSubScribe(d: Disposable) {
                     addDisposable(d)
                 }

@@ -22,7 +22,7 @@ class ActualAttendanceCountViewModel(
     fun getActualAttendanceCount(cousId: String) {
         mineRepository.getActualAttendanceCount(cousId)
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<List<MyClassStudentBean>>>(this, application) {
+            .subscribe(object : AppBaseObserver<BaseBean<List<MyClassStudentBean>>>(this, getApplication()) {
                 override fun onBaseSubScribe(d: Disposable) {
                     addDisposable(d)
                 }

@@ -25,7 +25,7 @@ class ClassListViewModel(
     fun getMyClassSection(cousId: String) {
         mineRepository.getMyClassSection(cousId)
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<MyClassSectionBean>>(this, application) {
+            .subscribe(object : AppBaseObserver<BaseBean<MyClassSectionBean>>(this, getApplication()) {
                 override fun onBaseSubScribe(d: Disposable) {
                     addDisposable(d)
                 }

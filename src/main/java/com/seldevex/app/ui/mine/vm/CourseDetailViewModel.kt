@@ -23,7 +23,7 @@ class CourseDetailViewModel(
         mineRepository.getClassSectionDetail(ttId)
             .compose(RxSchedulers.compose())
             .subscribe(object :
-                AppBaseObserver<BaseBean<List<ClassSectionDetailBean>>>(this, application) {
+                AppBaseObserver<BaseBean<List<ClassSectionDetailBean>>>(this, getApplication()) {
                 override fun onBaseSubScribe(d: Disposable) {
                     addDisposable(d)
                 }

@@ -139,7 +139,7 @@ class MineViewModel constructor(
         // dictCode matches, or "" if none does.
         for (item in agreementContent.childen!!) {
             if (item.dictCode == code) {
-                agreement = item.dictName
+                agreement = item.dictName ?: ""
                 break
             }
         }
@@ -250,18 +250,18 @@ class MineViewModel constructor(
     fun uploadFileT(file: MultipartBody.Part) {
         // The caller builds the part here. uploadFileS instead builds the whole multipart body,
         // including studentId, through createPart.
-        doRequestState(this, getForceMutable(dataResult), mineRepository.uploadAttendanceT(file))
+        doRequestState(getForceMutable(dataResult), mineRepository.uploadAttendanceT(file))
     }
 
     fun uploadFileS(file: File, studentId: String) {
-        doRequestState(this, getForceMutable(dataResult), mineRepository.uploadAttendanceS(createPart(file,studentId)))
+        doRequestState(getForceMutable(dataResult), mineRepository.uploadAttendanceS(createPart(file,studentId)))
         }
 
     fun updateTeacherInfo(form: UpdateTeacherInfoForm) {
-        doRequestState(this, getForceMutable(dataResult), mineRepository.updateTeacherInfo(form),true)
+        doRequestState(getForceMutable(dataResult), mineRepository.updateTeacherInfo(form),true)
     }
     fun updateStudentInfo(form: UpdateStudentInfoForm) {
-        doRequestState(this, getForceMutable(dataResult), mineRepository.updateStudentInfo(form),true)
+        doRequestState(getForceMutable(dataResult), mineRepository.updateStudentInfo(form),true)
     }
 
     fun getFacePhoto(form: GetFacePhotoForm) {
@@ -277,7 +277,7 @@ class MineViewModel constructor(
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
         // The extension is lowercased so "PHOTO.JPG" finds image/jpeg. A path with no known
         // extension yields "Unknown".
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()) ?: "Unknown"
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase()) ?: "Unknown"
     }
 
     fun createPart(file: File,studentId: String): RequestBody {

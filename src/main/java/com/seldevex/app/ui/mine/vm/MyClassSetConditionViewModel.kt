@@ -32,8 +32,8 @@ class MyClassSetConditionViewModel(private val mineRepository: MineRepository, a
     fun getAllProvinceData() {
         mineRepository.getAllProvinceData()
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<List<AllProvinceBean?>?>>(this, getApplication()) {
-                override fun onBaseNext(bean: BaseBean<List<AllProvinceBean?>?>) {
+            .subscribe(object : AppBaseObserver<BaseBean<List<AllProvinceBean>>>(this, getApplication()) {
+                override fun onBaseNext(bean: BaseBean<List<AllProvinceBean>>) {
                     if (bean.result) {
                         if (!bean.resultData.isNullOrEmpty()) {
                             setAreaData(bean.resultData)
@@ -51,8 +51,8 @@ class MyClassSetConditionViewModel(private val mineRepository: MineRepository, a
     fun getCampusList(map: Map<String, String>) {
         mineRepository.getCampusByDistrict(map)
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<CampusBean?>>(this, getApplication()) {
-                override fun onBaseNext(bean: BaseBean<CampusBean?>) {
+            .subscribe(object : AppBaseObserver<BaseBean<CampusBean>>(this, getApplication()) {
+                override fun onBaseNext(bean: BaseBean<CampusBean>) {
                     if (bean.result) {
                         // If the result is empty or fails, campusList keeps its previous value.
                         if (bean.resultData != null && !bean.resultData.rows.isNullOrEmpty()) {

@@ -38,7 +38,7 @@ class MyClassViewModel(private val mineRepository: MineRepository, application: 
     //我的班级列表 是否还有数据
     val myClassListLoad = MutableLiveData<Boolean>()
     //我的班级列表
-    val myClassList = mutableListOf<MutableList<MyClassBean.Record>>()
+    val myClassList = mutableListOf<List<MyClassBean.Record>>()
 
     private var pageNumber = 1
 

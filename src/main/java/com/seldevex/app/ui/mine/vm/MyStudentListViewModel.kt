@@ -65,7 +65,7 @@ class MyStudentListViewModel(
      * 我的学生列表
      */
     val myStudentList: LiveData<EventResult<HandleResult<RecodePageResponseBean<MyStudentBean.RecordsBean>>>>
-        get() = provideLiveData<HandleResult<RecodePageResponseBean<MyStudentBean.RecordsBean>>, MyStudentBean>(
+        get() = provideLiveData<EventResult<HandleResult<RecodePageResponseBean<MyStudentBean.RecordsBean>>>>(
             "student_list"
         )
 
@@ -315,7 +315,7 @@ class MyStudentListViewModel(
     val districtList: MutableList<List<List<String>>> = mutableListOf()//存储地区
     val cityList: MutableList<List<String>> = mutableListOf()//存储对应地区的市
     fun getAllProvinceData() {
-        mineRepository.allProvinceData
+        mineRepository.getAllProvinceData()
             .compose(RxSchedulers.compose())
             .subscribe(object : AppBaseObserver<BaseBean<List<AllProvinceBean>>>(
                 this, getApplication()

@@ -38,8 +38,8 @@ class TeacherReapplyProbabilityViewModel(// 从仓库层获取数据
     fun getTeacherReNewScreenCondition() {
         mineRepository.getRenewStudentCondition()
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<TeacherDeanCourseBean?>>(this, getApplication<Application>()) {
-                override fun onBaseNext(bean: BaseBean<TeacherDeanCourseBean?>) {
+            .subscribe(object : AppBaseObserver<BaseBean<TeacherDeanCourseBean>>(this, getApplication<Application>()) {
+                override fun onBaseNext(bean: BaseBean<TeacherDeanCourseBean>) {
                     if (bean.result) {
                         if (bean.resultData != null) {
                             // Only a successful, non-null result updates the condition; otherwise
@@ -74,8 +74,8 @@ class TeacherReapplyProbabilityViewModel(// 从仓库层获取数据
         // on each call.
         mineRepository.selectRenewStudent(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTeacherReNewParameter().toString()))
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<TeacherReNewBean?>>(this,getApplication<Application>()) {
-                override fun onBaseNext(bean: BaseBean<TeacherReNewBean?>) {
+            .subscribe(object : AppBaseObserver<BaseBean<TeacherReNewBean>>(this,getApplication<Application>()) {
+                override fun onBaseNext(bean: BaseBean<TeacherReNewBean>) {
                     if (bean.result) {
                         // Both counts null means there is nothing to report, so observers receive
                         // null.
