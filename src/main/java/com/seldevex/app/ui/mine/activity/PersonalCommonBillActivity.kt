@@ -10,6 +10,7 @@ import com.seldevex.app.databinding.ActivityPersonalCommonBillBinding
 import com.seldevex.app.model.data.FacePhotoResponseBean
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isLoading
+import com.seldevex.app.other.util.isLoading
 import com.seldevex.app.model.data.TeacherInformationBean
 import com.seldevex.app.model.form.GetFacePhotoForm
 import com.seldevex.app.other.util.StartActivityUtil

@@ -9,6 +9,7 @@ import com.seldevex.app.appbase.AppBaseActivity
 import com.seldevex.app.databinding.ActivityEquipmentCampusBinding
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isLoading
+import com.seldevex.app.other.util.isLoading
 import com.seldevex.app.model.data.manpower.RegionCampusBean
 import com.seldevex.app.model.form.GetFacePhotoForm
 import com.seldevex.app.other.util.ViewSingleClickListener

@@ -127,7 +127,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
         genderList.add(CommonFiltrateBean("女", "1"))
 
         //学年
-        getViewModel().getMyStudentSchoolYearTypeList().observe(this) {
+        getViewModel().myStudentSchoolYearTypeList.observe(this) {
             // Each emission appends to the list. Picker indices are positions in this list, and
             // setSelectValue reads the code back at that position.
             if (it != null) {
@@ -138,7 +138,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
         }
 
         //年级
-        getViewModel().getMyStudentGradeListTypeList().observe(this) {
+        getViewModel().myStudentGradeListTypeList.observe(this) {
             if (it != null) {
                 it.onEach { childen ->
                     gradeList.add(CommonFiltrateBean(childen?.content, childen?.dictCode))
@@ -147,7 +147,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
         }
 
         //班课课时状态
-        getViewModel().getStudentClassTimeStateList().observe(this) {
+        getViewModel().studentClassTimeStateList.observe(this) {
             if (it != null) {
                 it.onEach { bean ->
                     sessionStateList.add(CommonFiltrateBean(bean.name, bean.key.toString()))
@@ -156,7 +156,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
         }
 
         //根据地区获取校区列表
-        getViewModel().getCampusList().observe(this) {
+        getViewModel().campusList.observe(this) {
             // This fires on every campus list emission, including those triggered by
             // initAreaParameter, and opens the campus picker each time.
             initCampusPickerView()
@@ -572,7 +572,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
 
         // The three level lists feed the picker, and initAreaParameter resolves its indices
         // against getGetAreaData, so both must describe the same data in the same order.
-        if (getViewModel().getProvinceList() != null && getViewModel().getProvinceList().size > 0) {
+        if (getViewModel().provinceList != null && getViewModel().provinceList.size > 0) {
             areaPickerView = OptionsPickerBuilder(
                 this
             ) { options1, option2, options3, _ ->
@@ -589,9 +589,9 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
                 .setSubCalSize(16)
                 .build()
             areaPickerView?.setPicker(
-                getViewModel().getProvinceList(),
-                getViewModel().getCityList(),
-                getViewModel().getDistrictList()
+                getViewModel().provinceList,
+                getViewModel().cityList,
+                getViewModel().districtList
             )
             areaPickerView?.show()
         } else {
@@ -603,11 +603,11 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
      * 校区选择
      */
     private fun initCampusPickerView() {
-        if (getViewModel().getCampusList().value != null) {
+        if (getViewModel().campusList.value != null) {
             campusPickerView = OptionsPickerBuilder(
                 this
             ) { options1, option2, options3, _ ->
-                getViewModel().getCampusList().value?.get(options1)?.campusName?.let {
+                getViewModel().campusList.value?.get(options1)?.campusName?.let {
                     setSelectValue(
                         it,
                         options1,
@@ -624,7 +624,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
                 .setSubCalSize(16)
                 .build()
 
-            campusPickerView?.setPicker(getViewModel().getCampusList().value)
+            campusPickerView?.setPicker(getViewModel().campusList.value)
 
             campusPickerView?.show()
         }
@@ -816,7 +816,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
 
                 if (selectPosition >= 0) {
                     myStudentListParamBean.campusId =
-                        getViewModel().getCampusList().value?.get(selectPosition)?.camId
+                        getViewModel().campusList.value?.get(selectPosition)?.camId
                 }
 
             // getOrNull turns the -1 of a clear into null for both the code and the label. The
@@ -833,7 +833,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
     private fun initAreaParameter(province: Int, city: Int, district: Int) {
         // This cast expects the area data to be loaded already. The picker only opens when the
         // province list is non-empty.
-        val data = getViewModel().getGetAreaData().value as List<AllProvinceBean>
+        val data = getViewModel().getAreaData.value as List<AllProvinceBean>
 
         // Position 1 only marks that a value was chosen, so the row shows the name instead of the
         // placeholder. Rows 7 and 8 never use it to index a list, and a non-negative position
