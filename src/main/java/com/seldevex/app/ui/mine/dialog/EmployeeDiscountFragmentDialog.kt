@@ -83,8 +83,7 @@ class EmployeeDiscountFragmentDialog(private val data: TeacherInformationBean?) 
             LinearLayoutDividerItemDecoration(
                 DividerDrawable(getResColor(R.color.app_color_EEEEEE),
                     height = getResDimen(R.dimen.dp_1)),
-                showLastDivider = false,
-                dividerPadding = getResDimen(R.dimen.dp_12)))
+                marginHorizontal = getResDimen(R.dimen.dp_12)))
 
 
         // The adapter is attached before initData, so setList fills the list that is already

@@ -183,13 +183,13 @@ class EquipmentCampusDialog : BaseBottomDialogFragment() {
                             }
                         }
                         if (handleResult is HandleResult.Error) {
-                            showToast(this, handleResult.throwable.localizedMessage.toString())
+                            showToast(requireContext(), handleResult.throwable.localizedMessage.toString())
                             dismissAllowingStateLoss()
                         }
                     }
                 }
             } else {
-                showToast(this, "请选择设备校区")
+                showToast(requireContext(), "请选择设备校区")
             }
         })
 

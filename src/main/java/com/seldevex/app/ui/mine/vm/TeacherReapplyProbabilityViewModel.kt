@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONObject
 import com.seldevex.app.appbase.AppBaseObserver
 import com.seldevex.app.model.data.BaseBean
+import com.seldevex.app.model.data.ResponseResultBean
 import com.seldevex.app.model.data.TeacherDeanCourseBean
 import com.seldevex.app.model.data.TeacherDeanCourseBean.DeanCourseBean
 import com.seldevex.app.model.data.TeacherReNewBean
@@ -38,9 +39,9 @@ class TeacherReapplyProbabilityViewModel(// 从仓库层获取数据
     fun getTeacherReNewScreenCondition() {
         mineRepository.getRenewStudentCondition()
             .compose(RxSchedulers.compose())
-            .subscribe(object : AppBaseObserver<BaseBean<TeacherDeanCourseBean>>(this, getApplication<Application>()) {
-                override fun onBaseNext(bean: BaseBean<TeacherDeanCourseBean>) {
-                    if (bean.result) {
+            .subscribe(object : AppBaseObserver<ResponseResultBean<TeacherDeanCourseBean>>(this, getApplication<Application>()) {
+                override fun onBaseNext(bean: ResponseResultBean<TeacherDeanCourseBean>) {
+                    if (bean.result == true) {
                         if (bean.resultData != null) {
                             // Only a successful, non-null result updates the condition; otherwise
                             // the previous value is kept.

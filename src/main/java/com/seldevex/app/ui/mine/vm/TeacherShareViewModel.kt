@@ -707,7 +707,7 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
 
     override fun showErrorInfo(errorModel: ErrorModel?) {
         // getError() may return null, in which case the message is dropped.
-        getError()?.value = errorModel?.message
+        error?.value = errorModel?.message
     }
 
     override fun onServerBusy(msg: String?) {

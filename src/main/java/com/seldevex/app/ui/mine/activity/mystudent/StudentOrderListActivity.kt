@@ -153,7 +153,7 @@ class StudentOrderListActivity :
             // The name prefix is applied only when a student id was also supplied; otherwise the
             // plain title from initView stays.
             if (studentId.isNotEmpty()) {
-                ctvTitleName.text = "$studentName的${resources.getText(R.string.order_list)}"
+                ctvTitleName.text = "${studentName}的${resources.getText(R.string.order_list)}"
             }
         }
         handleOrderData()
@@ -248,9 +248,9 @@ class StudentOrderListActivity :
             myOrderParamBean.payCode = ""
         }
         if (!studentOrderQueryTransmitBean.isOnline.isNullOrEmpty()) {
-            myOrderParamBean.online = studentOrderQueryTransmitBean.isOnline
+            myOrderParamBean.isOnline = studentOrderQueryTransmitBean.isOnline
         } else {
-            myOrderParamBean.online = null
+            myOrderParamBean.isOnline = null
         }
         if (!studentOrderQueryTransmitBean.searchEnd.isNullOrEmpty()) {
             myOrderParamBean.searchEnd = studentOrderQueryTransmitBean.searchEnd

@@ -80,7 +80,7 @@ class AppendTeacherShareActivity : AppBaseActivity<TeacherShareViewModel, Activi
             // Not null here, because isQuickShare returns false when intent.data is null.
             val data: Uri = intent.data!!
             // Case-insensitive, so "TRUE" also counts. A missing isLive parameter gives false.
-            acquireQRCodeRequest.liveFlag= data.getQueryParameter("isLive").equals("true",true)
+            acquireQRCodeRequest.setLiveFlag(data.getQueryParameter("isLive").equals("true",true))
             // Null when the link has no rootId parameter.
             acquireQRCodeRequest.rootId=data.getQueryParameter("rootId")
             viewModel.acquireQRCodeRequestBean.value=acquireQRCodeRequest
