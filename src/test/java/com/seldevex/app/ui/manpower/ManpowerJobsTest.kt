@@ -1,0 +1,499 @@
+package com.seldevex.app.ui.manpower
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
+import com.seldevex.app.R
+import com.seldevex.app.model.data.manpower.ManpowerResumeRegistrationBean
+import com.seldevex.app.model.data.manpower.ManpowerTalentManagementBean
+import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.manpower.activity.GoldStoneResumeActivity
+import com.seldevex.app.ui.manpower.activity.ManpowerCalendarInfoActivity
+import com.seldevex.app.ui.manpower.activity.ManpowerCalendarInfoEditActivity
+import com.seldevex.app.ui.manpower.activity.ManpowerCreateCalendarActivity
+import com.seldevex.app.ui.manpower.activity.ManpowerResumeRegistrationActivity
+import com.seldevex.app.ui.manpower.activity.ManpowerResumeRegistrationEditActivity
+import com.seldevex.app.ui.manpower.activity.ManpowerScheduleCalendarActivity
+import com.seldevex.app.ui.manpower.activity.ManpowerSelectIntervieweeActivity
+import com.seldevex.app.ui.manpower.adapter.ManpowerTalentManagementAdapter
+import com.seldevex.app.ui.manpower.adapter.RecruitmentProcessAdapter
+import com.seldevex.app.ui.manpower.dialog.CalendarShareDialog
+import com.seldevex.app.ui.manpower.dialog.ProcessResultUpdateDialog
+import com.seldevex.app.ui.manpower.dialog.RecruitmentProcessDialog
+import com.seldevex.app.ui.manpower.dialog.ResumeShareDialog
+import com.seldevex.app.ui.manpower.dialog.SearchTalentManagementDialog
+import com.seldevex.app.ui.manpower.fragment.HomeManpowerFragment
+import com.seldevex.app.ui.manpower.fragment.ManpowerScheduleEventDayFragment
+import com.seldevex.app.ui.manpower.fragment.ManpowerScheduleEventMonthFragment
+import com.seldevex.app.ui.manpower.fragment.ManpowerTalentManagementFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Jobs M1–M19 of jobs-manpower-mine.md (the recruitment module), each from the app's start: login, the
+ * manpower tab of the main screen, and the screens and dialogs it opens, against the backend stand-in.
+ */
+class ManpowerJobsTest : MainAppTest() {
+
+    // ---- helpers ----
+
+    private fun talentPage(main: MainActivity = loginAsFullTime()): ManpowerTalentManagementFragment {
+        main.showTab(HomeManpowerFragment::class.java)
+        return main.page(ManpowerTalentManagementFragment::class.java)
+    }
+
+    private fun ManpowerTalentManagementFragment.list(): RecyclerView =
+        requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
+
+    private fun RecyclerView.talents(): List<ManpowerTalentManagementBean> =
+        (adapter as ManpowerTalentManagementAdapter).data
+
+    private fun RecyclerView.waitForNames(names: List<String>) {
+        waitUntil("names $names") { talents().map { it.applicantName } == names }
+        layOut()
+    }
+
+    /** Taps [child] (or the row itself when 0) of the row at [position]. */
+    private fun RecyclerView.tapRow(position: Int, child: Int = 0) {
+        layOut()
+        val row = findViewHolderForAdapterPosition(position)!!.itemView
+        (if (child == 0) row else row.findViewById(child)).tap()
+    }
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    private fun idle(seconds: Long = 2) = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun records(collection: String): List<JsonObject> =
+        server.store().snapshot(collection).map { it.asJsonObject }
+
+    private fun record(collection: String, field: String, value: String): JsonObject? =
+        records(collection).firstOrNull { it.get(field)?.asString == value }
+
+    private fun tapText(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString() == text && v.isShown) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(root) ?: error("no \"$text\"")).tap()
+    }
+
+    private fun confirmAlert() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        tapText(dialog.window!!.decorView, dialog.context.getString(R.string.common_action_confirm))
+    }
+
+    private inline fun <reified F : DialogFragment> FragmentActivity.dialog(): F = shownDialog(this)
+
+    private fun resume(id: String): ManpowerResumeRegistrationActivity {
+        talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+            .tapRow(if (id == "ap1") 0 else 1)
+        return follow(ManpowerResumeRegistrationActivity::class.java).also { activity ->
+            waitUntil("resume") { activity.view<TextView>(R.id.edt_applicant_name).text.isNotEmpty() }
+        }
+    }
+
+    private fun scheduleInfo(id: String): ManpowerCalendarInfoActivity {
+        loginAsFullTime()
+        return launch(ManpowerCalendarInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoActivity::class.java).putExtra("scheduleId", id))
+            .also { info -> waitUntil("schedule") { info.view<TextView>(R.id.txt_select_interviewee).text.isNotEmpty() } }
+    }
+
+    // ---- jobs ----
+
+    @Test
+    fun m1_browseAndFilterTalentPool() {
+        val page = talentPage()
+        val list = page.list()
+        list.waitForNames(listOf("孙晓", "吴芳"))
+        page.requireView().findViewById<View>(R.id.ll_search).tap()
+        val search = page.requireActivity().dialog<SearchTalentManagementDialog>()
+        search.requireView().findViewById<EditText>(R.id.et_search_talent).setText("吴芳")
+        search.requireView().findViewById<View>(R.id.btn_search).tap()
+        list.waitForNames(listOf("吴芳"))
+        assertEquals("吴芳", page.requireView().findViewById<TextView>(R.id.txt_interviewee_name).text.toString())
+    }
+
+    @Test
+    fun m2_registerTalentResume_checksFieldsInOrder() {
+        val main = loginAsFullTime()
+        val home = main.showTab(HomeManpowerFragment::class.java)
+        home.requireView().findViewById<View>(R.id.btn_resume_registration).tap()
+        val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
+        val save = edit.view<View>(R.id.btn_save)
+        save.tap()
+        assertEquals(edit.getString(R.string.resume_registration_ui_apply_for_campus_hint), toast())
+
+        // what the pickers fill in, then the typed fields
+        edit.update(ManpowerResumeRegistrationBean(applyCampus = "东城校区", applyCampusId = "c1", receiveTime = "2026-12-10",
+            hrCampus = "c1", hrCampusName = "东城校区", groupId = "1", groupName = "数学教师组", hrUserId = "u4001", hrName = "周人事",
+            resumeSource = "招聘网站", resumeSourceId = "1", applyPosition = "数学教师", applyPositionId = "p11",
+            applicantGender = "1", applicantBirth = "1999-01-02", isFresh = "1", graduateFrom = "北京师范大学", graduateFromId = "1",
+            highestDegree = "1", highestDegreeName = "本科", isExcellent = "1", collegeType = "1", collegeTypeName = "双一流"))
+        edit.view<EditText>(R.id.edt_intended_position_remark).setText("初中数学")
+        idle()
+        save.tap()
+        assertEquals("请输入应聘者姓名", toast())
+        edit.view<EditText>(R.id.edt_applicant_name).setText("钱程")
+        edit.view<EditText>(R.id.edt_applicant_phone).setText("23800000000")
+        idle()
+        save.tap()
+        assertEquals("手机号输入有误", toast())
+        edit.view<EditText>(R.id.edt_applicant_phone).setText("13800000009")
+        idle()
+        save.tap()
+        assertEquals("请输入应聘者专业", toast())
+        edit.view<EditText>(R.id.edt_applicant_profession).setText("数学")
+        idle()
+        save.tap()
+        waitUntil("saved") { edit.isFinishing }
+        val saved = record("talents", "applicantName", "钱程")!!
+        assertEquals("13800000009", saved.get("applicantTel").asString)
+        assertEquals("c1", saved.get("applyCampus").asString)
+        assertEquals("p11", saved.get("applyPosition").asString)
+        assertEquals(1, saved.get("resumeSource").asInt)
+        assertEquals(1, saved.get("graduateFrom").asInt)
+    }
+
+    @Test
+    fun m3_viewTalentResumeAndAttachments() {
+        val stored = server.store().snapshot("talents")
+        try {
+            record("talents", "applicantId", "ap1")!!.add("attachment",
+                com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
+            val detail = resume("ap1")
+            assertEquals("孙晓", detail.view<TextView>(R.id.edt_applicant_name).text.toString())
+            val files = detail.view<RecyclerView>(R.id.rv_files).also { it.layOut() }
+            waitUntil("attachment") { files.adapter!!.itemCount == 1 }
+            files.layOut()
+            files.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+            val annex = detail.supportFragmentManager.fragments.last()
+            assertEquals("StudentAnnexFileDialog", annex.javaClass.simpleName)
+        } finally {
+            server.store().put("talents", stored)
+        }
+    }
+
+    @Test
+    fun m4_editTalentResume() {
+        val stored = server.store().snapshot("talents")
+        try {
+            val detail = resume("ap2")
+            detail.view<View>(R.id.ll_title_right).tap()
+            val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
+            assertEquals("吴芳", edit.view<EditText>(R.id.edt_applicant_name).text.toString())
+            edit.view<EditText>(R.id.edt_intended_position_remark).setText("高中英语")
+            edit.view<EditText>(R.id.edt_applicant_profession).setText("英语")
+            edit.view<EditText>(R.id.edt_applicant_phone).setText("13600000022")
+            idle()
+            edit.view<View>(R.id.btn_save).tap()
+            waitUntil("updated") { edit.isFinishing }
+            val updated = record("talents", "applicantId", "ap2")!!
+            assertEquals("13600000022", updated.get("applicantTel").asString)
+            assertEquals("英语", updated.get("majorIn").asString)
+        } finally {
+            server.store().put("talents", stored)
+        }
+    }
+
+    @Test
+    fun m5_deleteTalent() {
+        val stored = server.store().snapshot("talents")
+        try {
+            val detail = resume("ap2")
+            detail.view<View>(R.id.ll_title_right_two).tap()
+            confirmAlert()
+            assertTrue(detail.isFinishing)
+            waitUntil("deleted") { record("talents", "applicantId", "ap2") == null }
+        } finally {
+            server.store().put("talents", stored)
+        }
+    }
+
+    @Test
+    fun m6_attachFileToResume_uploadsPickedFile() {
+        val main = loginAsFullTime()
+        main.showTab(HomeManpowerFragment::class.java).requireView().findViewById<View>(R.id.btn_resume_registration).tap()
+        val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
+        val file = java.io.File(edit.cacheDir, "cv.pdf").apply { writeText("resume") }
+        // the system picker answers with the file
+        shadowOf(edit.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+            .addCategory(Intent.CATEGORY_OPENABLE), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "picker"; name = "Picker" }
+        })
+        edit.view<View>(R.id.btn_upload_attachments).tap()
+        idle()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        assertNotNull(pick)
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        val files = edit.view<RecyclerView>(R.id.rv_files)
+        waitUntil("uploaded file shown") { files.adapter!!.itemCount == 1 }
+        assertTrue(edit.mFiles.single().endsWith("cv.pdf") || edit.mFiles.single().startsWith("http"))
+    }
+
+    @Test
+    fun m7_readGoldStoneResume_onlyWhenFilled() {
+        val page = talentPage()
+        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        val stored = server.store().snapshot("talents")
+        try {
+            record("talents", "applicantId", "ap1")!!.addProperty("gsResume", 1)
+            page.onResume()
+            waitUntil("gsResume") { list.talents().first().gsResume == 1 }
+            list.tapRow(0, R.id.tv_gold_stone_curriculum_vitae)
+            val web = follow(GoldStoneResumeActivity::class.java)
+            assertEquals("ap1", web.intent.getStringExtra("applicantId"))
+            val view = web.window.decorView.findViewsOfType<WebView>().single()
+            assertTrue(shadowOf(view).lastLoadedUrl.endsWith("/applicant/ap1"))
+        } finally {
+            server.store().put("talents", stored)
+        }
+    }
+
+    @Test
+    fun m8_sendGoldStoneResumeForm_qrLinkAndWeChat() {
+        val page = talentPage()
+        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        list.tapRow(1, R.id.tv_gold_stone_curriculum_vitae)
+        val share = page.requireActivity().dialog<ResumeShareDialog>()
+        val qr = share.requireView().findViewById<android.widget.ImageView>(R.id.iv_qr_code)
+        waitUntil("QR code") { qr.drawable != null }
+        share.requireView().findViewById<View>(R.id.tv_copy).tap()
+        val clip = (page.requireContext().getSystemService(android.content.ClipboardManager::class.java)).primaryClip
+        assertTrue(clip!!.getItemAt(0).text.toString().startsWith("http://127.0.0.1:${server.port}/"))
+        // without WeChat the share says so
+        share.requireView().findViewById<View>(R.id.btn_share).tap()
+        waitUntil("no WeChat toast") { toast() == "您需要安装微信客户端" }
+    }
+
+    @Test
+    fun m9_callApplicant_opensDialer() {
+        val page = talentPage()
+        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        list.tapRow(0, R.id.img_hr_phone)
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13600000001", dial.data.toString())
+    }
+
+    @Test
+    fun m10_viewRecruitmentProcess() {
+        val page = talentPage()
+        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        list.tapRow(0, R.id.tv_recruitment_process)
+        val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+        val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
+        val names = (rows.adapter as RecruitmentProcessAdapter).data.map { it.processTypeName }
+        assertEquals(listOf("初试", "简历筛选"), names)
+    }
+
+    @Test
+    fun m11_recordInterviewResult_needsSeventyCharacters() {
+        val stored = server.store().snapshot("recruitProcesses")
+        try {
+            val page = talentPage()
+            val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+            list.tapRow(0, R.id.tv_recruitment_process)
+            val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+            val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
+            waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
+            rows.tapRow(0, R.id.btn_update_result)
+            val update = page.requireActivity().dialog<ProcessResultUpdateDialog>()
+            val v = update.requireView()
+            v.findViewById<View>(R.id.btn_save).tap()
+            assertEquals("请选择面试结果", toast())
+            v.findViewById<View>(R.id.img_result_yes).tap()
+            v.findViewById<EditText>(R.id.edt_image_remark).setText("形象端正")
+            v.findViewById<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
+            v.findViewById<EditText>(R.id.edt_ability_remark).setText("基础扎实")
+            v.findViewById<EditText>(R.id.edt_remark).setText("建议二面")
+            idle()
+            v.findViewById<View>(R.id.btn_save).tap()
+            assertEquals("请输入至少70字备注", toast())
+            v.findViewById<EditText>(R.id.edt_remark).setText("建议二面".repeat(16))
+            idle()
+            v.findViewById<View>(R.id.btn_save).tap()
+            waitUntil("result stored") { record("recruitProcesses", "processId", "pr-sch1")!!.get("processResult").asInt == 2 }
+        } finally {
+            server.store().put("recruitProcesses", stored)
+        }
+    }
+
+    @Test
+    fun m12_scheduleNextInterview_fromProcess() {
+        val stored = server.store().snapshot("recruitProcesses")
+        try {
+            record("recruitProcesses", "processId", "pr-sch1")!!.addProperty("haveNext", 1)
+            val page = talentPage()
+            val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+            list.tapRow(0, R.id.tv_recruitment_process)
+            val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+            val add = process.requireView().findViewById<View>(R.id.btn_process_add_calender)
+            waitUntil("add calendar shown") { add.isShown }
+            add.tap()
+            val create = follow(ManpowerCreateCalendarActivity::class.java)
+            waitUntil("applicant filled") { create.view<TextView>(R.id.txt_select_interviewee).text.toString() == "孙晓" }
+            assertEquals("二轮面试", create.view<TextView>(R.id.txt_calendar_type).text.toString())
+        } finally {
+            server.store().put("recruitProcesses", stored)
+        }
+    }
+
+    @Test
+    fun m13_browseRecruitmentCalendar() {
+        val main = loginAsFullTime()
+        main.showTab(HomeManpowerFragment::class.java)
+        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
+        tabs.getTabAt(1)!!.select()
+        val calendar = follow(ManpowerScheduleCalendarActivity::class.java)
+        val day = calendar.supportFragmentManager.findFragmentByTag("mode_page_1") as ManpowerScheduleEventDayFragment
+        val pager = day.requireView().findViewById<ViewPager2>(R.id.rv_content)
+        waitUntil("day pages") { pager.adapter!!.itemCount > 0 }
+        // the month view lists the seeded interviews of the month
+        calendar.view<View>(R.id.ll_title_right).tap()
+        val month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as ManpowerScheduleEventMonthFragment
+        waitUntil("month page") { month.view != null }
+        assertNotNull(month.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter)
+    }
+
+    @Test
+    fun m14_createInterviewSchedule_withChecks() {
+        val processes = server.store().snapshot("recruitProcesses")
+        val events = server.store().snapshot("scheduleEvents")
+        try {
+            loginAsFullTime()
+            val create = launch(ManpowerCreateCalendarActivity::class.java)
+            create.view<View>(R.id.btn_create_calendar).tap()
+            assertEquals("请选择应聘人", toast())
+            // the applicant comes back from the picker
+            create.view<View>(R.id.txt_select_interviewee).tap()
+            val pick = shadowOf(create).nextStartedActivityForResult
+            assertEquals(ManpowerSelectIntervieweeActivity::class.java.name, pick.intent.component!!.className)
+            shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
+                .putExtra("interviewee", ManpowerTalentManagementBean("ap2", "吴芳", "英语教师", 1, 0))
+                .putExtra("processType", 1))
+            idle()
+            create.view<View>(R.id.btn_create_calendar).tap()
+            assertEquals("请选择面试官", toast())
+        } finally {
+            server.store().put("recruitProcesses", processes)
+            server.store().put("scheduleEvents", events)
+        }
+    }
+
+    @Test
+    fun m15_pickApplicant_byNameSearch() {
+        loginAsFullTime()
+        val pick = launch(ManpowerSelectIntervieweeActivity::class.java)
+        val list = pick.view<RecyclerView>(R.id.rv_content)
+        waitUntil("talents") { list.adapter!!.itemCount == 2 }
+        pick.view<View>(R.id.btn_sure).tap()
+        assertEquals("暂未选择应聘人", toast())
+        val search = pick.view<EditText>(R.id.edt_interviewee_name)
+        search.setText("吴芳")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("search result") { (list.adapter as ManpowerTalentManagementAdapter).data.map { it.applicantName } == listOf("吴芳") }
+        list.layOut()
+        list.tapRow(0)
+        pick.view<View>(R.id.btn_sure).tap()
+        assertTrue(pick.isFinishing)
+        val result = shadowOf(pick).resultIntent
+        assertEquals("ap2", result.getParcelableExtra<ManpowerTalentManagementBean>("interviewee")!!.applicantId)
+    }
+
+    @Test
+    fun m16_viewSchedule() {
+        val info = scheduleInfo("sch1")
+        assertEquals("孙晓", info.view<TextView>(R.id.txt_select_interviewee).text.toString())
+        assertTrue(info.texts().any { it.contains("郑面试官") })
+    }
+
+    @Test
+    fun m17_editScheduleAndEvaluation() {
+        val events = server.store().snapshot("scheduleEvents")
+        val processes = server.store().snapshot("recruitProcesses")
+        try {
+            loginAsFullTime()
+            val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
+            waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.toString() == "吴芳" }
+            edit.view<View>(R.id.img_result_yes).tap()
+            edit.view<EditText>(R.id.edt_image_remark).setText("形象端正")
+            edit.view<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
+            edit.view<EditText>(R.id.edt_ability_remark).setText("基础扎实")
+            edit.view<EditText>(R.id.edt_remark).setText("可以录用")
+            idle()
+            edit.view<View>(R.id.btn_save).tap()
+            assertEquals("请输入至少70字备注", toast())
+            edit.view<EditText>(R.id.edt_remark).setText("可以录用".repeat(16))
+            idle()
+            edit.view<View>(R.id.btn_save).tap()
+            waitUntil("saved") { edit.isFinishing }
+            assertEquals(2, record("scheduleEvents", "scheduleId", "sch2")!!.get("processResult").asInt)
+        } finally {
+            server.store().put("scheduleEvents", events)
+            server.store().put("recruitProcesses", processes)
+        }
+    }
+
+    @Test
+    fun m18_deleteSchedule() {
+        val events = server.store().snapshot("scheduleEvents")
+        try {
+            val info = scheduleInfo("sch2")
+            info.view<View>(R.id.ll_title_right).tap()
+            confirmAlert()
+            waitUntil("deleted") { info.isFinishing }
+            assertNull(record("scheduleEvents", "scheduleId", "sch2"))
+        } finally {
+            server.store().put("scheduleEvents", events)
+        }
+    }
+
+    @Test
+    fun m19_sendInterviewInvitation_afterCreating() {
+        loginAsFullTime()
+        val create = launch(ManpowerCreateCalendarActivity::class.java)
+        CalendarShareDialog.show(create.supportFragmentManager, "ap1", "孙晓", 1)
+        val dialog = create.dialog<CalendarShareDialog>()
+        val qr = dialog.requireView().findViewById<android.widget.ImageView>(R.id.iv_qr_code)
+        waitUntil("QR code") { qr.drawable != null }
+        assertEquals(create.getString(R.string.create_calendar_success_one_round_info),
+            dialog.requireView().findViewById<TextView>(R.id.tv_text_info).text.toString())
+    }
+
+    private fun View.findViewsOfType(cls: Class<*>): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (cls.isInstance(v)) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
+    }
+
+    private inline fun <reified V : View> View.findViewsOfType(): List<V> = findViewsOfType(V::class.java).map { it as V }
+}
