@@ -109,7 +109,7 @@ public class TeacherReapplyProbabilityScreenPw extends PopupWindow {
                 rightView.setVisibility(View.VISIBLE);
                 leftView.setVisibility(View.INVISIBLE);
                 recyclerView.setAdapter(getQuarterAdapter());
-            } else if (v == ctvCancel) {
+            } else if (v == ctvConfirm) {
                 onConfirm();
             } else if (v == ctvSelectYear) {
                 // Tapping a summary label switches to its tab.
