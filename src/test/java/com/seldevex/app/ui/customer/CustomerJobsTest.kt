@@ -267,7 +267,8 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.financeTab(3)
         val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).tap()
+        // a pending row's status text is its pass action
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_approval_status).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
         waitUntil("approved") {
             server.store().records("forgetClocks").count { it.str("approvalStatus") == "1" } == 2
