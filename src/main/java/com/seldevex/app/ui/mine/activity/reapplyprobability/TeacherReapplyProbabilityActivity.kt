@@ -54,17 +54,17 @@ class TeacherReapplyProbabilityActivity :
     private val pageRequestHelperDelegate = lazy {
         // The retentionType is worked out from the view state at request time: "0" when the right
         // tab indicator is visible, "1" when rbRenewalDynamic is checked, otherwise "2".
-        ListRequestHelper.Builder<TeacherRetentionRateStudentListBean>(this, requestListData = {
+        ListRequestHelper.Builder<TeacherRetentionRateStudentListBean>(this, listener = {
             val teacherReapplyProbabilityViewModel = getViewModel()
             teacherReapplyProbabilityViewModel.getTeacherRetentionRateStudentList(
                 TeacherRetentionRateStudentListForm(
-                    retentionType = if (dataBinding.viewRight.visibility == View.VISIBLE) "0"
+                    studentType = if (dataBinding.viewRight.visibility == View.VISIBLE) "0"
                     else if (dataBinding.rbRenewalDynamic.isChecked) "1"
                     else "2",
-                    quarter = teacherReapplyProbabilityViewModel.selectQuarter.value?.type ?: "",
-                    examinationBatch = teacherReapplyProbabilityViewModel.selectedDate.value?.type
+                    courseId = teacherReapplyProbabilityViewModel.getSelectQuarter().value?.type ?: "",
+                    classDate = teacherReapplyProbabilityViewModel.getSelectedDate().value?.type
                         ?: "",
-                    page = it.pageNumber,
+                    pageNumber = it.pageNumber,
                     pageSize = it.pageSize
                 )
             )
@@ -292,18 +292,18 @@ class TeacherReapplyProbabilityActivity :
     }
 
     private fun initViewModel(teacherReapplyProbabilityViewModel: TeacherRetentionRateViewModel) {
-        teacherReapplyProbabilityViewModel.selectQuarter.observe(this) { teacherDeanCourseBean ->
+        teacherReapplyProbabilityViewModel.getSelectQuarter().observe(this) { teacherDeanCourseBean ->
             dataBinding.curQuarter = teacherDeanCourseBean
             // The previous quarter is recomputed on every quarter change so the header shows both
             // quarters.
             dataBinding.lastQuarter = getLastQuarter(teacherDeanCourseBean)
             applyRefreshData()
         }
-        teacherReapplyProbabilityViewModel.selectedDate.observe(this) {
+        teacherReapplyProbabilityViewModel.getSelectedDate().observe(this) {
             applyRefreshData()
         }
         teacherReapplyProbabilityViewModel.quarterList.observe(this) {
-            if (it.isLoading) showLoadingDialog()
+            if (it.isLoading()) showLoadingDialog()
             when (it) {
                 is HandleResult.Error -> {
                     // A failed quarter list closes the screen. The toast appears only when the
@@ -317,8 +317,8 @@ class TeacherReapplyProbabilityActivity :
                 else -> {}
             }
         }
-        teacherReapplyProbabilityViewModel.retentionRate.observe(this) { result ->
-            if (result.isLoading) {
+        teacherReapplyProbabilityViewModel.getRetentionRate().observe(this) { result ->
+            if (result.isLoading()) {
                 showLoadingDialog()
             }
             // Success shows the data and Error clears the header. Any other state returns before
@@ -330,7 +330,7 @@ class TeacherReapplyProbabilityActivity :
             }.also { dataBinding.header = it }
             hideLoadingDialog()
         }
-        teacherReapplyProbabilityViewModel.studentList.observe(this) { eventResult ->
+        teacherReapplyProbabilityViewModel.getStudentList().observe(this) { eventResult ->
             eventResult.consume?.also { result ->
                 handle(result, getPageRequestHelper())
                 when (result) {
@@ -378,9 +378,9 @@ class TeacherReapplyProbabilityActivity :
         getViewModel().also { viewModel ->
             viewModel.getTeacherRetentionRate(
                 TeacherRetentionRateForm(
-                    examinationBatch = viewModel.selectedDate.value?.type ?: return,
-                    quarter = viewModel.selectQuarter.value?.type ?: return,
-                    renewalRate = if (dataBinding.rbRenewalDynamic.isChecked) "1" else "0"
+                    classDate = viewModel.getSelectedDate().value?.type ?: return,
+                    courseId = viewModel.getSelectQuarter().value?.type ?: return,
+                    dynamicFlag = if (dataBinding.rbRenewalDynamic.isChecked) "1" else "0"
                 )
             )
         }
