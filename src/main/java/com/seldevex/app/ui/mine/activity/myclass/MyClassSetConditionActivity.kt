@@ -434,7 +434,7 @@ class MyClassSetConditionActivity :
         dataBinding.ctvChooseCity.text =
             viewModel.cityList[options1][options2]
         dataBinding.ctvChooseDistrict.text =
-            viewModel.districtList[options1][options2][options3]
+            viewModel.districtList[options1][options2]!![options3]
         dataBinding.ctvChooseCity.setTextColor(resources.getColor(R.color.app_color_7DD1BE))
         dataBinding.ctvChooseDistrict.setTextColor(resources.getColor(R.color.app_color_7DD1BE))
         // A new area puts campus back to its placeholder. finishWithQueryParam then clears the old

@@ -118,7 +118,7 @@ class ClassOfOrderActivity : AppBaseActivity<StudentOrderListViewModel, Activity
             it?.let { all ->
                 ctvOrderId.text = studentOrderListBean.payCode
 
-                ordersClassAdapter = OrdersClassAdapter(R.layout.item_class_order_list, all)
+                ordersClassAdapter = OrdersClassAdapter(R.layout.item_class_order_list, all.toMutableList())
                 ordersClassAdapter.addFooterView(footView)
                 ordersClassAdapter.addHeaderView(headView)
                 dataBinding.rvClassOfOrder.adapter = ordersClassAdapter
@@ -133,7 +133,7 @@ class ClassOfOrderActivity : AppBaseActivity<StudentOrderListViewModel, Activity
                         )
                     }
                 }
-                ordersClassAdapter.setNewData(all)
+                ordersClassAdapter.setNewData(all.toMutableList())
             }
         }
     }

@@ -106,7 +106,7 @@ class MyStudentActivity : AppBaseActivity<MyStudentListViewModel, ActivityMyStud
     private fun getPageRequestHelper(): ListRequestHelper<MyStudentBean.RecordsBean> {
         var helper = mPageRequestHelper
         if (helper == null) {
-            helper = ListRequestHelper.Builder(this) {
+            helper = ListRequestHelper.Builder<MyStudentBean.RecordsBean>(this) {
                 // Page 1 means a fresh load, so the search box is read again only then. Later
                 // pages keep the name used for page 1, so one paged result set is never mixed with
                 // another query.

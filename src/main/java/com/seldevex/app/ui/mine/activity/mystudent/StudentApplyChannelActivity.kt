@@ -108,7 +108,7 @@ class StudentApplyChannelActivity : AppBaseActivity<MyStudentListViewModel, Acti
 
     override fun initData() {
         dataBinding.rvChannelNameList.layoutManager = LinearLayoutManager(this)
-        channelSchoolNameListAdapter = ChannelSchoolNameListAdapter(R.layout.item_channel_school_name,studentSchoolList)
+        channelSchoolNameListAdapter = ChannelSchoolNameListAdapter(R.layout.item_channel_school_name,studentSchoolList.toMutableList())
         dataBinding.rvChannelNameList.adapter = channelSchoolNameListAdapter
         viewModel.getStudentSetConditionSchoolNature()
         viewModel.getStudentSetConditionCListAreaTree()
@@ -119,7 +119,7 @@ class StudentApplyChannelActivity : AppBaseActivity<MyStudentListViewModel, Acti
 //        获取渠道学校列表
         viewModel.studentSchoolListLiveData.observe(this){
             studentSchoolList=it
-            channelSchoolNameListAdapter.setNewData(it)
+            channelSchoolNameListAdapter.setNewData(it.toMutableList())
             dataBinding.rvChannelNameList.visibility=View.VISIBLE
         }
         channelSchoolNameListAdapter.setOnItemClickListener{ _, _, position ->
@@ -205,7 +205,7 @@ class StudentApplyChannelActivity : AppBaseActivity<MyStudentListViewModel, Acti
                     .setDividerColor(Color.BLACK)
                     .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(20)
-                    .build()
+                    .build<StudentSetConditionSchoolAreaBean>()
             pvOptions.setPicker(options1Items, options2Items)
             pvOptions.show()
         } else {
@@ -235,7 +235,7 @@ class StudentApplyChannelActivity : AppBaseActivity<MyStudentListViewModel, Acti
                     .setDividerColor(Color.BLACK)
                     .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(20)
-                    .build()
+                    .build<StudentSetConditionSchoolNatureBean>()
             pvOptions.setPicker((viewModel as MyStudentListViewModel).schoolNatureList)
             pvOptions.show()
         } else {

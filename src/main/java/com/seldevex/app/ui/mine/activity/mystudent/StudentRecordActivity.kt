@@ -29,7 +29,7 @@ class StudentRecordActivity :
     View.OnClickListener {
 
     private val myStudentListViewModel by viewModel<MyStudentListViewModel>()
-    private val studentDetailList: MutableList<StudentDetailBean?> = ArrayList()
+    private val studentDetailList: MutableList<StudentDetailBean> = ArrayList()
     private lateinit var studentDetailAdapter: StudentDetailAdapter
 
     /**
@@ -145,7 +145,7 @@ class StudentRecordActivity :
         // LiveData hands a value set before this registration to the observer once it is active,
         // so calling getStudentDetail above first loses no result.
         viewModel.myStudentDetailList.observe(this, Observer { studentDetailArray ->
-            val showStudentDetailArray: MutableList<StudentDetailBean?> = ArrayList()
+            val showStudentDetailArray: MutableList<StudentDetailBean> = ArrayList()
             // A null list leaves the adapter showing whatever it held before.
             if (studentDetailArray != null) {
                 for (studentDetailBean in studentDetailArray) {

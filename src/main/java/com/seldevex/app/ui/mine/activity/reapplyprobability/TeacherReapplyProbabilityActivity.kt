@@ -235,7 +235,7 @@ class TeacherReapplyProbabilityActivity :
     private fun getFloatingManage(): FloatingManage {
         return mFloatingManage ?: FloatingManage(this).also { floatingManage ->
             floatingManage.icon(R.mipmap.icon_totop_revenue).add()
-            floatingManage.view.text = "0"
+            floatingManage.view.setText("0")
             floatingManage.view.setFloatClickListener { _ ->
                 if (getContentAdapter().data.isNotEmpty()) {
                     dataBinding.rvContent.scrollToPosition(0)
@@ -332,14 +332,14 @@ class TeacherReapplyProbabilityActivity :
         }
         teacherReapplyProbabilityViewModel.getStudentList().observe(this) { eventResult ->
             eventResult.consume?.also { result ->
-                handle(result, getPageRequestHelper())
+                result.handle(getPageRequestHelper())
                 when (result) {
                     is HandleResult.Success -> {
                         // A null total counts as 0, which hides the floating counter.
                         val count: Int = result.data?.total ?: 0
                         getFloatingManage().also { floatingManage ->
                             if (count > 0) {
-                                floatingManage.view.text = "$count"
+                                floatingManage.view.setText("$count")
                                 floatingManage.view.setIconShow(false)
                                 floatingManage.show()
                             } else {

@@ -335,7 +335,7 @@ class TeacherShareResultActivity :
                 getRequestPermissionFragment(this).request(
                     RequestPermissionData(
                         getString(R.string.permission_save_share_to_gallery_tip),
-                        arrayOf(
+                        *arrayOf(
                             PermissionType.STORAGE
                         )
                     )
