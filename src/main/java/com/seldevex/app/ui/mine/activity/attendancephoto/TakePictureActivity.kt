@@ -96,13 +96,11 @@ class TakePictureActivity : BaseCameraViewActivity<ActivityTakePictureBinding>()
         return findViewById(R.id.root_view)
     }
 
-    override fun getCameraView(): CameraView {
-        return dataBinding.cvCameraView
-    }
+    override val cameraView: CameraView
+        get() = dataBinding.cvCameraView
 
-    override fun getPicturePreview(): ImageView {
-        return dataBinding.ivPreview
-    }
+    override val picturePreview: ImageView
+        get() = dataBinding.ivPreview
 
     override fun onTakeStateChange(isPreview: Boolean) {
         dataBinding.apply {
@@ -116,13 +114,14 @@ class TakePictureActivity : BaseCameraViewActivity<ActivityTakePictureBinding>()
     }
 
     private var mCompressBitmapHelper: CompressBitmapHelper? = null
-    override fun getCompressBitmapHelper(): CompressBitmapHelper {
-        if (mCompressBitmapHelper == null) {
-            // Created once per activity and reused. The limit 2621440 is 2.5 × 1024 × 1024 bytes.
-            mCompressBitmapHelper = CompressBitmapHelper(getCacheFolder(), IMAGE_FILE_MAX_SIZE)
+    override val compressBitmapHelper: CompressBitmapHelper
+        get() {
+            if (mCompressBitmapHelper == null) {
+                // Created once per activity and reused. The limit 2621440 is 2.5 × 1024 × 1024 bytes.
+                mCompressBitmapHelper = CompressBitmapHelper(getCacheFolder(), IMAGE_FILE_MAX_SIZE)
+            }
+            return mCompressBitmapHelper!!
         }
-        return mCompressBitmapHelper!!
-    }
 
     override fun onResume() {
         super.onResume()
@@ -130,7 +129,7 @@ class TakePictureActivity : BaseCameraViewActivity<ActivityTakePictureBinding>()
         openCamera()
     }
 
-    override fun onSavePictureResult(file: File, vararg parameter: Any?) {
+    override fun onSavePictureResult(file: File, vararg parameter: Any) {
         val data = Intent()
         // Callers read the result from the "file_path" extra, for both captured and picked photos.
         data.putExtra("file_path", file.absolutePath)
@@ -138,8 +137,7 @@ class TakePictureActivity : BaseCameraViewActivity<ActivityTakePictureBinding>()
         finish()
     }
 
-    override val Bitmap.toSaveLocalBitmap: Bitmap
-        get() = copy(config, true)
+    override fun getToSaveLocalBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(bitmap.config, true)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
