@@ -85,16 +85,6 @@ class StudentRecordApprovalActivity : AppBaseActivity<StudentRecordApprovalViewM
                     StudentRecordApprovalCategory.PROCESSED -> R.string.common_approval_processed
                     StudentRecordApprovalCategory.INITIATED -> R.string.common_approval_initiated
                 })
-                tab.view.findViewById<ImageView>(R.id.iv_state)?.apply {
-                    BadgeDrawable.create(this@StudentRecordApprovalActivity).also {
-                        it.number = 58
-                        it.badgeTextColor = Color.WHITE
-                        it.backgroundColor = Color.RED
-                        val badgeGravity = it.badgeGravity
-                    }.let {
-                        setImageDrawable(it)
-                    }
-                }
                 // A count that arrived before this tab existed is kept in the map and applied as
                 // the tab is built.
                 val number = tipCountData.getOrDefault(category, 0)
