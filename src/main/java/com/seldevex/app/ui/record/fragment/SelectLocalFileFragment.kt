@@ -54,14 +54,14 @@ class SelectLocalFileFragment : Fragment() {
             listener: (absolutePath: String) -> Unit
         ) {
             // Reuses the fragment already added under this tag, so repeated calls do not stack
-            // fragments.
+            // fragments. A new one is added at once, so it is started when selectFile runs.
             var fragment: Fragment? = fragmentManager.findFragmentByTag("select_file")
 
             if (fragment is SelectLocalFileFragment) {
                 // ignore
             } else {
                 fragment = SelectLocalFileFragment()
-                fragmentManager.beginTransaction().add(fragment, "select_file").commitAllowingStateLoss()
+                fragmentManager.beginTransaction().add(fragment, "select_file").commitNowAllowingStateLoss()
             }
 
             (fragment as SelectLocalFileFragment).also {

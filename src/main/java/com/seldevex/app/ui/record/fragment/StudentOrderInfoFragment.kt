@@ -159,6 +159,7 @@ class StudentOrderInfoFragment : BaseStudentPresentFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
+                    currentKeyword = null
                     pageRequestHelper.restoreLast()
                 }
             }

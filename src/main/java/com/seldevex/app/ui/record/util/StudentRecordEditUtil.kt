@@ -192,9 +192,8 @@ object StudentRecordEditUtil {
     private val mCache = SparseArray<WeakReference<Any>>()
 
     private fun getSketchyHash(sketchyHash: Calendar): Int {
-        // This is a coarse key of year × month × day, e.g. 2024, month 5, day 10 gives 121440.
-        // Different dates with the same product share a key.
-        return sketchyHash[Calendar.YEAR] * sketchyHash[Calendar.MONTH] * sketchyHash[Calendar.DAY_OF_MONTH]
+        // A key of the date's year, month and day; the time of day is not part of it.
+        return Objects.hash(sketchyHash[Calendar.YEAR], sketchyHash[Calendar.MONTH], sketchyHash[Calendar.DAY_OF_MONTH])
     }
 
     fun showYMDHMPickerDialog(
