@@ -581,7 +581,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
             }
 
             additionResult.observe(this@Addition1v1ClockActivity) { value ->
-                if (value.isLoading) {
+                if (value.isLoading()) {
                     showLoadingDialog()
                 }
                 // The page closes only on success with non-null data. An error message falls back

@@ -303,7 +303,7 @@ class Addition1v1ClockFaceActivity :
             )
             rvContent.addItemDecoration(
                 RecyclerSpaceItemDecoration(
-                    columnSpace = getResDimen(R.dimen.dp_7)
+                    right = getResDimen(R.dimen.dp_7)
                 )
             )
             rvContent.adapter = pictureAdapter
@@ -324,10 +324,10 @@ class Addition1v1ClockFaceActivity :
                         dataBinding.btnViewStudentFaceRecording.visibility = View.GONE
 
                         dataBinding.txtStudentFace.setPadding(
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 30),
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 30)
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 20),
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 30),
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 20),
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 30)
                         )
                     } else {
                         dataBinding.txtTeacherFaceRecording.visibility = View.VISIBLE
@@ -336,10 +336,10 @@ class Addition1v1ClockFaceActivity :
                         dataBinding.btnViewStudentFaceRecording.visibility = View.VISIBLE
 
                         dataBinding.txtStudentFace.setPadding(
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 0),
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 0)
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 20),
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 0),
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 20),
+                            Utils.dpToPx(this@Addition1v1ClockFaceActivity, 0)
                         )
                     }
                 }
@@ -730,7 +730,7 @@ class Addition1v1ClockFaceActivity :
             }
         }
         model.additionResult.observe(this@Addition1v1ClockFaceActivity) { result ->
-            if (isLoading(result)) showLoadingDialog()
+            if (result.isLoading()) showLoadingDialog()
             if (result is HandleResult.Success) {
                 result.data.let {
                     // A Success with null data is ignored.

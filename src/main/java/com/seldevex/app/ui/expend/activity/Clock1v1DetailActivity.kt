@@ -53,7 +53,7 @@ class Clock1v1DetailActivity :
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 RecyclerSpaceItemDecoration(
-                    space = getResDimen(R.dimen.dp_7)
+                    right = getResDimen(R.dimen.dp_7)
                 )
             )
             adapter = pictureAdapter
@@ -65,7 +65,7 @@ class Clock1v1DetailActivity :
                     hideLoadingDialog()
                 }
             }
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 showLoadingDialog()
             }
             if (it is HandleResult.Error) {

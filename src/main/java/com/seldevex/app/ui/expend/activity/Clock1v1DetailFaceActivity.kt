@@ -97,10 +97,10 @@ class Clock1v1DetailFaceActivity :
                         dataBinding.txtStudentFaceRecording.visibility = View.GONE
                         dataBinding.btnViewStudentFaceRecording.visibility = View.GONE
                         dataBinding.txtStudentFace.setPadding(
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 30),
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 30)
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 20),
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 30),
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 20),
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 30)
                         )
                     } else {
                         dataBinding.txtTeacherFaceRecording.visibility = View.VISIBLE
@@ -108,10 +108,10 @@ class Clock1v1DetailFaceActivity :
                         dataBinding.txtStudentFaceRecording.visibility = View.VISIBLE
                         dataBinding.btnViewStudentFaceRecording.visibility = View.VISIBLE
                         dataBinding.txtStudentFace.setPadding(
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 0),
-                            Utils.dpToPx(context, 20),
-                            Utils.dpToPx(context, 0)
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 20),
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 0),
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 20),
+                            Utils.dpToPx(this@Clock1v1DetailFaceActivity, 0)
                         )
                     }
                 }
@@ -155,7 +155,7 @@ class Clock1v1DetailFaceActivity :
                     hideLoadingDialog()
                 }
             }
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 showLoadingDialog()
             }
             if (it is HandleResult.Error) {

@@ -111,6 +111,7 @@ class Student1v1ConsumeActivity :
                     }
                     hideLoadingDialog()
                 }
+                else -> {}
             }
 
             // Any error shows a toast only for a non-empty message, then always closes the screen.

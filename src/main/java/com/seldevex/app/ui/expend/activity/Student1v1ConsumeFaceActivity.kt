@@ -110,6 +110,7 @@ class Student1v1ConsumeFaceActivity :
 					// Closes the loading dialog opened in initCourseData.
 					hideLoadingDialog()
 				}
+				else -> {}
 			}
 
 			// Any error ends the screen, with a toast only when the message is non-empty.

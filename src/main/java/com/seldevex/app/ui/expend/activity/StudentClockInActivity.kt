@@ -34,7 +34,7 @@ import com.seldevex.app.ui.expend.adapter.TeacherClockInListAdapter
 import com.seldevex.app.ui.expend.fragment.FaceRecordingFragmentDialog
 import com.seldevex.app.ui.expend.vm.StudentClockInModel
 import com.seldevex.app.ui.expend.widget.ClockInStudentNamePopupWindow
-import com.seldevex.app.ui.expend.widget.ConsumeExplainDialogFragment
+import com.seldevex.app.ui.expend.widget.ConsumeExplainFaceDialogFragment
 import com.seldevex.app.ui.expend.widget.ConsumeFailureDialogFragment
 import com.seldevex.app.ui.expend.widget.ConsumeProceedDialogFragment
 import com.seldevex.app.ui.expend.widget.ConsumeSucceedDialogFragment
@@ -189,7 +189,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
         rlTitleBar = findViewById(R.id.rl_title_bar)
 
         // The grid has four students per row, and the footer is added after the data.
-        rvStudentList.layoutManager = GridLayoutManager(context, 4)
+        rvStudentList.layoutManager = GridLayoutManager(this, 4)
 
         footerBinding = (DataBindingUtil.inflate(
             layoutInflater,
@@ -254,7 +254,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
             viewModel.apply {
                 if (clockInStatus) {
                     clockConsumeResult.observe(this@StudentClockInActivity) {
-                        if (it.isLoading) {
+                        if (it.isLoading()) {
                             // The processing dialog is created once per request. dismissLoading
                             // clears the reference so the next loading state shows a new one.
                             if (consumeProceedDialogFragment == null) {
@@ -394,7 +394,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
             }
             footerBinding.llClockInExplain -> {
                 if (footerBinding.isConsume == true)
-                    ConsumeExplainDialogFragment().safeShow(supportFragmentManager, "explain")
+                    ConsumeExplainFaceDialogFragment().safeShow(supportFragmentManager, "explain")
             }
             footerBinding.ivStudentSurplusClass -> {
                 // 收起列表
@@ -455,8 +455,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
     private fun initAdapter(result: ExpendStudentListBean) {
         expendStudentListBean = result
         // 单体跳转新增学生信息
-        teacherClockInListAdapter.setNewData(viewModel.orderByStudentList(result))
-        studentSurplusClassList.add(StudentSurplusClassBean("张三"))
+        teacherClockInListAdapter.setNewData(viewModel.orderByStudentList(result).toMutableList())
 
         // originalHeight is derived from the surplus-class count. It is the full expanded height
         // for both expand and collapse animations.

@@ -121,7 +121,7 @@ class StudentClockInFaceActivity :
         llTitleLeft=findViewById(R.id.ll_title_left)
         rlTitleBar=findViewById(R.id.rl_title_bar)
         // Four students per row.
-        rvStudentList.layoutManager = GridLayoutManager(context, 4)
+        rvStudentList.layoutManager = GridLayoutManager(this, 4)
         // attachToRoot is false. The footer takes RecyclerView layout params but is added later as
         // the adapter footer in initAdapter.
         footerBinding=DataBindingUtil.inflate(
@@ -159,7 +159,7 @@ class StudentClockInFaceActivity :
             clockConsumeResult.observe(this@StudentClockInFaceActivity, Observer {
                 // Create the progress dialog only once per loading phase. dismissLoading clears
                 // the reference, so the next loading shows a fresh dialog.
-                if (it.isLoading && consumeProceedDialogFragment == null) {
+                if (it.isLoading() && consumeProceedDialogFragment == null) {
                     consumeProceedDialogFragment = ConsumeProceedDialogFragment()
                     consumeProceedDialogFragment?.show(supportFragmentManager, "processing")
                 }
@@ -236,7 +236,7 @@ class StudentClockInFaceActivity :
                 // standardShift, y raised by the popup height plus verticalShift. For a name at
                 // (200, 800) and a popup height of 100, it is placed at (165, 535).
                 clockInStudentNamePopupWindow.showAtLocation(
-                    view.findViewById(R.id.tv_student_name),
+                    view.findViewById<View>(R.id.tv_student_name),
                     Gravity.NO_GRAVITY,
                     location[0] - standardShift,
                     location[1] - clockInStudentNamePopupWindow.height - verticalShift
@@ -271,16 +271,16 @@ class StudentClockInFaceActivity :
                     // The dialog date is the day part of clockInBeginTime. Its time range runs
                     // from the window start to clockInEndFaceTime.
                     FaceRecordingFragmentDialog(
-                        name = null,
+                        teacherId = null,
                         studentId = expendStudentListFaceBean.studentList?.get(position)?.studentId,
-                        date = DateFormatUtils.convertDateFormat(
+                        schDate = DateFormatUtils.convertDateFormat(
                             clockInBeginTime,
                             "yyyy-MM-dd HH:mm", "yyyy-MM-dd"
                         ),
-                        ltUserCode = null,
+                        teacherName = null,
                         studentName = expendStudentListFaceBean.studentList?.get(position)?.studentName,
-                        startTime = clockInBeginTime,
-                        endTime = clockInEndFaceTime
+                        ltClockBeginTime = clockInBeginTime,
+                        ltClockEndTime = clockInEndFaceTime
                     ).show(supportFragmentManager, "face_recording_dialog")
                 }
             }
@@ -395,16 +395,16 @@ class StudentClockInFaceActivity :
                 llTeacherFaceResult -> {
                     if(teacherStudentFlag){
                         FaceRecordingFragmentDialog(
-                            name = mTeacherId,
+                            teacherId = mTeacherId,
                             studentId = null,
-                            date = DateFormatUtils.convertDateFormat(
+                            schDate = DateFormatUtils.convertDateFormat(
                                 clockInBeginTime,
                                 "yyyy-MM-dd HH:mm", "yyyy-MM-dd"
                             ),
-                            ltUserCode = dataBinding.txtTeacherName.text.toString(),
+                            teacherName = dataBinding.txtTeacherName.text.toString(),
                             studentName = null,
-                            startTime = clockInBeginTime,
-                            endTime = clockInEndFaceTime
+                            ltClockBeginTime = clockInBeginTime,
+                            ltClockEndTime = clockInEndFaceTime
                         ).show(supportFragmentManager, "face_recording_dialog")
                     }
 
@@ -421,11 +421,12 @@ class StudentClockInFaceActivity :
     }
 
     /**
-     * The refresh event is posted only when the launching intent carried extra_state = true.
+     * The refresh event is posted unless the launching intent carried extra_state = false; the
+     * launcher (StartActivityUtil.startStudentClockInFaceActivity) does not set it.
      */
     private fun finishWithResultCode() {
         intent?.let {
-            if (it.getBooleanExtra("extra_state", false)) {
+            if (it.getBooleanExtra("extra_state", true)) {
                 RxBus.getInstance()
                     .post(EventObject(EventEnum.REFRESH_EXPEND_INDEX_FRAGMENT_FACE.ordinal, ""))
             }
@@ -525,7 +526,7 @@ class StudentClockInFaceActivity :
                         when {
                             throwable.message.isNullOrEmpty() -> {}
                             else -> {
-                                showCenterToast(throwable.message)
+                                showCenterToast(throwable.message.orEmpty())
                             }
                         }
                         finish()
@@ -542,9 +543,7 @@ class StudentClockInFaceActivity :
      */
     private fun initAdapter(expendStudentListFaceBean: ExpendStudentListFaceBean) {
         this.expendStudentListFaceBean = expendStudentListFaceBean
-        teacherClockInListFaceAdapter.setNewData(expendStudentListFaceBean.studentList)
-        //第一个
-        studentSurplusClassList.add(StudentSurplusClassBean("张三"))
+        teacherClockInListFaceAdapter.setNewData(expendStudentListFaceBean.studentList?.toMutableList())
         // Expanded height of the surplus-class panel, from the number of entries in
         // studentSurplusClassList.
         originalHeight = viewModel.calculateHeight(this, studentSurplusClassList.size)
@@ -618,7 +617,7 @@ class StudentClockInFaceActivity :
                     isButton = true
                 } else {
                     timeFlag = true
-                    teacherClockInListFaceAdapter.setTimeFlag(timeFlag)
+                    teacherClockInListFaceAdapter.timeFlag = timeFlag
                     isConsumeButtonClickable = false
                     binding.apply {
                         tvClockInStatus.setText(R.string.cannot_be_consumed)
@@ -649,7 +648,7 @@ class StudentClockInFaceActivity :
                     isButton = true
                 } else {
                     timeFlag = true
-                    teacherClockInListFaceAdapter.setTimeFlag(timeFlag)
+                    teacherClockInListFaceAdapter.timeFlag = timeFlag
                     isConsumeButtonClickable = false
                     binding.apply {
                         tvClockInStatus.setText(R.string.cannot_be_consumed)
@@ -707,7 +706,7 @@ class StudentClockInFaceActivity :
             callback(isButton)
         } else {
             timeFlag = true
-            teacherClockInListFaceAdapter.setTimeFlag(timeFlag)
+            teacherClockInListFaceAdapter.timeFlag = timeFlag
             isConsumeButtonClickable = false
             isButton = false
             binding.apply {

@@ -46,7 +46,7 @@ class StudentMakeUpMissedLessonActivity : AppBaseActivity<StudentClockInModel, A
 
     private var mAdapter: StudentMakeUpMissedLessonAdapter? = null
 
-    override val rootView: View get() = dataBinding.llContent
+    override fun getRootView(): View = dataBinding.llContent
 
     private var mSelectTimePopupWindow: SelectCourseDurationPopupWindow? = null
 
@@ -134,6 +134,7 @@ class StudentMakeUpMissedLessonActivity : AppBaseActivity<StudentClockInModel, A
                             showToast(it.localizedMessage.toString())
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -154,6 +155,7 @@ class StudentMakeUpMissedLessonActivity : AppBaseActivity<StudentClockInModel, A
                             showToast(it.localizedMessage.toString())
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -226,7 +228,7 @@ class StudentMakeUpMissedLessonActivity : AppBaseActivity<StudentClockInModel, A
                 v === txtDate ->{
                     // The picker always opens on today, not on the date already shown, and it is
                     // bounded by the StudentRecordEditUtil start and end calendars.
-                    StudentRecordEditUtil.showYMDPickerDialog(this@StudentMakeUpMissedLessonActivity,startDate = StudentRecordEditUtil.createStartMonthDayCalendar(), endDate = StudentRecordEditUtil.createEndMonthDayCalendar(), selectDate = Calendar.getInstance()) {
+                    StudentRecordEditUtil.showYMDPickerDialog(this@StudentMakeUpMissedLessonActivity,startCalendar = StudentRecordEditUtil.createStartMonthDayCalendar(), endCalendar = StudentRecordEditUtil.createEndMonthDayCalendar(), selectDate = Calendar.getInstance()) {
                         txtDate.text = it.format("yyyy-MM-dd")
                         checkFace()
                     }

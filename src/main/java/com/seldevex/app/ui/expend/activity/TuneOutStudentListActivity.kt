@@ -62,7 +62,7 @@ class TuneOutStudentListActivity : AppBaseActivity<TuneOutStudentListModel, Acti
                 // A null transfer list leaves the RecyclerView without an adapter, so nothing is
                 // shown.
                 expendStudentListBean.timetableTransferStudentList?.let {
-                    rvShiftStudentList.adapter = TuneOutStudentListAdapter(R.layout.item_adjust_student_info,it)
+                    rvShiftStudentList.adapter = TuneOutStudentListAdapter(R.layout.item_adjust_student_info,it.toMutableList())
                 }
             }catch (e: Exception) {
                LogUtils.e("打卡","$e" )

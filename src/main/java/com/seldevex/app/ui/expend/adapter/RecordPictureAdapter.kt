@@ -21,8 +21,8 @@ class RecordPictureAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layo
         // loading.
         holder.getView<ImageView>(R.id.iv_avatar).loadUrl(
             item.path,
-            placeholderResId = R.mipmap.img_default_promocodeimg,
-            errorResId = R.mipmap.img_default_promocodeimg,
+            placeholder = R.mipmap.img_default_promocodeimg,
+            error = R.mipmap.img_default_promocodeimg,
         )
     }
 

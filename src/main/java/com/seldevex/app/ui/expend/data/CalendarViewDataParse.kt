@@ -35,7 +35,7 @@ constructor(
     private val mCache = LruCache<Int, SparseArray<List<D>?>>(3)
 
     init {
-        monthFormatter = DateUtil.getToDateFormat(monthFormat)
+        monthFormatter = with(DateUtil) { monthFormat.toDateFormat }
         val regular = if ("yyyy-MM-dd" == monthFormat) "^\\d{4}-\\d{1,2}-\\d{2}$" else "\\w"
         supportDateFormatPattern = Pattern.compile(regular)
     }

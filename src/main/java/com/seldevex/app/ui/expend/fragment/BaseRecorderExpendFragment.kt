@@ -18,8 +18,9 @@ import com.seldevex.base.base.BaseLazyFragment
 import kotlin.math.abs
 
 abstract class BaseRecorderExpendFragment : BaseLazyFragment() {
-    protected abstract val contentLayoutRes: Int
-    protected val calendarView get() = viewHolder.calendarView
+    protected abstract fun getContentLayoutRes(): Int
+    protected val calendarView @JvmName("calendarViewOf") get() = viewHolder.calendarView
+    protected fun getCalendarView() = calendarView
     private lateinit var viewHolder: VH
 
     protected abstract fun onMonthChange(year: Int, month: Int)
@@ -84,7 +85,7 @@ abstract class BaseRecorderExpendFragment : BaseLazyFragment() {
         }
         val frameLayout = view.findViewById<ViewGroup>(R.id.ll_content)
         // With attachToRoot = true, inflate returns frameLayout itself, not the inflated child.
-        val contentView = layoutInflater.inflate(contentLayoutRes, frameLayout, true)
+        val contentView = layoutInflater.inflate(getContentLayoutRes(), frameLayout, true)
         onContentViewCreate(contentView)
         initCalendarListener()
         // Runs after the listeners are set, so the first month is reported once the content is

@@ -66,8 +66,7 @@ class ClassAdviserClockFragment : BaseRecorderExpendFragment() {
         }
     })
 
-    override val contentLayoutRes: Int
-        get() = R.layout.fragment_expend_index
+    override fun getContentLayoutRes(): Int = R.layout.fragment_expend_index
 
     override fun onMonthChange(year: Int, month: Int) {
         viewModel.getMonthData(year, month)
@@ -81,9 +80,9 @@ class ClassAdviserClockFragment : BaseRecorderExpendFragment() {
         contentView.findViewById<RecyclerView>(R.id.rv_content).apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerSpaceDecoration(R.dimen.dp_9, R.dimen.dp_15, false))
-            adapter = getAdapter()
+            adapter = this@ClassAdviserClockFragment.getAdapter()
             mSkeletonScreen =
-                createSkeletonScreen(R.layout.item_skeleton_calendar_course_list, getAdapter())
+                createSkeletonScreen(R.layout.item_skeleton_calendar_course_list, this@ClassAdviserClockFragment.getAdapter())
         }
     }
 
@@ -93,7 +92,7 @@ class ClassAdviserClockFragment : BaseRecorderExpendFragment() {
      */
     override fun onLazyInitData(saveInstanceState: Bundle?) = viewModel.run {
         monthData.observe(viewLifecycleOwner) {
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 mSkeletonScreen?.show()
             }
             when (it) {

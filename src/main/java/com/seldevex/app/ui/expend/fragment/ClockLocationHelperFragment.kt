@@ -171,7 +171,7 @@ class ClockLocationHelperFragment : AbstractFragment(), IClockLocationHelper {
         getRequestPermissionFragment(this).request(
             RequestPermissionData(
                 getString(R.string.addition_expend_recorder_1v1_permission_location_tip),
-                arrayOf(PermissionType.LOCATION)
+                *arrayOf(PermissionType.LOCATION)
             ),
             showReason,
             {
@@ -212,10 +212,10 @@ class ClockLocationHelperFragment : AbstractFragment(), IClockLocationHelper {
                 requireContext(),
                 R.string.common_dialog_title_please_notice,
                 R.string.location_disable_hint,
-                cancelListener = {
+                negativeListener = {
                     onLocationFail(gpsDisableException)
                 },
-                okListener = {
+                positiveListener = {
                     needRequestLocation = true
                     RxLocationTool.openGpsSettings(requireContext())
                 }
@@ -261,10 +261,10 @@ class ClockLocationHelperFragment : AbstractFragment(), IClockLocationHelper {
                         requireContext(),
                         R.string.common_dialog_title_please_notice,
                         R.string.location_disable_hint,
-                        cancelListener = {
+                        negativeListener = {
                             onLocationFail(gpsDisableException)
                         },
-                        okListener = {
+                        positiveListener = {
                             needRequestLocation = true
                             RxLocationTool.openGpsSettings(requireContext())
                         }

@@ -100,15 +100,15 @@ class Expend1V1FaceFragment : BaseRecorderExpendFragment() {
                             StartActivityUtil.startStudentRecordEditorActivity(
                                 requireActivity(),
                                 StudentRecordEditParameter(
-                                    initialCategory = StudentPresentInformationCategory.STUDENT_CLASS1V1,
-                                    initialRecord = StudentRecordCategory.ARCHIVE_SYLLABUS,
-                                    studentBaseInfo = StudentPersonalInfoParameter(
-                                        studentId = data.studentId.orEmpty(),
-                                        studentName = data.studentName.orEmpty(),
-                                        studentCode = data.studentCode.orEmpty()
+                                    firstCategory = StudentPresentInformationCategory.STUDENT_CLASS1V1,
+                                    secondCategory = StudentRecordCategory.ARCHIVE_SYLLABUS,
+                                    owner = StudentPersonalInfoParameter(
+                                        id = data.studentId.orEmpty(),
+                                        name = data.studentName.orEmpty(),
+                                        code = data.studentCode.orEmpty()
                                     ),
-                                    outerSystemFlags = StudentEdit1V1ArchiveUnitId(
-                                        associationId = data.unitId,
+                                    extra = StudentEdit1V1ArchiveUnitId(
+                                        unitId = data.unitId,
                                         orId = data.orId
                                     ).singleItemList()
                                 )
@@ -214,16 +214,16 @@ class Expend1V1FaceFragment : BaseRecorderExpendFragment() {
             addItemDecoration(
                 DividerSpaceDecoration(
                     width = R.dimen.dp_9,
-                    padding = R.dimen.dp_15,
-                    isBirdge = false
+                    height = R.dimen.dp_15,
+                    fullFirstTop = false
                 )
             )
-            adapter = getAdapter()
+            adapter = this@Expend1V1FaceFragment.getAdapter()
             // The skeleton wraps the same cached adapter and is hidden again when day data
             // arrives.
             mSkeletonScreen = createSkeletonScreen(
                 layoutResId = R.layout.item_skeleton_expend_record_1v1,
-                adapter = getAdapter()
+                adapter = this@Expend1V1FaceFragment.getAdapter()
             )
         }
     }
@@ -259,13 +259,12 @@ class Expend1V1FaceFragment : BaseRecorderExpendFragment() {
             }
             viewModel.archiveConfigData.observe(this) {
                 when (it) {
-                    is HandleResult.Success -> getAdapter().setArchiveEnable(
+                    is HandleResult.Success -> getAdapter().archiveEnable =
                         it.data?.isEnableAddition(
                             StudentPresentInformationCategory.STUDENT_CLASS1V1,
                             StudentRecordCategory.ARCHIVE_SYLLABUS
                         ) == true
-                    )
-                    is HandleResult.Error -> getAdapter().setArchiveEnable(false)
+                    is HandleResult.Error -> getAdapter().archiveEnable = false
                     else -> Unit
                 }
             }

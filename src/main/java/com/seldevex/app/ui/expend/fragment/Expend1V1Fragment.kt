@@ -98,7 +98,7 @@ class Expend1V1Fragment : BaseRecorderExpendFragment() {
                                 R.id.tv_add_archive -> {
                                     StartActivityUtil.startStudentRecordEditorActivity(
                                         requireActivity(),
-                                        parameter = StudentRecordEditParameter(
+                                        data = StudentRecordEditParameter(
                                             StudentPresentInformationCategory.STUDENT_CLASS1V1,
                                             StudentRecordCategory.ARCHIVE_SYLLABUS,
                                             StudentPersonalInfoParameter(
@@ -106,7 +106,7 @@ class Expend1V1Fragment : BaseRecorderExpendFragment() {
                                                 it.studentName ?: "",
                                                 it.studentCode ?: "",
                                             ),
-                                            unitIds = singleItemList(
+                                            extra = singleItemList(
                                                 StudentEdit1V1ArchiveUnitId(
                                                     it.unitId, it.orId,
                                                 )
@@ -191,7 +191,7 @@ class Expend1V1Fragment : BaseRecorderExpendFragment() {
 
     override fun onLazyInitData(saveInstanceState: Bundle?) {
         viewModel.monthData.observe(viewLifecycleOwner) {
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 mSkeletonScreen?.show()
             }
             when (it) {
@@ -225,11 +225,11 @@ class Expend1V1Fragment : BaseRecorderExpendFragment() {
                         StudentPresentInformationCategory.STUDENT_CLASS1V1,
                         StudentRecordCategory.ARCHIVE_SYLLABUS,
                     ) ?: false
-                    adapter.setArchiveEnable(enable)
+                    adapter.archiveEnable = enable
                 }
 
                 is HandleResult.Error -> {
-                    adapter.setArchiveEnable(false)
+                    adapter.archiveEnable = false
                 }
 
                 else -> {}

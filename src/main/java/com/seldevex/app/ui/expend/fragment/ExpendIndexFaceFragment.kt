@@ -79,8 +79,8 @@ class ExpendIndexFaceFragment : BaseRecorderExpendFragment() {
                     false
                 )
             )
-            getAdapter().setEmptyView(layoutInflater.inflate(R.layout.layout_no_expend_course, rvCourse, false))
-            mSkeletonScreen = createSkeletonScreen(R.layout.item_skeleton_calendar_course_list, getAdapter())
+            this@ExpendIndexFaceFragment.getAdapter().setEmptyView(layoutInflater.inflate(R.layout.layout_no_expend_course, rvCourse, false))
+            mSkeletonScreen = createSkeletonScreen(R.layout.item_skeleton_calendar_course_list, this@ExpendIndexFaceFragment.getAdapter())
         }
     }
 

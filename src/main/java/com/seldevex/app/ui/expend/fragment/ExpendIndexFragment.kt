@@ -79,8 +79,8 @@ class ExpendIndexFragment : BaseRecorderExpendFragment() {
                     false
                 )
             )
-            getAdapter().setEmptyView(layoutInflater.inflate(R.layout.layout_no_expend_course, rvCourse, false))
-            mSkeletonScreen = createSkeletonScreen(R.layout.item_skeleton_calendar_course_list, getAdapter())
+            this@ExpendIndexFragment.getAdapter().setEmptyView(layoutInflater.inflate(R.layout.layout_no_expend_course, rvCourse, false))
+            mSkeletonScreen = createSkeletonScreen(R.layout.item_skeleton_calendar_course_list, this@ExpendIndexFragment.getAdapter())
         }
     }
 

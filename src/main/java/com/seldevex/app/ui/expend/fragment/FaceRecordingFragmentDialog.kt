@@ -112,7 +112,7 @@ class FaceRecordingFragmentDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isAutoHideIme = true
+        setAutoHideIme(true)
     }
 
     override fun onCreateView(
@@ -179,8 +179,7 @@ class FaceRecordingFragmentDialog(
         val dividerItemDecoration =
             LinearLayoutDividerItemDecoration(
                 dividerDrawable,
-                isShowLastDivider = false,
-                paddingStart = R.dimen.dp_12.getResDimen()
+                marginHorizontal = R.dimen.dp_12.getResDimen()
             )
         mRvContent.addItemDecoration(dividerItemDecoration)
         view.findViewById<View>(R.id.ib_close).setOnClickListener(clickListener)

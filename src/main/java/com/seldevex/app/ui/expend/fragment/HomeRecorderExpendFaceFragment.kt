@@ -39,7 +39,7 @@ class HomeRecorderExpendFaceFragment : AbstractFragment() {
 
         // Swiping is off, so pages change only through the tabs.
         viewpage2.isUserInputEnabled = false
-        val pagerAdapter = ViewPage2FragmentAdapter(this)
+        val pagerAdapter = ViewPage2FragmentAdapter<Class<*>>(this)
         viewpage2.adapter = pagerAdapter
         // Auto-refresh rebuilds the tabs whenever setItem changes the page list; labels follow
         // position, so index 0 must stay the class page.

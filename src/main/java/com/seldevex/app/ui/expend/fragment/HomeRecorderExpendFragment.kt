@@ -38,7 +38,7 @@ class HomeRecorderExpendFragment : AbstractFragment() {
 
         // Swiping is off, so only tab taps switch pages.
         viewpage2.isUserInputEnabled = false
-        val pagerAdapter = ViewPage2FragmentAdapter(this)
+        val pagerAdapter = ViewPage2FragmentAdapter<Class<*>>(this)
         viewpage2.adapter = pagerAdapter
         // Tabs are rebuilt whenever setItem replaces the page list; labels depend on position, so
         // the class page must stay first.

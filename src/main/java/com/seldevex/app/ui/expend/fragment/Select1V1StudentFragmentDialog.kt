@@ -62,7 +62,7 @@ class Select1V1StudentFragmentDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        autoHideIme = true
+        setAutoHideIme(true)
     }
 
     override fun onCreateView(
@@ -97,8 +97,7 @@ class Select1V1StudentFragmentDialog : BaseBottomDialogFragment() {
         mRvContent.addItemDecoration(
             LinearLayoutDividerItemDecoration(
                 DividerDrawable(getResColor(R.color.app_color_EEEEEE), height = getResDimen(R.dimen.dp_1)),
-                includeRight = false,
-                contentTopSpace = getResDimen(R.dimen.dp_12)
+                marginHorizontal = getResDimen(R.dimen.dp_12)
             )
         )
 
@@ -154,7 +153,7 @@ class Select1V1StudentFragmentDialog : BaseBottomDialogFragment() {
             if (mPageRequestHelper == null) {
                 // Built on first use and then reused. setRestore(true) lets saveCurrent and
                 // restoreLast swap between the full list and search results.
-                mPageRequestHelper = ListRequestHelper.Builder(this, onPageRequest = {
+                mPageRequestHelper = ListRequestHelper.Builder<CardTeachStudentBean>(this, listener = {
                     viewModel.getStudentList(
                         TeachStudentListRequestForm(
                             it.pageNumber,
@@ -199,7 +198,7 @@ class Select1V1StudentFragmentDialog : BaseBottomDialogFragment() {
         }
         // Pre-checks the student already chosen, before the first page loads.
         viewModel.teachStudentInfo.value?.let {
-            contentAdapter.setCheckedItem(it)
+            contentAdapter.checkedItem = it
         }
         pageRequestHelper.refresh()
     }

@@ -70,7 +70,7 @@ class Select1V1StudentOrderFragmentDialog : BaseBottomDialogFragment() {
      * so changing the key and refreshing switches between the full list and search results.
      */
     private val pageRequestHelper: ListRequestHelper<CardTeachStudentBean>
-        get() = mPageRequestHelper ?: ListRequestHelper.Builder(this as LifecycleOwner) {
+        get() = mPageRequestHelper ?: ListRequestHelper.Builder<CardTeachStudentBean>(this as LifecycleOwner) {
             viewModel.getStudentOrderList(
                 Student1V1OrderListForm(studentName, orId, mCurrentSearchKey, it.pageNumber, it.pageSize)
             )
@@ -98,7 +98,7 @@ class Select1V1StudentOrderFragmentDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isAutoHideIme = true
+        setAutoHideIme(true)
         arguments?.let {
             // Missing arguments fall back to empty strings, which makes getInterceptShowAction
             // block the dialog.
@@ -170,7 +170,7 @@ class Select1V1StudentOrderFragmentDialog : BaseBottomDialogFragment() {
         // and the saved unfiltered list is restored.
         if (text.isNullOrEmpty()) {
             mCurrentSearchKey = null
-            contentAdapter.setCheckable(true)
+            contentAdapter.checkable = true
             pageRequestHelper.restoreLast()
         }
         mCleanSearchView.visibility = if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
@@ -178,7 +178,7 @@ class Select1V1StudentOrderFragmentDialog : BaseBottomDialogFragment() {
 
     private fun initData() {
         viewModel.teachStudentList.observe(viewLifecycleOwner) {
-            val result = it.consume() ?: return@observe
+            val result = it.consume ?: return@observe
             result.handle(pageRequestHelper)
             // The suggestion list is replaced only on a successful, non-null result. It copies
             // everything currently held by the content adapter.
@@ -188,7 +188,7 @@ class Select1V1StudentOrderFragmentDialog : BaseBottomDialogFragment() {
         }
 
         // Marks the previously chosen student before the first load.
-        contentAdapter.setCheckedItem(viewModel.teachStudentInfo.value)
+        contentAdapter.checkedItem = viewModel.teachStudentInfo.value
         pageRequestHelper.refresh()
     }
 
@@ -226,7 +226,7 @@ class Select1V1StudentOrderFragmentDialog : BaseBottomDialogFragment() {
         }
         mCurrentSearchKey = key
         // Search results are not checkable, so picking one dismisses at once.
-        contentAdapter.setCheckable(false)
+        contentAdapter.checkable = false
         pageRequestHelper.refresh()
     }
 

@@ -66,7 +66,7 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
     override fun onStart() {
         super.onStart()
         val value = campusDataViewModel.provinceList.value
-        if (value == null || !(value as HandleResult<List<CampusProvinceDataBean>>).isSuccess) {
+        if (value == null || !(value as HandleResult<List<CampusProvinceDataBean>>).isSuccess()) {
             campusDataViewModel.getProvinceList_2()
         }
     }
@@ -149,7 +149,7 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
 
         val data = campusDataViewModel.pickerProvinceData.value
         if (data != null) {
-            mAreaPicker?.setPicker(data.province, data.city, data.district)
+            mAreaPicker?.setPicker(data.province as List<IPickerViewData>, data.city, data.district)
         }
         // Opens a show request made before the data loaded.
         if (currentState == STATE_SHOW_AREA) {

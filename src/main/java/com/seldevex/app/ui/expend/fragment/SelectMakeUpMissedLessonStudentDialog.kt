@@ -94,14 +94,16 @@ class SelectMakeUpMissedLessonStudentDialog : BaseBottomDialogFragment() {
      */
     private fun getPageRequestHelper(): ListRequestHelper<CardTeachStudentBean> {
         return mPageRequestHelper ?: run {
-            ListRequestHelper.Builder(
+            ListRequestHelper.Builder<CardTeachStudentBean>(
                 this,
                 {
                     studentClockInModel.getMakeUpLessonStudentList(
                         MakeUpLessonStudentListRequestForm(
                             pageNumber = it.pageNumber,
                             pageSize = it.pageSize,
-                            ttId = ttId
+                            studentName = null,
+                            ttId = ttId,
+                            payCode = null
                         )
                     )
                 }
@@ -136,7 +138,7 @@ class SelectMakeUpMissedLessonStudentDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isAutoHideIme = true
+        setAutoHideIme(true)
     }
 
     override fun onCreateView(
@@ -206,7 +208,7 @@ class SelectMakeUpMissedLessonStudentDialog : BaseBottomDialogFragment() {
         mRvContent.addItemDecoration(
             LinearLayoutDividerItemDecoration(
                 DividerDrawable(getResColor(R.color.app_color_EEEEEE), 0, getResDimen(R.dimen.dp_1)),
-                marginStart = getResDimen(R.dimen.dp_12)
+                marginHorizontal = getResDimen(R.dimen.dp_12)
             )
         )
 

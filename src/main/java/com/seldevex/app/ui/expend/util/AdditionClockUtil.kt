@@ -59,8 +59,15 @@ object AdditionClockUtil {
     fun AdditionClockPictureData.changeUploadFlag(o: Int, append: Boolean) {
         // Setting a state leaves at most one upload bit on; clearing removes only o and keeps the
         // rest.
-        flag = if (append) o or (flag delFlag FLAG_UPLOAD_STATE) else flag delFlag o
+        flag = if (append) o or flag.delFlag(FLAG_UPLOAD_STATE) else flag.delFlag(o)
     }
+
+    // Plain-call forms, as the activities, adapter and view model call them: hasFlag(item, 4).
+    @JvmName("hasFlagOf")
+    fun hasFlag(data: AdditionClockPictureData, o: Int): Boolean = data hasFlag o
+
+    @JvmName("changeUploadFlagOf")
+    fun changeUploadFlag(data: AdditionClockPictureData, o: Int, append: Boolean) = data.changeUploadFlag(o, append)
 
     inline fun TakePhotoWatermarkResult.getToClockData(): AdditionClockPictureData = AdditionClockPictureData(this)
 
@@ -120,7 +127,7 @@ object AdditionClockUtil {
         fun init(data: List<AdditionClockPictureData>) {
             // Unlike one picture, the result may hold several upload bits at once, since each is
             // the union over all pictures.
-            var flag = mFlag delFlag FLAG_PICTURE_STATE
+            var flag = mFlag.delFlag(FLAG_PICTURE_STATE)
             var uploadCount = 0
             var validCount = 0
             data.forEach {

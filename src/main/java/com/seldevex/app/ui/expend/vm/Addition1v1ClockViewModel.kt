@@ -89,7 +89,7 @@ class Addition1v1ClockViewModel(
         get() = getLiveData("campus_info") ?: run {
             // The second lookup returns whichever instance ended up stored, so all callers share
             // one LiveData.
-            putLiveDataIfAbsent("campus_info", lastCampusInfo?.let { MutableLiveData(it) } ?: MutableLiveData())
+            putLiveDataIfAbsent("campus_info", lastCampusInfo?.let { MutableLiveData(it) } ?: MutableLiveData<CampusBean.RowsBean>())
             getLiveData("campus_info")!!
         }
 

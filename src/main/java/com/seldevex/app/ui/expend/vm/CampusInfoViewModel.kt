@@ -19,6 +19,10 @@ class CampusInfoViewModel(application: Application, private val rep: MineReposit
 
     fun getPickerProvinceData(): LiveData<CampusProvincePickerData> = provideLiveData("picker_province")
 
+    // Property forms, as SelectCampusFragment reads them
+    val provinceList @JvmName("provinceListOf") get() = getProvinceList()
+    val pickerProvinceData @JvmName("pickerProvinceDataOf") get() = getPickerProvinceData()
+
     /**获取省市县三级联动*/
     fun getProvinceList_2() {
         doRequest(getProvinceList().getForceMutable(),
@@ -43,7 +47,7 @@ class CampusInfoViewModel(application: Application, private val rep: MineReposit
                         }
                         ll2.add(tempListOfDistrict)
                     }
-                    getPickerProvinceData().getForceMutable().postValue(CampusProvincePickerData(list, ll1, ll2))
+                    getPickerProvinceData().getForceMutable().postValue(CampusProvincePickerData(list.toMutableList(), ll1, ll2))
                 }
             })
     }

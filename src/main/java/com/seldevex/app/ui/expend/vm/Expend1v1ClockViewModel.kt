@@ -27,7 +27,7 @@ class Expend1v1ClockViewModel(private val rep: ExpendRepository, private val rep
      * Every calendar produced through transfer gets the blue scheme color.
      */
     private val calendarViewDataParse =
-        CalendarViewDataParse<Expend1V1RecordBean, Expend1V1RecordBean.InnerData>(transfer = { _, calendar ->
+        CalendarViewDataParse<Expend1V1RecordBean, Expend1V1RecordBean.InnerData>(onViewCalendarCreateListener = { _, calendar ->
             calendar.setSchemeColor(getResColor(R.color.app_blue_text_color))
         })
 
@@ -36,6 +36,11 @@ class Expend1v1ClockViewModel(private val rep: ExpendRepository, private val rep
 
     /**日记录*/
     fun getDayData(): LiveData<List<Expend1V1RecordBean.InnerData>> = provideLiveData("day_data")
+
+    // Property forms, as the 1v1 fragments read them
+    val monthData @JvmName("monthDataOf") get() = getMonthData()
+    val dayData @JvmName("dayDataOf") get() = getDayData()
+    val archiveConfigData @JvmName("archiveConfigDataOf") get() = getArchiveConfigData()
 
     /**档案配置数据，激活时若尚无成功结果则重新请求*/
     fun getArchiveConfigData(): LiveData<HandleResult<StudentArchivesInitBean>> {
@@ -46,7 +51,7 @@ class Expend1v1ClockViewModel(private val rep: ExpendRepository, private val rep
                 // Refetch each time it becomes active until a successful result is held.
                 override fun onActive() {
                     val value = value
-                    if (value == null || !value.isSuccess) {
+                    if (value == null || !value.isSuccess()) {
                         getArchiveConfigData_2()
                     }
                 }

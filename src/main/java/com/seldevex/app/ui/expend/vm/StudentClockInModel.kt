@@ -53,47 +53,47 @@ class StudentClockInModel(private val expendRepository: ExpendRepository, applic
     BaseViewModel(application) ,MvpView{
 
     /** 获得考勤列表 */
-    fun getExpendStudentList(): LiveData<HandleResult<ExpendStudentListBean?>> {
+    fun getExpendStudentList(): LiveData<HandleResult<ExpendStudentListBean>> {
         return provideLiveData("student_list")
     }
 
     /** 获得人脸考勤列表 */
-    fun getExpendStudentListFace(): LiveData<HandleResult<ExpendStudentListFaceBean?>> {
+    fun getExpendStudentListFace(): LiveData<HandleResult<ExpendStudentListFaceBean>> {
         return provideLiveData("student_face_list")
     }
 
     /** 获得班主任考勤列表 */
-    fun getClassAdviserStudentList(): LiveData<HandleResult<ExpendClassAdviserDetailBean?>> {
+    fun getClassAdviserStudentList(): LiveData<HandleResult<ExpendClassAdviserDetailBean>> {
         return provideLiveData("class_student_list")
     }
 
     /** 获得补课列表 */
-    fun getMakeUpLessonStudentList(): LiveData<EventResult<HandleResult<RecodePageResponseBean<CardTeachStudentBean?>?>>> {
+    fun getMakeUpLessonStudentList(): LiveData<EventResult<HandleResult<RecodePageResponseBean<CardTeachStudentBean>>>> {
         return provideLiveData("student_list")
     }
 
     /** 获得人脸考勤中反馈列表 */
-    fun getFaceRecordingList(): LiveData<EventResult<HandleResult<RecodePageResponseBean<FaceRecordingListBean?>?>>> {
+    fun getFaceRecordingList(): LiveData<EventResult<HandleResult<RecodePageResponseBean<FaceRecordingListBean>>>> {
         return provideLiveData("face_recording_list")
     }
 
     //获取补课结果
-    fun getCheckMakeUpMissedLessonResult():LiveData<EventResult<HandleResult<StudentMakeUpMissedLessonCheckBean?>?>>{
+    fun getCheckMakeUpMissedLessonResult():LiveData<EventResult<HandleResult<StudentMakeUpMissedLessonCheckBean>>>{
         return provideLiveData("check_make_up_result")
     }
 
     /** 获得点击考勤结果 */
     @Suppress("UNCHECKED_CAST")
-    fun getClockConsumeResult(): LiveData<HandleResult<ResponseBean?>> {
+    fun getClockConsumeResult(): LiveData<HandleResult<ResponseBean>> {
         // Created on first use with its result state cleared before it is stored, so an observer
         // never sees a leftover result. It is read back after putLiveDataIfAbsent so the caller
         // always gets the stored instance, even if one was registered in between.
-        var clockConsumeResult = getLiveData("consume_result") as MutableLiveData<HandleResult<ResponseBean?>>?
+        var clockConsumeResult = getLiveData<HandleResult<ResponseBean>>("consume_result") as MutableLiveData<HandleResult<ResponseBean>>?
         if (clockConsumeResult == null) {
-            val newResult = MutableLiveData<HandleResult<ResponseBean?>>()
+            val newResult = MutableLiveData<HandleResult<ResponseBean>>()
             newResult.clearResultState()
             putLiveDataIfAbsent("consume_result", newResult)
-            clockConsumeResult = getLiveData("consume_result") as MutableLiveData<HandleResult<ResponseBean?>>?
+            clockConsumeResult = getLiveData<HandleResult<ResponseBean>>("consume_result") as MutableLiveData<HandleResult<ResponseBean>>?
             clockConsumeResult!!
         }
         return clockConsumeResult
@@ -105,19 +105,31 @@ class StudentClockInModel(private val expendRepository: ExpendRepository, applic
     }
 
     /** 申请结果 */
-    fun getApplyResult(): LiveData<EventResult<HandleResult<ResponseBean?>>> {
+    fun getApplyResult(): LiveData<EventResult<HandleResult<ResponseBean>>> {
         return provideLiveData("apply_result")
     }
 
     //补课签到记录
-    fun getMakeUpMissedLessonRecords():LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentMakeUpMissedLessonRecordsBean>?>?>>{
+    fun getMakeUpMissedLessonRecords():LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentMakeUpMissedLessonRecordsBean>>>>{
         return provideLiveData("make_up_missed_lesson_records")
     }
 
     //忘记打卡记录
-    fun getForgetClockInRecords():LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentForgetClockInRecordsBean>?>?>>{
+    fun getForgetClockInRecords():LiveData<EventResult<HandleResult<RecodePageResponseBean<StudentForgetClockInRecordsBean>>>>{
         return provideLiveData("forget_clock_in_records")
     }
+
+    // Property forms, as the screens read them (viewModel.expendStudentList)
+    val expendStudentList @JvmName("expendStudentListOf") get() = getExpendStudentList()
+    val expendStudentListFace @JvmName("expendStudentListFaceOf") get() = getExpendStudentListFace()
+    val classAdviserStudentList @JvmName("classAdviserStudentListOf") get() = getClassAdviserStudentList()
+    val faceRecordingList @JvmName("faceRecordingListOf") get() = getFaceRecordingList()
+    val checkMakeUpMissedLessonResult @JvmName("checkMakeUpMissedLessonResultOf") get() = getCheckMakeUpMissedLessonResult()
+    val clockConsumeResult @JvmName("clockConsumeResultOf") get() = getClockConsumeResult()
+    val dataResult @JvmName("dataResultOf") get() = getDataResult()
+    val applyResult @JvmName("applyResultOf") get() = getApplyResult()
+    val makeUpMissedLessonRecords @JvmName("makeUpMissedLessonRecordsOf") get() = getMakeUpMissedLessonRecords()
+    val forgetClockInRecords @JvmName("forgetClockInRecordsOf") get() = getForgetClockInRecords()
 
     //统计已消耗学员数
     var consumedNum = MutableLiveData<Int>()
@@ -290,7 +302,6 @@ class StudentClockInModel(private val expendRepository: ExpendRepository, applic
                         }
                     }
                 }
-                expendedStudentList[i] = studentBean
             }
             consumedNum.value = expendedStudentList.size
             list.addAll(expendedStudentList)

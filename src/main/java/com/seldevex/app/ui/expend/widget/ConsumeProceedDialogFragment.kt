@@ -39,12 +39,12 @@ class ConsumeProceedDialogFragment: DialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         tvConfirm = mRootView.findViewById(R.id.tv_confirm)
         tvConfirm?.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         // Back is consumed here and finishes the host activity. Other keys fall through unhandled.
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                lifecycleActivity?.finish()
+                activity?.finish()
                 true
             } else false
         }

@@ -65,7 +65,7 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         initListener(mContentView)
         initWheelView()
         val instance = Calendar.getInstance()
-        keepToHour(instance)
+        instance.keepToHour()
         val timeInMillis = instance.timeInMillis
         // The value passed here is epoch time, above maxDayTime, so setTime reduces it to hour and
         // minute of today.

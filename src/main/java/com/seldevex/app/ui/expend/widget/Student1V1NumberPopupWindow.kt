@@ -28,7 +28,7 @@ class Student1V1NumberPopupWindow(activity: Activity) {
 
     private val popupWindow: PopupWindow by lazy {
 
-        val contentView: View = inflater(R.layout.view_staudent_1v1_number_window, activity.layoutInflater)
+        val contentView: View = R.layout.view_staudent_1v1_number_window.inflater(activity.layoutInflater)
         mTvContent = contentView.findViewById(R.id.tv_content)
         // Runs on first access, after construction, so mContent is set; the first show() stores
         // text before the view exists, and it is applied here.
