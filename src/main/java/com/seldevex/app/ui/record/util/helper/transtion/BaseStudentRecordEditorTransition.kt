@@ -436,9 +436,12 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         parentId, arrayOf(*formKeyValues), clickListener)
 
     @JvmName("initEditIdOn")
-    fun StudentRecordDetailItem<*>.initEditId(id: Int = getGenericDefaultId(), parentId: Int = 0) {
+    fun StudentRecordDetailItem<*>.initEditId(
+        id: Int = getGenericDefaultId(), parentId: Int = 0, isRequire: Boolean = false,
+        hint: CharSequence = "", formKey: String? = null, formValue: Any? = null,
+    ) {
         @Suppress("UNCHECKED_CAST")
-        initEditId(this as StudentRecordDetailItem<IStudentRecordEditor>, id, parentId)
+        initEditId(this as StudentRecordDetailItem<IStudentRecordEditor>, id, parentId, isRequire, hint, formKey, formValue)
     }
 
     @JvmName("initEditTextOn")
@@ -467,11 +470,11 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         hint: CharSequence, id: Int = getGenericDefaultId(), parentId: Int = 0,
         inputType: Int = defaultInputType, imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
         minLine: Int = 0, maxLine: Int = Int.MAX_VALUE, maxLength: Int = Int.MIN_VALUE,
-        isRequire: Boolean = false, vararg formKeyValues: Pair<String, Any?>,
+        isRequire: Boolean = false, isInput: Boolean = true, vararg formKeyValues: Pair<String, Any?>,
     ) {
         @Suppress("UNCHECKED_CAST")
         initEditText(this as StudentRecordDetailItem<IStudentRecordEditor>, hint, id, parentId, inputType,
-            imeOptions, minLine, maxLine, maxLength, isRequire, true, *formKeyValues)
+            imeOptions, minLine, maxLine, maxLength, isRequire, isInput, *formKeyValues)
     }
 
     @JvmName("initButtonOn")
