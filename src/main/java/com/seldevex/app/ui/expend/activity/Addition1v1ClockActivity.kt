@@ -103,7 +103,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
 
                 // 点击图片
                 override fun onDisplay(item: AdditionClockPictureData) {
-                    item.getLocalMedia()?.let { media ->
+                    item.localMedia?.let { media ->
                         PictureSelectorHelper.startActivityPreview(this@Addition1v1ClockActivity, mPictureAdapter!!.getLocalMediaList(), media)
                     }
                 }
@@ -661,7 +661,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
         if (getCanAdditionPicture()) {
             // Photos can be taken only when the location helper allows punching in. Otherwise the
             // user is asked to grant location access.
-            if (getClockLocationHelper().getCanPunchIn()) {
+            if (getClockLocationHelper().canPunchIn) {
                 StartActivityUtil.startTakePhotoWatermarkActivity(
                     this,
                     TakePhotoWatermarkData(studentInfo.studentCode ?: "", studentInfo.studentName ?: "", isReissue()),
@@ -706,7 +706,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
             // The picker fragment is reused through get, so the listener is attached only once.
             // Area selections are accepted as is.
             if (resultListener == null) {
-                setResultListener(object : IPickerContainer.IOnResultListener {
+                resultListener = (object : IPickerContainer.IOnResultListener {
                     override fun onCampusSelected(campus: CampusBean.RowsBean) {
                         viewModel.setCampusInfo(campus)
                     }
@@ -860,7 +860,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
     private fun showInquireNoneLocationDialog(state: AdditionClockUtil.PictureState) {
         getDialogCreator(this).show(
             this,
-            title = getString(R.string.addition_expend_recorder_1v1_picture_no_location_tip),
+            msg = getString(R.string.addition_expend_recorder_1v1_picture_no_location_tip),
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_no_location_negative_action),
             negativeListener = View.OnClickListener { v ->
                 if (isSingleClick(v, 1000L, false)) {
@@ -881,7 +881,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
 
         getDialogCreator(this).show(
             this,
-            title = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_success_tip_format, notSuccessSize),
+            msg = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_success_tip_format, notSuccessSize),
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_negative_action),
             negativeListener = View.OnClickListener { v ->
                 if (isSingleClick(v, 1000L, false)) {
@@ -897,7 +897,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
         getDialogCreator(this).show(
             this,
             title = R.string.common_dialog_title_please_notice,
-            message = R.string.addition_expend_recorder_1v1_force_get_location_permission,
+            msg = R.string.addition_expend_recorder_1v1_force_get_location_permission,
             negativeText = R.string.common_action_denied,
             positiveText = R.string.common_action_authorize,
             positiveListener = View.OnClickListener {

@@ -105,7 +105,7 @@ class Addition1v1ClockFaceActivity :
             override fun onDisplay(item: AdditionClockPictureData) {
                 item.localMedia?.let {
                     PictureSelectorHelper.startActivityPreview(
-                        this@Addition1v1ClockFaceActivity, mPictureAdapter!!.localMediaList, it
+                        this@Addition1v1ClockFaceActivity, mPictureAdapter!!.getLocalMediaList(), it
                     )
                 }
             }
@@ -232,8 +232,8 @@ class Addition1v1ClockFaceActivity :
             return data.mapNotNull { if (it.fileId.isNotEmpty()) it.fileId else null }
         }
 
-    override val rootView: View
-        get() = findViewById(R.id.root_view)
+    override fun getRootView(): View =
+        findViewById(R.id.root_view)
 
     /**
      * Neither back nor an outside touch can close it; only the result observers hide it.
@@ -515,10 +515,10 @@ class Addition1v1ClockFaceActivity :
                                 mTeacherInfo?.userName,
                                 null,
                                 reissueDate?.let {
-                                    replaceTime(it, DateFormatUtils.parseTimeStringToDate(clockInBeginTime))
+                                    it.replaceTime(DateFormatUtils.parseTimeStringToDate(clockInBeginTime))
                                 }?.let { format(it, "yyyy-MM-dd HH:mm") },
                                 reissueDate?.let {
-                                    replaceTime(it, DateFormatUtils.parseTimeStringToDate(clockInEndFaceTime))
+                                    it.replaceTime(DateFormatUtils.parseTimeStringToDate(clockInEndFaceTime))
                                 }?.let { format(it, "yyyy-MM-dd HH:mm") }
                             ) else FaceRecordingFragmentDialog(mTeacherInfo?.userId,
                                     null,
@@ -543,10 +543,10 @@ class Addition1v1ClockFaceActivity :
                                 null,
                                 mStudentInfo?.studentName,
                                 reissueDate?.let {
-                                    replaceTime(it, DateFormatUtils.parseTimeStringToDate(clockInBeginTime))
+                                    it.replaceTime(DateFormatUtils.parseTimeStringToDate(clockInBeginTime))
                                 }?.let { format(it, "yyyy-MM-dd HH:mm") },
                                 reissueDate?.let {
-                                    replaceTime(it, DateFormatUtils.parseTimeStringToDate(clockInEndFaceTime))
+                                    it.replaceTime(DateFormatUtils.parseTimeStringToDate(clockInEndFaceTime))
                                 }?.let { format(it, "yyyy-MM-dd HH:mm") }
                             ) else FaceRecordingFragmentDialog(
                                 null,
@@ -836,9 +836,9 @@ class Addition1v1ClockFaceActivity :
                     StartActivityUtil.startTakePhotoWatermarkActivity(
                         activity = this,
                         data = TakePhotoWatermarkData(
-                            studentCode = studentInfo.studentCode.orEmpty(),
+                            studentId = studentInfo.studentCode.orEmpty(),
                             studentName = studentInfo.studentName.orEmpty(),
-                            isRealName = isReissue//是否   补录模式  true代表  补录
+                            isReissue = isReissue//是否   补录模式  true代表  补录
                         ),
                         location = mLocation,
 
@@ -901,7 +901,7 @@ class Addition1v1ClockFaceActivity :
             // A maximum under one minute means nothing is left to book.
             if (selectTimePopupWindow.getMaxDuration(TimeUnit.MINUTES) <= 0) showCenterToast(
                 context = this,
-                resId = R.string.addition_expend_recorder_1v1_time_finish
+                msg = R.string.addition_expend_recorder_1v1_time_finish
             )
             else selectTimePopupWindow.showAsDropDown(anchor)
         }
@@ -1016,19 +1016,19 @@ class Addition1v1ClockFaceActivity :
         // sending; otherwise they are sent unchanged. faceCheck does the same, so both requests
         // see the same range.
         if (reissueDate != null) {
-            newBeginDate = replaceTime(reissueDate, beginDate)
-            newEndDate = replaceTime(reissueDate, endDate)
+            newBeginDate = reissueDate.replaceTime(beginDate)
+            newEndDate = reissueDate.replaceTime(endDate)
         } else {
             newBeginDate = beginDate
             newEndDate = endDate
         }
         val form = SaveExpend1v1ClockForm(
             stcoId = stcoId,
-            method = method,
-            campId = campId,
-            startDate = newBeginDate,
-            endDate = newEndDate,
-            fileIds = fileIds
+            teachingMethod = method,
+            camId = campId,
+            entryTime = newBeginDate,
+            quittingTime = newEndDate,
+            fileIdList = fileIds
         )
         // The makeup and normal clocks use different save calls on the same form.
         if (reissueDate != null) {
@@ -1055,24 +1055,24 @@ class Addition1v1ClockFaceActivity :
         showLoadingDialog()
         val reissueDate = reissueDate
         if (reissueDate != null) {
-            newBeginDate = replaceTime(reissueDate, beginDate)
-            newEndDate = replaceTime(reissueDate, endDate)
+            newBeginDate = reissueDate.replaceTime(beginDate)
+            newEndDate = reissueDate.replaceTime(endDate)
         } else {
             newBeginDate = beginDate
             newEndDate = endDate
         }
         val form = Expend1v1ClockFaceCheckForm(
             studentId = stcoId,
-            startDate = newBeginDate,
-            endDate = newEndDate
+            entryTime = newBeginDate,
+            quittingTime = newEndDate
         )
         viewModel.expend1v1ClockFaceCheck(form)
     }
 
     private fun showInquireNoneLocationDialog(state: AdditionClockUtil.PictureState) {
         getDialogCreator(this).show(
-            activity = this,
-            message = getString(R.string.addition_expend_recorder_1v1_picture_no_location_tip),
+            context = this,
+            msg = getString(R.string.addition_expend_recorder_1v1_picture_no_location_tip),
             positiveText = getString(R.string.addition_expend_recorder_1v1_picture_no_location_positive_action),
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_no_location_negative_action),
             negativeListener = {
@@ -1089,8 +1089,8 @@ class Addition1v1ClockFaceActivity :
         val count = state.validCount - state.uploadCount
         debugRequire(count >= 0)
         getDialogCreator(this).show(
-            activity = this,
-            message = getString(
+            context = this,
+            msg = getString(
                 R.string.addition_expend_recorder_1v1_picture_not_upload_success_tip_format,
                 count
             ),
@@ -1108,11 +1108,11 @@ class Addition1v1ClockFaceActivity :
 
     private fun showLocationTipDialog() {
         getDialogCreator(this).show(
-            activity = this,
-            titleRes = R.string.common_dialog_title_please_notice,
-            messageRes = R.string.addition_expend_recorder_1v1_force_get_location_permission,
-            negativeTextRes = R.string.common_action_denied,
-            positiveTextRes = R.string.common_action_authorize,
+            context = this,
+            title = R.string.common_dialog_title_please_notice,
+            msg = R.string.addition_expend_recorder_1v1_force_get_location_permission,
+            negativeText = R.string.common_action_denied,
+            positiveText = R.string.common_action_authorize,
             positiveListener = {
                 IClockLocationHelper.get(supportFragmentManager).requestLocation(false)
             })

@@ -38,7 +38,7 @@ abstract class BaseCameraViewActivity<DB : ViewDataBinding> : BaseNoModelActivit
 
     private var mTimeoutRunnable: TimeoutRunnable? = null
 
-    override val needAttachWatermarkView: Boolean = false
+    override fun getNeedAttachWatermarkView(): Boolean = false
 
     /**
      * The taken flag lives as a view tag on cameraView; below STARTED it always reads as not

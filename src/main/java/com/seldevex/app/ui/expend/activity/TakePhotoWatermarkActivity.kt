@@ -117,11 +117,11 @@ class TakePhotoWatermarkActivity :
      */
     private var mCompressBitmapHelper: CompressBitmapHelper? = null
 
-    override fun getCameraView(): CameraView = dataBinding!!.cvCameraView
+    override val cameraView: CameraView get() = dataBinding!!.cvCameraView
 
-    override fun getPicturePreview(): ImageView = dataBinding!!.ivPreview
+    override val picturePreview: ImageView get() = dataBinding!!.ivPreview
 
-    override fun getCompressBitmapHelper(): CompressBitmapHelper {
+    override val compressBitmapHelper: CompressBitmapHelper get() {
         // Created once and cached. Every compression writes into the watermark folder and is
         // capped at 2,621,440 bytes (2 MiB + 512 KiB).
         return mCompressBitmapHelper ?: CompressBitmapHelper(getCacheFolder(), IMAGE_FILE_MAX_SIZE)
@@ -338,7 +338,7 @@ class TakePhotoWatermarkActivity :
     /**
      * 当图片保存完毕之后
      */
-    override fun onSavePictureResult(result: File, vararg args: Any?) {
+    override fun onSavePictureResult(result: File, vararg args: Any) {
         val data = mData
         if (data == null) {
             cancelFinish()
