@@ -14,6 +14,7 @@ import com.seldevex.app.other.util.throwIllegalStateExceptionInDebug
 
 abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) : BaseClickableAdapter<T>(layoutResId) {
 
+    @set:JvmName("setSingleCheckValue")
     protected var isSingleCheck = false
 
     @JvmName("isSingleCheckMode")

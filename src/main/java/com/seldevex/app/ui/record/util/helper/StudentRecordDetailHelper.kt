@@ -65,6 +65,7 @@ open class StudentRecordDetailHelper(
             is Fragment -> if (o.view != null) o.viewLifecycleOwner else owner
             else -> owner
         }
+    @get:JvmName("attachActivityOf")
     val attachActivity = if (owner is Fragment) owner.requireActivity() else owner as FragmentActivity
     private val resultFragment get() = fragmentManager.findFragmentByTag(TAG_RESULT_FRAGMENT) as? ResultFragment
 
