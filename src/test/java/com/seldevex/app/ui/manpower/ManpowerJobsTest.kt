@@ -324,8 +324,7 @@ class ManpowerJobsTest : MainAppTest() {
             val update = page.requireActivity().dialog<ProcessResultUpdateDialog>()
             val v = update.requireView()
             v.findViewById<View>(R.id.btn_save).tap()
-            assertEquals("请选择面试结果", toast())
-            v.findViewById<View>(R.id.img_result_yes).tap()
+            assertEquals(update.getString(R.string.process_result_image_remark_hint), toast())
             v.findViewById<EditText>(R.id.edt_image_remark).setText("形象端正")
             v.findViewById<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
             v.findViewById<EditText>(R.id.edt_ability_remark).setText("基础扎实")
@@ -334,6 +333,10 @@ class ManpowerJobsTest : MainAppTest() {
             v.findViewById<View>(R.id.btn_save).tap()
             assertEquals("请输入至少70字备注", toast())
             v.findViewById<EditText>(R.id.edt_remark).setText("建议二面".repeat(16))
+            idle()
+            v.findViewById<View>(R.id.btn_save).tap()
+            assertEquals("请选择面试结果", toast())
+            v.findViewById<View>(R.id.img_result_yes).tap()
             idle()
             v.findViewById<View>(R.id.btn_save).tap()
             waitUntil("result stored") { record("recruitProcesses", "processId", "pr-sch1")!!.get("processResult").asInt == 2 }
@@ -355,7 +358,7 @@ class ManpowerJobsTest : MainAppTest() {
             waitUntil("add calendar shown") { add.isShown }
             add.tap()
             val create = follow(ManpowerCreateCalendarActivity::class.java)
-            waitUntil("applicant filled") { create.view<TextView>(R.id.txt_select_interviewee).text.toString() == "孙晓" }
+            waitUntil("applicant filled") { create.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓") }
             assertEquals("二轮面试", create.view<TextView>(R.id.txt_calendar_type).text.toString())
         } finally {
             server.store().put("recruitProcesses", stored)
@@ -386,18 +389,46 @@ class ManpowerJobsTest : MainAppTest() {
         try {
             loginAsFullTime()
             val create = launch(ManpowerCreateCalendarActivity::class.java)
-            create.view<View>(R.id.btn_create_calendar).tap()
+            val button = create.view<View>(R.id.btn_create_calendar)
+            button.tap()
             assertEquals("请选择应聘人", toast())
             // the applicant comes back from the picker
-            create.view<View>(R.id.txt_select_interviewee).tap()
+            create.view<View>(R.id.const_select_interviewee).tap()
             val pick = shadowOf(create).nextStartedActivityForResult
             assertEquals(ManpowerSelectIntervieweeActivity::class.java.name, pick.intent.component!!.className)
             shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
                 .putExtra("interviewee", ManpowerTalentManagementBean("ap2", "吴芳", "英语教师", 1, 0))
                 .putExtra("processType", 1))
             idle()
-            create.view<View>(R.id.btn_create_calendar).tap()
+            button.tap()
             assertEquals("请选择面试官", toast())
+            // interviewer: the first HR of the list
+            create.view<View>(R.id.ll_interviewer).tap()
+            val hr = create.dialog<DialogFragment>().requireView()
+            val hrRows = hr.findViewById<RecyclerView>(R.id.rv_content)
+            waitUntil("HR rows") { (hrRows.adapter?.itemCount ?: 0) > 0 }
+            hrRows.tapRow(0)
+            hr.findViewById<View>(R.id.btn_save).tap()
+            idle()
+            button.tap()
+            assertEquals("请选择面试地点", toast())
+            // location: a campus of the region
+            create.view<View>(R.id.ll_interview_location).tap()
+            val campus = create.dialog<DialogFragment>().requireView()
+            val regions = campus.findViewById<RecyclerView>(R.id.rv_area)
+            waitUntil("regions") { (regions.adapter?.itemCount ?: 0) > 0 }
+            regions.tapRow(regions.adapter!!.itemCount - 1)
+            val campuses = campus.findViewById<RecyclerView>(R.id.rv_area_campus)
+            waitUntil("campuses") { (campuses.adapter?.itemCount ?: 0) > 0 }
+            campuses.tapRow(0)
+            campus.findViewById<View>(R.id.btn_sure).tap()
+            idle()
+            button.tap()
+            create.dialog<CalendarShareDialog>()
+            val created = records("scheduleEvents").last()
+            assertEquals("ap2", created.get("applicantId").asString)
+            assertEquals("c1", created.get("regId").asString)
+            assertEquals("u4001", created.get("interviewerId").asString)
         } finally {
             server.store().put("recruitProcesses", processes)
             server.store().put("scheduleEvents", events)
