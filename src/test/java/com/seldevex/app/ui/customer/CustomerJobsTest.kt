@@ -407,10 +407,10 @@ class CustomerJobsTest : MainAppTest() {
 
     // ---- helpers ----
 
-    private fun <T> restoring(vararg collections: String, block: () -> T): T {
+    private fun restoring(vararg collections: String, block: () -> Unit) {
         val saved = collections.associateWith { server.store().snapshot(it) }
         try {
-            return block()
+            block()
         } finally {
             saved.forEach { (c, records) -> server.store().put(c, records) }
         }
