@@ -45,14 +45,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 /**
  * The SDK stand-ins under stubs/libs (Baidu location and geocoder, Umeng share, XXPermissions, RxPermissions,
- * AppUpdate) do their work under Robolectric, and the served SDKs that MVVMApplication.initSdk calls load.
- * Umeng's classes carry no stack-map frames, so the JVM verifier refuses them unless Robolectric
- * instruments (rewrites) them: hence instrumentedPackages.
+ * AppUpdate) do their work under Robolectric, and the served SDKs that MVVMApplication.initSdk calls load
+ * (Umeng's only with instrumentedPackages=com.umeng, see robolectric.properties).
  */
-@Config(application = Application.class, instrumentedPackages = {"com.umeng"})
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SdkStandInsTest {
 
     @Test
