@@ -22,13 +22,28 @@ import com.seldevex.app.ui.main.fragment.HomeMoreTabFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
  * What the start / login / main-screen job tests share: dialogs by tag, the stand-in's records,
  * the part-time form and its name list, the human check, and the main screen's pages.
+ * Umeng's served classes carry no stack-map frames, so Robolectric must rewrite them before
+ * MVVMApplication calls UMConfigure.
  */
+@Config(instrumentedPackages = ["com.umeng"])
 abstract class MainAppTest : AppTest() {
+
+    /**
+     * Login's falling pictures never stop; with frames that move the clock themselves, idling the
+     * main looper would run them for ever. Frames come only when a test moves the clock.
+     */
+    @Before
+    fun framesOnlyWhenTheClockMoves() {
+        ShadowChoreographer.setPaused(true)
+    }
 
     companion object {
         /** The phone of the two seeded part-time accounts (李老师 P2001, 赵老师 P2002). */
