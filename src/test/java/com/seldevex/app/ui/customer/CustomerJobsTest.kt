@@ -66,27 +66,27 @@ class CustomerJobsTest : MainAppTest() {
         assertEquals(setOf("or1", "or3"), pending.orIds())
         home.requireView().findViewById<TabLayout>(R.id.tl_category) // the PUNCH / ARCHIVE bar
         val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
-        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
         assertEquals(setOf("or2"), main.confirmList("1").rows(1).orIds())
-        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(0)!!.select()
+        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(0)
         main.confirmList("0").rows(2)
 
         // filter: an empty one is refused, a date range without its end too, then a full range applies
-        home.requireView().findViewById<View>(R.id.btn_filter).tap()
+        home.requireView().findViewById<View>(R.id.btn_filter).click()
         val filter = main.shown<CustomerRelationshipFilterFragmentDialog>()
-        filter.requireView().findViewById<View>(R.id.btn_apply).tap()
+        filter.requireView().findViewById<View>(R.id.btn_apply).click()
         assertEquals(main.getString(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
-        filter.requireView().findViewById<View>(R.id.ll_date).tap()
+        filter.requireView().findViewById<View>(R.id.ll_date).click()
         val range = main.shown<CalendarRangeSelectFragmentDialog>()
-        range.requireView().findViewById<View>(R.id.btn_affirm).tap()
+        range.requireView().findViewById<View>(R.id.btn_affirm).click()
         assertEquals(main.getString(R.string.common_start_date_empty), ShadowToast.getTextOfLatestToast())
         val days = range.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
         days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(2026, 12, 10), false)
         days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(2026, 12, 12), true)
-        range.requireView().findViewById<View>(R.id.btn_affirm).tap()
+        range.requireView().findViewById<View>(R.id.btn_affirm).click()
         waitUntil("range closed") { range.view == null }
         assertEquals("2026/12/10", filter.requireView().findViewById<TextView>(R.id.tv_select_date_start).text.toString())
-        filter.requireView().findViewById<View>(R.id.btn_apply).tap()
+        filter.requireView().findViewById<View>(R.id.btn_apply).click()
         val applied = confirm.getViewModel<ClockCommonViewModel>().filterData.value!!
         assertEquals("2026-12-12", com.seldevex.app.other.util.format(applied.endDate!!, "yyyy-MM-dd"))
         main.confirmList("0").rows(2)
@@ -99,15 +99,15 @@ class CustomerJobsTest : MainAppTest() {
         main.showTab(HomeCustomerRelationshipFragment::class.java)
         val list = main.confirmList("0").rows(2)
         // or1 has a parent phone: passed at once with it
-        list.row("or1").findViewById<View>(R.id.btn_pass).tap()
+        list.row("or1").findViewById<View>(R.id.btn_pass).click()
         waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
         assertEquals("13700000001", record("clock1v1", "orId", "or1").str("phone"))
         main.confirmList("0").rows(1)
         // or3 has none: the phone dialog comes first, and its phone goes with the pass
-        main.confirmList("0").row("or3").findViewById<View>(R.id.btn_pass).tap()
+        main.confirmList("0").row("or3").findViewById<View>(R.id.btn_pass).click()
         val phone = main.shown<EditPatriarchPhoneFragmentDialog>()
         phone.requireView().findViewById<EditText>(R.id.edt_phone_number).setText("13912345678")
-        phone.requireView().findViewById<View>(R.id.btn_apply).tap()
+        phone.requireView().findViewById<View>(R.id.btn_apply).click()
         waitUntil("or3 passed") { record("clock1v1", "orId", "or3").str("manageAuditStatus") == "1" }
         assertEquals("13912345678", record("clock1v1", "orId", "or3").str("phone"))
         main.confirmList("0").rows(0)
@@ -117,17 +117,17 @@ class CustomerJobsTest : MainAppTest() {
     fun j03_editParentPhone_checkedAndShownOnTheRow() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
-        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.tv_edit_phone).tap()
+        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.tv_edit_phone).click()
         val dialog = main.shown<EditPatriarchPhoneFragmentDialog>()
         val input = dialog.requireView().findViewById<EditText>(R.id.edt_phone_number)
         input.setText("")
-        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        dialog.requireView().findViewById<View>(R.id.btn_apply).click()
         assertEquals(main.getString(R.string.customer_edit_patriarch_phone_hint), ShadowToast.getTextOfLatestToast())
         input.setText("2345")
-        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        dialog.requireView().findViewById<View>(R.id.btn_apply).click()
         assertEquals(main.getString(R.string.common_input_right_phone_number), ShadowToast.getTextOfLatestToast())
         input.setText("13811112222")
-        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        dialog.requireView().findViewById<View>(R.id.btn_apply).click()
         waitUntil("row phone") {
             main.confirmList("0").row("or1").findViewById<TextView>(R.id.tv_contact_phone).text.contains("13811112222")
         }
@@ -140,21 +140,25 @@ class CustomerJobsTest : MainAppTest() {
     fun j04_disputeRecord_withReasons() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
-        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_impeach).tap()
+        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_impeach).click()
         val dialog = main.shown<ImpeachRemarkFragmentDialog>()
         val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("reason types") { reasons.adapter!!.itemCount == 4 }
         reasons.layOut()
-        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        dialog.requireView().findViewById<View>(R.id.btn_apply).click()
         assertEquals(main.getString(R.string.customer_relationship_audit_impeach_remark_operation_empty), ShadowToast.getTextOfLatestToast())
-        // tick "other" (the last type), leave it empty, then fill it
-        reasons.getChildAt(3).findViewById<CheckBox>(R.id.cb_option_title).performClick()
+        // tick "other", leave it empty, then fill it
+        val otherTitle = main.getString(R.string.customer_relationship_audit_impeach_remark_other)
+        val other = (0 until reasons.childCount).first {
+            reasons.getChildAt(it).findViewById<CheckBox>(R.id.cb_option_title)?.text == otherTitle
+        }
+        reasons.getChildAt(other).findViewById<CheckBox>(R.id.cb_option_title).performClick()
         waitUntil("other row") { reasons.adapter!!.itemCount == 5 }
         reasons.layOut()
-        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        dialog.requireView().findViewById<View>(R.id.btn_apply).click()
         assertEquals(main.getString(R.string.customer_relationship_audit_impeach_remark_other_hint), ShadowToast.getTextOfLatestToast())
-        reasons.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<EditText>(R.id.et_other_info).setText("家长说没有上课")
-        dialog.requireView().findViewById<View>(R.id.btn_apply).tap()
+        reasons.findViewHolderForAdapterPosition(other + 1)!!.itemView.findViewById<EditText>(R.id.et_other_info).setText("家长说没有上课")
+        dialog.requireView().findViewById<View>(R.id.btn_apply).click()
         waitUntil("or1 disputed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "2" }
         val doubt = record("clock1v1", "orId", "or1").getAsJsonObject("doubtViewDTO")
         assertEquals("家长说没有上课", doubt.getAsJsonObject("othersDTO").get("others").asString)
@@ -166,14 +170,15 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
         val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
-        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
-        main.confirmList("1").rows(1).row("or2").findViewById<View>(R.id.btn_pass).tap()
+        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
+        main.confirmList("1").rows(1).row("or2").findViewById<View>(R.id.btn_pass).click()
         val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
         val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
         val expected = record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList").size()
-        waitUntil("audit steps") { steps.adapter != null && steps.adapter!!.itemCount >= expected && expected > 0 }
-        steps.layOut()
-        assertTrue(steps.texts().any { it.contains(record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("userName").asString) })
+        steps.rows(expected)
+        val name = record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("userName").asString
+        val actor = steps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
+        assertTrue(actor, actor.contains(name))
     }
 
     // ---- finance (financeAudit tab) ----
@@ -184,7 +189,7 @@ class CustomerJobsTest : MainAppTest() {
         main.showTab(HomeFinanceClockFragment::class.java)
         assertEquals(setOf("or1", "or2"), main.financeList("0").rows(2).orIds())
         val home = main.shown<FinanceClockContentFragment> { it.state() == "0" }.requireParentFragment()
-        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
         assertEquals(setOf("or3"), main.financeList("1").rows(1).orIds())
     }
 
@@ -193,13 +198,13 @@ class CustomerJobsTest : MainAppTest() {
         record("clock1v1", "orId", "or2").addProperty("overLimit", 1)
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
-        main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).tap()
+        main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).click()
         waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("financeAuditStatus") == "1" }
-        main.financeList("0").rows(1).row("or2").findViewById<View>(R.id.btn_pass).tap()
+        main.financeList("0").rows(1).row("or2").findViewById<View>(R.id.btn_pass).click()
         val ask = ShadowDialog.getLatestDialog()
         assertTrue(ask.isShowing)
         assertEquals("0", record("clock1v1", "orId", "or2").str("financeAuditStatus"))
-        ask.findViewById<View>(R.id.btn_action).tap()
+        ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("or2 passed") { record("clock1v1", "orId", "or2").str("financeAuditStatus") == "1" }
     }
 
@@ -207,14 +212,14 @@ class CustomerJobsTest : MainAppTest() {
     fun j08_financeDeniesRecord_withRequiredReason() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
-        main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_denied).tap()
+        main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_denied).click()
         val ask = ShadowDialog.getLatestDialog()
         ask.findViewById<EditText>(R.id.et_reason).setText("  ")
-        ask.findViewById<View>(R.id.btn_action).tap()
+        ask.findViewById<View>(R.id.btn_action).click()
         assertEquals(main.getString(R.string.finance_clock_audit_recode_denied_reason_hint), ShadowToast.getTextOfLatestToast())
         assertTrue(ask.isShowing)
         ask.findViewById<EditText>(R.id.et_reason).setText("课时不符")
-        ask.findViewById<View>(R.id.btn_action).tap()
+        ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("or1 denied") { record("clock1v1", "orId", "or1").str("financeAuditStatus") == "2" }
         assertEquals("课时不符", record("clock1v1", "orId", "or1").str("financeAuditView"))
     }
@@ -230,16 +235,16 @@ class CustomerJobsTest : MainAppTest() {
     fun j10_financeApprovesOrDeniesAttendancePhoto() = restoring("facePhotos") {
         val main = loginAsFullTime()
         main.financeTab(2)
-        main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.btn_pass).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.btn_pass).click()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("ap1 approved") { record("facePhotos", "approvalId", "ap1").str("approvalStatus") == "1" }
         assertEquals("同意", record("facePhotos", "approvalId", "ap1").str("approvalRemark"))
-        main.faceList("0").rows(1).rowAt { it.approvalId == "ap3" }.findViewById<View>(R.id.btn_denied).tap()
+        main.faceList("0").rows(1).rowAt { it.approvalId == "ap3" }.findViewById<View>(R.id.btn_denied).click()
         val ask = ShadowDialog.getLatestDialog()
-        ask.findViewById<View>(R.id.btn_action).tap()
+        ask.findViewById<View>(R.id.btn_action).click()
         assertEquals(main.getString(R.string.finance_clock_audit_recode_denied_reason_hint), ShadowToast.getTextOfLatestToast())
         ask.findViewById<EditText>(R.id.et_reason).setText("照片不清楚")
-        ask.findViewById<View>(R.id.btn_action).tap()
+        ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("ap3 denied") { record("facePhotos", "approvalId", "ap3").str("approvalStatus") == "2" }
         assertEquals("照片不清楚", record("facePhotos", "approvalId", "ap3").str("approvalRemark"))
     }
@@ -248,7 +253,7 @@ class CustomerJobsTest : MainAppTest() {
     fun j11_financeViewsPhotoUnderReview() {
         val main = loginAsFullTime()
         main.financeTab(2)
-        main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.ll_look_last_photo).tap()
+        main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.ll_look_last_photo).click()
         val photo = follow(ViewAttendancePhotoActivity::class.java)
         assertEquals("ap1", photo.intent.getStringExtra("approvalId"))
         waitUntil("photo time") { photo.texts().any { it.contains(record("facePhotos", "approvalId", "ap1").str("updateTime").take(10)) } }
@@ -268,8 +273,8 @@ class CustomerJobsTest : MainAppTest() {
         main.financeTab(3)
         val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
         // a pending row's status text is its pass action
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_approval_status).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_approval_status).click()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("approved") {
             server.store().records("forgetClocks").count { it.str("approvalStatus") == "1" } == 2
         }
@@ -280,8 +285,8 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.financeTab(1)
         val list = main.shown<FinanceMaterialsApprovalFragment>().list().rows(3)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).click()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("finance passed") { record("materialsTransfers", "transferId", "tf1").str("financeStatus") == "1" }
     }
 
@@ -307,7 +312,7 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeAcademicManagementFragment::class.java)
         val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_detail).tap()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_detail).click()
         val detail = main.shown<AcademicMaterialsDetailFragmentDialog>()
         val flows = server.store().records("materialsFlows").count { it.str("storeId") == "st1" }
         waitUntil("movements") {
@@ -320,24 +325,24 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeAcademicManagementFragment::class.java)
         val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).tap()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).click()
         val allot = main.shown<AcademicMaterialsAllotFragmentDialog>().requireView()
         val before = server.store().records("materialsTransfers").size
         // transfer-out (the default) needs the receiving campus first
-        allot.findViewById<View>(R.id.btn_apply).tap()
+        allot.findViewById<View>(R.id.btn_apply).click()
         assertEquals("请选择接收校区", ShadowToast.getTextOfLatestToast())
         // a market gift needs a whole count and a remark
-        allot.findViewById<View>(R.id.ctv_market_out).tap()
+        allot.findViewById<View>(R.id.ctv_market_out).click()
         allot.findViewById<EditText>(R.id.et_allot_count).setText("5个")
-        allot.findViewById<View>(R.id.btn_apply).tap()
+        allot.findViewById<View>(R.id.btn_apply).click()
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
         allot.findViewById<EditText>(R.id.et_allot_count).setText("5")
-        allot.findViewById<View>(R.id.btn_apply).tap()
+        allot.findViewById<View>(R.id.btn_apply).click()
         assertEquals("请输入备注", ShadowToast.getTextOfLatestToast())
         allot.findViewById<EditText>(R.id.et_allot_remark).setText("开学活动")
-        allot.findViewById<View>(R.id.btn_apply).tap()
+        allot.findViewById<View>(R.id.btn_apply).click()
         waitUntil("transfer written") { server.store().records("materialsTransfers").size == before + 1 }
-        val written = server.store().records("materialsTransfers").last()
+        val written = server.store().records("materialsTransfers").first { it.str("rank") == "开学活动" }
         assertEquals("st1", written.str("sourceStoreId"))
         assertEquals("5", written.str("expectedNum"))
         assertEquals("6", written.str("sourceUnitType"))
@@ -349,8 +354,8 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.academicTab(1)
         val list = main.shown<AcademicTransferApprovalFragment>().list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).click()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("academic passed") { server.store().records("materialsTransfers").count { it.str("applyStatus") == "1" } == 2 }
     }
 
@@ -359,17 +364,23 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeTeachAffairsMaterialsFragment::class.java)
         val list = main.shown<HomeTeachAffairsMaterialsFragment>().list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_denied).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).tap()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_denied).click()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("dean denied") { server.store().records("materialsTransfers").count { it.str("deanManagerStatus") == "2" } == 1 }
     }
 
     @Test
-    fun j20_listDoubtApplications_withRemarks() {
+    fun j20_listDoubtApplications_withRemarks() = restoring("clock1v1") {
+        record("clock1v1", "orId", "or1").add("recordDoubtList", com.google.gson.JsonParser.parseString(
+            """[{"doubtType":1,"doubtTypeContent":"其他","doubtView":"家长说没有上课"}]"""))
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
         assertEquals(setOf("or1", "or3"), list.orIds())
+        list.row("or1").findViewById<View>(R.id.tv_remark).click()
+        val remark = ShadowDialog.getLatestDialog()
+        assertTrue(remark.isShowing)
+        assertTrue(remark.findViewById<TextView>(R.id.tv_message).text.contains("家长说没有上课"))
     }
 
     @Test
@@ -377,12 +388,12 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
-        list.row("or1").findViewById<View>(R.id.btn_denied).tap()
+        list.row("or1").findViewById<View>(R.id.btn_denied).click()
         val ask = ShadowDialog.getLatestDialog()
-        ask.findViewById<View>(R.id.btn_action).tap()
+        ask.findViewById<View>(R.id.btn_action).click()
         assertTrue(ask.isShowing)
         ask.findViewById<EditText>(R.id.et_reason).setText("时间不对")
-        ask.findViewById<View>(R.id.btn_action).tap()
+        ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("or1 rejected") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "2" }
         assertEquals("时间不对", record("clock1v1", "orId", "or1").str("manageAuditView"))
     }
@@ -392,12 +403,12 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
-        list.row("or1").findViewById<View>(R.id.btn_pass).tap()
+        list.row("or1").findViewById<View>(R.id.btn_pass).click()
         val audit = follow(Academic1V1AuditActivity::class.java)
-        audit.view<View>(R.id.btn_pass).tap()
+        audit.view<View>(R.id.btn_pass).click()
         assertEquals(audit.view<EditText>(R.id.et_opinion).hint.toString(), ShadowToast.getTextOfLatestToast())
         audit.view<EditText>(R.id.et_opinion).setText("核对无误")
-        audit.view<View>(R.id.btn_pass).tap()
+        audit.view<View>(R.id.btn_pass).click()
         waitUntil("or1 approved") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
         val saved = record("clock1v1", "orId", "or1")
         assertEquals("核对无误", saved.str("manageAuditView"))
@@ -406,6 +417,18 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     // ---- helpers ----
+
+    /** A user's tap: the app drops taps on one view within a second of the last, so the clock moves first. */
+    private fun View.click() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun TabLayout.pick(index: Int) {
+        waitUntil("tab $index") { tabCount > index }
+        getTabAt(index)!!.select()
+    }
 
     private fun restoring(vararg collections: String, block: () -> Unit) {
         val saved = collections.associateWith { server.store().snapshot(it) }
@@ -464,12 +487,12 @@ class CustomerJobsTest : MainAppTest() {
 
     private fun MainActivity.financeTab(index: Int) {
         val home = showTab(HomeFinanceClockFragment::class.java)
-        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(index)!!.select()
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(index)
     }
 
     private fun MainActivity.academicTab(index: Int) {
         val home = showTab(HomeAcademicManagementFragment::class.java)
-        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(index)!!.select()
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(index)
     }
 
     private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.rv_content)
