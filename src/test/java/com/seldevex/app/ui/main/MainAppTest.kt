@@ -2,6 +2,8 @@ package com.seldevex.app.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -93,8 +95,23 @@ abstract class MainAppTest : AppTest() {
     fun partTimeForm(): LoginActivity {
         val login = startToLogin()
         login.view<View>(R.id.tv_part_time_teacher).tap()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.runViewAnimations()
         return login
+    }
+
+    /**
+     * Runs the window's view animations for [ms]: the host draws no frames, so the window is drawn
+     * into a bitmap frame by frame while the clock moves.
+     */
+    fun Activity.runViewAnimations(ms: Long = 1000) {
+        val root = window.decorView
+        val frame = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        var t = 0L
+        while (t <= ms) {
+            root.draw(Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            t += 16
+        }
     }
 
     /** The drop-down of teacher names, once it shows, laid out so its rows exist. */

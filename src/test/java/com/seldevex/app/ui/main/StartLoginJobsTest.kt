@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.main
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -120,12 +121,11 @@ class StartLoginJobsTest : MainAppTest() {
 
     @Test
     fun j05_reacceptAgreement_afterVersionChange() {
-        startToLogin()
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val main = loginAsFullTime()
         withRecords("agreementVersions", """[{"avId":"av2","version":"2.0","endpoint":2}]""") {
-            controller.pause().stop()
-            controller.restart().start().resume()
-            val dialog = waitForDialog(controller.get(), "privacy")
+            // back to the app: the screen in front restarts
+            Instrumentation().callActivityOnRestart(main)
+            val dialog = waitForDialog(main, "privacy")
             dialog.requireView().findViewById<View>(R.id.tv_yes).tap()
             waitUntil("consent record av2") { agreementRecordIds().contains("av2") }
             assertEquals("2.0", SPStaticUtils.getString("latest_agreement_version"))
@@ -256,11 +256,11 @@ class StartLoginJobsTest : MainAppTest() {
         val nameForm = login.view<View>(R.id.ll_username_login_layout)
         assertEquals(View.GONE, phoneForm.visibility)
         login.view<View>(R.id.tv_part_time_teacher).tap()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.runViewAnimations()
         assertEquals(View.VISIBLE, phoneForm.visibility)
         assertEquals(View.GONE, nameForm.visibility)
         login.view<View>(R.id.tv_full_time_teacher).tap()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.runViewAnimations()
         assertEquals(View.VISIBLE, nameForm.visibility)
         assertEquals(View.GONE, phoneForm.visibility)
     }
@@ -301,7 +301,7 @@ class StartLoginJobsTest : MainAppTest() {
         val update = """[{"isCompel":1,"updateContent":"修复问题","versionIndex":999,"versionNum":"9.9.9","remark":"${server.baseUrl}files/$id"}]"""
         withRecords("updates", update) {
             val login = startToLogin()
-            val dialog = waitForDialog(login, "updateDialogFragment") as UpdateDialogFragment
+            val dialog = shownDialog<UpdateDialogFragment>(login)
             assertFalse(dialog.isCancelable)
             assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.iv_close).visibility)
             val button = dialog.requireView().findViewById<TextView>(R.id.ctv_update_at_once)
@@ -317,10 +317,10 @@ class StartLoginJobsTest : MainAppTest() {
         val update = """[{"isCompel":4,"updateContent":"新功能","versionIndex":999,"versionNum":"9.9.9","remark":""}]"""
         withRecords("updates", update) {
             val login = startToLogin()
-            val dialog = waitForDialog(login, "updateDialogFragment")
+            val dialog = shownDialog<UpdateDialogFragment>(login)
             assertTrue(dialog.isCancelable)
             dialog.requireView().findViewById<View>(R.id.iv_close).tap()
-            assertNull(login.supportFragmentManager.findFragmentByTag("updateDialogFragment"))
+            assertTrue(login.supportFragmentManager.fragments.none { it is UpdateDialogFragment })
         }
     }
 

@@ -29,7 +29,7 @@ class InputAccountsActivity :
      * Resolved through Koin on first use; initViewModel returns this same instance.
      */
     private val accountManageViewModel: AccountManageViewModel by lazy {
-        getViewModel()
+        getViewModel<AccountManageViewModel>()
     }
 
     private lateinit var llStatusBar: LinearLayout
