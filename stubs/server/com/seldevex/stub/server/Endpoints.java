@@ -130,7 +130,7 @@ final class Endpoints {
             // MineRepository
             "getTeacherInformation  ME  accounts  userCode  -  -",
             "getDictList  ONE  dicts  code  -  -",
-            "getMyClassList  PAGE  myClasses  cosuId  rows  -",
+            "getMyClassList  PAGE  myClasses  cosuId  rows  any=classType:0",
             "getMyClassSection  ONE  classSections  cosuId  -  -",
             "getStudentList  PAGE  myStudents  studentId  -  when=body",
             "getWaitingAttendCount  LIST  waitingStudents  -  -  -",

@@ -28,6 +28,21 @@ import com.seldevex.app.ui.mine.activity.mystudent.MyStudentActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareDetailActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareListActivity
 import com.seldevex.app.ui.mine.fragment.MineFragment
+import com.seldevex.app.ui.login.activity.ModificationPasswordsActivity
+import com.seldevex.app.ui.login.widget.PersonCenterAgreementShowWindowsFragment
+import com.seldevex.app.ui.main.activity.SplashActivity
+import com.seldevex.app.ui.mine.activity.LogoutTipsActivity
+import com.seldevex.app.ui.mine.activity.PrivacyAgreementActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.EquipmentCampusActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
+import com.seldevex.app.ui.mine.activity.reapplyprobability.TeacherReapplyProbabilityActivity
+import com.seldevex.app.ui.mine.activity.share.AppendTeacherShareActivity
+import com.seldevex.app.ui.mine.activity.share.TeacherShareResultActivity
+import com.seldevex.app.ui.mine.fragment.CancelPrivacyAgreementTipsFragment
+import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
+import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
+import android.content.Intent
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -145,7 +160,7 @@ class MineJobsTest : MainAppTest() {
     fun n16_personalInformationList() {
         setting().view<View>(R.id.ll_personal_common_bill).tap()
         val bill = follow(PersonalCommonBillActivity::class.java)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitUntil("teacher info") { bill.viewModel.teacherInformationBean.value != null }
         bill.view<View>(R.id.ll_student_name).tap()
         follow(PersonalCommonBillInfoActivity::class.java).waitForText("王老师")
     }
@@ -161,8 +176,9 @@ class MineJobsTest : MainAppTest() {
     fun n20_myClasses() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
-        page.rows(R.id.rv_my_class_list)
+        page.rows(R.id.rv_my_class_list).getChildAt(0).tap()
         page.waitForText("初一数学提高班")
+        follow(ClassCourseDetailActivity::class.java)
     }
 
     @Test
@@ -188,5 +204,78 @@ class MineJobsTest : MainAppTest() {
         loginAsFullTime()
         launch(MessageActivity::class.java).view<View>(R.id.ll_system_message).tap()
         follow(SystemMessageActivity::class.java).rows(R.id.rv_list)
+    }
+
+    @Test
+    fun n4_approvalManagement() {
+        mine().tap(R.id.cl_my_approval)
+        follow(StudentRecordApprovalActivity::class.java)
+    }
+
+    @Test
+    fun n5_changePassword_opens() {
+        mine().tap(R.id.ll_my_information)
+        follow(PersonalInformationActivity::class.java).view<View>(R.id.ll_change_password).tap()
+        follow(ModificationPasswordsActivity::class.java)
+    }
+
+    @Test
+    fun n8_withdrawConsent_restartsAtSplash() {
+        val mine = mine()
+        mine.tap(R.id.ll_privacy_agreement_second)
+        val main = mine.requireActivity()
+        shownDialog<PersonCenterAgreementShowWindowsFragment>(main).requireView().findViewById<View>(R.id.tv_no).tap()
+        shownDialog<CancelPrivacyAgreementTipsFragment>(main).requireView().findViewById<View>(R.id.tv_1).tap()
+        follow(SplashActivity::class.java)
+        assertFalse(SPStaticUtils.getBoolean("isAgreeAgreement"))
+    }
+
+    @Test
+    fun n9_icpSite_browserIntent() {
+        mine().tap(R.id.ll_content_provider)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://beian.miit.gov.cn", intent.dataString)
+    }
+
+    @Test
+    fun n12_privacyPolicy() {
+        setting().view<View>(R.id.ll_privacy_agreement).tap()
+        val page = follow(PrivacyAgreementActivity::class.java)
+        assertTrue(shadowOf(page.view<WebView>(R.id.ctv_content)).lastLoadedUrl.contains("privacyagreement"))
+    }
+
+    @Test
+    fun n15_accountCancellation_tips() {
+        setting().view<View>(R.id.ll_logout).tap()
+        follow(LogoutTipsActivity::class.java).view<View>(R.id.tv_cancel).tap()
+    }
+
+    @Test
+    fun n18_attendancePhoto_opens() {
+        mine().tap(R.id.ll_upload_photo)
+        follow(ViewAttendancePhotoActivity::class.java)
+    }
+
+    @Test
+    fun n19_equipmentCampuses() {
+        mine().tap(R.id.ll_equipment_campus)
+        follow(EquipmentCampusActivity::class.java).waitForText("西城校区")
+    }
+
+    @Test
+    fun n24_renewalProbability_opens() {
+        mine().tap(R.id.ll_teacher_reapply_probability)
+        follow(TeacherReapplyProbabilityActivity::class.java)
+    }
+
+    @Test
+    fun n25_n27_addAndShareCode_open() {
+        mine().tap(R.id.ll_my_message)
+        val page = follow(TeacherShareListActivity::class.java)
+        page.rows(R.id.rv_qr_code_list).getChildAt(0).findViewById<View>(R.id.tv_see_qr_code).tap()
+        follow(TeacherShareResultActivity::class.java)
+        page.view<View>(R.id.tv_title_right).tap()
+        follow(AppendTeacherShareActivity::class.java)
     }
 }
