@@ -105,6 +105,8 @@ abstract class MainAppTest : AppTest() {
      */
     fun Activity.runViewAnimations(ms: Long = 1000) {
         val root = window.decorView
+        // a first frame lays the window out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val frame = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         var t = 0L
         while (t <= ms) {

@@ -14,7 +14,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import java.time.Duration
 
 /**
  * Jobs J18–J22 of jobs-main-others.md: the main screen's bottom bar, More, the calendar marker tab,
@@ -81,6 +84,8 @@ class MainJobsTest : MainAppTest() {
     @Test
     fun j22_exit_withDoubleBack() {
         val main = loginAsFullTime()
+        // the window is measured on the time since the device started, which here is only seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)

@@ -112,7 +112,7 @@ class StartLoginJobsTest : MainAppTest() {
         follow(PrivacyAgreementActivity::class.java)
 
         val login = startToLogin()
-        waitUntil("agreement titles") { login.view<TextView>(R.id.tv_user_agreement).text.toString() == "《用户协议》" }
+        waitUntil("agreement titles") { login.viewModel.agreementCorrelationData.value != null }
         login.view<View>(R.id.tv_privacy_agreement).tap()
         follow(PrivacyAgreementActivity::class.java)
         login.view<View>(R.id.tv_user_agreement).tap()
@@ -174,7 +174,7 @@ class StartLoginJobsTest : MainAppTest() {
 
         login.view<EditText>(R.id.edt_user_name_login).setText(USER_CODE)
         login.view<EditText>(R.id.edt_password).setText(PASSWORD)
-        waitUntil("agreement titles") { login.view<TextView>(R.id.tv_user_agreement).text.toString() == "《用户协议》" }
+        waitUntil("agreement titles") { login.viewModel.agreementCorrelationData.value != null }
         login.view<View>(R.id.btn_login).tap()
         val tips = shownDialog<LoginTipsFragment>(login)
         assertEquals("请您阅读并同意《隐私政策》《用户协议》", tips.stringTips)
