@@ -236,7 +236,7 @@ class SelectThirdMapNavigationBottomDialog : BottomSheetDialogFragment(),
                     return
                 }
             }
-            RxToast.error(R.string.dialog_select_third_map_navigation_gaode_open_fail.getResString())
+            RxToast.error(R.string.dialog_select_third_map_navigation_tencent_open_fail.getResString())
         }
     }
 

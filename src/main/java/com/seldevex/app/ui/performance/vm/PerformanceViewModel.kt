@@ -46,6 +46,11 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
      */
     var hoursPosition = "0"
 
+    companion object {
+        /** The date the confirm window (days 1–4) is judged by; a test sets a fixed one. */
+        var today: () -> Calendar = { Calendar.getInstance() }
+    }
+
     val confirmResult: LiveData<HandleResult<ExcuteExpendResultBean>>
         get() {
             // Created on first read. The value is re-read after putLiveDataIfAbsent, so an
@@ -216,7 +221,7 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
         // 是否可以确认
         var canConfirm = false
         // 当前日期
-        val lastDate = Calendar.getInstance()
+        val lastDate = today()
         // 如果大于最大确认日期 ，其他月份都不可以确认
         if (lastDate[Calendar.DATE] > 4) {
             return canConfirm

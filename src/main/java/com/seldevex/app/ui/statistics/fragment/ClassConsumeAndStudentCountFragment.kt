@@ -128,8 +128,8 @@ class ClassConsumeAndStudentCountFragment :
                     ).showPopupWindowDown()
             }
             dataBinding.llGoToCourseExpendList -> {
-                // No navigation happens while the income label reads exactly "0.00".
-                if (dataBinding.tvIncome.text!="0.00"){
+                // No navigation happens while the consumption value reads exactly "0.00".
+                if (dataBinding.tvTimes.text.toString()!="0.00"){
                     lifecycleActivity?.let {
                         viewModel.jumpToCourseExpendList(it)
                     }

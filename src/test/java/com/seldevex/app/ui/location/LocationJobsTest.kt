@@ -1,0 +1,112 @@
+package com.seldevex.app.ui.location
+
+import android.Manifest
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.seldevex.app.R
+import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.data.LocationInfo
+import com.seldevex.app.other.util.permission.PermissionType
+import com.seldevex.app.other.util.permission.RequestPermissionData
+import com.seldevex.app.other.util.permission.getRequestPermissionFragment
+import com.seldevex.app.ui.location.vm.AndroidLocationViewModel
+import com.seldevex.app.ui.location.vm.BaiDuLocationViewModel
+import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.wxapi.WXEntryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs J39, J41 and J42 of jobs-main-others.md: the position for clock-in (Android's and the Baidu
+ * stand-in's, both over LocationManager), the WeChat share return, and the permission rationale.
+ */
+class LocationJobsTest : MainAppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A GPS fix at Tian'anmen, as LocationManager reports it. */
+    private fun gpsFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9087
+            longitude = 116.3975
+            time = System.currentTimeMillis()
+        })
+    }
+
+    private fun HandleResult<LocationInfo>?.info(): LocationInfo? = (this as? HandleResult.Success)?.data
+
+    @Test
+    fun j39_currentPosition_addressFromServer() {
+        val main = loginAsFullTime()
+        val vm = main.getViewModel<AndroidLocationViewModel>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        vm.startLocation("server")
+        gpsFix()
+        waitUntil("address") { vm.locationInfo.value.info() != null }
+        val info = vm.locationInfo.value.info()!!
+        assertEquals("北京市东城区东长安街1号", info.addressInfo)
+        assertEquals(39.9087, info.latitude, 1e-6)
+    }
+
+    @Test
+    fun j39_currentPosition_fromBaiduStandIn() {
+        val main = loginAsFullTime()
+        gpsFix()
+        val vm = main.getViewModel<BaiDuLocationViewModel>()
+        vm.startLocation(false)
+        waitUntil("fix") { vm.locationInfo.value.info() != null }
+        assertEquals(116.3975, vm.locationInfo.value.info()!!.longitude, 1e-6)
+    }
+
+    @Test
+    fun j41_returnFromWeChatShare() {
+        loginAsFullTime()
+        val info = app.packageManager.getActivityInfo(ComponentName(app, WXEntryActivity::class.java), 0)
+        assertTrue(info.exported)
+        assertTrue(launch(WXEntryActivity::class.java).isFinishing)
+    }
+
+    @Test
+    fun j42_permissionRationale_thenSystemPrompt_thenGranted() {
+        val main = loginAsFullTime()
+        var granted = false
+        main.getRequestPermissionFragment().request(RequestPermissionData(arrayOf(PermissionType.LOCATION), "打卡需要定位权限")) {
+            granted = true
+        }
+        var dialog: Dialog? = null
+        waitUntil("rationale") {
+            dialog = ShadowDialog.getLatestDialog()
+            dialog?.isShowing == true
+        }
+        val texts = mutableListOf<TextView>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) texts += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(dialog!!.window!!.decorView)
+        assertTrue(texts.any { it.text.toString() == "打卡需要定位权限" })
+        texts.first { it.text.toString() == main.getString(R.string.common_action_authorize) }.tap()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        waitUntil("granted") { granted }
+    }
+}

@@ -1,0 +1,139 @@
+package com.seldevex.app.ui.performance
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.seldevex.app.R
+import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.performance.fragment.ConfirmRecordFragment
+import com.seldevex.app.ui.performance.fragment.PerformanceConfirmDetailFragment
+import com.seldevex.app.ui.performance.fragment.PerformanceConfirmFragment
+import com.seldevex.app.ui.performance.fragment.PerformanceFragment
+import com.seldevex.app.ui.performance.vm.PerformanceViewModel
+import com.seldevex.app.ui.performance.widget.ConfirmPerformanceDialogFragment
+import com.seldevex.app.ui.performance.widget.DisabledConfirmPerformanceDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Jobs J23, J25 and J26 of jobs-main-others.md (the performance tab), from the app's start against the stand-in.
+ */
+class PerformanceJobsTest : MainAppTest() {
+
+    private fun label(c: Calendar) = "${c.get(Calendar.YEAR)}.${c.get(Calendar.MONTH) + 1}"
+
+    private fun lastMonth() = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+
+    /** The confirm page once its class-type chips have come in. */
+    private fun confirmPage(main: MainActivity): PerformanceConfirmFragment {
+        main.showTab(PerformanceFragment::class.java)
+        val confirm = main.page(PerformanceConfirmFragment::class.java)
+        val chips = confirm.requireView().findViewById<RecyclerView>(R.id.rv_class_type)
+        waitUntil("class types") { chips.adapter!!.itemCount == 2 }
+        return confirm
+    }
+
+    /** Steps the performance tab back to last month and waits for the confirm button. */
+    private fun lastMonthButton(main: MainActivity): TextView {
+        val confirm = confirmPage(main)
+        main.page(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.iv_last_month).tap()
+        val button = confirm.requireView().findViewById<TextView>(R.id.ctv_confirm_performance)
+        waitUntil("confirm button") { button.visibility == View.VISIBLE }
+        return button
+    }
+
+    @Test
+    fun j23_monthlyConfirmationData_byClassType() {
+        val main = loginAsFullTime()
+        val confirm = confirmPage(main)
+        var title: TextView? = null
+        waitUntil("detail page") {
+            title = confirm.childFragmentManager.fragments.filterIsInstance<PerformanceConfirmDetailFragment>()
+                .mapNotNull { it.view?.findViewById<TextView>(R.id.ctv_type_title) }.firstOrNull { it.text.isNotEmpty() }
+            title != null
+        }
+        assertEquals("班课课时", title!!.text.toString())
+        // the current month has no confirm button
+        assertEquals(View.GONE, confirm.requireView().findViewById<View>(R.id.ctv_confirm_performance).visibility)
+
+        val root = main.page(PerformanceFragment::class.java).requireView()
+        val date = root.findViewById<TextView>(R.id.ctv_choose_date)
+        val now = Calendar.getInstance()
+        assertEquals(label(now), date.text.toString())
+        root.findViewById<View>(R.id.iv_next_month).tap()
+        assertEquals(label(now), date.text.toString())       // next is blocked at the current month
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        assertEquals(label(lastMonth()), date.text.toString())
+        root.findViewById<View>(R.id.ctv_now).tap()
+        assertEquals(label(now), date.text.toString())
+    }
+
+    @Test
+    fun j25_confirmLastMonth_outsideDays1to4_showsServerTip() {
+        PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 5) } }
+        try {
+            val main = loginAsFullTime()
+            val button = lastMonthButton(main)
+            assertEquals(main.getString(R.string.not_confirm), button.text.toString())
+            button.tap()
+            val confirm = main.page(PerformanceConfirmFragment::class.java)
+            var tip: TextView? = null
+            waitUntil("disabled dialog") {
+                tip = confirm.childFragmentManager.fragments.filterIsInstance<DisabledConfirmPerformanceDialogFragment>()
+                    .firstOrNull()?.view?.findViewById(R.id.ctv_confirm_disable_tip)
+                tip != null
+            }
+            assertEquals("每月1至4日可确认上月绩效", tip!!.text.toString())
+            assertTrue(server.store().snapshot("performanceConfirmations").size() == 0)
+        } finally {
+            PerformanceViewModel.today = { Calendar.getInstance() }
+        }
+    }
+
+    @Test
+    fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() {
+        PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 3) } }
+        try {
+            val main = loginAsFullTime()
+            val button = lastMonthButton(main)
+            assertEquals(main.getString(R.string.confirm_performance), button.text.toString())
+            button.tap()
+            val confirm = main.page(PerformanceConfirmFragment::class.java)
+            var yes: View? = null
+            waitUntil("confirm dialog") {
+                yes = confirm.childFragmentManager.fragments.filterIsInstance<ConfirmPerformanceDialogFragment>()
+                    .firstOrNull()?.view?.findViewById(R.id.ctv_confirm)
+                yes != null
+            }
+            yes!!.tap()
+            val month = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(lastMonth().time)
+            waitUntil("confirmation stored") {
+                server.store().snapshot("performanceConfirmations").any { it.asJsonObject.get("queryMonth")?.asString == month }
+            }
+            waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "确认成功" }
+            val pager = main.page(PerformanceFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp2_content)
+            waitUntil("record page") { pager.currentItem == 1 }
+        } finally {
+            PerformanceViewModel.today = { Calendar.getInstance() }
+        }
+    }
+
+    @Test
+    fun j26_confirmationRecord() {
+        val main = loginAsFullTime()
+        main.showTab(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_performance_record).tap()
+        val record = main.page(ConfirmRecordFragment::class.java).requireView()
+        val date = record.findViewById<TextView>(R.id.ctv_confirm_date)
+        waitUntil("record") { date.text.isNotEmpty() }
+        assertEquals("2026-12-01", date.text.toString())
+        assertEquals("王老师", record.findViewById<TextView>(R.id.ctv_confirm_name).text.toString())
+        assertEquals(2, record.findViewById<RecyclerView>(R.id.rv_class_type).adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,125 @@
+package com.seldevex.app.ui.statistics
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.PieChart
+import com.seldevex.app.R
+import com.seldevex.app.other.widget.StatisticSummaryTextView
+import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.statistics.activity.CourseExpendDetailActivity
+import com.seldevex.app.ui.statistics.activity.CourseExpendListActivity
+import com.seldevex.app.ui.statistics.fragment.ClassExpendFragment
+import com.seldevex.app.ui.statistics.fragment.ClassHarvestFragment
+import com.seldevex.app.ui.statistics.fragment.StatisticsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/**
+ * Jobs J28–J37 of jobs-main-others.md (the statistics tab and the course-consumption records), from
+ * the app's start against the stand-in.
+ */
+class StatisticsJobsTest : MainAppTest() {
+
+    /** The statistics tab once the first figures have come in. */
+    private fun statistics(main: MainActivity = loginAsFullTime()): View {
+        val root = main.showTab(StatisticsFragment::class.java).requireView()
+        val total = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
+        waitUntil("summary") { total.title == "14000" }
+        return root
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun j28_summaryForAPeriod() {
+        val root = statistics()
+        assertEquals("100%", root.findViewById<StatisticSummaryTextView>(R.id.sst_complete).title)
+        assertEquals("2000", root.findViewById<StatisticSummaryTextView>(R.id.sst_differ).title)
+        assertEquals("16.7%", root.findViewById<StatisticSummaryTextView>(R.id.sst_compare).title)
+        assertEquals("提高", root.text(R.id.tv_staffing_select))
+        assertEquals("数学", root.text(R.id.tv_subject_select))
+    }
+
+    @Test
+    fun j29_changePeriod() {
+        val root = statistics()
+        val now = Calendar.getInstance()
+        val month = "${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}"
+        assertEquals(month, root.text(R.id.ctv_choose_date))
+        root.findViewById<View>(R.id.iv_next_month).tap()
+        assertEquals(month, root.text(R.id.ctv_choose_date))        // refused beyond the current month
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        assertNotEquals(month, root.text(R.id.ctv_choose_date))
+        root.findViewById<View>(R.id.ctv_now).tap()
+        assertEquals(month, root.text(R.id.ctv_choose_date))
+        root.findViewById<View>(R.id.radio_btn_year).tap()
+        assertEquals("${now.get(Calendar.YEAR)}", root.text(R.id.ctv_choose_date))
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        assertEquals("${now.get(Calendar.YEAR) - 1}", root.text(R.id.ctv_choose_date))
+        assertEquals("全部分类", root.text(R.id.tv_grade_select))
+    }
+
+    @Test
+    fun j31_clearFilters() {
+        val root = statistics()
+        root.findViewById<View>(R.id.ll_staffing_select).tap()
+        var list: RecyclerView? = null
+        waitUntil("filter popup") {
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            list = if (popup != null && popup.isShowing) popup.contentView.findViewById(R.id.rv_filter_condition) else null
+            list != null
+        }
+        list!!.layOut()
+        list!!.getChildAt(1).tap()
+        assertEquals("基础", root.text(R.id.tv_staffing_select))
+        root.findViewById<View>(R.id.iv_clear).tap()
+        assertEquals("提高", root.text(R.id.tv_staffing_select))
+        assertEquals("全部分类", root.text(R.id.tv_grade_select))
+        assertEquals("全部产品", root.text(R.id.tv_product_type_select))
+    }
+
+    @Test
+    fun j32_incomeSplit_pieSliceShowsItsValue() {
+        val main = loginAsFullTime()
+        statistics(main)
+        val pie = main.page(ClassHarvestFragment::class.java).requireView().findViewById<PieChart>(R.id.pie_chart_class_consume)
+        waitUntil("pie data") { pie.data != null && pie.centerText.isNotEmpty() }
+        val total = pie.centerText.toString()
+        pie.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        pie.layout(0, 0, 400, 400)
+        // a point in the first slice: just below the 3 o'clock axis, inside the ring
+        val t = SystemClock.uptimeMillis()
+        pie.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 350f, 230f, 0))
+        pie.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 350f, 230f, 0))
+        assertNotEquals(total, pie.centerText.toString())
+        assertEquals("7000", pie.centerText.toString())
+    }
+
+    /** J33 → J36 → J37: a consumption bar opens the records, a row opens the record. */
+    @Test
+    fun j36_j37_courseConsumptionRecords_andOneRecord() {
+        val main = loginAsFullTime()
+        val root = statistics(main)
+        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
+        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
+        waitUntil("bars") { bars.adapter!!.itemCount > 0 }
+        bars.layOut()
+        bars.getChildAt(0).tap()
+        val list = follow(CourseExpendListActivity::class.java)
+        val rows = list.view<RecyclerView>(R.id.rv_list)
+        waitUntil("records") { rows.adapter!!.itemCount == 2 }
+        rows.layOut()
+        rows.getChildAt(0).tap()
+        val detail = follow(CourseExpendDetailActivity::class.java)
+        assert(detail.texts().any { it.contains("初一数学提高班") })
+    }
+}
