@@ -1,7 +1,6 @@
 package com.seldevex.app.ui.location
 
 import android.Manifest
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.location.Location
@@ -89,19 +88,18 @@ class LocationJobsTest : MainAppTest() {
         main.getRequestPermissionFragment().request(RequestPermissionData(arrayOf(PermissionType.LOCATION), "打卡需要定位权限")) {
             granted = true
         }
-        var dialog: Dialog? = null
+        fun texts(v: View): List<TextView> = when (v) {
+            is TextView -> if (v.visibility == View.VISIBLE) listOf(v) else emptyList()
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var shown: List<TextView> = emptyList()
         waitUntil("rationale") {
-            dialog = ShadowDialog.getLatestDialog()
-            dialog?.isShowing == true
+            shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
+                .firstOrNull { list -> list.any { it.text.toString() == "打卡需要定位权限" } } ?: emptyList()
+            shown.isNotEmpty()
         }
-        val texts = mutableListOf<TextView>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) texts += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(dialog!!.window!!.decorView)
-        assertTrue(texts.any { it.text.toString() == "打卡需要定位权限" })
-        texts.first { it.text.toString() == main.getString(R.string.common_action_authorize) }.tap()
+        shown.first { it.text.toString() == main.getString(R.string.common_action_authorize) }.tap()
         val asked = shadowOf(main).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         shadowOf(app).grantPermissions(*asked.requestedPermissions)

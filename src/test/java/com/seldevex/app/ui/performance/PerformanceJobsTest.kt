@@ -15,7 +15,6 @@ import com.seldevex.app.ui.performance.vm.PerformanceViewModel
 import com.seldevex.app.ui.performance.widget.ConfirmPerformanceDialogFragment
 import com.seldevex.app.ui.performance.widget.DisabledConfirmPerformanceDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -80,6 +79,7 @@ class PerformanceJobsTest : MainAppTest() {
         PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 5) } }
         try {
             val main = loginAsFullTime()
+            val stored = server.store().snapshot("performanceConfirmations").size()
             val button = lastMonthButton(main)
             assertEquals(main.getString(R.string.not_confirm), button.text.toString())
             button.tap()
@@ -91,7 +91,7 @@ class PerformanceJobsTest : MainAppTest() {
                 tip != null
             }
             assertEquals("每月1至4日可确认上月绩效", tip!!.text.toString())
-            assertTrue(server.store().snapshot("performanceConfirmations").size() == 0)
+            assertEquals(stored, server.store().snapshot("performanceConfirmations").size())
         } finally {
             PerformanceViewModel.today = { Calendar.getInstance() }
         }

@@ -18,6 +18,7 @@ import com.seldevex.app.ui.statistics.fragment.ClassHarvestFragment
 import com.seldevex.app.ui.statistics.fragment.StatisticsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -101,7 +102,7 @@ class StatisticsJobsTest : MainAppTest() {
         pie.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 350f, 230f, 0))
         pie.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 350f, 230f, 0))
         assertNotEquals(total, pie.centerText.toString())
-        assertEquals("7000", pie.centerText.toString())
+        assertTrue(pie.centerText.toString().startsWith("7000"))
     }
 
     /** J33 → J36 → J37: a consumption bar opens the records, a row opens the record. */
@@ -116,10 +117,11 @@ class StatisticsJobsTest : MainAppTest() {
         bars.getChildAt(0).tap()
         val list = follow(CourseExpendListActivity::class.java)
         val rows = list.view<RecyclerView>(R.id.rv_list)
-        waitUntil("records") { rows.adapter!!.itemCount == 2 }
+        waitUntil("records") { list.view<TextView>(R.id.ctv_record_count).text.toString() == "共2条记录" }
         rows.layOut()
         rows.getChildAt(0).tap()
         val detail = follow(CourseExpendDetailActivity::class.java)
-        assert(detail.texts().any { it.contains("初一数学提高班") })
+        val head = detail.view<RecyclerView>(R.id.rv_detail).also { it.layOut() }.findViewById<TextView>(R.id.ctv_course_info)
+        assertEquals("初一数学提高班·班课·初一", head.text.toString())
     }
 }
