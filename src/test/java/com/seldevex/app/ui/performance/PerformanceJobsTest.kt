@@ -16,6 +16,9 @@ import com.seldevex.app.ui.performance.widget.ConfirmPerformanceDialogFragment
 import com.seldevex.app.ui.performance.widget.DisabledConfirmPerformanceDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -72,6 +75,31 @@ class PerformanceJobsTest : MainAppTest() {
         assertEquals(label(lastMonth()), date.text.toString())
         root.findViewById<View>(R.id.ctv_now).tap()
         assertEquals(label(now), date.text.toString())
+    }
+
+    @Test
+    fun j24_countingMode_byMinute_reRequests() {
+        val main = loginAsFullTime()
+        val confirm = confirmPage(main)
+        var page: View? = null
+        waitUntil("班课 page") {
+            page = confirm.childFragmentManager.fragments.filterIsInstance<PerformanceConfirmDetailFragment>()
+                .mapNotNull { it.view }.firstOrNull { it.findViewById<TextView>(R.id.ctv_type_title).text.isNotEmpty() }
+            page != null
+        }
+        val mode = page!!.findViewById<TextView>(R.id.ctv_choose_other_type_time_or_lesson)
+        assertEquals("按节次查询", mode.text.toString())
+        page!!.findViewById<View>(R.id.ll_choose_type_time_or_lesson).tap()
+        var rows: RecyclerView? = null
+        waitUntil("mode popup") {
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            rows = if (popup != null && popup.isShowing) popup.contentView.findViewById(R.id.rv_type) else null
+            rows != null
+        }
+        rows!!.layOut()
+        rows!!.getChildAt(1).tap()
+        waitUntil("by minute") { mode.text.toString() == "按分钟查询" }
+        assertEquals("1", main.getViewModel<PerformanceViewModel>().hoursPosition)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.statistics.activity.CourseExpendDetailActivity
 import com.seldevex.app.ui.statistics.activity.CourseExpendListActivity
+import com.seldevex.app.ui.statistics.fragment.ClassConsumeAndStudentCountFragment
 import com.seldevex.app.ui.statistics.fragment.ClassExpendFragment
 import com.seldevex.app.ui.statistics.fragment.ClassHarvestFragment
 import com.seldevex.app.ui.statistics.fragment.StatisticsFragment
@@ -69,10 +70,9 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
     }
 
-    @Test
-    fun j31_clearFilters() {
-        val root = statistics()
-        root.findViewById<View>(R.id.ll_staffing_select).tap()
+    /** Opens the filter drop-down [select] and picks its [row]. */
+    private fun View.filter(select: Int, row: Int) {
+        findViewById<View>(select).tap()
         var list: RecyclerView? = null
         waitUntil("filter popup") {
             val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -80,7 +80,31 @@ class StatisticsJobsTest : MainAppTest() {
             list != null
         }
         list!!.layOut()
-        list!!.getChildAt(1).tap()
+        list!!.getChildAt(row).tap()
+    }
+
+    /** J30 → J35: a category and a product add the 4th page; its "go to list" opens the records. */
+    @Test
+    fun j30_j35_filterCategoryAndProduct_fourthPage_opensRecords() {
+        val main = loginAsFullTime()
+        val root = statistics(main)
+        root.filter(R.id.ll_grade_select, 0)
+        assertEquals("初中", root.text(R.id.tv_grade_select))
+        root.filter(R.id.ll_product_type_select, 0)
+        assertEquals("班课", root.text(R.id.tv_product_type_select))
+        val pager = root.findViewById<ViewPager2>(R.id.view_pager_statistics)
+        waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
+        pager.currentItem = 3
+        val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
+        waitUntil("totals") { totals.text(R.id.tv_times) != "" }
+        totals.findViewById<View>(R.id.ll_go_to_course_expend_list).tap()
+        follow(CourseExpendListActivity::class.java)
+    }
+
+    @Test
+    fun j31_clearFilters() {
+        val root = statistics()
+        root.filter(R.id.ll_staffing_select, 1)
         assertEquals("基础", root.text(R.id.tv_staffing_select))
         root.findViewById<View>(R.id.iv_clear).tap()
         assertEquals("提高", root.text(R.id.tv_staffing_select))
