@@ -7,10 +7,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.R
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.performance.activity.SalaryStatisticsActivity
 import com.seldevex.app.ui.performance.fragment.ConfirmRecordFragment
 import com.seldevex.app.ui.performance.fragment.PerformanceConfirmDetailFragment
 import com.seldevex.app.ui.performance.fragment.PerformanceConfirmFragment
 import com.seldevex.app.ui.performance.fragment.PerformanceFragment
+import com.seldevex.app.ui.performance.fragment.SalaryStatisticsFragment
 import com.seldevex.app.ui.performance.vm.PerformanceViewModel
 import com.seldevex.app.ui.performance.widget.ConfirmPerformanceDialogFragment
 import com.seldevex.app.ui.performance.widget.DisabledConfirmPerformanceDialogFragment
@@ -150,6 +152,21 @@ class PerformanceJobsTest : MainAppTest() {
             waitUntil("record page") { pager.currentItem == 1 }
         } finally {
             PerformanceViewModel.today = { Calendar.getInstance() }
+        }
+    }
+
+    @Test
+    fun j27_salaryStatistics_fromTheSalaryTab() {
+        val main = loginAsFullTime()
+        val tab = main.showTab(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_salary_statistics)
+        waitUntil("salary tab") { tab.visibility == View.VISIBLE }     // the seeded teacherSalary flag
+        tab.tap()
+        waitForDialog(main, "recruitment_platform").requireView().findViewById<View>(R.id.btn_confirm).tap()
+        val salary = follow(SalaryStatisticsActivity::class.java)
+        waitUntil("fees") {
+            salary.supportFragmentManager.fragments.filterIsInstance<SalaryStatisticsFragment>()
+                .mapNotNull { it.view?.findViewById<TextView>(R.id.txt_total_class_fee)?.text?.toString() }
+                .any { it.replace(",", "").contains("12000") }
         }
     }
 

@@ -16,6 +16,7 @@ import com.seldevex.app.ui.statistics.activity.CourseExpendListActivity
 import com.seldevex.app.ui.statistics.fragment.ClassConsumeAndStudentCountFragment
 import com.seldevex.app.ui.statistics.fragment.ClassExpendFragment
 import com.seldevex.app.ui.statistics.fragment.ClassHarvestFragment
+import com.seldevex.app.ui.statistics.fragment.ClassStudentCountFragment
 import com.seldevex.app.ui.statistics.fragment.StatisticsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -127,6 +128,17 @@ class StatisticsJobsTest : MainAppTest() {
         pie.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 350f, 230f, 0))
         assertNotEquals(total, pie.centerText.toString())
         assertTrue(pie.centerText.toString().startsWith("7000"))
+    }
+
+    @Test
+    fun j34_studentCountsByGrade() {
+        val main = loginAsFullTime()
+        statistics(main).findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 2
+        val grid = main.page(ClassStudentCountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_student_number)
+        waitUntil("counts") { grid.adapter!!.itemCount == 3 }
+        grid.layOut()
+        assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
+        assertEquals("3人", grid.getChildAt(0).text(R.id.tv_class_student_number))
     }
 
     /** J33 → J36 → J37: a consumption bar opens the records, a row opens the record. */

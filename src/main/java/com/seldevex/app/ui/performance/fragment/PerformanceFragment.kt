@@ -214,6 +214,7 @@ class PerformanceFragment : AppBaseFragment<PerformanceViewModel, FragmentPerfor
                         ctvSalaryStatistics.visibility = View.GONE
                         return@observe
                     }
+                    ctvSalaryStatistics.visibility = View.VISIBLE
                 }
 
                 is HandleResult.Error -> {
