@@ -23,8 +23,9 @@ fun DialogFragment.safeShow(manager: FragmentManager, tag: String) {
     try {
         val ft = manager.beginTransaction()
         // Removing this fragment first means a repeated call does not add it twice; any exception,
-        // such as committing after state is saved, is only printed.
-        ft?.remove(this)?.commit()
+        // such as committing after state is saved, is only printed. Only an added fragment is
+        // removed: removing one that never was resets it, tag included, before show adds it.
+        if (isAdded) ft?.remove(this)?.commit()
         show(manager, tag)
     } catch (e: Exception) {
         e.printStackTrace()
