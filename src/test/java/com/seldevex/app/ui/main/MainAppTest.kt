@@ -2,6 +2,8 @@ package com.seldevex.app.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -22,13 +24,28 @@ import com.seldevex.app.ui.main.fragment.HomeMoreTabFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
  * What the start / login / main-screen job tests share: dialogs by tag, the stand-in's records,
  * the part-time form and its name list, the human check, and the main screen's pages.
+ * Umeng's served classes carry no stack-map frames, so Robolectric must rewrite them before
+ * MVVMApplication calls UMConfigure.
  */
+@Config(instrumentedPackages = ["com.umeng"])
 abstract class MainAppTest : AppTest() {
+
+    /**
+     * Login's falling pictures never stop; with frames that move the clock themselves, idling the
+     * main looper would run them for ever. Frames come only when a test moves the clock.
+     */
+    @Before
+    fun framesOnlyWhenTheClockMoves() {
+        ShadowChoreographer.setPaused(true)
+    }
 
     companion object {
         /** The phone of the two seeded part-time accounts (李老师 P2001, 赵老师 P2002). */
@@ -78,8 +95,23 @@ abstract class MainAppTest : AppTest() {
     fun partTimeForm(): LoginActivity {
         val login = startToLogin()
         login.view<View>(R.id.tv_part_time_teacher).tap()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.runViewAnimations()
         return login
+    }
+
+    /**
+     * Runs the window's view animations for [ms]: the host draws no frames, so the window is drawn
+     * into a bitmap frame by frame while the clock moves.
+     */
+    fun Activity.runViewAnimations(ms: Long = 1000) {
+        val root = window.decorView
+        val frame = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        var t = 0L
+        while (t <= ms) {
+            root.draw(Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            t += 16
+        }
     }
 
     /** The drop-down of teacher names, once it shows, laid out so its rows exist. */
