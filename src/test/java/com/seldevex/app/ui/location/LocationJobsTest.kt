@@ -2,6 +2,8 @@ package com.seldevex.app.ui.location
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -14,6 +16,8 @@ import com.seldevex.app.model.data.LocationInfo
 import com.seldevex.app.other.util.permission.PermissionType
 import com.seldevex.app.other.util.permission.RequestPermissionData
 import com.seldevex.app.other.util.permission.getRequestPermissionFragment
+import com.seldevex.app.ui.location.data.LocationNavigationData
+import com.seldevex.app.ui.location.fragment.SelectThirdMapNavigationBottomDialog
 import com.seldevex.app.ui.location.vm.AndroidLocationViewModel
 import com.seldevex.app.ui.location.vm.BaiDuLocationViewModel
 import com.seldevex.app.ui.main.MainAppTest
@@ -25,10 +29,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs J39, J41 and J42 of jobs-main-others.md: the position for clock-in (Android's and the Baidu
- * stand-in's, both over LocationManager), the WeChat share return, and the permission rationale.
+ * Jobs J39–J42 of jobs-main-others.md: the position for clock-in (Android's and the Baidu stand-in's,
+ * both over LocationManager), map navigation, the WeChat share return, and the permission rationale.
  */
 class LocationJobsTest : MainAppTest() {
 
@@ -71,6 +76,21 @@ class LocationJobsTest : MainAppTest() {
         vm.startLocation(false)
         waitUntil("fix") { vm.locationInfo.value.info() != null }
         assertEquals(116.3975, vm.locationInfo.value.info()!!.longitude, 1e-6)
+    }
+
+    /** J40: the Tencent button shows for an installed Tencent map; when no map page takes the route, the toast names Tencent. */
+    @Test
+    fun j40_navigate_tencentFailure_namesTencent() {
+        val main = loginAsFullTime()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.map"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.map" }
+        })
+        SelectThirdMapNavigationBottomDialog.show(main.supportFragmentManager, LocationNavigationData("gcj02",
+            from = "公司", fromLat = 39.91, fromLon = 116.40, to = "天安门", toLat = 39.9087, toLon = 116.3975))
+        val dialog = waitForDialog(main, "tag_fra_sel_third_map_nav_bd").requireView()
+        dialog.findViewById<View>(R.id.btn_map_tencent).tap()
+        assertEquals(main.getString(R.string.dialog_select_third_map_navigation_tencent_open_fail), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
