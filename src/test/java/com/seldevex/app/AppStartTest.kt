@@ -2,6 +2,7 @@ package com.seldevex.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.seldevex.app.ui.main.MainAppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
@@ -13,7 +14,7 @@ import java.io.FileOutputStream
  * and the seeded full-time login to the main screen; prints its texts and saves a screenshot.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest : AppTest() {
+class AppStartTest : MainAppTest() {
 
     @Test
     fun startReachesMainScreenAfterLogin() {
