@@ -211,13 +211,15 @@ class StartLoginJobsTest : MainAppTest() {
 
         login.view<View>(R.id.ll_choose_user_name).tap()
         waitForNameList().pick(0)
-        // a wrong answer sends nothing
+        // a wrong answer sends nothing (the stand-in keeps the last code sent to the phone)
+        val before = server.smsCode(PART_TIME_PHONE)
         answerHumanCheck(login, right = false)
         assertEquals(login.getString(R.string.verification_failure), ShadowToast.getTextOfLatestToast())
-        assertNull(server.smsCode(PART_TIME_PHONE))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(before, server.smsCode(PART_TIME_PHONE))
 
         answerHumanCheck(login, right = true)
-        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != null }
+        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != before }
         waitUntil("success toast") { ShadowToast.getTextOfLatestToast() == "获取成功" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(login.view<TextView>(R.id.tv_get_code).text.toString().matches(Regex("\\d+秒后重试")))
@@ -234,8 +236,9 @@ class StartLoginJobsTest : MainAppTest() {
         login.view<EditText>(R.id.edt_phone_number).setText(PART_TIME_PHONE)
         waitForNameList().pick(1)
         assertEquals("赵老师", login.view<TextView>(R.id.tv_user_name_phone_number_login).text.toString())
+        val before = server.smsCode(PART_TIME_PHONE)
         answerHumanCheck(login, right = true)
-        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != null }
+        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != before }
         login.view<View>(R.id.btn_login).tap()
         assertEquals(login.getString(R.string.login_verification_tips), ShadowToast.getTextOfLatestToast())
 
