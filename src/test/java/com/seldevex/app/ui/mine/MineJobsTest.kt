@@ -42,6 +42,12 @@ import com.seldevex.app.ui.mine.fragment.CancelPrivacyAgreementTipsFragment
 import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
+import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
+import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
+import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
+import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
+import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +79,9 @@ class MineJobsTest : MainAppTest() {
         waitUntil("rows") { list.layOut(); list.childCount > 0 }
         return list
     }
+
+    /** Rows open their screen only once a second has passed since the clock's start (isSingleClick). */
+    private fun passThrottle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
 
     private fun setting(): SettingActivity {
         mine().tap(R.id.ll_title_right)
@@ -187,6 +196,30 @@ class MineJobsTest : MainAppTest() {
         val page = follow(MyStudentActivity::class.java)
         page.rows(R.id.rv_my_student)
         page.waitForText("张小明")
+    }
+
+    @Test
+    fun n23_studentOrders_classesOfOrder() {
+        mine().tap(R.id.ll_my_student)
+        val students = follow(MyStudentActivity::class.java).rows(R.id.rv_my_student)
+        passThrottle()
+        students.getChildAt(0).tap()
+        val record = follow(StudentPresentRecordActivity::class.java)
+        val pager = record.view<ViewPager2>(R.id.vp_content)
+        val pages = pager.adapter as ViewPage2FragmentAdapter<*>
+        pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it) == StudentPresentInformationCategory.ORDER }
+        var orders: RecyclerView? = null
+        waitUntil("orders") {
+            orders = record.supportFragmentManager.fragments.filterIsInstance<StudentOrderInfoFragment>()
+                .firstOrNull()?.view?.findViewById(R.id.rv_content)
+            orders?.layOut()
+            (orders?.childCount ?: 0) > 0
+        }
+        passThrottle()
+        orders!!.getChildAt(0).tap()
+        val classes = follow(ClassOfOrderActivity::class.java)
+        classes.rows(R.id.rv_class_of_order)
+        classes.waitForText("数学一对一")
     }
 
     @Test

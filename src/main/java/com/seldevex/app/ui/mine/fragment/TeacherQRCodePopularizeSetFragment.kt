@@ -174,6 +174,7 @@ class TeacherQRCodePopularizeSetFragment :
 
         viewModel.createHint.observe(this, Observer {
             it?.let {
+                hideLoadingDialog()
                 showCustomToast(this, it)
             }
         })

@@ -31,6 +31,7 @@ class MyClassActivity : AppBaseActivity<MyClassViewModel, ActivityMyClassBinding
 
     private val myClassViewModel: MyClassViewModel by viewModel()
     private var mSelectPosition = 0
+    private var mStatusSelectPosition = 0
     private val myClassTypeList = arrayListOf<DictBean.Childen>()
     private val myClassStatusList = arrayListOf<DictBean.Childen>()
     private lateinit var myClassListAdapter: MyClassListAdapter
@@ -240,9 +241,10 @@ class MyClassActivity : AppBaseActivity<MyClassViewModel, ActivityMyClassBinding
 
         // With an empty dictionary list, no popup is shown.
         if (dictList.isNotEmpty()) {
-            val myClassProductTypePW = MyClassProductTypePW(this, dictList, mSelectPosition) {
-                mSelectPosition = it
-                handleClassTypeChoose(dictList[mSelectPosition], showClassType)
+            val myClassProductTypePW = MyClassProductTypePW(this, dictList,
+                if (showClassType) mSelectPosition else mStatusSelectPosition) {
+                if (showClassType) mSelectPosition = it else mStatusSelectPosition = it
+                handleClassTypeChoose(dictList[it], showClassType)
             }
 
             myClassProductTypePW.showAsDropDown(tLlView, dip2px(-10f), dip2px(0f))
