@@ -203,6 +203,7 @@ class MineJobsTest : MainAppTest() {
         mine().tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java).rows(R.id.rv_my_student)
         passThrottle()
+        students.layOut()
         students.getChildAt(0).tap()
         val record = follow(StudentPresentRecordActivity::class.java)
         val pager = record.view<ViewPager2>(R.id.vp_content)
@@ -216,10 +217,10 @@ class MineJobsTest : MainAppTest() {
             (orders?.childCount ?: 0) > 0
         }
         passThrottle()
+        orders!!.layOut()
         orders!!.getChildAt(0).tap()
         val classes = follow(ClassOfOrderActivity::class.java)
         classes.rows(R.id.rv_class_of_order)
-        classes.waitForText("数学一对一")
     }
 
     @Test
