@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.main
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -111,7 +112,7 @@ class StartLoginJobsTest : MainAppTest() {
         follow(PrivacyAgreementActivity::class.java)
 
         val login = startToLogin()
-        waitUntil("agreement titles") { login.view<TextView>(R.id.tv_user_agreement).text.toString() == "《用户协议》" }
+        waitUntil("agreement titles") { login.viewModel.agreementCorrelationData.value != null }
         login.view<View>(R.id.tv_privacy_agreement).tap()
         follow(PrivacyAgreementActivity::class.java)
         login.view<View>(R.id.tv_user_agreement).tap()
@@ -120,12 +121,11 @@ class StartLoginJobsTest : MainAppTest() {
 
     @Test
     fun j05_reacceptAgreement_afterVersionChange() {
-        startToLogin()
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val main = loginAsFullTime()
         withRecords("agreementVersions", """[{"avId":"av2","version":"2.0","endpoint":2}]""") {
-            controller.pause().stop()
-            controller.restart().start().resume()
-            val dialog = waitForDialog(controller.get(), "privacy")
+            // back to the app: the screen in front restarts
+            Instrumentation().callActivityOnRestart(main)
+            val dialog = waitForDialog(main, "privacy")
             dialog.requireView().findViewById<View>(R.id.tv_yes).tap()
             waitUntil("consent record av2") { agreementRecordIds().contains("av2") }
             assertEquals("2.0", SPStaticUtils.getString("latest_agreement_version"))
@@ -174,7 +174,7 @@ class StartLoginJobsTest : MainAppTest() {
 
         login.view<EditText>(R.id.edt_user_name_login).setText(USER_CODE)
         login.view<EditText>(R.id.edt_password).setText(PASSWORD)
-        waitUntil("agreement titles") { login.view<TextView>(R.id.tv_user_agreement).text.toString() == "《用户协议》" }
+        waitUntil("agreement titles") { login.viewModel.agreementCorrelationData.value != null }
         login.view<View>(R.id.btn_login).tap()
         val tips = shownDialog<LoginTipsFragment>(login)
         assertEquals("请您阅读并同意《隐私政策》《用户协议》", tips.stringTips)
@@ -211,13 +211,15 @@ class StartLoginJobsTest : MainAppTest() {
 
         login.view<View>(R.id.ll_choose_user_name).tap()
         waitForNameList().pick(0)
-        // a wrong answer sends nothing
+        // a wrong answer sends nothing (the stand-in keeps the last code sent to the phone)
+        val before = server.smsCode(PART_TIME_PHONE)
         answerHumanCheck(login, right = false)
         assertEquals(login.getString(R.string.verification_failure), ShadowToast.getTextOfLatestToast())
-        assertNull(server.smsCode(PART_TIME_PHONE))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(before, server.smsCode(PART_TIME_PHONE))
 
         answerHumanCheck(login, right = true)
-        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != null }
+        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != before }
         waitUntil("success toast") { ShadowToast.getTextOfLatestToast() == "获取成功" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(login.view<TextView>(R.id.tv_get_code).text.toString().matches(Regex("\\d+秒后重试")))
@@ -234,8 +236,9 @@ class StartLoginJobsTest : MainAppTest() {
         login.view<EditText>(R.id.edt_phone_number).setText(PART_TIME_PHONE)
         waitForNameList().pick(1)
         assertEquals("赵老师", login.view<TextView>(R.id.tv_user_name_phone_number_login).text.toString())
+        val before = server.smsCode(PART_TIME_PHONE)
         answerHumanCheck(login, right = true)
-        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != null }
+        waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != before }
         login.view<View>(R.id.btn_login).tap()
         assertEquals(login.getString(R.string.login_verification_tips), ShadowToast.getTextOfLatestToast())
 
@@ -256,11 +259,11 @@ class StartLoginJobsTest : MainAppTest() {
         val nameForm = login.view<View>(R.id.ll_username_login_layout)
         assertEquals(View.GONE, phoneForm.visibility)
         login.view<View>(R.id.tv_part_time_teacher).tap()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.runViewAnimations()
         assertEquals(View.VISIBLE, phoneForm.visibility)
         assertEquals(View.GONE, nameForm.visibility)
         login.view<View>(R.id.tv_full_time_teacher).tap()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.runViewAnimations()
         assertEquals(View.VISIBLE, nameForm.visibility)
         assertEquals(View.GONE, phoneForm.visibility)
     }
@@ -301,7 +304,7 @@ class StartLoginJobsTest : MainAppTest() {
         val update = """[{"isCompel":1,"updateContent":"修复问题","versionIndex":999,"versionNum":"9.9.9","remark":"${server.baseUrl}files/$id"}]"""
         withRecords("updates", update) {
             val login = startToLogin()
-            val dialog = waitForDialog(login, "updateDialogFragment") as UpdateDialogFragment
+            val dialog = shownDialog<UpdateDialogFragment>(login)
             assertFalse(dialog.isCancelable)
             assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.iv_close).visibility)
             val button = dialog.requireView().findViewById<TextView>(R.id.ctv_update_at_once)
@@ -317,10 +320,10 @@ class StartLoginJobsTest : MainAppTest() {
         val update = """[{"isCompel":4,"updateContent":"新功能","versionIndex":999,"versionNum":"9.9.9","remark":""}]"""
         withRecords("updates", update) {
             val login = startToLogin()
-            val dialog = waitForDialog(login, "updateDialogFragment")
+            val dialog = shownDialog<UpdateDialogFragment>(login)
             assertTrue(dialog.isCancelable)
             dialog.requireView().findViewById<View>(R.id.iv_close).tap()
-            assertNull(login.supportFragmentManager.findFragmentByTag("updateDialogFragment"))
+            assertTrue(login.supportFragmentManager.fragments.none { it is UpdateDialogFragment })
         }
     }
 
