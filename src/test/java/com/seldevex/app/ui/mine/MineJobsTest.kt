@@ -28,6 +28,27 @@ import com.seldevex.app.ui.mine.activity.mystudent.MyStudentActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareDetailActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareListActivity
 import com.seldevex.app.ui.mine.fragment.MineFragment
+import com.seldevex.app.ui.login.activity.ModificationPasswordsActivity
+import com.seldevex.app.ui.login.widget.PersonCenterAgreementShowWindowsFragment
+import com.seldevex.app.ui.main.activity.SplashActivity
+import com.seldevex.app.ui.mine.activity.LogoutTipsActivity
+import com.seldevex.app.ui.mine.activity.PrivacyAgreementActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.EquipmentCampusActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
+import com.seldevex.app.ui.mine.activity.reapplyprobability.TeacherReapplyProbabilityActivity
+import com.seldevex.app.ui.mine.activity.share.AppendTeacherShareActivity
+import com.seldevex.app.ui.mine.activity.share.TeacherShareResultActivity
+import com.seldevex.app.ui.mine.fragment.CancelPrivacyAgreementTipsFragment
+import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
+import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
+import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
+import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
+import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
+import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
+import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
+import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +79,9 @@ class MineJobsTest : MainAppTest() {
         waitUntil("rows") { list.layOut(); list.childCount > 0 }
         return list
     }
+
+    /** Rows open their screen only once a second has passed since the clock's start (isSingleClick). */
+    private fun passThrottle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
 
     private fun setting(): SettingActivity {
         mine().tap(R.id.ll_title_right)
@@ -145,7 +169,7 @@ class MineJobsTest : MainAppTest() {
     fun n16_personalInformationList() {
         setting().view<View>(R.id.ll_personal_common_bill).tap()
         val bill = follow(PersonalCommonBillActivity::class.java)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitUntil("teacher info") { bill.viewModel.teacherInformationBean.value != null }
         bill.view<View>(R.id.ll_student_name).tap()
         follow(PersonalCommonBillInfoActivity::class.java).waitForText("王老师")
     }
@@ -161,8 +185,9 @@ class MineJobsTest : MainAppTest() {
     fun n20_myClasses() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
-        page.rows(R.id.rv_my_class_list)
+        page.rows(R.id.rv_my_class_list).getChildAt(0).tap()
         page.waitForText("初一数学提高班")
+        follow(ClassCourseDetailActivity::class.java)
     }
 
     @Test
@@ -171,6 +196,31 @@ class MineJobsTest : MainAppTest() {
         val page = follow(MyStudentActivity::class.java)
         page.rows(R.id.rv_my_student)
         page.waitForText("张小明")
+    }
+
+    @Test
+    fun n23_studentOrders_classesOfOrder() {
+        mine().tap(R.id.ll_my_student)
+        val students = follow(MyStudentActivity::class.java).rows(R.id.rv_my_student)
+        passThrottle()
+        students.layOut()
+        students.getChildAt(0).tap()
+        val record = follow(StudentPresentRecordActivity::class.java)
+        val pager = record.view<ViewPager2>(R.id.vp_content)
+        val pages = pager.adapter as ViewPage2FragmentAdapter<*>
+        pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it) == StudentPresentInformationCategory.ORDER }
+        var orders: RecyclerView? = null
+        waitUntil("orders") {
+            orders = record.supportFragmentManager.fragments.filterIsInstance<StudentOrderInfoFragment>()
+                .firstOrNull()?.view?.findViewById(R.id.rv_content)
+            orders?.layOut()
+            (orders?.childCount ?: 0) > 0
+        }
+        passThrottle()
+        orders!!.layOut()
+        orders!!.getChildAt(0).tap()
+        val classes = follow(ClassOfOrderActivity::class.java)
+        classes.rows(R.id.rv_class_of_order)
     }
 
     @Test
@@ -188,5 +238,78 @@ class MineJobsTest : MainAppTest() {
         loginAsFullTime()
         launch(MessageActivity::class.java).view<View>(R.id.ll_system_message).tap()
         follow(SystemMessageActivity::class.java).rows(R.id.rv_list)
+    }
+
+    @Test
+    fun n4_approvalManagement() {
+        mine().tap(R.id.cl_my_approval)
+        follow(StudentRecordApprovalActivity::class.java)
+    }
+
+    @Test
+    fun n5_changePassword_opens() {
+        mine().tap(R.id.ll_my_information)
+        follow(PersonalInformationActivity::class.java).view<View>(R.id.ll_change_password).tap()
+        follow(ModificationPasswordsActivity::class.java)
+    }
+
+    @Test
+    fun n8_withdrawConsent_restartsAtSplash() {
+        val mine = mine()
+        mine.tap(R.id.ll_privacy_agreement_second)
+        val main = mine.requireActivity()
+        shownDialog<PersonCenterAgreementShowWindowsFragment>(main).requireView().findViewById<View>(R.id.tv_no).tap()
+        shownDialog<CancelPrivacyAgreementTipsFragment>(main).requireView().findViewById<View>(R.id.tv_1).tap()
+        follow(SplashActivity::class.java)
+        assertFalse(SPStaticUtils.getBoolean("isAgreeAgreement"))
+    }
+
+    @Test
+    fun n9_icpSite_browserIntent() {
+        mine().tap(R.id.ll_content_provider)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://beian.miit.gov.cn", intent.dataString)
+    }
+
+    @Test
+    fun n12_privacyPolicy() {
+        setting().view<View>(R.id.ll_privacy_agreement).tap()
+        val page = follow(PrivacyAgreementActivity::class.java)
+        assertTrue(shadowOf(page.view<WebView>(R.id.ctv_content)).lastLoadedUrl.contains("privacyagreement"))
+    }
+
+    @Test
+    fun n15_accountCancellation_tips() {
+        setting().view<View>(R.id.ll_logout).tap()
+        follow(LogoutTipsActivity::class.java).view<View>(R.id.tv_cancel).tap()
+    }
+
+    @Test
+    fun n18_attendancePhoto_opens() {
+        mine().tap(R.id.ll_upload_photo)
+        follow(ViewAttendancePhotoActivity::class.java)
+    }
+
+    @Test
+    fun n19_equipmentCampuses() {
+        mine().tap(R.id.ll_equipment_campus)
+        follow(EquipmentCampusActivity::class.java).waitForText("西城校区")
+    }
+
+    @Test
+    fun n24_renewalProbability_opens() {
+        mine().tap(R.id.ll_teacher_reapply_probability)
+        follow(TeacherReapplyProbabilityActivity::class.java)
+    }
+
+    @Test
+    fun n25_n27_addAndShareCode_open() {
+        mine().tap(R.id.ll_my_message)
+        val page = follow(TeacherShareListActivity::class.java)
+        page.rows(R.id.rv_qr_code_list).getChildAt(0).findViewById<View>(R.id.tv_see_qr_code).tap()
+        follow(TeacherShareResultActivity::class.java)
+        page.view<View>(R.id.tv_title_right).tap()
+        follow(AppendTeacherShareActivity::class.java)
     }
 }
