@@ -100,6 +100,13 @@ class ManpowerJobsTest : MainAppTest() {
     private fun record(collection: String, field: String, value: String): JsonObject? =
         records(collection).firstOrNull { it.get(field)?.asString == value }
 
+    /** Changes one stored record of the stand-in (the store hands out copies). */
+    private fun change(collection: String, field: String, value: String, block: (JsonObject) -> Unit) {
+        val all = server.store().snapshot(collection)
+        block(all.map { it.asJsonObject }.first { it.get(field)?.asString == value })
+        server.store().put(collection, all)
+    }
+
     private fun tapText(root: View, text: String) {
         fun find(v: View): View? {
             if (v is TextView && v.text.toString() == text && v.isShown) return v
@@ -116,11 +123,22 @@ class ManpowerJobsTest : MainAppTest() {
 
     private inline fun <reified F : DialogFragment> FragmentActivity.dialog(): F = shownDialog(this)
 
+    /** A dialog the page showed on its parent manager (the manpower tab's child manager). */
+    private inline fun <reified F : DialogFragment> androidx.fragment.app.Fragment.dialog(): F {
+        var found: F? = null
+        waitUntil("dialog ${F::class.java.simpleName}") {
+            found = parentFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
     private fun resume(id: String): ManpowerResumeRegistrationActivity {
         talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             .tapRow(if (id == "ap1") 0 else 1)
         return follow(ManpowerResumeRegistrationActivity::class.java).also { activity ->
-            waitUntil("resume") { activity.view<TextView>(R.id.edt_applicant_name).text.isNotEmpty() }
+            val name = if (id == "ap1") "孙晓" else "吴芳"
+            waitUntil("resume") { activity.view<TextView>(R.id.edt_applicant_name).text.toString() == name }
         }
     }
 
@@ -139,7 +157,7 @@ class ManpowerJobsTest : MainAppTest() {
         val list = page.list()
         list.waitForNames(listOf("孙晓", "吴芳"))
         page.requireView().findViewById<View>(R.id.ll_search).tap()
-        val search = page.requireActivity().dialog<SearchTalentManagementDialog>()
+        val search = page.dialog<SearchTalentManagementDialog>()
         search.requireView().findViewById<EditText>(R.id.et_search_talent).setText("吴芳")
         search.requireView().findViewById<View>(R.id.btn_search).tap()
         list.waitForNames(listOf("吴芳"))
@@ -148,7 +166,15 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m2_registerTalentResume_checksFieldsInOrder() {
-        val main = loginAsFullTime()
+        val stored = server.store().snapshot("talents")
+        try {
+            m2(loginAsFullTime())
+        } finally {
+            server.store().put("talents", stored)
+        }
+    }
+
+    private fun m2(main: MainActivity) {
         val home = main.showTab(HomeManpowerFragment::class.java)
         home.requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
@@ -191,8 +217,9 @@ class ManpowerJobsTest : MainAppTest() {
     fun m3_viewTalentResumeAndAttachments() {
         val stored = server.store().snapshot("talents")
         try {
-            record("talents", "applicantId", "ap1")!!.add("attachment",
-                com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
+            change("talents", "applicantId", "ap1") {
+                it.add("attachment", com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
+            }
             val detail = resume("ap1")
             assertEquals("孙晓", detail.view<TextView>(R.id.edt_applicant_name).text.toString())
             val files = detail.view<RecyclerView>(R.id.rv_files).also { it.layOut() }
@@ -264,13 +291,11 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m7_readGoldStoneResume_onlyWhenFilled() {
-        val page = talentPage()
-        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         val stored = server.store().snapshot("talents")
         try {
-            record("talents", "applicantId", "ap1")!!.addProperty("gsResume", 1)
-            page.onResume()
-            waitUntil("gsResume") { list.talents().first().gsResume == 1 }
+            change("talents", "applicantId", "ap1") { it.addProperty("gsResume", 1) }
+            val page = talentPage()
+            val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             list.tapRow(0, R.id.tv_gold_stone_curriculum_vitae)
             val web = follow(GoldStoneResumeActivity::class.java)
             assertEquals("ap1", web.intent.getStringExtra("applicantId"))
@@ -286,7 +311,7 @@ class ManpowerJobsTest : MainAppTest() {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(1, R.id.tv_gold_stone_curriculum_vitae)
-        val share = page.requireActivity().dialog<ResumeShareDialog>()
+        val share = page.dialog<ResumeShareDialog>()
         val qr = share.requireView().findViewById<android.widget.ImageView>(R.id.iv_qr_code)
         waitUntil("QR code") { qr.drawable != null }
         share.requireView().findViewById<View>(R.id.tv_copy).tap()
@@ -312,7 +337,7 @@ class ManpowerJobsTest : MainAppTest() {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(0, R.id.tv_recruitment_process)
-        val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+        val process = page.dialog<RecruitmentProcessDialog>()
         val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
         val names = (rows.adapter as RecruitmentProcessAdapter).data.map { it.processTypeName }
@@ -326,11 +351,11 @@ class ManpowerJobsTest : MainAppTest() {
             val page = talentPage()
             val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             list.tapRow(0, R.id.tv_recruitment_process)
-            val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+            val process = page.dialog<RecruitmentProcessDialog>()
             val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
             waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
             rows.tapRow(0, R.id.btn_update_result)
-            val update = page.requireActivity().dialog<ProcessResultUpdateDialog>()
+            val update = page.dialog<ProcessResultUpdateDialog>()
             val v = update.requireView()
             v.findViewById<View>(R.id.btn_save).tap()
             assertEquals(update.getString(R.string.process_result_image_remark_hint), toast())
@@ -358,11 +383,11 @@ class ManpowerJobsTest : MainAppTest() {
     fun m12_scheduleNextInterview_fromProcess() {
         val stored = server.store().snapshot("recruitProcesses")
         try {
-            record("recruitProcesses", "processId", "pr-sch1")!!.addProperty("haveNext", 1)
+            change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("haveNext", 1) }
             val page = talentPage()
             val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             list.tapRow(0, R.id.tv_recruitment_process)
-            val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+            val process = page.dialog<RecruitmentProcessDialog>()
             val add = process.requireView().findViewById<View>(R.id.btn_process_add_calender)
             waitUntil("add calendar shown") { add.isShown }
             add.tap()
