@@ -42,6 +42,8 @@ import com.seldevex.app.ui.mine.fragment.CancelPrivacyAgreementTipsFragment
 import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import android.content.Intent
+import com.seldevex.app.ui.mine.activity.myclass.CourseDetailActivity
+import com.seldevex.app.ui.mine.fragment.CourseListFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
@@ -182,12 +184,21 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n20_myClasses() {
+    fun n20_n21_myClasses_lessonDetail() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
         page.rows(R.id.rv_my_class_list).getChildAt(0).tap()
         page.waitForText("初一数学提高班")
-        follow(ClassCourseDetailActivity::class.java)
+        val course = follow(ClassCourseDetailActivity::class.java)
+        var lessons: RecyclerView? = null
+        waitUntil("lessons") {
+            lessons = course.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>()
+                .firstOrNull()?.view?.findViewById(R.id.rv_list)
+            lessons?.layOut()
+            (lessons?.childCount ?: 0) > 0
+        }
+        lessons!!.getChildAt(0).tap()
+        follow(CourseDetailActivity::class.java).rows(R.id.rv_detail)
     }
 
     @Test
