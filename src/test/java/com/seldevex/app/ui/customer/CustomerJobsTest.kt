@@ -278,6 +278,7 @@ class CustomerJobsTest : MainAppTest() {
         waitUntil("approved") {
             server.store().records("forgetClocks").count { it.str("approvalStatus") == "1" } == 2
         }
+        assertEquals("同意", record("forgetClocks", "fcId", "fc1").str("approvalContent"))
     }
 
     @Test
