@@ -367,4 +367,32 @@ class StartLoginJobsTest : MainAppTest() {
         waitForDialog(splash, "privacy")
     }
 
+    // ---- rules the jobs rest on ----
+
+    @Test
+    fun splash_sendsConsentRecord_whenLoggedInUserAcceptsNewVersion() {
+        loginAsFullTime()
+        withRecords("agreementVersions", """[{"avId":"av3","version":"3.0","endpoint":2}]""") {
+            val splash = launch(SplashActivity::class.java)
+            waitForDialog(splash, "privacy").requireView().findViewById<View>(R.id.tv_yes).tap()
+            waitUntil("consent record av3") { agreementRecordIds().contains("av3") }
+            assertEquals("3.0", SPStaticUtils.getString("latest_agreement_version"))
+        }
+    }
+
+    @Test
+    fun partTimeLogin_checksPhoneAndAgreement() {
+        val login = partTimeForm()
+        waitUntil("agreement titles") { login.viewModel.agreementCorrelationData.value != null }
+        login.view<EditText>(R.id.edt_phone_number).setText("1390000")
+        login.view<View>(R.id.btn_login).tap()
+        assertEquals(login.getString(R.string.login_phone_number_tips), ShadowToast.getTextOfLatestToast())
+
+        login.view<EditText>(R.id.edt_phone_number).setText(PART_TIME_PHONE)
+        waitForNameList().pick(0)
+        login.view<EditText>(R.id.edt_verification_code).setText("123456")
+        login.view<View>(R.id.btn_login).tap()
+        // the prompt names both agreements on this form too
+        assertEquals("请您阅读并同意《隐私政策》《用户协议》", shownDialog<LoginTipsFragment>(login).stringTips)
+    }
 }
