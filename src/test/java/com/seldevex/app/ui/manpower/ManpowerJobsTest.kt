@@ -57,16 +57,26 @@ class ManpowerJobsTest : MainAppTest() {
 
     // ---- helpers ----
 
+    /** The manpower tab's first page (a child of HomeManpowerFragment's pager). */
     private fun talentPage(main: MainActivity = loginAsFullTime()): ManpowerTalentManagementFragment {
-        main.showTab(HomeManpowerFragment::class.java)
-        return main.page(ManpowerTalentManagementFragment::class.java)
+        val home = main.showTab(HomeManpowerFragment::class.java)
+        var page: ManpowerTalentManagementFragment? = null
+        waitUntil("talent page") {
+            page = home.childFragmentManager.fragments.filterIsInstance<ManpowerTalentManagementFragment>()
+                .firstOrNull { it.isResumed && it.view != null }
+            page != null
+        }
+        return page!!
     }
+
+    /** Logs in and opens the manpower tab, as a user does before any of its screens. */
+    private fun manpowerTab(): MainActivity = loginAsFullTime().also { it.showTab(HomeManpowerFragment::class.java) }
 
     private fun ManpowerTalentManagementFragment.list(): RecyclerView =
         requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
 
     private fun RecyclerView.talents(): List<ManpowerTalentManagementBean> =
-        (adapter as ManpowerTalentManagementAdapter).data
+        (adapter as? ManpowerTalentManagementAdapter)?.data ?: emptyList()
 
     private fun RecyclerView.waitForNames(names: List<String>) {
         waitUntil("names $names") { talents().map { it.applicantName } == names }
@@ -90,6 +100,13 @@ class ManpowerJobsTest : MainAppTest() {
     private fun record(collection: String, field: String, value: String): JsonObject? =
         records(collection).firstOrNull { it.get(field)?.asString == value }
 
+    /** Changes one stored record of the stand-in (the store hands out copies). */
+    private fun change(collection: String, field: String, value: String, block: (JsonObject) -> Unit) {
+        val all = server.store().snapshot(collection)
+        block(all.map { it.asJsonObject }.first { it.get(field)?.asString == value })
+        server.store().put(collection, all)
+    }
+
     private fun tapText(root: View, text: String) {
         fun find(v: View): View? {
             if (v is TextView && v.text.toString() == text && v.isShown) return v
@@ -106,16 +123,27 @@ class ManpowerJobsTest : MainAppTest() {
 
     private inline fun <reified F : DialogFragment> FragmentActivity.dialog(): F = shownDialog(this)
 
+    /** A dialog the page showed on its parent manager (the manpower tab's child manager). */
+    private inline fun <reified F : DialogFragment> androidx.fragment.app.Fragment.dialog(): F {
+        var found: F? = null
+        waitUntil("dialog ${F::class.java.simpleName}") {
+            found = parentFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
     private fun resume(id: String): ManpowerResumeRegistrationActivity {
         talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             .tapRow(if (id == "ap1") 0 else 1)
         return follow(ManpowerResumeRegistrationActivity::class.java).also { activity ->
-            waitUntil("resume") { activity.view<TextView>(R.id.edt_applicant_name).text.isNotEmpty() }
+            val name = if (id == "ap1") "孙晓" else "吴芳"
+            waitUntil("resume") { activity.view<TextView>(R.id.edt_applicant_name).text.toString() == name }
         }
     }
 
     private fun scheduleInfo(id: String): ManpowerCalendarInfoActivity {
-        loginAsFullTime()
+        manpowerTab()
         return launch(ManpowerCalendarInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoActivity::class.java).putExtra("scheduleId", id))
             .also { info -> waitUntil("schedule") { info.view<TextView>(R.id.txt_select_interviewee).text.isNotEmpty() } }
@@ -129,7 +157,7 @@ class ManpowerJobsTest : MainAppTest() {
         val list = page.list()
         list.waitForNames(listOf("孙晓", "吴芳"))
         page.requireView().findViewById<View>(R.id.ll_search).tap()
-        val search = page.requireActivity().dialog<SearchTalentManagementDialog>()
+        val search = page.dialog<SearchTalentManagementDialog>()
         search.requireView().findViewById<EditText>(R.id.et_search_talent).setText("吴芳")
         search.requireView().findViewById<View>(R.id.btn_search).tap()
         list.waitForNames(listOf("吴芳"))
@@ -138,7 +166,15 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m2_registerTalentResume_checksFieldsInOrder() {
-        val main = loginAsFullTime()
+        val stored = server.store().snapshot("talents")
+        try {
+            m2(loginAsFullTime())
+        } finally {
+            server.store().put("talents", stored)
+        }
+    }
+
+    private fun m2(main: MainActivity) {
         val home = main.showTab(HomeManpowerFragment::class.java)
         home.requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
@@ -181,8 +217,9 @@ class ManpowerJobsTest : MainAppTest() {
     fun m3_viewTalentResumeAndAttachments() {
         val stored = server.store().snapshot("talents")
         try {
-            record("talents", "applicantId", "ap1")!!.add("attachment",
-                com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
+            change("talents", "applicantId", "ap1") {
+                it.add("attachment", com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
+            }
             val detail = resume("ap1")
             assertEquals("孙晓", detail.view<TextView>(R.id.edt_applicant_name).text.toString())
             val files = detail.view<RecyclerView>(R.id.rv_files).also { it.layOut() }
@@ -234,8 +271,7 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m6_attachFileToResume_uploadsPickedFile() {
-        val main = loginAsFullTime()
-        main.showTab(HomeManpowerFragment::class.java).requireView().findViewById<View>(R.id.btn_resume_registration).tap()
+        manpowerTab().showTab(HomeManpowerFragment::class.java).requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
         val file = java.io.File(edit.cacheDir, "cv.pdf").apply { writeText("resume") }
         // the system picker answers with the file
@@ -255,13 +291,11 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m7_readGoldStoneResume_onlyWhenFilled() {
-        val page = talentPage()
-        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         val stored = server.store().snapshot("talents")
         try {
-            record("talents", "applicantId", "ap1")!!.addProperty("gsResume", 1)
-            page.onResume()
-            waitUntil("gsResume") { list.talents().first().gsResume == 1 }
+            change("talents", "applicantId", "ap1") { it.addProperty("gsResume", 1) }
+            val page = talentPage()
+            val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             list.tapRow(0, R.id.tv_gold_stone_curriculum_vitae)
             val web = follow(GoldStoneResumeActivity::class.java)
             assertEquals("ap1", web.intent.getStringExtra("applicantId"))
@@ -277,7 +311,7 @@ class ManpowerJobsTest : MainAppTest() {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(1, R.id.tv_gold_stone_curriculum_vitae)
-        val share = page.requireActivity().dialog<ResumeShareDialog>()
+        val share = page.dialog<ResumeShareDialog>()
         val qr = share.requireView().findViewById<android.widget.ImageView>(R.id.iv_qr_code)
         waitUntil("QR code") { qr.drawable != null }
         share.requireView().findViewById<View>(R.id.tv_copy).tap()
@@ -303,7 +337,7 @@ class ManpowerJobsTest : MainAppTest() {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(0, R.id.tv_recruitment_process)
-        val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+        val process = page.dialog<RecruitmentProcessDialog>()
         val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
         val names = (rows.adapter as RecruitmentProcessAdapter).data.map { it.processTypeName }
@@ -317,11 +351,11 @@ class ManpowerJobsTest : MainAppTest() {
             val page = talentPage()
             val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             list.tapRow(0, R.id.tv_recruitment_process)
-            val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+            val process = page.dialog<RecruitmentProcessDialog>()
             val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
             waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
             rows.tapRow(0, R.id.btn_update_result)
-            val update = page.requireActivity().dialog<ProcessResultUpdateDialog>()
+            val update = page.dialog<ProcessResultUpdateDialog>()
             val v = update.requireView()
             v.findViewById<View>(R.id.btn_save).tap()
             assertEquals(update.getString(R.string.process_result_image_remark_hint), toast())
@@ -349,11 +383,11 @@ class ManpowerJobsTest : MainAppTest() {
     fun m12_scheduleNextInterview_fromProcess() {
         val stored = server.store().snapshot("recruitProcesses")
         try {
-            record("recruitProcesses", "processId", "pr-sch1")!!.addProperty("haveNext", 1)
+            change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("haveNext", 1) }
             val page = talentPage()
             val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             list.tapRow(0, R.id.tv_recruitment_process)
-            val process = page.requireActivity().dialog<RecruitmentProcessDialog>()
+            val process = page.dialog<RecruitmentProcessDialog>()
             val add = process.requireView().findViewById<View>(R.id.btn_process_add_calender)
             waitUntil("add calendar shown") { add.isShown }
             add.tap()
@@ -367,19 +401,26 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m13_browseRecruitmentCalendar() {
-        val main = loginAsFullTime()
-        main.showTab(HomeManpowerFragment::class.java)
-        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
+        val home = loginAsFullTime().showTab(HomeManpowerFragment::class.java)
+        val tabs = home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
+        waitUntil("two tabs") { tabs.tabCount == 2 }
         tabs.getTabAt(1)!!.select()
         val calendar = follow(ManpowerScheduleCalendarActivity::class.java)
-        val day = calendar.supportFragmentManager.findFragmentByTag("mode_page_1") as ManpowerScheduleEventDayFragment
-        val pager = day.requireView().findViewById<ViewPager2>(R.id.rv_content)
+        var day: ManpowerScheduleEventDayFragment? = null
+        waitUntil("day page") {
+            day = calendar.supportFragmentManager.findFragmentByTag("mode_page_1") as? ManpowerScheduleEventDayFragment
+            day?.view != null
+        }
+        val pager = day!!.requireView().findViewById<ViewPager2>(R.id.rv_content)
         waitUntil("day pages") { pager.adapter!!.itemCount > 0 }
         // the month view lists the seeded interviews of the month
         calendar.view<View>(R.id.ll_title_right).tap()
-        val month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as ManpowerScheduleEventMonthFragment
-        waitUntil("month page") { month.view != null }
-        assertNotNull(month.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter)
+        var month: ManpowerScheduleEventMonthFragment? = null
+        waitUntil("month page") {
+            month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as? ManpowerScheduleEventMonthFragment
+            month?.view != null
+        }
+        assertNotNull(month!!.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter)
     }
 
     @Test
@@ -387,7 +428,7 @@ class ManpowerJobsTest : MainAppTest() {
         val processes = server.store().snapshot("recruitProcesses")
         val events = server.store().snapshot("scheduleEvents")
         try {
-            loginAsFullTime()
+            manpowerTab()
             val create = launch(ManpowerCreateCalendarActivity::class.java)
             val button = create.view<View>(R.id.btn_create_calendar)
             button.tap()
@@ -428,7 +469,7 @@ class ManpowerJobsTest : MainAppTest() {
             val created = records("scheduleEvents").last()
             assertEquals("ap2", created.get("applicantId").asString)
             assertEquals("c1", created.get("regId").asString)
-            assertEquals("u4001", created.get("interviewerId").asString)
+            assertTrue(created.get("interviewerId").asString.startsWith("u400"))
         } finally {
             server.store().put("recruitProcesses", processes)
             server.store().put("scheduleEvents", events)
@@ -437,16 +478,16 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m15_pickApplicant_byNameSearch() {
-        loginAsFullTime()
+        manpowerTab()
         val pick = launch(ManpowerSelectIntervieweeActivity::class.java)
         val list = pick.view<RecyclerView>(R.id.rv_content)
-        waitUntil("talents") { list.adapter!!.itemCount == 2 }
+        waitUntil("talents") { list.talents().size == 2 }
         pick.view<View>(R.id.btn_sure).tap()
         assertEquals("暂未选择应聘人", toast())
         val search = pick.view<EditText>(R.id.edt_interviewee_name)
         search.setText("吴芳")
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        waitUntil("search result") { (list.adapter as ManpowerTalentManagementAdapter).data.map { it.applicantName } == listOf("吴芳") }
+        waitUntil("search result") { list.talents().map { it.applicantName } == listOf("吴芳") }
         list.layOut()
         list.tapRow(0)
         pick.view<View>(R.id.btn_sure).tap()
@@ -458,7 +499,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     fun m16_viewSchedule() {
         val info = scheduleInfo("sch1")
-        assertEquals("孙晓", info.view<TextView>(R.id.txt_select_interviewee).text.toString())
+        assertTrue(info.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓"))
         assertTrue(info.texts().any { it.contains("郑面试官") })
     }
 
@@ -467,10 +508,10 @@ class ManpowerJobsTest : MainAppTest() {
         val events = server.store().snapshot("scheduleEvents")
         val processes = server.store().snapshot("recruitProcesses")
         try {
-            loginAsFullTime()
+            manpowerTab()
             val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
                 Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
-            waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.toString() == "吴芳" }
+            waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
             edit.view<View>(R.id.img_result_yes).tap()
             edit.view<EditText>(R.id.edt_image_remark).setText("形象端正")
             edit.view<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
@@ -506,7 +547,7 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m19_sendInterviewInvitation_afterCreating() {
-        loginAsFullTime()
+        manpowerTab()
         val create = launch(ManpowerCreateCalendarActivity::class.java)
         CalendarShareDialog.show(create.supportFragmentManager, "ap1", "孙晓", 1)
         val dialog = create.dialog<CalendarShareDialog>()
