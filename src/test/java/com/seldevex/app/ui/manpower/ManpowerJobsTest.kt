@@ -280,10 +280,14 @@ class ManpowerJobsTest : MainAppTest() {
             .addCategory(Intent.CATEGORY_OPENABLE), android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "picker"; name = "Picker" }
         })
+        // storage is allowed, as the user grants it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO)
         edit.view<View>(R.id.btn_upload_attachments).tap()
         idle()
         val pick = shadowOf(edit).nextStartedActivityForResult
-        assertNotNull(pick)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
         val files = edit.view<RecyclerView>(R.id.rv_files)
         waitUntil("uploaded file shown") { files.adapter!!.itemCount == 1 }
