@@ -1,0 +1,451 @@
+package com.seldevex.app.ui.expend
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.haibin.calendarview.CalendarView
+import com.seldevex.app.R
+import com.seldevex.app.model.data.OneToOneDetail
+import com.seldevex.app.model.data.TimetableDetail
+import com.seldevex.app.other.util.getResColor
+import com.seldevex.app.ui.customer.dialog.ImpeachAuditRecodeFragmentDialog
+import com.seldevex.app.ui.expend.activity.Clock1v1DetailActivity
+import com.seldevex.app.ui.expend.activity.Student1v1ConsumeActivity
+import com.seldevex.app.ui.expend.activity.StudentClockInActivity
+import com.seldevex.app.ui.expend.activity.StudentClockInFaceActivity
+import com.seldevex.app.ui.expend.activity.StudentForgetClockInActivity
+import com.seldevex.app.ui.expend.activity.StudentForgetClockInRecordsActivity
+import com.seldevex.app.ui.expend.activity.StudentMakeUpMissedLessonActivity
+import com.seldevex.app.ui.expend.activity.StudentMakeUpMissedLessonRecordsActivity
+import com.seldevex.app.ui.expend.activity.TuneOutStudentListActivity
+import com.seldevex.app.ui.expend.fragment.ClassAdviserClockFragment
+import com.seldevex.app.ui.expend.fragment.Expend1V1Fragment
+import com.seldevex.app.ui.expend.fragment.ExpendIndexFaceFragment
+import com.seldevex.app.ui.expend.fragment.ExpendIndexFragment
+import com.seldevex.app.ui.expend.fragment.FaceRecordingFragmentDialog
+import com.seldevex.app.ui.expend.fragment.HomeClassAdviserFragment
+import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFaceFragment
+import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
+import com.seldevex.app.ui.expend.fragment.SelectMakeUpMissedLessonStudentDialog
+import com.seldevex.app.ui.expend.widget.ConsumeExplainFaceDialogFragment
+import com.seldevex.app.ui.expend.widget.StudentTextDialogFragment
+import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.TakePictureActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import javax.imageio.ImageIO
+
+/**
+ * Jobs J23–J40 of jobs-customer-expend.md (ui/expend): the timetable, face and class-adviser tabs of
+ * the main screen, class consumption, face records, forgotten clock-in and make-up applications,
+ * 1v1 records; each from the app's start against the backend stand-in. Records a test needs at
+ * "now" (a lesson whose consume window is open) are added for the test and taken away after it.
+ */
+class ExpendJobsTest : MainAppTest() {
+
+    // ---- J23 calendar and a day's list ----
+
+    @Test
+    fun j23_monthCalendarOfMyClassesAndADaysList() {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFragment::class.java)
+        val index = main.inner(ExpendIndexFragment::class.java)
+        val calendar = index.requireView().findViewById<CalendarView>(R.id.calendar_view_course)
+        val vm = index.viewModel<com.seldevex.app.ui.expend.vm.ExpendViewModel>()
+        waitUntil("month marks") { vm.calenderMap.value?.isNotEmpty() == true }
+        val marks = vm.calenderMap.value!!.values
+        // expendFlag 1 (14th) is blue, 0 (16th) is orange
+        assertEquals(getResColor(R.color.app_blue_text_color), marks.first { it.day == 14 }.schemeColor)
+        assertEquals(getResColor(R.color.app_light_orange_F3C293), marks.first { it.day == 16 }.schemeColor)
+
+        calendar.scrollToCalendar(2026, 12, 16)
+        val rows = index.dayList(2)
+        assertEquals("初二英语基础班", (rows[0] as? TimetableDetail ?: rows[1] as TimetableDetail).className)
+        assertTrue(rows.any { it is OneToOneDetail && it.className == "数学一对一" })
+        calendar.scrollToCalendar(2026, 12, 14)
+        assertEquals(listOf("初一数学提高班"), index.dayList(1).map { (it as TimetableDetail).className })
+    }
+
+    // ---- J24, J25, J39 class consumption ----
+
+    @Test
+    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = withOpenLesson {
+        val clockIn = openLesson(StudentClockInActivity::class.java)
+        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("students") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        assertEquals(listOf("刘小红", "陈小华"), grid.studentNames())
+        // both are pre-marked present while the window is open; a tap on 陈小华 marks her absent
+        grid.getChildAt(1).tap()
+        grid.footer(R.id.rl_clock_in_affirm)!!.tap()
+        waitUntil("consumed") { roster("tt9")["expendedStudentList"].asJsonArray.size() == 1 }
+        val roster = roster("tt9")
+        assertEquals("s2", roster["expendedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
+        assertEquals("s3", roster["truantedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
+        waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "消耗成功" }
+        assertTrue(clockIn.isFinishing)
+    }
+
+    @Test
+    fun j25_studentsTransferredOutOfAClass() = withOpenLesson(transferred = true) {
+        val clockIn = openLesson(StudentClockInActivity::class.java)
+        val strip = clockIn.view<View>(R.id.ll_adjust_list)
+        waitUntil("transfer strip") { strip.visibility == View.VISIBLE }
+        strip.tap()
+        val out = follow(TuneOutStudentListActivity::class.java)
+        val list = out.view<RecyclerView>(R.id.rv_shift_student_list).also { it.layOut() }
+        assertEquals(listOf("周小军"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.tv_tune_out_student_name).text.toString()
+        })
+    }
+
+    @Test
+    fun j39_readTheConsumptionAndFaceClockRules() = withOpenLesson {
+        val clockIn = openLesson(StudentClockInActivity::class.java)
+        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("footer") { grid.layOut(); grid.footer(R.id.ll_clock_in_explain) != null }
+        grid.footer(R.id.ll_clock_in_explain)!!.tap()
+        val rules = shownDialog<ConsumeExplainFaceDialogFragment>(clockIn).requireView()
+        val one = rules.findViewById<TextView>(R.id.txt_info_one).text.toString()
+        val two = rules.findViewById<TextView>(R.id.txt_info_two).text.toString()
+        assertTrue(one, one.contains("上课前20分钟至上课后总排课时长的2/3"))
+        assertTrue(two, two.contains("上课前20分钟至下课后15分钟内"))
+    }
+
+    // ---- J26, J27 face mode ----
+
+    @Test
+    fun j26_consumeAClassLessonInFaceMode() = withOpenLesson {
+        val face = openLesson(StudentClockInFaceActivity::class.java)
+        val grid = face.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("face footer") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        assertTrue(face.texts().any { it.contains("出勤") })
+        grid.footer(R.id.rl_clock_in_affirm)!!.tap()
+        waitUntil("face consume") { server.store().records("consumes").any { it["ttId"]?.asString == "tt9" } }
+        waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "消耗成功" }
+    }
+
+    @Test
+    fun j27_faceClockRecordsOfAStudentForALesson() {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFaceFragment::class.java)
+        val index = main.inner(ExpendIndexFaceFragment::class.java)
+        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 14)
+        index.tapRow(0)
+        val face = follow(StudentClockInFaceActivity::class.java)
+        val grid = face.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("students") { grid.layOut(); grid.studentNames().contains("张小明") }
+        grid.getChildAt(grid.studentNames().indexOf("张小明")).tap()
+        val dialog = shownDialog<FaceRecordingFragmentDialog>(face)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("records") { list.layOut(); list.childCount == 2 && list.getChildAt(0).findViewById<View>(R.id.txt_recording_time) != null }
+        val times = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_recording_time).text.toString() }
+        assertEquals(listOf("2026-12-14 17:55:00", "2026-12-14 20:02:00"), times)
+        // only the one inside the window (17:40 to 19:20) is marked
+        assertTrue(list.getChildAt(0).isSelected)
+        assertFalse(list.getChildAt(1).isSelected)
+    }
+
+    // ---- J28–J31 forgotten clock-in and make-up applications ----
+
+    @Test
+    fun j28_applyForAForgottenClockInWithAProofPhoto() {
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_forget_to_punch_the_card_student).tap()
+        val forget = follow(StudentForgetClockInActivity::class.java)
+        forget.view<View>(R.id.btn_apply).tap()
+        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast())
+        pickStudent(forget, "周小军")
+        val rows = forget.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("student row") { rows.layOut(); rows.childCount == 1 }
+        forget.view<View>(R.id.btn_apply).tap()
+        assertEquals("请上传周小军的忘打卡证明材料", ShadowToast.getTextOfLatestToast())
+
+        rows.getChildAt(0).findViewById<View>(R.id.img_camera_photo).tap()
+        val camera = follow(TakePictureActivity::class.java)
+        camera.view<View>(R.id.btn_photo_album).tap()
+        val pick = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpeg())))
+        val result = shadowOf(camera)
+        assertTrue(camera.isFinishing)
+        shadowOf(forget).receiveResult(
+            shadowOf(forget).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent
+        )
+        waitUntil("upload") { ShadowToast.getTextOfLatestToast() == "上传成功" }
+        forget.view<EditText>(R.id.edt_reamrk).setText("刷脸机故障")
+        val before = server.store().records("forgetClocks").size
+        forget.view<View>(R.id.btn_apply).tap()
+        waitUntil("applied") { server.store().records("forgetClocks").size == before + 1 }
+        val applied = server.store().records("forgetClocks").last()
+        assertEquals("tt2", applied["ttId"].asString)
+        assertEquals("刷脸机故障", applied["remark"].asString)
+        val student = applied["studentList"].asJsonArray[0].asJsonObject
+        assertEquals("s4", student["studentId"].asString)
+        assertTrue(student["fileUrl"].asString.startsWith("http"))
+        waitUntil("closed") { forget.isFinishing }
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast())
+        server.store().put("forgetClocks", JsonArray().apply {
+            server.store().records("forgetClocks").dropLast(1).forEach { add(it) }
+        })
+    }
+
+    @Test
+    fun j29_myForgottenClockInApplications() {
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_forget_to_punch_the_card_student).tap()
+        follow(StudentForgetClockInActivity::class.java).view<View>(R.id.txt_make_up_records).tap()
+        val records = follow(StudentForgetClockInRecordsActivity::class.java)
+        val list = records.view<RecyclerView>(R.id.rv_records)
+        val seeded = server.store().records("forgetClocks")
+        waitUntil("records") { list.layOut(); list.childCount == seeded.size }
+        val first = list.getChildAt(0)
+        assertEquals(seeded[0]["approvalStatusContent"].asString, first.findViewById<TextView>(R.id.txt_approval_status).text.toString())
+        first.findViewById<View>(R.id.ll_look_remark).tap()
+        val remark = shownDialog<StudentTextDialogFragment>(records)
+        assertEquals(seeded[0]["remark"].asString, remark.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun j31_myMakeUpLessonApplications() {
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_make_up_missed_lessons).tap()
+        follow(StudentMakeUpMissedLessonActivity::class.java).view<View>(R.id.txt_make_up_records).tap()
+        val records = follow(StudentMakeUpMissedLessonRecordsActivity::class.java)
+        val list = records.view<RecyclerView>(R.id.rv_records)
+        val seeded = server.store().records("makeUpLessons")
+        waitUntil("records") { list.layOut(); list.childCount == seeded.size }
+        assertTrue(records.texts().any { it.contains("初一数学提高班") })
+        assertTrue(records.texts().contains("刘小红"))
+    }
+
+    // ---- J32 a timetable 1v1 entry ----
+
+    @Test
+    fun j32_aTimetable1v1EntrysLessonInfo() {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFragment::class.java)
+        val index = main.inner(ExpendIndexFragment::class.java)
+        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 16)
+        val rows = index.dayList(2)
+        index.tapRow(rows.indexOfFirst { it is OneToOneDetail })
+        val consume = follow(Student1v1ConsumeActivity::class.java)
+        waitUntil("student") { consume.view<TextView>(R.id.tv_student_name).text.toString() == "张小明" }
+        val info = consume.view<TextView>(R.id.tv_course_info).text.toString()
+        assertTrue(info, info.contains("09:00-11:00") && info.contains("数学一对一课"))
+    }
+
+    // ---- J33, J37 my 1v1 records ----
+
+    @Test
+    fun j33_my1v1ClockRecordsByMonthAndDay_andTheAuditTrail() {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFragment::class.java)
+        main.inner(HomeRecorderExpendFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
+        val oneToOne = main.inner(Expend1V1Fragment::class.java)
+        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
+        val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("1v1 day") { list.layOut(); list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.tv_audit_state) != null }
+        assertTrue(oneToOne.requireView().rowTexts(list).any { it.contains("张小明") })
+        list.getChildAt(0).findViewById<View>(R.id.tv_audit_state).tap()
+        val trail = shownDialog<ImpeachAuditRecodeFragmentDialog>(main)
+        waitUntil("audit trail") { trail.requireView().texts().any { it.contains("孙主管") } }
+    }
+
+    @Test
+    fun j37_a1v1ClockRecordsDetail() {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFragment::class.java)
+        main.inner(HomeRecorderExpendFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
+        val oneToOne = main.inner(Expend1V1Fragment::class.java)
+        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
+        val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("1v1 day") { list.layOut(); list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.tv_audit_state) != null }
+        list.getChildAt(0).tap()
+        val detail = follow(Clock1v1DetailActivity::class.java)
+        waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
+        assertTrue(detail.texts().any { it.contains("东城校区") })
+    }
+
+    // ---- J38 class adviser ----
+
+    @Test
+    fun j38_classAdviserCalendarAndAClassesAttendance() {
+        val main = loginAsFullTime()
+        main.showTab(HomeClassAdviserFragment::class.java)
+        val adviser = main.inner(ClassAdviserClockFragment::class.java)
+        adviser.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 14)
+        assertEquals(listOf("初一数学提高班"), adviser.dayList(1).map { (it as TimetableDetail).className })
+        withRecords("adviserDays", """[{"ttId":"tt1","manageClassExpendMode":1,"realBeginTime":"2026-12-14 18:00:00",
+            "realEndTime":"2026-12-14 20:00:00","awaitStudentList":[],"expendedStudentList":[
+            {"studentId":"s1","studentCode":"XS001","studentName":"张小明"},{"studentId":"s3","studentCode":"XS003","studentName":"陈小华"}],
+            "truantedStudentList":[{"studentId":"s3"}],"transferTargetStudentList":[],"timetableTransferStudentList":[]}]""") {
+            adviser.tapRow(0)
+            val clockIn = follow(StudentClockInActivity::class.java)
+            val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+            waitUntil("attendance") { grid.layOut(); grid.studentNames() == listOf("张小明", "陈小华") }
+            // view only: the consume button is not offered
+            assertTrue(grid.footer(R.id.rl_clock_in_affirm)?.visibility != View.VISIBLE)
+        }
+    }
+
+    // ==== helpers ====
+
+    private val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+    private val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+
+    /**
+     * Adds, for [block], a class today (tt9) whose consume window is open (it began 10 minutes ago),
+     * with its roster (刘小红, 陈小华 awaiting; 周小军 transferred out when [transferred]) and face roster.
+     */
+    private fun withOpenLesson(transferred: Boolean = false, block: () -> Unit) {
+        val now = System.currentTimeMillis()
+        val today = day.format(Date(now))
+        val begin = time.format(Date(now - 10 * 60_000))
+        val end = time.format(Date(now + 110 * 60_000))
+        val course = """{"timetableDate":"$today","expendFlag":0,"timetableDetailList":[{"ttId":"tt9","cosuId":"cosu9",
+            "className":"初三物理冲刺班","classType":1,"classTypeContent":"班课","camId":"c1","campusName":"东城校区",
+            "timetableDate":"$today","realBeginTime":"$begin","realEndTime":"$end","isExpend":0,"unitTime":"2"}],"oneToOneDetailList":[]}"""
+        val out = if (transferred) """{"studentId":"s4","studentCode":"XS004","studentName":"周小军"}""" else ""
+        val roster = """{"ttId":"tt9","address":"东城校区 101 教室","oneCourseContent":"浮力","realBeginTime":"$begin",
+            "realEndTime":"$end","teacherClassExpendMode":0,"awaitStudentList":[
+            {"studentId":"s2","studentCode":"XS002","studentName":"刘小红"},{"studentId":"s3","studentCode":"XS003","studentName":"陈小华"}],
+            "expendedStudentList":[],"supplementStudentList":[],"truantedStudentList":[],"timetableTransferStudentList":[$out],
+            "transferTargetStudentList":[]}"""
+        val faceRoster = """{"ttId":"tt9","className":"初三物理冲刺班","classTypeContent":"班课","realBeginTime":"$begin",
+            "realEndTime":"$end","teacherClassExpendMode":0,"teacherId":"u1001","teacherName":"王老师","teacherLtClockStatus":true,
+            "studentList":[{"studentId":"s2","studentCode":"XS002","studentName":"刘小红","expendFlag":false,"ltClockFlag":true,"absentFlag":false}]}"""
+        withAdded("courses", course) { withAdded("rosters", roster) { withAdded("rostersFace", faceRoster) { block() } } }
+    }
+
+    /** From the app's start to the clock-in screen of today's open lesson (class or face tab). */
+    private fun <A : Activity> openLesson(cls: Class<A>): A {
+        val main = loginAsFullTime()
+        val index: Fragment = if (cls == StudentClockInFaceActivity::class.java) {
+            main.showTab(HomeRecorderExpendFaceFragment::class.java)
+            main.inner(ExpendIndexFaceFragment::class.java)
+        } else {
+            main.showTab(HomeRecorderExpendFragment::class.java)
+            main.inner(ExpendIndexFragment::class.java)
+        }
+        index.dayList(1)
+        index.tapRow(0)
+        return follow(cls)
+    }
+
+    /** The face clock-in screen of the 16th's class (tt2), from the app's start. */
+    private fun openFaceLesson16(): StudentClockInFaceActivity {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFaceFragment::class.java)
+        val index = main.inner(ExpendIndexFaceFragment::class.java)
+        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 16)
+        index.tapRow(index.dayList(2).indexOfFirst { it is TimetableDetail })
+        val face = follow(StudentClockInFaceActivity::class.java)
+        waitUntil("face roster") { face.texts().any { it.contains("出勤") } }
+        return face
+    }
+
+    /** Adds a student through the picker dialog of the forgotten clock-in / make-up screens. */
+    private fun pickStudent(activity: FragmentActivity, name: String) {
+        activity.view<View>(R.id.btn_addition_student).tap()
+        val picker = shownDialog<SelectMakeUpMissedLessonStudentDialog>(activity)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("class students") { list.layOut(); picker.requireView().rowTexts(list).any { it.contains(name) } }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        rows.first { v -> (v as? android.view.ViewGroup)?.let { picker.requireView().texts(it).any { t -> t.contains(name) } } == true }.tap()
+        picker.requireView().findViewById<View>(R.id.btn_sure).tap()
+    }
+
+    private fun jpeg(): File {
+        val file = File.createTempFile("proof", ".jpg")
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        return file
+    }
+
+    private fun roster(ttId: String): JsonObject = server.store().records("rosters").first { it["ttId"].asString == ttId }
+
+    /** Appends [json] (one record) to [collection] for [block], then puts the collection back. */
+    private fun withAdded(collection: String, json: String, block: () -> Unit) {
+        val saved = server.store().snapshot(collection)
+        val added = saved.deepCopy().apply { add(JsonParser.parseString(json)) }
+        server.store().put(collection, added)
+        try {
+            block()
+        } finally {
+            server.store().put(collection, saved)
+        }
+    }
+
+    private inline fun <reified V : androidx.lifecycle.ViewModel> Fragment.viewModel(): V = getViewModel()
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** A resumed fragment of [cls] anywhere under the activity (pages sit inside tab fragments). */
+    private fun <F : Fragment> FragmentActivity.inner(cls: Class<F>): F {
+        var found: F? = null
+        waitUntil("fragment ${cls.simpleName}") {
+            found = allFragments(supportFragmentManager).filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The selected day's items of a calendar page, once [count] are listed. */
+    private fun Fragment.dayList(count: Int): List<Any> {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("day list of $count") {
+            list.layOut()
+            (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size == count && list.childCount == count
+        }
+        return (list.adapter as BaseQuickAdapter<*, *>).data.toList().map { it!! }
+    }
+
+    private fun Fragment.tapRow(row: Int) {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_content)
+        list.layOut()
+        list.getChildAt(row).tap()
+    }
+
+    private fun RecyclerView.footer(id: Int): View? =
+        (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(id) }.firstOrNull()
+
+    private fun RecyclerView.studentNames(): List<String> =
+        (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_student_name)?.text?.toString() }
+
+    private fun View.texts(root: View = this): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun View.rowTexts(list: RecyclerView): List<String> =
+        (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+}
