@@ -23,8 +23,9 @@ fun DialogFragment.safeShow(manager: FragmentManager, tag: String) {
     try {
         val ft = manager.beginTransaction()
         // Removing this fragment first means a repeated call does not add it twice; any exception,
-        // such as committing after state is saved, is only printed.
-        ft?.remove(this)?.commit()
+        // such as committing after state is saved, is only printed. The removal runs now: run
+        // later, it would reset the tag that show() gives the fragment.
+        ft?.remove(this)?.commitNow()
         show(manager, tag)
     } catch (e: Exception) {
         e.printStackTrace()
