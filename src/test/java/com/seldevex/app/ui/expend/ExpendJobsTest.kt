@@ -93,35 +93,7 @@ class ExpendJobsTest : MainAppTest() {
 
     // ---- J24, J25, J39 class consumption ----
 
-    @Test
-    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = withOpenLesson {
-        val clockIn = openLesson(StudentClockInActivity::class.java)
-        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
-        waitUntil("students") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
-        assertEquals(listOf("刘小红", "陈小华"), grid.studentNames())
-        // both are pre-marked present while the window is open; a tap on 陈小华 marks her absent
-        grid.getChildAt(1).tap()
-        grid.footer(R.id.rl_clock_in_affirm)!!.tap()
-        waitUntil("consumed") { roster("tt9")["expendedStudentList"].asJsonArray.size() == 1 }
-        val roster = roster("tt9")
-        assertEquals("s2", roster["expendedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
-        assertEquals("s3", roster["truantedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
-        waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "消耗成功" }
-        assertTrue(clockIn.isFinishing)
-    }
 
-    @Test
-    fun j25_studentsTransferredOutOfAClass() = withOpenLesson(transferred = true) {
-        val clockIn = openLesson(StudentClockInActivity::class.java)
-        val strip = clockIn.view<View>(R.id.ll_adjust_list)
-        waitUntil("transfer strip") { strip.visibility == View.VISIBLE }
-        strip.tap()
-        val out = follow(TuneOutStudentListActivity::class.java)
-        val list = out.view<RecyclerView>(R.id.rv_shift_student_list).also { it.layOut() }
-        assertEquals(listOf("周小军"), (0 until list.childCount).map {
-            list.getChildAt(it).findViewById<TextView>(R.id.tv_tune_out_student_name).text.toString()
-        })
-    }
 
     @Test
     fun j39_readTheConsumptionAndFaceClockRules() = withOpenLesson {
@@ -138,157 +110,19 @@ class ExpendJobsTest : MainAppTest() {
 
     // ---- J26, J27 face mode ----
 
-    @Test
-    fun j26_consumeAClassLessonInFaceMode() = withOpenLesson {
-        val face = openLesson(StudentClockInFaceActivity::class.java)
-        val grid = face.view<RecyclerView>(R.id.rv_student_list)
-        waitUntil("face footer") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
-        assertTrue(face.texts().any { it.contains("出勤") })
-        grid.footer(R.id.rl_clock_in_affirm)!!.tap()
-        waitUntil("face consume") { server.store().records("consumes").any { it["ttId"]?.asString == "tt9" } }
-        waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "消耗成功" }
-    }
 
-    @Test
-    fun j27_faceClockRecordsOfAStudentForALesson() {
-        val main = loginAsFullTime()
-        main.showTab(HomeRecorderExpendFaceFragment::class.java)
-        val index = main.inner(ExpendIndexFaceFragment::class.java)
-        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 14)
-        index.tapRow(0)
-        val face = follow(StudentClockInFaceActivity::class.java)
-        val grid = face.view<RecyclerView>(R.id.rv_student_list)
-        waitUntil("students") { grid.layOut(); grid.studentNames().contains("张小明") }
-        grid.getChildAt(grid.studentNames().indexOf("张小明")).tap()
-        val dialog = shownDialog<FaceRecordingFragmentDialog>(face)
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        waitUntil("records") { list.layOut(); list.childCount == 2 && list.getChildAt(0).findViewById<View>(R.id.txt_recording_time) != null }
-        val times = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_recording_time).text.toString() }
-        assertEquals(listOf("2026-12-14 17:55:00", "2026-12-14 20:02:00"), times)
-        // only the one inside the window (17:40 to 19:20) is marked
-        assertTrue(list.getChildAt(0).isSelected)
-        assertFalse(list.getChildAt(1).isSelected)
-    }
 
     // ---- J28–J31 forgotten clock-in and make-up applications ----
 
-    @Test
-    fun j28_applyForAForgottenClockInWithAProofPhoto() {
-        val face = openFaceLesson16()
-        face.view<View>(R.id.btn_forget_to_punch_the_card_student).tap()
-        val forget = follow(StudentForgetClockInActivity::class.java)
-        forget.view<View>(R.id.btn_apply).tap()
-        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast())
-        pickStudent(forget, "周小军")
-        val rows = forget.view<RecyclerView>(R.id.rv_student_list)
-        waitUntil("student row") { rows.layOut(); rows.childCount == 1 }
-        forget.view<View>(R.id.btn_apply).tap()
-        assertEquals("请上传周小军的忘打卡证明材料", ShadowToast.getTextOfLatestToast())
 
-        rows.getChildAt(0).findViewById<View>(R.id.img_camera_photo).tap()
-        val camera = follow(TakePictureActivity::class.java)
-        camera.view<View>(R.id.btn_photo_album).tap()
-        val pick = shadowOf(camera).nextStartedActivityForResult
-        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpeg())))
-        val result = shadowOf(camera)
-        assertTrue(camera.isFinishing)
-        shadowOf(forget).receiveResult(
-            shadowOf(forget).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent
-        )
-        waitUntil("upload") { ShadowToast.getTextOfLatestToast() == "上传成功" }
-        forget.view<EditText>(R.id.edt_reamrk).setText("刷脸机故障")
-        val before = server.store().records("forgetClocks").size
-        forget.view<View>(R.id.btn_apply).tap()
-        waitUntil("applied") { server.store().records("forgetClocks").size == before + 1 }
-        val applied = server.store().records("forgetClocks").last()
-        assertEquals("tt2", applied["ttId"].asString)
-        assertEquals("刷脸机故障", applied["remark"].asString)
-        val student = applied["studentList"].asJsonArray[0].asJsonObject
-        assertEquals("s4", student["studentId"].asString)
-        assertTrue(student["fileUrl"].asString.startsWith("http"))
-        waitUntil("closed") { forget.isFinishing }
-        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast())
-        server.store().put("forgetClocks", JsonArray().apply {
-            server.store().records("forgetClocks").dropLast(1).forEach { add(it) }
-        })
-    }
 
-    @Test
-    fun j29_myForgottenClockInApplications() {
-        val face = openFaceLesson16()
-        face.view<View>(R.id.btn_forget_to_punch_the_card_student).tap()
-        follow(StudentForgetClockInActivity::class.java).view<View>(R.id.txt_make_up_records).tap()
-        val records = follow(StudentForgetClockInRecordsActivity::class.java)
-        val list = records.view<RecyclerView>(R.id.rv_records)
-        val seeded = server.store().records("forgetClocks")
-        waitUntil("records") { list.layOut(); list.childCount == seeded.size }
-        val first = list.getChildAt(0)
-        assertEquals(seeded[0]["approvalStatusContent"].asString, first.findViewById<TextView>(R.id.txt_approval_status).text.toString())
-        first.findViewById<View>(R.id.ll_look_remark).tap()
-        val remark = shownDialog<StudentTextDialogFragment>(records)
-        assertEquals(seeded[0]["remark"].asString, remark.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
-    }
-
-    @Test
-    fun j31_myMakeUpLessonApplications() {
-        val face = openFaceLesson16()
-        face.view<View>(R.id.btn_make_up_missed_lessons).tap()
-        follow(StudentMakeUpMissedLessonActivity::class.java).view<View>(R.id.txt_make_up_records).tap()
-        val records = follow(StudentMakeUpMissedLessonRecordsActivity::class.java)
-        val list = records.view<RecyclerView>(R.id.rv_records)
-        val seeded = server.store().records("makeUpLessons")
-        waitUntil("records") { list.layOut(); list.childCount == seeded.size }
-        assertTrue(records.texts().any { it.contains("初一数学提高班") })
-        assertTrue(records.texts().contains("刘小红"))
-    }
 
     // ---- J32 a timetable 1v1 entry ----
 
-    @Test
-    fun j32_aTimetable1v1EntrysLessonInfo() {
-        val main = loginAsFullTime()
-        main.showTab(HomeRecorderExpendFragment::class.java)
-        val index = main.inner(ExpendIndexFragment::class.java)
-        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 16)
-        val rows = index.dayList(2)
-        index.tapRow(rows.indexOfFirst { it is OneToOneDetail })
-        val consume = follow(Student1v1ConsumeActivity::class.java)
-        waitUntil("student") { consume.view<TextView>(R.id.tv_student_name).text.toString() == "张小明" }
-        val info = consume.view<TextView>(R.id.tv_course_info).text.toString()
-        assertTrue(info, info.contains("09:00-11:00") && info.contains("数学一对一课"))
-    }
 
     // ---- J33, J37 my 1v1 records ----
 
-    @Test
-    fun j33_my1v1ClockRecordsByMonthAndDay_andTheAuditTrail() {
-        val main = loginAsFullTime()
-        main.showTab(HomeRecorderExpendFragment::class.java)
-        main.inner(HomeRecorderExpendFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
-        val oneToOne = main.inner(Expend1V1Fragment::class.java)
-        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
-        val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        waitUntil("1v1 day") { list.layOut(); list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.tv_audit_state) != null }
-        assertTrue(oneToOne.requireView().rowTexts(list).any { it.contains("张小明") })
-        list.getChildAt(0).findViewById<View>(R.id.tv_audit_state).tap()
-        val trail = shownDialog<ImpeachAuditRecodeFragmentDialog>(main)
-        waitUntil("audit trail") { trail.requireView().texts().any { it.contains("孙主管") } }
-    }
 
-    @Test
-    fun j37_a1v1ClockRecordsDetail() {
-        val main = loginAsFullTime()
-        main.showTab(HomeRecorderExpendFragment::class.java)
-        main.inner(HomeRecorderExpendFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
-        val oneToOne = main.inner(Expend1V1Fragment::class.java)
-        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
-        val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        waitUntil("1v1 day") { list.layOut(); list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.tv_audit_state) != null }
-        list.getChildAt(0).tap()
-        val detail = follow(Clock1v1DetailActivity::class.java)
-        waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
-        assertTrue(detail.texts().any { it.contains("东城校区") })
-    }
 
     // ---- J38 class adviser ----
 

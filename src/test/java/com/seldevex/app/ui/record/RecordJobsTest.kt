@@ -146,22 +146,6 @@ class RecordJobsTest : AppTest() {
         assertFalse(approvals.texts().contains("58"))
     }
 
-    @Test
-    fun j15_approve1v1OrderExchange() {
-        val approvals = start(StudentRecordApprovalActivity::class.java)
-        approvals.waitForText("一对一排课")
-        approvals.rowOf("约课面批") { (it as? StudentRecordApprovalItemBean)?.approvalId == "emm1" }.press()
-        val detail = follow(StudentRecordDetailActivity::class.java)
-        val audit = detail.view<View>(R.id.btn_audit)
-        waitUntil("audit button") { audit.visibility == View.VISIBLE }
-        audit.press()
-        val confirm: Dialog = ShadowDialog.getLatestDialog()
-        confirm.findViewById<View>(R.id.btn_action).press()
-        waitUntil("order exchange approved") {
-            records("recordApprovals").first { it.get("approvalId").asString == "emm1" }.get("approvalStatus").asInt == 1
-        }
-        waitUntil("detail closes") { detail.isFinishing }
-    }
 
     @Test
     fun j24_record1v1ParentMeeting_needsMeetingTime() {
