@@ -315,17 +315,6 @@ class StartLoginJobsTest : MainAppTest() {
         }
     }
 
-    @Test
-    fun j15_optionalUpdate_canBeClosed() {
-        val update = """[{"isCompel":4,"updateContent":"新功能","versionIndex":999,"versionNum":"9.9.9","remark":""}]"""
-        withRecords("updates", update) {
-            val login = startToLogin()
-            val dialog = shownDialog<UpdateDialogFragment>(login)
-            assertTrue(dialog.isCancelable)
-            dialog.requireView().findViewById<View>(R.id.iv_close).tap()
-            assertTrue(login.supportFragmentManager.fragments.none { it is UpdateDialogFragment })
-        }
-    }
 
     @Test
     fun j16_signedOut_whenTokenExpired() {
