@@ -216,6 +216,7 @@ class StudentClassEditParentMeetingTransition :
         form: MutableMap<String, Any?>, origin: StudentClassParentMeetingDetailBean, hold: Boolean
     ): Boolean {
         putIfValid(form, "cosuId", origin.cosuId)
+        putIfValid(form, FORM_PRIMARY_KEY, origin.ampmdcId)
         // 选择的学生数据，要保证该数据量一致且里面的字段也必须要有
         val selectedStudents = selectedStudentList ?: emptyList()
         @Suppress("UNCHECKED_CAST")
@@ -253,6 +254,12 @@ class StudentClassEditParentMeetingTransition :
         super.onResult(bean, parameter)
         if (bean !is StudentClassParentMeetingDetailBean) {
             return
+        }
+        // The record's meeting students stay selected until the user picks again.
+        if (selectedStudentList == null) {
+            selectedStudentList = bean.userInfoList?.map {
+                StudentClassParentMeetMemberItemBean(studentId = it.studentId, studentName = it.studentName, studentCode = it.studentCode)
+            }
         }
         val users = bean.meetUserList
         if (users.isNullOrEmpty()) {

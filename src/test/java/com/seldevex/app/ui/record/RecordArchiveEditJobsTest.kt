@@ -1,0 +1,432 @@
+package com.seldevex.app.ui.record
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.seldevex.app.AppTest
+import com.seldevex.app.R
+import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
+import com.seldevex.app.model.data.record.StudentRecordDetailItem
+import com.seldevex.app.model.data.record.StudentRecordEditParameter
+import com.seldevex.app.model.enumdata.SexEnum
+import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
+import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.model.remote.api.ApiService
+import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
+import com.seldevex.app.ui.record.activity.StudentRecordFormulaSignatureActivity
+import com.seldevex.app.ui.record.activity.StudentRecordFormulaTextActivity
+import com.seldevex.app.model.data.record.StudentEdit1V1ArchiveUnitId
+import com.seldevex.app.model.data.record.StudentTeachingPlanObjectivesRecord
+import com.seldevex.app.model.data.record.StudentExamAnalysisLosePointsRecord
+import com.seldevex.app.model.data.record.UploadArchiveAnnexHeaderStudentRecord
+import com.seldevex.app.model.data.record.UploadAnnexStudentRecord
+import com.seldevex.base.util.SPStaticUtils
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Editor jobs J25–J33 of the student records module (jobs-record.md): archives, plans, analyses,
+ * class records, formula texts and attachments, saved through StudentRecordEditorActivity to the
+ * backend stand-in.
+ */
+class RecordArchiveEditJobsTest : AppTest() {
+
+    private val student = StudentPersonalInfoParameter("s1", "张小明", "XS001", SexEnum.MAN)
+
+    @Test
+    fun `J25 write a 1v1 lesson-plan archive`() {
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS)
+        typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J25 全部完成")
+        save(editor)
+        // Without consumed lessons the archive is kept as a draft of the student.
+        val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J25 全部完成" }
+        assertEquals("1", stored.str("draftFlag"))
+        assertEquals("s1", stored.str("studentId"))
+    }
+
+    @Test
+    fun `J26 archive a just-clocked 1v1 lesson`() {
+        // The 1v1 clock list's row of 张小明 (clock1v1 or1), passed on as Expend1V1Fragment does.
+        val clock = records("clock1v1").first { it.str("orId") == "or1" }
+        val editor = openEditor(
+            StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS,
+            StudentPersonalInfoParameter(clock.str("studentId")!!, clock.str("studentName")!!, clock.str("studentCode")),
+            state = null, extra = listOf(StudentEdit1V1ArchiveUnitId(clock.str("unitId"), clock.str("orId")))
+        )
+        // The clocked lesson is preloaded.
+        findText(editor, "P1001")
+        typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J26 按时完成")
+        save(editor)
+        val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J26 按时完成" }
+        assertEquals("unit1", stored.getAsJsonArray("unitIdList")[0].asString)
+        assertEquals("0", stored.str("draftFlag"))
+        assertEquals("1", stored.str("commitType"))
+    }
+
+    @Test
+    fun `J27 write a 1v1 stage teaching plan`() {
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN)
+        typeInto(editor, string(R.string.student_record_personality_point_analysis_input_hint), "J27 细心")
+        findText(editor, string(R.string.student_record_teaching_objectives_addition)).press()
+        val row = editor.rowOf("objective") { it is StudentTeachingPlanObjectivesRecord }
+        row.findViewById<EditText>(R.id.et_arm).setText("分数运算")
+        row.findViewById<EditText>(R.id.et_hour).setText("4")
+        row.findViewById<EditText>(R.id.et_content).setText("通分与约分")
+        save(editor)
+        val stored = waitForRecord("teachingPlans") { it.str("personality") == "J27 细心" }
+        val objective = stored.getAsJsonArray("detailList")[0].asJsonObject
+        assertEquals("分数运算", objective.str("theme"))
+        assertEquals("4", objective.str("hours"))
+        assertEquals("1", objective.str("sortNum"))
+    }
+
+    @Test
+    fun `J28 write a 1v1 exam analysis with lost points and a paper`() {
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS)
+        // Exam type and way (the first of each list) and the analysis day are required.
+        tapRow(editor, string(R.string.student_record_basic_examination_type_select_hint))
+        confirmWheel(editor, "exam11")
+        tapRow(editor, string(R.string.student_record_basic_examination_way_select_hint))
+        confirmWheel(editor, "exam10")
+        tapRow(editor, selectHint(R.string.student_record_analysis_time))
+        ShadowDialog.getLatestDialog().window!!.decorView.all(android.widget.TextView::class.java).first { it.text == "确定" }.press()
+        typeInto(editor, string(R.string.student_record_investigation_emphasis_analysis_input_hint), "J28 应用题")
+        findText(editor, string(R.string.student_record_lost_point_analysis_addition)).press()
+        val row = editor.rowOf("lost points") { it is StudentExamAnalysisLosePointsRecord }
+        row.findViewById<EditText>(R.id.et_question_type).setText("选择题")
+        row.findViewById<EditText>(R.id.et_question_score).setText("6")
+        row.findViewById<EditText>(R.id.et_lose_question).setText("第 3 题")
+        row.findViewById<EditText>(R.id.et_lose_point).setText("审题不清")
+        val paper = file("paper-j28.pdf")
+        findText(editor, string(R.string.student_record_upload_annex_file)).press()
+        pickFile(editor, paper)
+        waitUntil("paper row") { items(editor).any { it is UploadAnnexStudentRecord } }
+        save(editor)
+        val stored = waitForRecord("examAnalyses") { it.str("difficultAnalysis") == "J28 应用题" }
+        val lost = stored.getAsJsonArray("loseQuestionAnalysisList")[0].asJsonObject
+        assertEquals("选择题", lost.str("questionType"))
+        assertEquals("审题不清", lost.str("reason"))
+        // The uploaded paper is kept by the stand-in and linked from the analysis.
+        val url = stored.getAsJsonArray("teachPaperUrlList").single().asString
+        assertEquals("内容 paper-j28.pdf", String(server.store().file(url.substringAfterLast('/'))!!.bytes))
+        // It goes to approval.
+        assertEquals("1", stored.str("examType"))
+        assertTrue(records("recordApprovals").any { it.str("atpaId") == stored.str("atpaId") })
+    }
+
+    @Test
+    fun `J29 write a class lesson-plan archive with a student's analysis`() {
+        val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.ARCHIVE_SYLLABUS, klass)
+        typeInto(editor, inputHint(R.string.common_class_hour_count), "2")
+        typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J29 都已完成")
+        findText(editor, string(R.string.student_record_add_student)).press()
+        pickInDialog(editor, "张小明")
+        typeInto(editor, string(R.string.student_record_recent_learning_student_hint_format).format("张小明"), "J29 专注")
+        save(editor)
+        val stored = waitForRecord("syllabusClass") { it.str("workDone") == "J29 都已完成" }
+        assertEquals("cosu1", stored.str("cosuId"))
+        assertEquals("2", stored.str("unitTime"))
+        val analysis = stored.getAsJsonArray("studentList")[0].asJsonObject
+        assertEquals("s1", analysis.str("studentId"))
+        assertEquals("J29 专注", analysis.str("studentAnalysis"))
+    }
+
+    @Test
+    fun `J30 edit a class parent meeting keeps its students' notes`() {
+        val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.PARENTS_MEETING, klass, id = "pc1")
+        typeInto(editor, inputHint(R.string.student_record_meeting_location), "J30 东城校区 305 教室")
+        save(editor)
+        waitUntil("meeting saved; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.str("place") == "J30 东城校区 305 教室"
+        }
+        val users = records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.getAsJsonArray("userInfoList")
+        assertEquals(2, users.size())
+        assertEquals("进步", users.map { it.asJsonObject }.first { it.str("studentId") == "s1" }.str("learnSituation"))
+    }
+
+    @Test
+    fun `J31 record a class lecture, actual not above expected`() {
+        val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD, klass)
+        tapRow(editor, selectHint(R.string.common_class_course_record))
+        pickInDialog(editor, "2026-12-18")
+        typeInto(editor, inputHint(R.string.student_record_should_arrived_people_count), "2")
+        typeInto(editor, inputHint(R.string.student_record_actual_arrived_people_count), "3")
+        typeInto(editor, inputHint(R.string.student_record_lecture_feedback), "J31 听课认真")
+        editor.view<View>(R.id.btn_save).press()
+        assertEquals(string(R.string.student_record_actual_arrived_people_count_greater_than_should), ShadowToast.getTextOfLatestToast())
+        typeInto(editor, inputHint(R.string.student_record_actual_arrived_people_count), "2")
+        save(editor)
+        val stored = waitForRecord("lectures") { it.str("classFeedback") == "J31 听课认真" }
+        assertEquals("2", stored.str("actualArrive"))
+        assertEquals("tt3", stored.str("ttId"))
+    }
+
+    @Test
+    fun `J32 write a formula field by handwriting recognised by the server`() {
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS)
+        typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J32 完成")
+        val question = string(R.string.student_record_feedback_question_ask_input_hint)
+        editor.rowOf("question text") { it.editor?.hint?.toString() == question }.findViewById<View>(R.id.tv_action).press()
+        val (text, textRequest) = followForResult(editor, StudentRecordFormulaTextActivity::class.java)
+        text.view<EditText>(R.id.et_input).setText("解：")
+        text.view<View>(R.id.tv_write).press()
+        val (pad, padRequest) = followForResult(text, StudentRecordFormulaSignatureActivity::class.java)
+        // An untouched pad is not sent.
+        pad.view<View>(R.id.btn_apply).press()
+        assertEquals(string(R.string.student_record_write_formula_empty_hint), ShadowToast.getTextOfLatestToast())
+        val sign = pad.view<View>(R.id.sv_sign)
+        val t = android.os.SystemClock.uptimeMillis()
+        sign.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        sign.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 80f, 60f, 0))
+        sign.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 120f, 90f, 0))
+        pad.view<View>(R.id.btn_apply).press()
+        // The stand-in's recognition comes back into the dialog's box.
+        var box: EditText? = null
+        waitUntil("recognised formula; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            box = (pad.supportFragmentManager.findFragmentByTag("formula_rec")?.view?.findViewById(R.id.et_edit))
+            box?.text?.contains("x^2") == true
+        }
+        (box!!.rootView.findViewById<View>(R.id.btn_save)).press()
+        val padResult = shadowOf(pad)
+        shadowOf(text).receiveResult(padRequest, padResult.resultCode, padResult.resultIntent)
+        idle()
+        assertTrue(text.view<EditText>(R.id.et_input).text.toString(), text.view<EditText>(R.id.et_input).text.contains("x^2+2x+1=0"))
+        text.view<View>(R.id.tv_preview).press()
+        text.view<View>(R.id.btn_save).press()
+        shadowOf(editor).receiveResult(textRequest, shadowOf(text).resultCode, shadowOf(text).resultIntent)
+        idle()
+        save(editor)
+        val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J32 完成" }
+        assertTrue(stored.str("moduleOneContent"), stored.str("moduleOneContent")!!.contains("x^2+2x+1=0"))
+    }
+
+    @Test
+    fun `J33 attach two files to an archive and remove one`() {
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS)
+        typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J33 完成")
+        val first = file("j33-first.txt")
+        val second = file("j33-second.txt")
+        for (f in listOf(first, second)) {
+            editor.rowOf("annex header") { it is UploadArchiveAnnexHeaderStudentRecord }.findViewById<View>(R.id.btn_action).press()
+            pickFile(editor, f)
+            findText(editor, f.name)
+        }
+        rowView(findText(editor, first.name)).findViewById<View>(R.id.iv_delete).press()
+        save(editor)
+        val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J33 完成" }
+        val files = stored.getAsJsonArray("moduleOneFileList").map { it.asJsonObject }
+        assertEquals(listOf(second.name), files.map { it.str("fileName") })
+    }
+
+    // ---- helpers (after RecordJobsTest) ----
+
+    private val klass = com.seldevex.app.model.data.record.StudentClassOwnerInfoParameter("cosu1", "初一数学提高班")
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+
+    private fun inputHint(title: Int) = string(R.string.common_input_format).format(string(title))
+
+    private fun selectHint(title: Int) = string(R.string.common_select_hint_format).format(string(title))
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    private fun waitForRecord(collection: String, match: (JsonObject) -> Boolean): JsonObject {
+        waitUntil("$collection record; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            synchronized(server.store()) { records(collection).any(match) }
+        }
+        return synchronized(server.store()) { records(collection).first(match) }
+    }
+
+    private fun file(name: String): java.io.File =
+        java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText("内容 $name") }
+
+    /** The system picker, as the user answers it with [file]. */
+    private fun pickFile(activity: Activity, file: java.io.File) {
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("file picker") {
+            pick = shadowOf(activity).nextStartedActivityForResult
+            pick != null
+        }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick!!.intent.action)
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        idle()
+    }
+
+    /** Starts the activity the app opened for a result from [from]; returns it with its request. */
+    private fun <A : Activity> followForResult(from: Activity, cls: Class<A>): Pair<A, Intent> {
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("start of ${cls.simpleName}") {
+            request = shadowOf(from).nextStartedActivityForResult
+            request != null
+        }
+        assertEquals(cls.name, request!!.intent.component?.className)
+        return launch(cls, request!!.intent) to request!!.intent
+    }
+
+    /** Picks the row showing [text] in the open selection dialog and confirms. */
+    private fun pickInDialog(activity: Activity, text: String) {
+        var dialogView: View? = null
+        waitUntil("selection dialog with $text") {
+            val fragments = allFragments((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+            dialogView = fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.view }
+                .firstOrNull { v -> v.all(android.widget.TextView::class.java).any { it.text.contains(text) } }
+            dialogView != null
+        }
+        val row = rowView(dialogView!!.all(android.widget.TextView::class.java).first { it.text.contains(text) })
+        row.press()
+        dialogView!!.findViewById<View>(R.id.btn_confirm).press()
+    }
+
+    private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** The list row holding [view]. */
+    private fun rowView(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** Scrolls the editor's list until a text view shows [text] and returns it. */
+    private fun findText(activity: Activity, text: String): android.widget.TextView {
+        var found: android.widget.TextView? = null
+        waitUntil("\"$text\" in the editor") {
+            val rv = list(activity)
+            for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
+                rv.scrollToPosition(i)
+                idle()
+                val row = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+                found = row.all(android.widget.TextView::class.java).firstOrNull { it.isShown && it.text.contains(text) }
+                if (found != null) break
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps the choice row whose hint is [hint]. */
+    private fun tapRow(activity: Activity, hint: String) =
+        activity.rowOf(hint) { it.editor?.hint?.toString() == hint }.findViewById<View>(R.id.tv_content).press()
+
+    /** Confirms the wheel dialog [tag] once its list has come in. */
+    private fun confirmWheel(activity: Activity, tag: String) {
+        val fm = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        var dialog: androidx.fragment.app.Fragment? = null
+        waitUntil("dialog $tag") {
+            dialog = allFragments(fm).firstOrNull { it.tag == tag && it.view != null }
+            dialog != null
+        }
+        waitUntil("$tag confirmed") {
+            if (dialog!!.isAdded) dialog!!.requireView().findViewById<View>(R.id.btn_confirm).press()
+            !dialog!!.isAdded
+        }
+    }
+
+    private fun string(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+
+    private fun records(collection: String): List<JsonObject> = server.store().records(collection)
+
+    private fun signIn() {
+        val api: ApiService = GlobalContext.get().koin.get()
+        val body = RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
+        )
+        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
+        SPStaticUtils.put("user_account", USER_CODE)
+        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
+        SPStaticUtils.put("isLogin", true)
+    }
+
+    private fun openEditor(
+        first: StudentPresentInformationCategory, second: StudentRecordCategory,
+        owner: com.seldevex.app.model.data.record.StudentRecordOwnerParameter = student,
+        id: String? = null, extra: List<com.seldevex.app.model.data.record.StudentRecordExtraData> = emptyList(),
+        state: String? = if (id == null) "isAdd" else "isEdit"
+    ): StudentRecordEditorActivity {
+        signIn()
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), StudentRecordEditorActivity::class.java)
+        intent.putExtra("extra_parcelable", StudentRecordEditParameter(first, second, owner, id, extra))
+        intent.putExtra("extra_state", state)
+        // The system file picker is there for attachments.
+        shadowOf(intent.let { org.robolectric.RuntimeEnvironment.getApplication().packageManager }).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE),
+            android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "picker"; name = "Picker" }
+            })
+        val editor = launch(StudentRecordEditorActivity::class.java, intent)
+        waitUntil("editor form") { items(editor).isNotEmpty() }
+        return editor
+    }
+
+    private fun list(activity: Activity): RecyclerView =
+        activity.window.decorView.all(RecyclerView::class.java).first { it.id == R.id.rv_content }
+
+    private fun items(activity: Activity): List<StudentRecordDetailItem<*>> =
+        @Suppress("UNCHECKED_CAST")
+        ((list(activity).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data
+            ?.filterIsInstance<StudentRecordDetailItem<*>>() ?: emptyList())
+
+    /** Scrolls the editor's list to the row matching [match] and returns it. */
+    private fun Activity.rowOf(what: String, match: (StudentRecordDetailItem<*>) -> Boolean): View {
+        var found: View? = null
+        waitUntil("row $what") {
+            val rv = list(this)
+            val adapter = rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+            val index = adapter.data.indexOfFirst { it is StudentRecordDetailItem<*> && match(it) }
+            if (index >= 0) {
+                rv.scrollToPosition(index + adapter.headerLayoutCount)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Types [text] into the editor row whose hint is [hint]. */
+    private fun typeInto(activity: Activity, hint: String, text: String) {
+        val row = activity.rowOf(hint) { it.editor?.hint?.toString() == hint }
+        val edit = if (row is EditText) row else row.all(EditText::class.java).first()
+        edit.setText(text)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Save, then confirm in the editor's dialog. */
+    private fun save(activity: Activity, button: Int = R.id.btn_save) {
+        activity.view<View>(button).press()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("confirm dialog; toast: ${ShadowToast.getTextOfLatestToast()}", dialog != null && dialog.isShowing)
+        dialog.findViewById<View>(R.id.btn_positive).press()
+    }
+
+    private fun <V : View> View.all(cls: Class<V>): List<V> {
+        val out = mutableListOf<V>()
+        fun walk(v: View) {
+            if (cls.isInstance(v)) out += cls.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
+    }
+
+    private fun shadowOf(looper: android.os.Looper) = org.robolectric.Shadows.shadowOf(looper)
+    private fun shadowOf(activity: Activity) = org.robolectric.Shadows.shadowOf(activity)
+    private fun shadowOf(pm: android.content.pm.PackageManager) = org.robolectric.Shadows.shadowOf(pm)
+
+    /** A user's tap, past the app's one-second click throttle. */
+    private fun View.press() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        tap()
+    }
+}
