@@ -236,7 +236,7 @@ final class Endpoints {
             "requestStudentClassParentsMeetingList  PAGE  parentMeetingClass  ampmdcId  -  ignore=studentId",
             "requestStudentClassArchiveSyllabusList  PAGE  syllabusClass  atilpcId  -  ignore=studentId",
             "requestStudentClassListenRecordList  PAGE  lectures  alrdcId  -  ignore=studentId",
-            "requestStudent1V1InformationList  PAGE  reg1v1  acsiId  -  -",
+            "requestStudent1V1InformationList  PAGE  reg1v1  acsiId  -  rename=createdBy:createdUserName",
             "requestStudent1v1ParentsMeetingList  PAGE  parentMeeting1v1  ampmId  -  -",
             "requestStudent1v1ArchiveSyllabusList  PAGE  syllabus1v1  atilpId  -  -",
             "requestStudent1v1CourseSchedulingList  PAGE  scheduling1v1  acspaId  -  -",

@@ -1,0 +1,346 @@
+package com.seldevex.app.ui.record
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import com.seldevex.app.AppTest
+import com.seldevex.app.R
+import com.seldevex.app.model.data.ManageStudentArchiveSyllabusBean
+import com.seldevex.app.model.data.StudentOrderListBean
+import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
+import com.seldevex.app.model.data.record.StudentClassOwnerInfoParameter
+import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
+import com.seldevex.app.model.data.record.StudentRecordScoreExamItemBean
+import com.seldevex.app.model.enumdata.SexEnum
+import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
+import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.model.remote.api.ApiService
+import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.EquipmentCampusActivity
+import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
+import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
+import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
+import com.seldevex.app.ui.record.activity.ManageStudentArchiveSyllabusActivity
+import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
+import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
+import com.seldevex.app.ui.record.activity.StudentRecordScoreDBActivity
+import com.seldevex.app.ui.record.dialog.ManageStudentArchiveFilterDialog
+import com.seldevex.app.ui.record.dialog.StudentRecordAuditIdFragmentDialog
+import com.seldevex.app.ui.record.dialog.StudentRecordFilterDialog
+import com.seldevex.app.ui.record.dialog.StudentScoreDbFilterFragmentDialog
+import com.seldevex.app.ui.record.fragment.StudentBasicInfoFragment
+import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
+import com.seldevex.app.ui.record.fragment.StudentRecordFragment
+import com.seldevex.base.util.SPStaticUtils
+import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Browsing jobs J3–J10 of the student records module (jobs-record.md): orders, the basic tab's
+ * links, record lists with their filter, a record's detail and siblings, approval process, score
+ * bank, lesson-plan supervision and a class's records; from the screens the app opens, against the
+ * backend stand-in.
+ */
+class RecordBrowseJobsTest : AppTest() {
+
+    /** Login's falling pictures draw for ever when frames move the clock; frames come only when a test moves it. */
+    @Before
+    fun framesOnlyWhenTheClockMoves() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** The seeded student 张小明 (seed.json myStudents s1) as "my students" passes him on. */
+    private val student = StudentPersonalInfoParameter("s1", "张小明", "XS001", SexEnum.MAN)
+
+    private fun string(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+
+    private fun shadowOf(looper: android.os.Looper) = org.robolectric.Shadows.shadowOf(looper)
+
+    /** Waits for [text] on the activity's window, its lists laid out in full. */
+    private fun Activity.waitForText(text: String) = try {
+        waitUntil("\"$text\" on ${javaClass.simpleName}") {
+            window.decorView.all(RecyclerView::class.java).filter { it.parent !is ViewPager2 }.forEach { it.layOutAll() }
+            texts().any { it.contains(text) }
+        }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; shown: ${texts()}; toast: ${ShadowToast.getTextOfLatestToast()}")
+    }
+
+    private fun <V : View> View.all(cls: Class<V>): List<V> {
+        val out = mutableListOf<V>()
+        fun walk(v: View) {
+            if (cls.isInstance(v)) out += cls.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
+    }
+
+    /** Scrolls the list under [root] holding a row that [match]es (by the adapter's data) to it and returns the row. */
+    private fun rowOf(root: View, what: String, match: (Any?) -> Boolean): View {
+        var found: View? = null
+        waitUntil("row $what") {
+            for (rv in root.all(RecyclerView::class.java)) {
+                val adapter = rv.adapter as? BaseQuickAdapter<*, *> ?: continue
+                val index = adapter.data.indexOfFirst(match)
+                if (index < 0) continue
+                rv.layOut()
+                rv.scrollToPosition(index + adapter.headerLayoutCount)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                rv.layOut()
+                found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
+                if (found != null) break
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun Activity.rowOf(what: String, match: (Any?) -> Boolean) = rowOf(window.decorView, what, match)
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
+    private fun RecyclerView.layOutAll() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
+    /** The data of the list under [root] whose adapter holds items of [cls]. */
+    private fun <T> items(root: View, cls: Class<T>): List<T> =
+        root.all(RecyclerView::class.java).mapNotNull { it.adapter as? BaseQuickAdapter<*, *> }
+            .map { a -> a.data.filterIsInstance(cls) }.firstOrNull { it.isNotEmpty() } ?: emptyList()
+
+    private fun keys(root: View): List<String?> = items(root, BaseStudentRecordItemBean::class.java).map { it.primaryKey }
+
+    /** Every fragment of the activity, children included. */
+    private fun FragmentActivity.fragments(): List<Fragment> {
+        val out = mutableListOf<Fragment>()
+        fun walk(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                out += f
+                if (f.isAdded) walk(f.childFragmentManager)
+            }
+        }
+        walk(supportFragmentManager)
+        return out
+    }
+
+    private fun <F : Fragment> FragmentActivity.shown(cls: Class<F>, match: (F) -> Boolean = { true }): F {
+        var found: F? = null
+        try {
+            waitUntil("fragment ${cls.simpleName}") {
+                found = fragments().filterIsInstance(cls).firstOrNull { it.view != null && match(it) }
+                found != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; toast: ${ShadowToast.getTextOfLatestToast()}; ${fragments().map { it.javaClass.simpleName }}")
+        }
+        return found!!
+    }
+
+    /**
+     * The session the login screen leaves behind, made through the app's own ApiService (its two
+     * login calls against the stand-in), stored under the same preference keys.
+     */
+    private fun signIn() {
+        val api: ApiService = GlobalContext.get().koin.get()
+        val body = RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
+        )
+        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
+        SPStaticUtils.put("user_account", USER_CODE)
+        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
+        SPStaticUtils.put("isLogin", true)
+    }
+
+    private fun <A : Activity> start(cls: Class<A>, extra: android.os.Parcelable? = null): A {
+        signIn()
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls)
+        if (extra != null) intent.putExtra("extra_parcelable", extra)
+        return launch(cls, intent)
+    }
+
+    /** The record hub of a student as "my students" opens it, on the page of [category]. */
+    private fun openHub(category: StudentPresentInformationCategory, who: StudentPersonalInfoParameter = student): StudentPresentRecordActivity {
+        val hub = start(StudentPresentRecordActivity::class.java, who)
+        val pager = hub.view<ViewPager2>(R.id.vp_content)
+        val pages = pager.adapter as ViewPage2FragmentAdapter<*>
+        waitUntil("hub pages") { pages.itemCount > 0 }
+        pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it) == category }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return hub
+    }
+
+    /** The 1v1 records page of the hub with the record category [second] picked on its left list. */
+    private fun open1v1(second: StudentRecordCategory, who: StudentPersonalInfoParameter = student): Pair<StudentPresentRecordActivity, StudentRecordFragment> {
+        val hub = openHub(StudentPresentInformationCategory.STUDENT_CLASS1V1, who)
+        val records = hub.shown(StudentRecordFragment::class.java) { it.arguments?.getString("extra_name") == "STUDENT_CLASS1V1" && it.isVisible }
+        rowOf(records.requireView(), second.name) {
+            (it as? com.seldevex.app.model.data.StateCountTabCategoryData<*>)?.state == second
+        }.press()
+        return hub to records
+    }
+
+    /**
+     * A user's tap: the app drops a tap within a second of the last one on a view (a missing time
+     * counts as 0), so the test clock first moves past that second.
+     */
+    private fun View.press() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        tap()
+    }
+
+    @Test
+    fun `J3 find a student's order by its code and open the order's classes`() {
+        val hub = openHub(StudentPresentInformationCategory.ORDER)
+        val orders = hub.shown(StudentOrderInfoFragment::class.java).requireView()
+        rowOf(orders, "P1001") { (it as? StudentOrderListBean.RecordsBean)?.payCode == "P1001" }
+        // No code: a hint, nothing searched.
+        orders.findViewById<View>(R.id.iv_search).press()
+        assertEquals(string(R.string.student_record_order_query), ShadowToast.getTextOfLatestToast())
+        orders.findViewById<EditText>(R.id.et_order_code).setText("P1003")
+        orders.findViewById<View>(R.id.iv_search).press()
+        waitUntil("only P1003") {
+            items(orders, StudentOrderListBean.RecordsBean::class.java).map { it.payCode } == listOf("P1003")
+        }
+        rowOf(orders, "P1003") { (it as? StudentOrderListBean.RecordsBean)?.payCode == "P1003" }.press()
+        val classes = follow(ClassOfOrderActivity::class.java)
+        classes.waitForText("英语班课")
+        // Clearing the code shows the student's orders again.
+        orders.findViewById<EditText>(R.id.et_order_code).setText("")
+        waitUntil("all orders") {
+            items(orders, StudentOrderListBean.RecordsBean::class.java).map { it.payCode }.toSet() == setOf("P1001", "P1003")
+        }
+    }
+
+    @Test
+    fun `J4 open the student's device campuses and attendance photo from the basic tab`() {
+        val hub = openHub(StudentPresentInformationCategory.BASIC)
+        val basic = hub.shown(StudentBasicInfoFragment::class.java).requireView()
+        hub.waitForText("性别")
+        basic.findViewById<View>(R.id.ll_equipment_campus).press()
+        val campuses = follow(EquipmentCampusActivity::class.java)
+        assertEquals("s1", campuses.intent.getStringExtra("student_id"))
+        campuses.waitForText("西城校区")
+        basic.findViewById<View>(R.id.ll_upload_photo).press()
+        val photo = follow(ViewAttendancePhotoActivity::class.java)
+        // 张小明's own photo (facePhotos ap1), not the teacher's.
+        photo.waitForText("2026-12-13")
+    }
+
+    @Test
+    fun `J5 filter a student's 1v1 registrations by creator`() {
+        val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
+        val (hub, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
+        val view = records.requireView()
+        waitUntil("both registrations") { keys(view).toSet() == setOf("ri41", "ri42") }
+        hub.view<View>(R.id.tv_filtrate).press()
+        val filter = hub.shown(StudentRecordFilterDialog::class.java).requireView()
+        filter.findViewById<View>(R.id.btn_apply).press()
+        assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
+        filter.findViewById<EditText>(R.id.et_create_name).setText("李老师")
+        filter.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("李老师's registration only") { keys(view) == listOf("ri42") }
+    }
+
+    @Test
+    fun `J6 read a 1v1 registration and page to the next and back`() {
+        val (_, records) = open1v1(StudentRecordCategory.REGISTRATION)
+        rowOf(records.requireView(), "ri1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "ri1" }.press()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        detail.waitForText("计算准确率需提高")
+        val pager = detail.view<ViewPager2>(R.id.vp_content)
+        detail.view<View>(R.id.ib_next).press()
+        waitUntil("second record") { pager.currentItem == 1 }
+        detail.waitForText("几何基础较好")
+        detail.view<View>(R.id.ib_previous).press()
+        waitUntil("first record") { pager.currentItem == 0 }
+    }
+
+    @Test
+    fun `J8 look at a student's score bank by exam and filter by exam type`() {
+        val (_, records) = open1v1(StudentRecordCategory.SCORE_DATABASE)
+        rowOf(records.requireView(), "score bank") { it is com.seldevex.app.model.data.record.StudentScoreDbItemBean }.press()
+        val bank = follow(StudentRecordScoreDBActivity::class.java)
+        val root = bank.window.decorView
+        waitUntil("exams") {
+            items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName }.toSet() == setOf("2026-12 月考", "2026-11 月考")
+        }
+        bank.view<View>(R.id.btn_filter).press()
+        val filter = bank.shown(StudentScoreDbFilterFragmentDialog::class.java)
+        val view = filter.requireView()
+        view.findViewById<View>(R.id.btn_apply).press()
+        assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
+        val type = view.findViewById<View>(R.id.tv_type)
+        waitUntil("exam types") { type.press(); type.tag is androidx.appcompat.widget.ListPopupWindow }
+        (type.tag as androidx.appcompat.widget.ListPopupWindow).performItemClick(1) // 期中
+        view.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("no mid-term exams") { items(root, StudentRecordScoreExamItemBean::class.java).isEmpty() }
+    }
+
+    @Test
+    fun `J9 supervise lesson-plan archives by student code and open a student's 1v1 archives`() {
+        val main = loginAsFullTime()
+        val pager = main.view<ViewPager2>(R.id.vp_content)
+        @Suppress("UNCHECKED_CAST")
+        val pages = pager.adapter as ViewPage2FragmentAdapter<com.seldevex.app.model.data.CheckableTabItemData>
+        pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it)?.targetClass == HomeCustomerRelationshipFragment::class.java }
+        val home = main.shown(HomeCustomerRelationshipFragment::class.java) { it.isResumed }
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        val list = main.shown(com.seldevex.app.ui.record.fragment.ManageStudentArchiveSyllabusFragment::class.java).requireView()
+        waitUntil("students") { items(list, ManageStudentArchiveSyllabusBean::class.java).map { it.studentCode }.toSet() == setOf("XS001", "XS002") }
+        home.requireView().findViewById<View>(R.id.btn_filter).press()
+        val filter = main.shown(ManageStudentArchiveFilterDialog::class.java).requireView()
+        filter.findViewById<View>(R.id.btn_apply).press()
+        assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
+        filter.findViewById<EditText>(R.id.et_student_code).setText("XS001")
+        filter.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("张小明 only") { items(list, ManageStudentArchiveSyllabusBean::class.java).map { it.studentCode } == listOf("XS001") }
+        rowOf(list, "XS001") { (it as? ManageStudentArchiveSyllabusBean)?.studentCode == "XS001" }
+            .findViewById<View>(R.id.tv_1v1_count).press()
+        val archives = follow(ManageStudentArchiveSyllabusActivity::class.java)
+        waitUntil("his 1v1 archives") { keys(archives.window.decorView).toSet() == setOf("sl1", "sl2") }
+    }
+
+    @Test
+    fun `J10 browse a class's sessions, archives, parent meetings and lecture records`() {
+        val course = start(ClassCourseDetailActivity::class.java, StudentClassOwnerInfoParameter("cosu1", "初一数学提高班"))
+        course.waitForText("初一数学提高班")
+        val pager = course.view<ViewPager2>(R.id.vp_content)
+        val expected = listOf(setOf("sc1", "sc2"), setOf("pc1", "pc2"), setOf("lr1", "lr2"))
+        for ((i, ids) in expected.withIndex()) {
+            pager.currentItem = i + 1
+            waitUntil("page ${i + 1}: $ids") {
+                course.fragments().filter { it.isResumed && it.view != null && it is com.seldevex.app.ui.record.fragment.StudentRecordContentFragment }
+                    .any { keys(it.requireView()).toSet() == ids }
+            }
+        }
+    }
+}
