@@ -688,6 +688,13 @@ public final class BackendServer {
             String key = e.getKey();
             if (PAGING.contains(key) || ep.ignored.contains(key) || key.equals("keyword") || RANGE_FIELD.matcher(key).matches()) continue;
             JsonElement v = e.getValue();
+            if (v.isJsonArray() && ep.renames.containsValue(key) && rec.has(key) && rec.get(key).isJsonPrimitive()) {
+                // a list of ids renamed to the record's field (payIdList:payId): the record's value is one of them
+                boolean any = false;
+                for (JsonElement x : v.getAsJsonArray()) if (x.isJsonPrimitive() && same(rec.get(key), x.getAsString())) any = true;
+                if (!any) return false;
+                continue;
+            }
             if (!v.isJsonPrimitive() || v.getAsString().isEmpty() || v.getAsString().equals(ep.wildcards.get(key))) continue;
             String recKey = key;
             if (key.equals("id") && !rec.has("id") && ep.idField != null) recKey = ep.idField;

@@ -190,7 +190,7 @@ final class Endpoints {
             "requestStudentInformationOrderDetail  LIST  registrationOrderDetails  payId  -  -",
             "requestStudent1V1SchedulingAuditList  LIST  schedulingAudits  acspaId  -  -",
             "requestStudent1v1SchedulingOrderList  PAGE  schedulingOrders  payId  -  -",
-            "requestStudent1v1SchedulingOrderDetail  PAGE  schedulingOrderDetails  payId  -  -",
+            "requestStudent1v1SchedulingOrderDetail  PAGE  schedulingOrderDetails  payId  -  rename=payIdList:payId",
             "requestStudent1v1StudyAnalysisList  PAGE  studySituations  -  -  -",
             "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1/approvalTypeContent=一对一排课/applyComplete=0/applyDate=@today/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode  fill=myStudents.studentId",
             "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  -",

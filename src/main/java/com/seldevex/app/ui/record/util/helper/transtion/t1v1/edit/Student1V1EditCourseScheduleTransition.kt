@@ -523,12 +523,11 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
         val displayIndex = data.size > 1
         val subjectText = string(R.string.subject_title)
         data.forEachIndexed { index, courseDetail ->
-            val courseId = courseDetail.payCode ?: ""
+            // The course's place in the list keys its entries: an order may hold several courses.
+            val courseId = index.toString()
             // formKey is declared inside the per-course lambda and is not reassigned after the
             // start-date key, so the date picker lambda below, which captures it, always writes to
-            // that course's start-date key. Keys combine the list key, payCode and field name.
-            // They stay distinct per course only while payCodes differ, and a null payCode becomes
-            // "".
+            // that course's start-date key. Keys combine the list key, the index and field name.
             var formKey = createListFormKey(FORM_KEY_COURSE_STATISTICS, courseId, FORM_KEY_COURSE_STATISTICS_SUBJECT)
             val subjectItem = SingleTitleContentStudentRecordDetailItem(
                 if (displayIndex) "${subjectText}${index + 1}" else subjectText,

@@ -1,0 +1,311 @@
+package com.seldevex.app.ui.record
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.seldevex.app.AppTest
+import com.seldevex.app.R
+import com.seldevex.app.model.data.record.StudentAttachNewOrderBean
+import com.seldevex.app.model.data.record.StudentAttendeeItemBean
+import com.seldevex.app.model.data.record.StudentRecordDetailItem
+import com.seldevex.app.model.data.record.Student1v1CourseScheduleOrderBean
+import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
+import com.seldevex.app.model.data.record.StudentRecordEditParameter
+import com.seldevex.app.model.data.record.StudentRecordSchoolItemBean
+import com.seldevex.app.model.data.record.StudentRecordSubjectScoreItem
+import com.seldevex.app.model.data.record.StudentVerificationPhoneNumberRecordItem
+import com.seldevex.app.model.data.AcademicMaterialsDictBean
+import com.seldevex.app.model.enumdata.PhoneCodeRequestState
+import com.seldevex.app.model.enumdata.SexEnum
+import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
+import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.model.remote.api.ApiService
+import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
+import com.seldevex.app.ui.record.adapter.StudentRecordEditorAdapter
+import com.seldevex.base.util.SPStaticUtils
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Editor jobs J19–J23 and J34 of the student records module (jobs-record.md): the editor as the
+ * content list's Add / the detail's Edit open it, over the app's own wiring and the backend stand-in.
+ */
+class RecordInfoEditJobsTest : AppTest() {
+
+    /** The seeded student 张小明 (stubs/server/seed.json, myStudents s1). */
+    private val student = StudentPersonalInfoParameter("s1", "张小明", "XS001", SexEnum.MAN)
+
+    private fun string(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
+
+    /** The session the login screen leaves behind, made through the app's own ApiService. */
+    private fun signIn() {
+        val api: ApiService = GlobalContext.get().koin.get()
+        val body = RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
+        )
+        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
+        SPStaticUtils.put("user_account", USER_CODE)
+        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
+        SPStaticUtils.put("isLogin", true)
+    }
+
+    /** The editor as the list's Add ("isAdd") or the detail's Edit ("isEdit", with the record id) opens it. */
+    private fun editor(
+        first: StudentPresentInformationCategory, second: StudentRecordCategory, id: String? = null
+    ): StudentRecordEditorActivity {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), StudentRecordEditorActivity::class.java)
+        intent.putExtra("extra_parcelable", StudentRecordEditParameter(first, second, student, id))
+        intent.putExtra("extra_state", if (id == null) "isAdd" else "isEdit")
+        val editor = launch(StudentRecordEditorActivity::class.java, intent)
+        waitUntil("editor form") { editor.form().adapter?.itemCount ?: 0 > 1 }
+        return editor
+    }
+
+    private fun StudentRecordEditorActivity.form(): RecyclerView =
+        window.decorView.all(RecyclerView::class.java).first { it.adapter is StudentRecordEditorAdapter }
+
+    private fun records(collection: String): List<JsonObject> = server.store().snapshot(collection).map { it.asJsonObject }
+
+    /** The record a save added to [collection], next to the records it held before. */
+    private fun added(collection: String, before: List<JsonObject>): JsonObject {
+        waitUntil("a new record in $collection") { records(collection).size > before.size }
+        return records(collection).first { it !in before }
+    }
+
+    private fun <V : View> View.all(cls: Class<V>): List<V> {
+        val out = mutableListOf<V>()
+        fun walk(v: View) {
+            if (cls.isInstance(v)) out += cls.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
+    }
+
+    /** Scrolls the list under this view that holds a row matching [match] (by the adapter's data) to it. */
+    private fun View.rowOf(what: String, match: (Any?) -> Boolean): View {
+        var found: View? = null
+        waitUntil("row $what") {
+            for (rv in all(RecyclerView::class.java)) {
+                val adapter = rv.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> ?: continue
+                val index = adapter.data.indexOfFirst(match)
+                if (index < 0) continue
+                rv.scrollToPosition(index + adapter.headerLayoutCount)
+                shadowOf(Looper.getMainLooper()).idle()
+                found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
+                if (found != null) break
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun titleOf(item: Any?): String =
+        item?.javaClass?.methods?.firstOrNull { it.name == "getTitle" && it.parameterCount == 0 }
+            ?.invoke(item)?.toString().orEmpty()
+
+    /** The editor's row whose title starts with [title]. */
+    private fun StudentRecordEditorActivity.row(title: String) = window.decorView.rowOf(title) { titleOf(it).startsWith(title) }
+
+    /** The view of a dialog the editor shows on its fragment's manager, once it has one. */
+    private fun StudentRecordEditorActivity.dialog(tag: String): View {
+        var v: View? = null
+        waitUntil("dialog $tag") {
+            v = supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag)?.view }
+            v != null
+        }
+        return v!!
+    }
+
+    /** Confirms the date the picker shows. */
+    private fun pickDate() {
+        ShadowDialog.getLatestDialog().window!!.decorView.all(TextView::class.java).first { it.text.toString() == "确定" }.press()
+    }
+
+    /** Save, then Save again in the confirmation dialog. */
+    private fun StudentRecordEditorActivity.saveAndConfirm() {
+        view<View>(R.id.btn_save).press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).press()
+    }
+
+    /**
+     * A user's tap: the app drops a tap within a second of the last one on a view, so the test
+     * clock first moves past that second.
+     */
+    private fun View.press() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        tap()
+    }
+
+    private fun View.wheelLoaded() =
+        all(com.github.gzuliyujiang.wheelview.widget.WheelView::class.java).firstOrNull()?.data?.isNotEmpty() == true
+
+    @Test
+    fun `J19 register a 1v1 student with an SMS-verified guardian phone, then the signature QR`() {
+        val phone = "13712345619"
+        val before = records("reg1v1")
+        val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION)
+        e.row(string(R.string.student_record_basic_info_birthday)).findViewById<View>(R.id.tv_content).press()
+        pickDate()
+        e.row(string(R.string.student_record_basic_info_school)).findViewById<View>(R.id.tv_content).press()
+        e.dialog("school_list").rowOf("东城第一中学") { (it as? StudentRecordSchoolItemBean)?.schId == "sch01" }.press()
+        e.row(string(R.string.student_record_basic_info_grade_classroom)).findViewById<View>(R.id.tv_content).press()
+        val grades = e.dialog("school_grade_class")
+        waitUntil("grades") { grades.wheelLoaded() }
+        grades.findViewById<View>(R.id.btn_confirm).press()
+        // The first guardian's phone: send a code, then type the code the stand-in sent.
+        val phoneRow = e.window.decorView.rowOf("phone") { it is StudentVerificationPhoneNumberRecordItem }
+        phoneRow.findViewById<EditText>(R.id.et_phone).setText(phone)
+        phoneRow.findViewById<View>(R.id.btn_send_code).press()
+        val item = e.form().let { rv -> (rv.adapter as StudentRecordEditorAdapter).data.first { it is StudentVerificationPhoneNumberRecordItem } } as StudentVerificationPhoneNumberRecordItem
+        waitUntil("code sent (${item.currentState(phone)}, toast ${ShadowToast.getTextOfLatestToast()})") {
+            server.smsCode(phone) != null && item.currentState(phone) == PhoneCodeRequestState.CODE_SUCCESS
+        }
+        phoneRow.findViewById<EditText>(R.id.et_code).setText(server.smsCode(phone))
+        try {
+            waitUntil("phone verified") { item.isAuthedPhone(phone) }
+        } catch (err: AssertionError) {
+            throw AssertionError("${err.message}: ${item.currentState(phone)}, toast ${ShadowToast.getTextOfLatestToast()}")
+        }
+        assertEquals(string(R.string.common_verify_status_success), ShadowToast.getTextOfLatestToast())
+        e.saveAndConfirm()
+        val saved = added("reg1v1", before)
+        assertEquals(phone, saved.get("parentFirstPhone").asString)
+        assertEquals("sch01", saved.get("schId").asString)
+        assertEquals("k1", saved.get("classId").asString)
+        assertEquals("s1", saved.get("studentId").asString)
+        // The parent-signature dialog shows the link of the stored record.
+        val qr = e.dialog("signature")
+        waitUntil("signature link") { qr.findViewById<TextView>(R.id.tv_url).text.contains(saved.get("acsiId").asString) }
+    }
+
+    @Test
+    fun `J20 register a class enrolment, attached orders required`() {
+        val before = records("regClass")
+        val e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION)
+        e.row(string(R.string.student_record_basic_info_birthday)).findViewById<View>(R.id.tv_content).press()
+        pickDate()
+        e.view<View>(R.id.btn_save).press()
+        assertEquals(string(R.string.student_schedule_course_attach_select_orders_hint), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, records("regClass"))
+        e.row(string(R.string.student_schedule_course_attach_orders)).findViewById<View>(R.id.btn_content).press()
+        val orders = e.dialog("order_dialog")
+        orders.rowOf("P1003") { (it as? StudentAttachNewOrderBean)?.payId == "pay-P1003" }.findViewById<CheckBox>(R.id.cb_check).press()
+        orders.findViewById<View>(R.id.btn_forward).press()
+        e.saveAndConfirm()
+        val saved = added("regClass", before)
+        assertEquals("s1", saved.get("studentId").asString)
+        assertEquals("pay-P1003", saved.getAsJsonArray("payIdList").single().asString)
+        e.dialog("signature")
+    }
+
+    @Test
+    fun `J21 file a 1v1 course-scheduling application`() {
+        val before = records("scheduling1v1")
+        val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.COURSE_SCHEDULING)
+        // The order picker opens by itself; the new order P1007 holds two courses.
+        val orders = e.dialog("1v1_s_order")
+        orders.rowOf("P1007") { (it as? Student1v1CourseScheduleOrderBean)?.payId == "pay-P1007" }.findViewById<CheckBox>(R.id.cb_check).press()
+        orders.findViewById<View>(R.id.btn_action).press()
+        e.row(string(R.string.common_score))
+        // The recommendation text is required.
+        val analysisHint = string(R.string.common_input_format, string(R.string.student_record_situation_advice_teachers_title))
+        e.view<View>(R.id.btn_save).press()
+        assertEquals(analysisHint, ShadowToast.getTextOfLatestToast())
+        assertEquals(before, records("scheduling1v1"))
+        e.window.decorView.rowOf("analysis") { (it as? StudentRecordDetailItem<*>)?.editor?.hint?.toString() == analysisHint }
+            .all(EditText::class.java).first().setText("建议安排数学王老师")
+        e.saveAndConfirm()
+        val saved = added("scheduling1v1", before)
+        assertEquals("pay-P1007", saved.getAsJsonArray("payIdList").single().asString)
+        assertEquals("建议安排数学王老师", saved.get("studentAnalysis").asString)
+        assertEquals("c1", saved.get("camId").asString)
+        // One entry per course of the order, each with its own score.
+        val courses = saved.getAsJsonArray("courseStatisticsList").map { it.asJsonObject }
+        assertEquals(setOf("数学" to "90", "英语" to "80"), courses.map { it.get("subName").asString to it.get("score").asString }.toSet())
+    }
+
+    @Test
+    fun `J22 record a 1v1 lesson-change meeting`() {
+        val before = records("exchange1v1")
+        val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ORDER_EXCHANGE)
+        e.row(string(R.string.student_record_basic_info_time)).findViewById<View>(R.id.tv_content).press()
+        pickDate()
+        e.row(string(R.string.student_record_basic_info_location)).findViewById<EditText>(R.id.et_content).setText("西城校区 3 号会议室")
+        e.row(string(R.string.student_record_meeting_info_attendee)).findViewById<View>(R.id.tv_content).press()
+        val attendees = e.dialog("sel_attendee")
+        attendees.findViewById<View>(R.id.btn_search).press()
+        attendees.rowOf("孙主管") { (it as? StudentAttendeeItemBean)?.userId == "u3001" }
+            .findViewById<CheckBox>(R.id.cb_check).press()
+        attendees.findViewById<View>(R.id.btn_action).press()
+        e.saveAndConfirm()
+        val saved = added("exchange1v1", before)
+        assertEquals("西城校区 3 号会议室", saved.get("place").asString)
+        assertEquals("u3001", saved.getAsJsonArray("userIdList").single().asString)
+        assertTrue(saved.get("meetingDate").asString.isNotEmpty())
+    }
+
+    @Test
+    fun `J23 record a score entry, the score no more than the full score`() {
+        val before = records("scoreExams")
+        val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.SCORE_DATABASE)
+        e.row(string(R.string.student_record_basic_examination_type)).findViewById<View>(R.id.tv_content).press()
+        e.dialog("exam11").let { waitUntil("exam types") { it.wheelLoaded() }; it.findViewById<View>(R.id.btn_confirm).press() }
+        e.row(string(R.string.student_record_basic_examination_way)).findViewById<View>(R.id.tv_content).press()
+        e.dialog("exam10").let { waitUntil("exam ways") { it.wheelLoaded() }; it.findViewById<View>(R.id.btn_confirm).press() }
+        e.row(string(R.string.common_achievement)).findViewById<View>(R.id.btn_content).press()
+        val subjects = e.dialog("subject_dialog")
+        subjects.rowOf("数学") { (it as? AcademicMaterialsDictBean)?.type == "math" }.findViewById<CheckBox>(R.id.cb_subject).press()
+        subjects.findViewById<View>(R.id.btn_save).press()
+        val score = e.window.decorView.rowOf("math score") { it is StudentRecordSubjectScoreItem }
+        score.findViewById<EditText>(R.id.et_score).setText("105")
+        score.findViewById<EditText>(R.id.et_max_score).setText("100")
+        e.view<View>(R.id.btn_save).press()
+        assertEquals(string(R.string.student_record_input_score_greater_full_score), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, records("scoreExams"))
+        score.findViewById<EditText>(R.id.et_score).setText("95")
+        score.findViewById<View>(R.id.tv_score_hierarchy).press()
+        e.dialog("grade_dia").findViewById<View>(R.id.btn_confirm).press()
+        e.saveAndConfirm()
+        val saved = added("scoreExams", before)
+        assertEquals("95", saved.get("mathScore").asString)
+        assertEquals("100", saved.get("mathMaxScore").asString)
+        assertEquals("1", saved.get("examType").asString)
+        assertEquals("A", saved.get("mathLevel").asString)
+    }
+
+    @Test
+    fun `J34 leave the editor through the discard confirmation`() {
+        val stored = records("scoreExams").first { it.get("amscId").asString == "sd2" }
+        val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.SCORE_DATABASE, "sd2")
+        e.row(string(R.string.common_remark)).all(EditText::class.java).firstOrNull()?.setText("不保存的备注")
+        e.view<View>(R.id.ib_close).press()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(string(R.string.student_record_edit_cancel_message), ask.findViewById<TextView>(R.id.tv_message).text.toString())
+        // Continue editing keeps the editor open.
+        ask.findViewById<View>(R.id.btn_negative).press()
+        assertFalse(e.isFinishing)
+        e.view<View>(R.id.ib_close).press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).press()
+        assertTrue(e.isFinishing)
+        assertEquals(stored, records("scoreExams").first { it.get("amscId").asString == "sd2" })
+    }
+}
