@@ -91,6 +91,24 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
+    fun `J27 edit a stage plan - an objective added after a removal is a new one`() {
+        // tp1 holds 有理数 and 方程; the first is removed and another added.
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, id = "tp1")
+        val first = string(R.string.student_record_teaching_objectives_index_format).format("1")
+        rowView(findText(editor, first)).findViewById<View>(R.id.tv_content).press()
+        findText(editor, string(R.string.student_record_teaching_objectives_addition)).press()
+        val added = items(editor).filterIsInstance<StudentTeachingPlanObjectivesRecord>().last()
+        val row = editor.rowOf("new objective") { it === added }
+        assertEquals("", row.findViewById<EditText>(R.id.et_arm).text.toString())
+        row.findViewById<EditText>(R.id.et_arm).setText("函数")
+        save(editor)
+        waitUntil("plan updated; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            records("teachingPlans").first { it.str("atppId") == "tp1" }.getAsJsonArray("detailList").map { it.asJsonObject.str("theme") }
+                .toSet() == setOf("方程", "函数")
+        }
+    }
+
+    @Test
     fun `J28 write a 1v1 exam analysis with lost points and a paper`() {
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS)
         // Exam type and way (the first of each list) and the analysis day are required.
@@ -122,6 +140,38 @@ class RecordArchiveEditJobsTest : AppTest() {
         // It goes to approval.
         assertEquals("1", stored.str("examType"))
         assertTrue(records("recordApprovals").any { it.str("atpaId") == stored.str("atpaId") })
+    }
+
+    @Test
+    fun `J28 edit an exam analysis - lost points added after a removal are new ones`() {
+        // pa1 holds one lost-point block; a second is added, the first removed, and a third added.
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS, id = "pa1")
+        val add = string(R.string.student_record_lost_point_analysis_addition)
+        fun fill(row: View, type: String) {
+            row.findViewById<EditText>(R.id.et_question_type).setText(type)
+            row.findViewById<EditText>(R.id.et_question_score).setText("4")
+            row.findViewById<EditText>(R.id.et_lose_question).setText("第 5 题")
+            row.findViewById<EditText>(R.id.et_lose_point).setText("计算错误")
+        }
+        fun blocks() = items(editor).filterIsInstance<StudentExamAnalysisLosePointsRecord>()
+        fun addBlock(): View {
+            val before = blocks()
+            findText(editor, add).press()
+            val block = blocks().first { b -> before.none { it === b } }
+            return editor.rowOf("new lost-point block") { it === block }
+        }
+        fill(addBlock(), "填空题")
+        // The seeded block (应用题) is removed.
+        val seededTitle = blocks().first { it.type.toString() == "应用题" }.editor!!.parentId
+        editor.rowOf("seeded block's title") { it.editor?.id == seededTitle }.findViewById<View>(R.id.tv_content).press()
+        val added = addBlock()
+        assertEquals("", added.findViewById<EditText>(R.id.et_question_type).text.toString())
+        fill(added, "判断题")
+        save(editor)
+        waitUntil("analysis updated; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            records("examAnalyses").first { it.str("atpaId") == "pa1" }.getAsJsonArray("loseQuestionAnalysisList")
+                ?.map { it.asJsonObject.str("questionType") }?.toSet() == setOf("填空题", "判断题")
+        }
     }
 
     @Test

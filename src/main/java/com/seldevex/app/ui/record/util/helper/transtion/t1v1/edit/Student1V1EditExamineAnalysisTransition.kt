@@ -318,6 +318,7 @@ class Student1V1EditExamineAnalysisTransition :
         addLostPoints(list, lostPointsCount + 1, null)
         (StudentRecordDetailHelper.getInstance(this) as?
         StudentRecordEditorHelper)?.insert(id, list, false)
+        updateLostPointsIndex()
     }
 
     private fun addBasicInfo(
@@ -644,10 +645,9 @@ class Student1V1EditExamineAnalysisTransition :
     }
 
     /**
-     * Renumbers the remaining block titles 1..n in list order and resets lostPointsCount to n.
-     * Only the titles change here; the form keys built when each block was created keep their
-     * position. If the helper is not a StudentRecordEditorHelper, or it has no items, nothing
-     * changes and the count stays as it was.
+     * Renumbers the block titles 1..n in list order. Only the titles change here; the form keys
+     * built when each block was created keep their position, and lostPointsCount keeps the highest
+     * one used, so a block added later never takes a surviving block's keys.
      */
     private fun updateLostPointsIndex() {
         val helper = StudentRecordDetailHelper.getInstance(this) as? StudentRecordEditorHelper
@@ -669,7 +669,6 @@ class Student1V1EditExamineAnalysisTransition :
                     }
                 }
             }
-            lostPointsCount = count
         }
     }
 

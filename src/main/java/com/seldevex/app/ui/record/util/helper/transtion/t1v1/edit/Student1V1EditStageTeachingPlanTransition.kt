@@ -253,6 +253,7 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
         insertData.apply {
             (StudentRecordDetailHelper.getInstance(this@Student1V1EditStageTeachingPlanTransition) as? StudentRecordEditorHelper)?.insert(insertIndex, this, true)
         }
+        updateTeachingObjectivesIndex()
     }
 
     private fun addTeachingObjectives(items: MutableList<StudentRecordDetailItem<*>>, index: Int, bean: Student1V1StageTeachingPlanDetailBean.DetailList?) {
@@ -295,9 +296,8 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
     }
 
     /**
-     * Counts only title rows under ID_TEACHING_OBJECTIVES, in list order, and resets detailCount
-     * to that number. With rows 1, 2, 3 and row 2 deleted, the titles become 1 and 2 and the count
-     * becomes 2.
+     * Renumbers the title rows under ID_TEACHING_OBJECTIVES 1..n in list order. detailCount keeps
+     * the highest number used in form keys, so a row added later never takes a surviving row's keys.
      */
     private fun updateTeachingObjectivesIndex() {
         val data = (StudentRecordDetailHelper.getInstance(this) as? StudentRecordEditorHelper)?.itemData
@@ -313,7 +313,6 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
                 editor.setTitle(string(R.string.student_record_teaching_objectives_index_format, index))
             }
         }
-        detailCount = index
     }
 
     companion object {
