@@ -51,10 +51,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -93,14 +95,44 @@ class ExpendJobsTest : MainAppTest() {
 
     // ---- J24, J25, J39 class consumption ----
 
+    @Test
+    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = withOpenLesson {
+        val clockIn = openLesson(StudentClockInActivity::class.java)
+        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("students") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        assertEquals(listOf("刘小红", "陈小华"), grid.studentNames())
+        // both are pre-marked present while the window is open; a tap on 陈小华 marks her absent
+        grid.layOut()
+        grid.getChildAt(1).click()
+        grid.layOut()
+        grid.footer(R.id.rl_clock_in_affirm)!!.click()
+        waitUntil("consumed") { roster("tt9")["expendedStudentList"].asJsonArray.size() == 1 }
+        val roster = roster("tt9")
+        assertEquals("s2", roster["expendedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
+        assertEquals("s3", roster["truantedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
+        waitUntil("closed") { clockIn.isFinishing }
+    }
 
+    @Test
+    fun j25_studentsTransferredOutOfAClass() = withOpenLesson(transferred = true) {
+        val clockIn = openLesson(StudentClockInActivity::class.java)
+        val strip = clockIn.view<View>(R.id.ll_adjust_list)
+        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("transfer strip") { grid.layOut(); grid.studentNames().isNotEmpty() && strip.visibility == View.VISIBLE }
+        strip.click()
+        val out = follow(TuneOutStudentListActivity::class.java)
+        val list = out.view<RecyclerView>(R.id.rv_shift_student_list).also { it.layOut() }
+        assertEquals(listOf("周小军"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.tv_tune_out_student_name).text.toString()
+        })
+    }
 
     @Test
     fun j39_readTheConsumptionAndFaceClockRules() = withOpenLesson {
         val clockIn = openLesson(StudentClockInActivity::class.java)
         val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
         waitUntil("footer") { grid.layOut(); grid.footer(R.id.ll_clock_in_explain) != null }
-        grid.footer(R.id.ll_clock_in_explain)!!.tap()
+        grid.footer(R.id.ll_clock_in_explain)!!.click()
         val rules = shownDialog<ConsumeExplainFaceDialogFragment>(clockIn).requireView()
         val one = rules.findViewById<TextView>(R.id.txt_info_one).text.toString()
         val two = rules.findViewById<TextView>(R.id.txt_info_two).text.toString()
@@ -110,12 +142,148 @@ class ExpendJobsTest : MainAppTest() {
 
     // ---- J26, J27 face mode ----
 
+    @Test
+    fun j26_consumeAClassLessonInFaceMode() = withOpenLesson {
+        val face = openLesson(StudentClockInFaceActivity::class.java)
+        val grid = face.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("face footer") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        grid.footer(R.id.rl_clock_in_affirm)!!.click()
+        waitUntil("face consume") { server.store().records("consumes").any { it["ttId"]?.asString == "tt9" } }
+        server.store().put("consumes", JsonArray())
+    }
 
+    @Test
+    fun j27_faceClockRecordsOfAStudentForALesson() {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFaceFragment::class.java)
+        val index = main.inner(ExpendIndexFaceFragment::class.java)
+        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 14)
+        index.dayList(1)
+        index.tapRow(0)
+        val face = follow(StudentClockInFaceActivity::class.java)
+        val grid = face.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("students") { grid.layOut(); grid.studentNames().contains("张小明") }
+        grid.getChildAt(grid.studentNames().indexOf("张小明")).click()
+        val dialog = shownDialog<FaceRecordingFragmentDialog>(face)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("records") { list.layOut(); list.childCount == 2 && list.getChildAt(0).findViewById<View>(R.id.txt_recording_time) != null }
+        val times = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_recording_time).text.toString() }
+        assertEquals(listOf("2026-12-14 17:55:00", "2026-12-14 20:02:00"), times)
+        // only the one inside the window (17:40 to 19:20) is marked
+        assertTrue(list.getChildAt(0).isSelected)
+        assertFalse(list.getChildAt(1).isSelected)
+    }
 
     // ---- J28–J31 forgotten clock-in and make-up applications ----
 
+    @Test
+    fun j28_applyForAForgottenClockInWithAProofPhoto() {
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_forget_to_punch_the_card_student).click()
+        val forget = follow(StudentForgetClockInActivity::class.java)
+        forget.view<View>(R.id.btn_apply).click()
+        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast())
+        pickStudent(forget, "周小军")
+        val rows = forget.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("student row") { rows.layOut(); rows.childCount == 1 }
+        forget.view<View>(R.id.btn_apply).click()
+        assertEquals("请上传周小军的忘打卡证明材料", ShadowToast.getTextOfLatestToast())
 
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        rows.getChildAt(0).findViewById<View>(R.id.img_camera_photo).click()
+        val camera = follow(TakePictureActivity::class.java)
+        camera.view<View>(R.id.btn_photo_album).click()
+        val pick = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpeg())))
+        val result = shadowOf(camera)
+        assertTrue(camera.isFinishing)
+        shadowOf(forget).receiveResult(
+            shadowOf(forget).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent
+        )
+        waitUntil("upload") { ShadowToast.getTextOfLatestToast() == "上传成功" }
+        forget.view<EditText>(R.id.edt_reamrk).setText("刷脸机故障")
+        val before = server.store().records("forgetClocks").size
+        forget.view<View>(R.id.btn_apply).click()
+        waitUntil("applied") { server.store().records("forgetClocks").size == before + 1 }
+        val applied = server.store().records("forgetClocks").first { it["remark"]?.asString == "刷脸机故障" }
+        assertEquals("tt2", applied["ttId"].asString)
+        assertEquals("刷脸机故障", applied["remark"].asString)
+        val student = applied["studentList"].asJsonArray[0].asJsonObject
+        assertEquals("s4", student["studentId"].asString)
+        assertTrue(student["fileUrl"].asString.startsWith("http"))
+        waitUntil("closed") { forget.isFinishing }
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast())
+        server.store().put("forgetClocks", JsonArray().apply {
+            server.store().records("forgetClocks").filter { it !== applied }.forEach { add(it) }
+        })
+    }
 
+    @Test
+    fun j29_myForgottenClockInApplications() {
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_forget_to_punch_the_card_student).click()
+        follow(StudentForgetClockInActivity::class.java).view<View>(R.id.txt_make_up_records).click()
+        val records = follow(StudentForgetClockInRecordsActivity::class.java)
+        val list = records.view<RecyclerView>(R.id.rv_records)
+        val seeded = server.store().records("forgetClocks")
+        waitUntil("records") { list.layOut(); list.childCount == seeded.size }
+        val first = list.getChildAt(0)
+        assertEquals(seeded[0]["approvalStatusContent"].asString, first.findViewById<TextView>(R.id.txt_approval_status).text.toString())
+        first.findViewById<View>(R.id.ll_look_remark).click()
+        var remark: StudentTextDialogFragment? = null
+        waitUntil("remark dialog") {
+            remark = records.supportFragmentManager.findFragmentByTag("lookRemark") as? StudentTextDialogFragment
+            remark?.dialog?.isShowing == true
+        }
+        assertEquals(seeded[0]["remark"].asString, remark!!.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun j30_applyForAMakeUpLesson() {
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_make_up_missed_lessons).click()
+        val makeUp = follow(StudentMakeUpMissedLessonActivity::class.java)
+        assertEquals(day.format(Date()), makeUp.view<TextView>(R.id.txt_date).text.toString())
+        makeUp.view<View>(R.id.txt_begin_time).click()
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.btn_confirm).click()
+        val begin = makeUp.view<TextView>(R.id.txt_begin_time).text.toString()
+        val end = makeUp.view<TextView>(R.id.txt_end_time).text.toString()
+        assertTrue("$begin-$end", begin.matches(Regex("\\d\\d:\\d\\d")) && end.matches(Regex("\\d\\d:\\d\\d")))
+        assertEquals("请选择需要补课的学生", ShadowToast.getTextOfLatestToast())
+        pickStudent(makeUp, "周小军")
+        // the face check of the chosen students and the teacher
+        waitUntil("face check") { makeUp.view<TextView>(R.id.txt_teacher_face_check_result).text.toString() == "已通过" }
+        val rows = makeUp.view<RecyclerView>(R.id.rv_student_list).also { it.layOut() }
+        assertTrue(makeUp.view<View>(R.id.ll_content).texts(rows).contains(makeUp.getString(R.string.text_not_brush_face)))
+        makeUp.view<EditText>(R.id.edt_reamrk).setText("请假补课")
+        val before = server.store().records("makeUpLessons").size
+        makeUp.view<View>(R.id.btn_apply).click()
+        waitUntil("applied") { server.store().records("makeUpLessons").size == before + 1 }
+        val applied = server.store().records("makeUpLessons").first { it["remark"]?.asString == "请假补课" }
+        assertEquals("tt2", applied["ttId"].asString)
+        assertEquals("请假补课", applied["remark"].asString)
+        assertEquals("${day.format(Date())} $begin:00", applied["startTime"].asString)
+        assertEquals("s4", applied["studentList"].asJsonArray[0].asJsonObject["studentId"].asString)
+        waitUntil("closed") { makeUp.isFinishing }
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast())
+        server.store().put("makeUpLessons", JsonArray().apply {
+            server.store().records("makeUpLessons").filter { it !== applied }.forEach { add(it) }
+        })
+    }
+
+    @Test
+    fun j31_myMakeUpLessonApplications() {
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_make_up_missed_lessons).click()
+        follow(StudentMakeUpMissedLessonActivity::class.java).view<View>(R.id.txt_make_up_records).click()
+        val records = follow(StudentMakeUpMissedLessonRecordsActivity::class.java)
+        val list = records.view<RecyclerView>(R.id.rv_records)
+        val seeded = server.store().records("makeUpLessons")
+        waitUntil("records") { list.layOut(); list.childCount == seeded.size }
+        assertTrue(records.texts().any { it.contains("初一数学提高班") })
+        assertTrue(records.texts().contains("刘小红"))
+    }
 
     // ---- J32 a timetable 1v1 entry ----
 
@@ -147,6 +315,12 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     // ==== helpers ====
+
+    /** A tap after the click throttle's second has passed (the app ignores a second click within 1 s). */
+    private fun View.click() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100))
+        tap()
+    }
 
     private val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
     private val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
@@ -198,19 +372,20 @@ class ExpendJobsTest : MainAppTest() {
         index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 16)
         index.tapRow(index.dayList(2).indexOfFirst { it is TimetableDetail })
         val face = follow(StudentClockInFaceActivity::class.java)
-        waitUntil("face roster") { face.texts().any { it.contains("出勤") } }
+        val grid = face.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("face roster") { grid.layOut(); grid.studentNames().isNotEmpty() }
         return face
     }
 
     /** Adds a student through the picker dialog of the forgotten clock-in / make-up screens. */
     private fun pickStudent(activity: FragmentActivity, name: String) {
-        activity.view<View>(R.id.btn_addition_student).tap()
+        activity.view<View>(R.id.btn_addition_student).click()
         val picker = shownDialog<SelectMakeUpMissedLessonStudentDialog>(activity)
         val list = picker.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("class students") { list.layOut(); picker.requireView().rowTexts(list).any { it.contains(name) } }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        rows.first { v -> (v as? android.view.ViewGroup)?.let { picker.requireView().texts(it).any { t -> t.contains(name) } } == true }.tap()
-        picker.requireView().findViewById<View>(R.id.btn_sure).tap()
+        rows.first { v -> (v as? android.view.ViewGroup)?.let { picker.requireView().texts(it).any { t -> t.contains(name) } } == true }.click()
+        picker.requireView().findViewById<View>(R.id.btn_sure).click()
     }
 
     private fun jpeg(): File {
@@ -261,7 +436,7 @@ class ExpendJobsTest : MainAppTest() {
     private fun Fragment.tapRow(row: Int) {
         val list = requireView().findViewById<RecyclerView>(R.id.rv_content)
         list.layOut()
-        list.getChildAt(row).tap()
+        list.getChildAt(row).click()
     }
 
     private fun RecyclerView.footer(id: Int): View? =

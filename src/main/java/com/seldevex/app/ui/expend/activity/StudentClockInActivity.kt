@@ -231,6 +231,8 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
         StatusBarUtil.setRootViewFitsSystemWindows(this, false)
         llTitleLeft.visibility = View.VISIBLE
         teacherClockInListAdapter = TeacherClockInListAdapter(this, R.layout.item_student_clock_in)
+        // the item-click lambda (inside adapter.apply) marks the adapter's array: submit reads the same one
+        sparseArray = teacherClockInListAdapter.sparseArray
     }
 
     override fun initData() {
