@@ -266,8 +266,8 @@ final class Endpoints {
             "requestStudentClassRegistrationTeacherApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
             "requestStudentClassRegistrationAdviserApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
             "requestStudent1V1OrderExchangeApproval  APPROVE  recordApprovals+exchange1v1  amemmId  approvalStatus=1  -",
-            "request1V1ExamineAnalysisDirectorApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1  -",
-            "request1V1ExamineAnalysisManagerApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1  -",
+            "request1V1ExamineAnalysisDirectorApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/teachDirectorStatus=1/teachDirectorStatusContent=已通过  -",
+            "request1V1ExamineAnalysisManagerApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/manageStatus=1/manageStatusContent=已通过  -",
             "requestManageArchiveStudentList  PAGE  manageArchiveStudents  studentId  -  -",
             "requestManageStudent1v1ArchiveSyllabusList  PAGE  syllabus1v1  atilpId  -  -",
             "requestManageStudentClassArchiveSyllabusList  PAGE  syllabusClass  atilpcId  -  -");

@@ -1,0 +1,334 @@
+package com.seldevex.app.ui.record
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.seldevex.app.AppTest
+import com.seldevex.app.R
+import com.seldevex.app.model.data.StudentRecordApprovalItemBean
+import com.seldevex.app.model.data.record.StudentArchiveAnnexFileBean
+import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
+import com.seldevex.app.model.data.record.StudentRecordDetailParameter
+import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
+import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.model.remote.api.ApiService
+import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
+import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
+import com.seldevex.app.ui.record.activity.StudentRecordShareActivity
+import com.seldevex.base.util.SPStaticUtils
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * Sharing, attachments, parent signatures and the approvals of the student records module
+ * (jobs-record.md J11–J13, J15–J18). Each test works on its own seeded records of 周小军 (s4 in
+ * stubs/server/seed.json), so the order of the tests does not matter, and each closes the screens
+ * it opened.
+ */
+class RecordApprovalJobsTest : AppTest() {
+
+    private val student = StudentPersonalInfoParameter("s4", "周小军")
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() {
+        // Destroyed screens drop their RxBus and LiveData observers before the next test.
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+    }
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** A user's tap: the app drops a second tap within a second, so the clock moves on first. */
+    private fun View.press() {
+        idle(1100)
+        tap()
+    }
+
+    private fun record(collection: String, key: String, id: String): JsonObject =
+        synchronized(server.store()) { server.store().records(collection).first { it.get(key)?.asString == id }.deepCopy() }
+
+    private fun JsonObject.text(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
+
+    private fun <V : View> View.all(cls: Class<V>): List<V> {
+        val out = mutableListOf<V>()
+        fun walk(v: View) {
+            if (cls.isInstance(v)) out += cls.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
+    }
+
+    /** The session the login screen leaves behind, made with the app's own ApiService. */
+    private fun signIn() {
+        val api: ApiService = GlobalContext.get().koin.get()
+        val body = RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
+        )
+        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
+        SPStaticUtils.put("user_account", USER_CODE)
+        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
+        SPStaticUtils.put("isLogin", true)
+    }
+
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent): A {
+        val controller = Robolectric.buildActivity(cls, intent)
+        opened += controller
+        return controller.setup().get()
+    }
+
+    private fun <A : Activity> start(cls: Class<A>, extra: android.os.Parcelable? = null): A {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), cls)
+        if (extra != null) intent.putExtra("extra_parcelable", extra)
+        return open(cls, intent)
+    }
+
+    /** Waits for the app to start [cls] and opens it with that intent. */
+    private fun <A : Activity> next(cls: Class<A>): A {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        waitUntil("start of ${cls.simpleName}") {
+            var started = app.nextStartedActivity
+            while (started != null && started.component?.className != cls.name) started = app.nextStartedActivity
+            intent = started
+            started != null
+        }
+        return open(cls, intent!!)
+    }
+
+    /** Scrolls the list holding an item that [match]es to it and returns its row. */
+    private fun View.rowOf(what: String, match: (Any?) -> Boolean): View {
+        var found: View? = null
+        waitUntil("row $what") {
+            for (rv in all(RecyclerView::class.java)) {
+                val adapter = rv.adapter as? BaseQuickAdapter<*, *> ?: continue
+                val index = adapter.data.indexOfFirst(match)
+                if (index < 0) continue
+                rv.scrollToPosition(index + adapter.headerLayoutCount)
+                idle()
+                found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
+                if (found != null) break
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /** My approvals (from Mine) → the pending row of [approvalId] → its record with the approval bar. */
+    private fun openApproval(approvalId: String): StudentRecordDetailActivity {
+        val approvals = start(StudentRecordApprovalActivity::class.java)
+        approvals.window.decorView.rowOf(approvalId) { (it as? StudentRecordApprovalItemBean)?.approvalId == approvalId }.press()
+        return next(StudentRecordDetailActivity::class.java)
+    }
+
+    /** Taps the bar's audit button once the record has loaded, until the audit dialog shows. */
+    private fun StudentRecordDetailActivity.audit(shown: () -> Boolean) {
+        val audit = view<View>(R.id.btn_audit)
+        waitUntil("audit dialog") {
+            if (!shown() && audit.visibility == View.VISIBLE) audit.press()
+            shown()
+        }
+    }
+
+    /** The fragment shown under [tag] by the screen or any of its fragments. */
+    private fun Activity.fragmentView(tag: String): View? {
+        fun find(fm: androidx.fragment.app.FragmentManager): androidx.fragment.app.Fragment? =
+            fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find((this as FragmentActivity).supportFragmentManager)?.view
+    }
+
+    /** Scrolls the screen's lists row by row until a text view holding [text] is on screen. */
+    private fun Activity.scrollToText(text: String): TextView {
+        var found: TextView? = null
+        waitUntil("\"$text\" on ${javaClass.simpleName}") {
+            fun look() = window.decorView.all(TextView::class.java).firstOrNull { it.isShown && it.text.contains(text) }
+            found = look()
+            for (rv in window.decorView.all(RecyclerView::class.java)) {
+                var i = 0
+                while (found == null && i < (rv.adapter?.itemCount ?: 0)) {
+                    rv.scrollToPosition(i++)
+                    idle()
+                    found = look()
+                }
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The record detail of 周小军's [id] as the content list opens it. */
+    private fun openDetail(id: String, second: StudentRecordCategory) = start(
+        StudentRecordDetailActivity::class.java,
+        StudentRecordDetailParameter(id, StudentPresentInformationCategory.STUDENT_CLASS1V1, second, student)
+    )
+
+    private fun Activity.waitForView(id: Int): View {
+        var found: View? = null
+        waitUntil("view ${resources.getResourceEntryName(id)}") {
+            found = window.decorView.all(View::class.java).firstOrNull { it.id == id && it.isShown }
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun `J11 share a lesson-plan archive as an image`() {
+        val detail = openDetail("sl9", StudentRecordCategory.ARCHIVE_SYLLABUS)
+        detail.waitForView(R.id.tv_action).press()
+        val share = next(StudentRecordShareActivity::class.java)
+        val list = share.view<RecyclerView>(R.id.rv_content)
+        waitUntil("archive rendered") { (list.adapter?.itemCount ?: 0) > 1 }
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        val before = cache.listFiles().orEmpty().map(File::getName).toSet()
+        share.view<View>(R.id.fl_share).press()
+        var image: File? = null
+        waitUntil("shared JPEG", 30_000) {
+            idle(100)
+            image = cache.listFiles().orEmpty().firstOrNull { it.name.endsWith(".jpg") && it.name !in before }
+            image != null && image!!.length() > 0 && latestDialog() == null
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast() != string(R.string.student_record_share_fail))
+    }
+
+    @Test
+    fun `J12 open a record's attached files`() {
+        val detail = openDetail("sl9", StudentRecordCategory.ARCHIVE_SYLLABUS)
+        val link = detail.scrollToText(string(R.string.student_record_annex_file_preview))
+        val text = link.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(link)
+        var sheet: View? = null
+        waitUntil("attachment list") {
+            sheet = detail.fragmentView("annex_file")
+            sheet != null
+        }
+        // No viewer for a PDF here: the link is copied and the user is told so.
+        val url = "http://127.0.0.1/files/sl9-lianxi.pdf"
+        sheet!!.rowOf("练习卷.pdf") { (it as? StudentArchiveAnnexFileBean)?.fileUrl == url }
+            .findViewById<View>(R.id.tv_title).press()
+        val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(url, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertEquals(string(R.string.student_record_annex_file_disable_preview), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `J13 parent-signature link of a 1v1 registration`() {
+        val detail = openDetail("ri9", StudentRecordCategory.REGISTRATION)
+        detail.waitForView(R.id.tv_action).press()
+        var url: TextView? = null
+        waitUntil("signature link") {
+            url = detail.fragmentView("signature")?.findViewById(R.id.tv_url)
+            !url?.text.isNullOrEmpty()
+        }
+        val link = url!!.text.toString()
+        assertTrue(link, link.endsWith("/page/requestStudent1V1ParentSignaturePath/ri9"))
+        url!!.rootView.findViewById<View>(R.id.tv_copy).press()
+        val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        // A long press on the QR code saves it to the gallery.
+        val qr = url!!.rootView.findViewById<android.widget.ImageView>(R.id.iv_qr_code)
+        waitUntil("QR code") { qr.drawable != null && qr.isEnabled }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        // The gallery (MediaStore) keeps what the app writes to its first new image.
+        val gallery = java.io.ByteArrayOutputStream()
+        val images = android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerOutputStream(android.net.Uri.parse("$images/1"), gallery)
+        idle(1100)
+        qr.performLongClick()
+        waitUntil("QR saved") { ShadowToast.getTextOfLatestToast() == string(R.string.common_save_status_success) }
+        val png = gallery.toByteArray()
+        assertTrue(png.size > 8 && png[1] == 'P'.code.toByte() && png[2] == 'N'.code.toByte())
+    }
+
+    @Test
+    fun `J15 approve a 1v1 order exchange`() {
+        val detail = openApproval("emm9")
+        detail.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        waitUntil("order exchange approved") { record("exchange1v1", "amemId", "em9").text("approvalStatus") == "1" }
+        assertEquals("1", record("recordApprovals", "approvalId", "emm9").text("approvalStatus"))
+        waitUntil("detail closes") { detail.isFinishing }
+    }
+
+    @Test
+    fun `J16 approve a 1v1 exam analysis at the director node`() {
+        val detail = openApproval("pa8")
+        detail.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        // Node 4 goes to the director's endpoint: the director's state is set, not the manager's.
+        waitUntil("exam analysis approved") { record("examAnalyses", "atpaId", "pa8").text("approvalStatus") == "1" }
+        val stored = record("examAnalyses", "atpaId", "pa8")
+        assertEquals("1", stored.text("teachDirectorStatus"))
+        assertEquals("0", stored.text("manageStatus"))
+        waitUntil("detail closes") { detail.isFinishing }
+    }
+
+    @Test
+    fun `J17 approve a class registration with a reason`() {
+        val detail = openApproval("rc9")
+        detail.audit { latestDialog()?.findViewById<View>(R.id.et_reason)?.isShown == true }
+        val dialog = latestDialog()!!
+        // The reason is required: its hint is shown and nothing is sent.
+        dialog.findViewById<View>(R.id.btn_action).press()
+        assertEquals(dialog.findViewById<EditText>(R.id.et_reason).hint.toString(), ShadowToast.getTextOfLatestToast())
+        assertEquals("0", record("regClass", "acsidcId", "rc9").text("approvalStatus"))
+        dialog.findViewById<EditText>(R.id.et_reason).setText("家长已确认报班")
+        dialog.findViewById<View>(R.id.btn_action).press()
+        waitUntil("registration approved") { record("regClass", "acsidcId", "rc9").text("approvalStatus") == "1" }
+        assertEquals("家长已确认报班", record("regClass", "acsidcId", "rc9").text("orderCommunication"))
+        waitUntil("detail closes") { detail.isFinishing }
+    }
+
+    @Test
+    fun `J18 approve a 1v1 course-scheduling application as consultant`() {
+        val detail = openApproval("sa9")
+        var sheet: View? = null
+        detail.audit {
+            sheet = (detail as FragmentActivity).supportFragmentManager.findFragmentByTag("approval_order")?.view
+            sheet != null
+        }
+        // The application's order is listed; the consultant's remark is optional.
+        sheet!!.rowOf("P1004") { (it as? com.seldevex.app.model.data.record.Student1v1CourseScheduleOrderBean)?.payCode == "P1004" }
+        sheet!!.findViewById<EditText>(R.id.et_teacher).setText("同意排课")
+        sheet!!.findViewById<View>(R.id.btn_audit).press()
+        waitUntil("confirm") { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        waitUntil("scheduling approved") { record("scheduling1v1", "acspaId", "sa9").text("approvalStatus") == "1" }
+        assertEquals("同意排课", record("scheduling1v1", "acspaId", "sa9").text("consultDirectorAuditView"))
+        waitUntil("detail closes") { detail.isFinishing }
+    }
+}
