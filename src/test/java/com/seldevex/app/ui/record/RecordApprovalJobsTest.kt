@@ -47,13 +47,13 @@ import java.time.Duration
 
 /**
  * Sharing, attachments, parent signatures and the approvals of the student records module
- * (jobs-record.md J11–J13, J15–J18). Each test works on its own seeded records of 周小军 (s4 in
+ * (jobs-record.md J11–J13, J15–J18). Each test works on its own seeded records of 陈小华 (s3 in
  * stubs/server/seed.json), so the order of the tests does not matter, and each closes the screens
  * it opened.
  */
 class RecordApprovalJobsTest : AppTest() {
 
-    private val student = StudentPersonalInfoParameter("s4", "周小军")
+    private val student = StudentPersonalInfoParameter("s3", "陈小华")
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
@@ -189,7 +189,7 @@ class RecordApprovalJobsTest : AppTest() {
 
     private fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    /** The record detail of 周小军's [id] as the content list opens it. */
+    /** The record detail of 陈小华's [id] as the content list opens it. */
     private fun openDetail(id: String, second: StudentRecordCategory) = start(
         StudentRecordDetailActivity::class.java,
         StudentRecordDetailParameter(id, StudentPresentInformationCategory.STUDENT_CLASS1V1, second, student)
@@ -322,7 +322,7 @@ class RecordApprovalJobsTest : AppTest() {
             sheet != null
         }
         // The application's order is listed; the consultant's remark is optional.
-        sheet!!.rowOf("P1004") { (it as? com.seldevex.app.model.data.record.Student1v1CourseScheduleOrderBean)?.payCode == "P1004" }
+        sheet!!.rowOf("P1009") { (it as? com.seldevex.app.model.data.record.Student1v1CourseScheduleOrderBean)?.payCode == "P1009" }
         sheet!!.findViewById<EditText>(R.id.et_teacher).setText("同意排课")
         sheet!!.findViewById<View>(R.id.btn_audit).press()
         waitUntil("confirm") { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
