@@ -1,0 +1,468 @@
+package com.seldevex.app.ui.expend
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.haibin.calendarview.CalendarView
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.size.Size
+import com.seldevex.app.R
+import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.data.OneToOneDetail
+import com.seldevex.app.model.data.record.StudentEdit1V1ArchiveUnitId
+import com.seldevex.app.model.data.record.StudentRecordEditParameter
+import com.seldevex.app.ui.customer.dialog.ImpeachAuditRecodeFragmentDialog
+import com.seldevex.app.ui.expend.activity.Addition1v1ClockActivity
+import com.seldevex.app.ui.expend.activity.Addition1v1ClockFaceActivity
+import com.seldevex.app.ui.expend.activity.Clock1v1DetailActivity
+import com.seldevex.app.ui.expend.activity.Student1v1ConsumeActivity
+import com.seldevex.app.ui.expend.activity.TakePhotoWatermarkActivity
+import com.seldevex.app.ui.expend.fragment.Expend1V1FaceFragment
+import com.seldevex.app.ui.expend.fragment.Expend1V1Fragment
+import com.seldevex.app.ui.expend.fragment.ExpendIndexFragment
+import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFaceFragment
+import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
+import com.seldevex.app.ui.expend.fragment.Select1V1StudentFragmentDialog
+import com.seldevex.app.ui.expend.vm.Expend1v1ClockViewModel
+import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.ui.main.activity.MainActivity
+import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowGeocoder
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The 1v1 jobs of ui/expend (J32–J37 of jobs-customer-expend.md): a timetable 1v1 entry, my 1v1
+ * clock records, clocking a 1v1 lesson (today, make-up, face mode) with watermarked photos and the
+ * location, and a record's detail; each from the app's start against the backend stand-in. The
+ * camera is a device: the test hands CameraView a JPEG frame as the camera would, and everything
+ * after it (watermark, compress, upload, save) runs for real.
+ */
+class Expend1v1JobsTest : MainAppTest() {
+
+    // ---- J32 a timetable 1v1 entry ----
+
+    @Test
+    fun `J32 a timetable 1v1 entry's lesson info`() {
+        val course = """{"timetableDate":"2026-12-22","expendFlag":0,"timetableDetailList":[{"ttId":"tt32","cosuId":"cosu32",
+            "className":"数学一对一","classType":100,"classTypeContent":"一对一","camId":"c1","campusName":"东城校区",
+            "timetableDate":"2026-12-22","realBeginTime":"2026-12-22 09:00:00","realEndTime":"2026-12-22 11:00:00",
+            "isExpend":0,"studentName":"张小明","unitTime":"2"}],"oneToOneDetailList":[]}"""
+        val roster = """{"ttId":"tt32","address":"东城校区 102 教室","oneCourseContent":"函数初步","realBeginTime":"2026-12-22 09:00:00",
+            "realEndTime":"2026-12-22 11:00:00","teacherClassExpendMode":0,"awaitStudentList":[
+            {"studentId":"s1","studentCode":"XS001","studentName":"张小明"}],"expendedStudentList":[],"supplementStudentList":[],
+            "truantedStudentList":[],"timetableTransferStudentList":[],"transferTargetStudentList":[]}"""
+        withAdded("courses", course) {
+            withAdded("rosters", roster) {
+                val main = loginAsFullTime()
+                main.showTab(HomeRecorderExpendFragment::class.java)
+                val index = main.inner(ExpendIndexFragment::class.java)
+                index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 22)
+                assertTrue(index.dayList(1)[0] is OneToOneDetail)
+                index.tapRow(0)
+                val consume = follow(Student1v1ConsumeActivity::class.java)
+                waitUntil("student") { consume.view<TextView>(R.id.tv_student_name).text.toString() == "张小明" }
+                val info = consume.view<TextView>(R.id.tv_course_info).text.toString()
+                assertTrue(info, info.contains("09:00-11:00") && info.contains("函数初步"))
+            }
+        }
+    }
+
+    // ---- J33 my 1v1 clock records ----
+
+    @Test
+    fun `J33 my 1v1 clock records by month and day, a syllabus archive, the audit trail`() {
+        val record = server.store().snapshot("clock1v1")[0].asJsonObject.apply {
+            addProperty("orId", "or33"); addProperty("recordDate", "2026-12-11"); addProperty("recordCreateTagStatus", 1)
+            addProperty("studentName", "刘小红"); addProperty("studentId", "s2"); addProperty("studentCode", "XS002")
+            addProperty("unitId", "unit33")
+        }
+        withAdded("clock1v1", record.toString()) {
+            val main = loginAsFullTime()
+            val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
+            val calendar = oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course)
+            val marks = waitForMarks(oneToOne)
+            clockForward()
+            assertTrue(marks.toString(), marks.containsAll(listOf(10, 11, 12, 13)))
+            calendar.scrollToCalendar(2026, 12, 11)
+            val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
+            waitUntil("day 11") { list.layOut(); list.rowTexts().any { it.contains("刘小红") } }
+            // add a syllabus archive: the record editor opens for this student and clock record
+            waitUntil("archive button") { list.layOut(); list.getChildAt(0)?.findViewById<View>(R.id.tv_add_archive)?.isShown == true }
+            list.rowWith("刘小红").findViewById<View>(R.id.tv_add_archive).tap()
+            val editor = waitForStart(StudentRecordEditorActivity::class.java)
+            val parameter = editor.getParcelableExtra<StudentRecordEditParameter>("extra_parcelable")!!
+            assertEquals("s2", parameter.owner.id)
+            assertEquals(StudentEdit1V1ArchiveUnitId("unit33", "or33"), parameter.extra.single())
+            // the audit trail
+            list.rowWith("刘小红").findViewById<View>(R.id.tv_audit_state).tap()
+            // the trail's pending step, from the record's audit details (学管 has not audited yet)
+            waitUntil("audit trail") {
+                allFragments(main.supportFragmentManager).filterIsInstance<ImpeachAuditRecodeFragmentDialog>()
+                    .singleOrNull()?.view?.texts()?.contains("等待学管审核") == true
+            }
+        }
+    }
+
+    // ---- J37 a record's detail ----
+
+    @Test
+    fun `J37 a 1v1 clock record's detail`() {
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
+        waitForMarks(oneToOne)
+        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
+        val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("day 10") { list.layOut(); list.rowTexts().any { it.contains("张小明") } }
+        list.rowWith("张小明").tap()
+        val detail = follow(Clock1v1DetailActivity::class.java)
+        waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
+        assertTrue(detail.texts().toString(), detail.texts().any { it.contains("东城校区") })
+        assertTrue(detail.texts().toString(), detail.texts().any { it.contains("2026/12/10") })
+    }
+
+    // ---- J34 clock today, J35 make-up, J36 face mode ----
+
+    @Test
+    fun `J34 clock a 1v1 lesson today with a watermarked photo and the location`() = restoring("clock1v1", "clockFiles") {
+        gpsFix()
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
+        val add = oneToOne.requireView().findViewById<View>(R.id.tv_addition_background)
+        waitUntil("add action") { add.isShown }
+        add.press()
+        val clock = follow(Addition1v1ClockActivity::class.java)
+        fillAndApply(clock)
+        val saved = waitForNewRecord()
+        assertEquals("stco1", saved["stcoId"].asString)
+        assertEquals("c1", saved["camId"].asString)
+        assertEquals(today(), saved["beginDate"].asString.substring(0, 10))
+        assertEquals(1, saved["fileIdList"].asJsonArray.size())
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `J35 make-up clock a 1v1 lesson for a past day`() = restoring("clock1v1", "clockFiles") {
+        gpsFix()
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course)
+            .scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+        val reissue = oneToOne.requireView().findViewById<View>(R.id.tv_addition_background)
+        waitUntil("make-up action") { reissue.isShown }
+        clockForward()
+        reissue.press()
+        val clock = follow(Addition1v1ClockActivity::class.java)
+        fillAndApply(clock)
+        val saved = waitForNewRecord()
+        assertEquals(true, saved["makeupFlag"].asBoolean)
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.time), saved["beginDate"].asString.substring(0, 10))
+    }
+
+    @Test
+    fun `J36 clock a 1v1 lesson in face mode`() = restoring("clock1v1", "clockFiles") {
+        gpsFix()
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
+        val add = oneToOne.requireView().findViewById<View>(R.id.tv_addition_background)
+        waitUntil("add action") { add.isShown }
+        add.press()
+        val clock = follow(Addition1v1ClockFaceActivity::class.java)
+        // 刘小红 has not brushed her face (faceChecks), so photos are required as in J34
+        fillAndApply(clock, studentName = "刘小红")
+        val saved = waitForNewRecord()
+        assertEquals("stco2", saved["stcoId"].asString)
+        assertEquals(1, saved["fileIdList"].asJsonArray.size())
+    }
+
+    // ==== helpers ====
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+
+    /** Location and camera granted, GPS on, and the device geocoder's address of the fix. */
+    private fun gpsFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val address = Address(Locale.CHINA).apply {
+            adminArea = "北京市"; subLocality = "东城区"; thoroughfare = "东长安街"; subThoroughfare = "1号"
+            latitude = 39.9087; longitude = 116.3975
+        }
+        Shadow.extract<ShadowGeocoder>(Geocoder(app)).setFromLocation(listOf(address))
+    }
+
+    /** The GPS (and network) fix, as LocationManager reports it to the listeners asking now. */
+    private fun reportFix() {
+        val manager = app.getSystemService(LocationManager::class.java)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(manager).simulateLocation(Location(provider).apply {
+                latitude = 39.9087
+                longitude = 116.3975
+                time = System.currentTimeMillis()
+            })
+        }
+    }
+
+    /** Student, time, campus and one photo through the screen's own pickers, then apply. */
+    private fun fillAndApply(clock: Activity, studentName: String = "张小明") {
+        clock as FragmentActivity
+        val location = clock.view<TextView>(R.id.tv_location_info)
+        // the device's geocoder gives no address here: the first fix fails, then 定位切换 asks the server
+        waitUntil("first fix") { reportFix(); location.text.contains("位置获取失败") }
+        clock.view<View>(R.id.btn_location_change).press()
+        try {
+            waitUntil("location") { reportFix(); location.text.contains("东长安街") }
+        } catch (e: AssertionError) {
+            throw AssertionError("location: ${location.text} / ${clock.texts()}", e)
+        }
+        // student
+        clock.view<View>(R.id.tv_select_student).press()
+        val picker = shownDialog<Select1V1StudentFragmentDialog>(clock)
+        val students = picker.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("my students") { students.layOut(); students.rowTexts().any { it.contains(studentName) } }
+        students.rowWith(studentName).tap()
+        waitUntil("student chosen") { clock.texts().any { it.contains(studentName) } }
+        // time: the wheel's end two hours after its begin
+        clockForward()
+        clock.view<View>(R.id.ll_time).press()
+        val popup = waitForPopup()
+        val endHour = popup.findViewById<com.github.gzuliyujiang.wheelview.widget.WheelView>(R.id.picker_end_time_hour)
+        endHour.scrollTo(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        clockForward()
+        popup.findViewById<View>(R.id.btn_confirm).press()
+        // campus: 北京市 / 北京市 / 东城区, then 东城校区
+        clockForward()
+        clock.view<View>(R.id.tv_select_campus).press()
+        pickerSubmit(clock, "北京市")
+        pickerSubmit(clock, "东城校区")
+        waitUntil("campus chosen") { clock.view<TextView>(R.id.tv_select_campus).text.contains("东城校区") }
+        // photo
+        clockForward()
+        clock.view<View>(R.id.ib_take_picture).press()
+        val intent = waitForStart(TakePhotoWatermarkActivity::class.java)
+        val camera = launch(TakePhotoWatermarkActivity::class.java, intent)
+        waitUntil("watermark student") { camera.texts().any { it.contains(studentName) } }
+        deliverFrame(camera.view(R.id.cv_camera_view))
+        waitUntil("preview") { camera.view<View>(R.id.btn_confirm).isShown }
+        camera.view<View>(R.id.btn_confirm).press()
+        waitUntil("watermarked photo") { shadowOf(camera).resultCode == Activity.RESULT_OK && camera.isFinishing }
+        shadowOf(clock).receiveResult(intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
+        waitUntil("uploaded") { server.store().records("clockFiles").isNotEmpty() && clock.view<View>(R.id.btn_apply).isActivated }
+        clockForward()
+        clock.view<View>(R.id.btn_apply).press()
+    }
+
+    /** The camera's part: a JPEG frame handed to CameraView's listeners as a taken picture. */
+    private fun deliverFrame(cameraView: CameraView) {
+        val bitmap = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(0xFF3366AA.toInt())
+        val jpeg = ByteArrayOutputStream().also { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val stub = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        stub.data = jpeg
+        stub.format = PictureFormat.JPEG
+        stub.size = Size(640, 480)
+        stub.facing = Facing.BACK
+        stub.rotation = 0
+        stub.isSnapshot = true
+        val result = PictureResult::class.java.getDeclaredConstructor(PictureResult.Stub::class.java)
+            .apply { isAccessible = true }.newInstance(stub)
+        @Suppress("UNCHECKED_CAST")
+        val listeners = CameraView::class.java.getDeclaredField("mListeners").apply { isAccessible = true }
+            .get(cameraView) as List<CameraListener>
+        assertTrue("camera listener", listeners.isNotEmpty())
+        listeners.forEach { it.onPictureTaken(result) }
+    }
+
+    private fun waitForNewRecord(): JsonObject {
+        var found: JsonObject? = null
+        waitUntil("saved clock record") {
+            found = server.store().snapshot("clock1v1").map { it.asJsonObject }.firstOrNull { it.has("fileIdList") && it["orId"].asString.startsWith("9") }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Submits the bigkoo picker (on the screen or in a dialog) showing [text] among its wheel values. */
+    private fun pickerSubmit(activity: Activity, text: String) {
+        var submit: View? = null
+        fun roots(): List<View> = listOf(activity.window.decorView) +
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        try {
+            waitUntil("picker with $text") {
+                submit = roots().firstNotNullOfOrNull { root ->
+                    val panels = root.all().filterIsInstance<ViewGroup>().filter { g ->
+                        g.all().filterIsInstance<android.widget.NumberPicker>().any { p -> p.displayedValues?.contains(text) == true && p.isShown }
+                    }
+                    panels.lastOrNull { p -> p.all().any { it is TextView && it.text.toString() == "确定" } }
+                        ?.all()?.firstOrNull { it is TextView && it.text.toString() == "确定" }
+                }
+                submit != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("pickers: " + roots().flatMap { r -> r.all().filterIsInstance<android.widget.NumberPicker>()
+                .map { p -> p.displayedValues?.toList().toString() + p.isShown } }, e)
+        }
+        submit!!.press()
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun waitForPopup(): View {
+        var content: View? = null
+        waitUntil("time popup") {
+            val popup = shadowOf(app).latestPopupWindow
+            content = if (popup != null && popup.isShowing) popup.contentView else null
+            content != null
+        }
+        return content!!
+    }
+
+    private fun waitForStart(cls: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitUntil("start of ${cls.simpleName}") { intent = startedActivity(cls); intent != null }
+        return intent!!
+    }
+
+    /** A tap after the click throttle's second has passed. */
+    private fun View.press() {
+        clockForward()
+        tap()
+    }
+
+    private fun clockForward() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    }
+
+    /** The marked days of the 1v1 page's month, as its view model holds them. */
+    private fun waitForMarks(page: Fragment): List<Int> {
+        val vm = page.getViewModel<Expend1v1ClockViewModel>()
+        var days = emptyList<Int>()
+        waitUntil("month marks") {
+            days = (vm.getMonthData().value as? HandleResult.Success)?.data?.values?.map { it.day }.orEmpty()
+            days.isNotEmpty()
+        }
+        return days
+    }
+
+    /** From the main screen to the 1v1 page of a timetable tab ([home]), resumed and laid out. */
+    private fun <F : Fragment> MainActivity.open1v1Page(home: Class<out Fragment>, page: Class<F>): F {
+        showTab(home)
+        val pager = inner(home).requireView().findViewById<ViewPager2>(R.id.vp_content)
+        waitUntil("1v1 page in the pager") { (pager.adapter?.itemCount ?: 0) >= 2 }
+        pager.setCurrentItem(1, false)
+        return inner(page)
+    }
+
+    private fun restoring(vararg collections: String, block: () -> Unit) {
+        val saved = collections.map { it to server.store().snapshot(it) }
+        try {
+            block()
+        } finally {
+            saved.forEach { (c, records) -> server.store().put(c, records) }
+        }
+    }
+
+    /** Appends [json] (one record) to [collection] for [block], then puts the collection back. */
+    private fun withAdded(collection: String, json: String, block: () -> Unit) {
+        val saved = server.store().snapshot(collection)
+        val added = saved.deepCopy().apply { add(JsonParser.parseString(json)) }
+        server.store().put(collection, added)
+        try {
+            block()
+        } finally {
+            server.store().put(collection, saved)
+        }
+    }
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** A resumed fragment of [cls] anywhere under the activity (pages sit inside tab fragments). */
+    private fun <F : Fragment> FragmentActivity.inner(cls: Class<F>): F {
+        var found: F? = null
+        waitUntil("fragment ${cls.simpleName}") {
+            window.decorView.let { d ->
+                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                d.layout(0, 0, 1080, 1920)
+            }
+            found = allFragments(supportFragmentManager).filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The selected day's items of a calendar page, once [count] are listed. */
+    private fun Fragment.dayList(count: Int): List<Any> {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("day list of $count") {
+            list.layOut()
+            (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size == count && list.childCount == count
+        }
+        return (list.adapter as BaseQuickAdapter<*, *>).data.toList().map { it!! }
+    }
+
+    private fun Fragment.tapRow(row: Int) {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_content)
+        list.layOut()
+        list.getChildAt(row).press()
+    }
+
+    /** After the click throttle's second, the laid-out row showing [text]. */
+    private fun RecyclerView.rowWith(text: String): View {
+        clockForward()
+        layOut()
+        return (0 until childCount).map { getChildAt(it) }.first { row -> row.texts().any { it.contains(text) } }
+    }
+
+    private fun RecyclerView.rowTexts(): List<String> = (0 until childCount).flatMap { getChildAt(it).texts() }
+
+    private fun View.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
+    }
+}
