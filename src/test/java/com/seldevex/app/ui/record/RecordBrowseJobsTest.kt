@@ -285,6 +285,20 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
+    fun `J7 see the approval process of a 1v1 course scheduling`() {
+        val (hub, records) = open1v1(StudentRecordCategory.COURSE_SCHEDULING)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        val row = rowOf(records.requireView(), "sa1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "sa1" }
+        // The row's state line ends in a link to the approval process.
+        val content = row.findViewById<TextView>(R.id.tv_content)
+        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
+        val process = hub.shown(StudentRecordAuditIdFragmentDialog::class.java).requireView()
+        waitUntil("audit steps") {
+            process.all(TextView::class.java).map { it.text.toString() }.let { t -> t.any { "冯顾问" in it } && t.any { "何主任" in it } }
+        }
+    }
+
+    @Test
     fun `J8 look at a student's score bank by exam and filter by exam type`() {
         val (_, records) = open1v1(StudentRecordCategory.SCORE_DATABASE)
         rowOf(records.requireView(), "score bank") { it is com.seldevex.app.model.data.record.StudentScoreDbItemBean }.press()
@@ -333,6 +347,11 @@ class RecordBrowseJobsTest : AppTest() {
     fun `J10 browse a class's sessions, archives, parent meetings and lecture records`() {
         val course = start(ClassCourseDetailActivity::class.java, StudentClassOwnerInfoParameter("cosu1", "初一数学提高班"))
         course.waitForText("初一数学提高班")
+        // First tab: the class's sessions (classSections cosu1: tt1, tt3).
+        val sessions = course.shown(com.seldevex.app.ui.mine.fragment.CourseListFragment::class.java).requireView()
+        waitUntil("sessions") {
+            items(sessions, com.seldevex.app.model.data.MyClassSectionBean.Timetable::class.java).map { it.ttId }.toSet() == setOf("tt1", "tt3")
+        }
         val pager = course.view<ViewPager2>(R.id.vp_content)
         val expected = listOf(setOf("sc1", "sc2"), setOf("pc1", "pc2"), setOf("lr1", "lr2"))
         for ((i, ids) in expected.withIndex()) {
