@@ -285,6 +285,20 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
+    fun `J6 edit is offered only while the record shown is editable`() {
+        val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
+        val (_, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
+        rowOf(records.requireView(), "ri41") { (it as? BaseStudentRecordItemBean)?.primaryKey == "ri41" }.press()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        var edit: View? = null
+        waitUntil("edit offered") { edit = detail.findViewById(R.id.tv_edit); edit?.isEnabled == true }
+        // 李老师's registration (ri42) is not editable by this teacher.
+        detail.view<View>(R.id.ib_next).press()
+        waitUntil("edit withdrawn") { detail.view<ViewPager2>(R.id.vp_content).currentItem == 1 && !edit!!.isEnabled }
+        detail.waitForText("基础较好")
+    }
+
+    @Test
     fun `J7 see the approval process of a 1v1 course scheduling`() {
         val (hub, records) = open1v1(StudentRecordCategory.COURSE_SCHEDULING)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
@@ -341,6 +355,8 @@ class RecordBrowseJobsTest : AppTest() {
             .findViewById<View>(R.id.tv_1v1_count).press()
         val archives = follow(ManageStudentArchiveSyllabusActivity::class.java)
         waitUntil("his 1v1 archives") { keys(archives.window.decorView).toSet() == setOf("sl1", "sl2") }
+        // Read only: no Add.
+        assertTrue(archives.window.decorView.all(View::class.java).filter { it.id == R.id.btn_addition }.none { it.isShown })
     }
 
     @Test
