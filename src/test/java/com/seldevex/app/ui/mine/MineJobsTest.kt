@@ -50,10 +50,24 @@ import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
 import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
+import android.net.Uri
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.NumberPicker
+import com.google.gson.JsonObject
+import com.seldevex.app.ui.login.activity.PasswordProtectionActivity
+import com.seldevex.app.ui.login.activity.ResetPasswordActivity
+import com.seldevex.app.ui.mine.activity.mystudent.MyStudentSetConditionActivity
+import com.seldevex.app.ui.mine.fragment.TeacherQRCodeCourseSettingFragment
+import com.seldevex.app.ui.mine.fragment.TeacherQRCodePopularizeSetFragment
+import com.seldevex.app.ui.mine.widget.QrCodeCreateAffirmDialogFragment
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -184,7 +198,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n20_n21_myClasses_lessonDetail() {
+    fun n21_classLessons_lessonDetail() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
         page.rows(R.id.rv_my_class_list).getChildAt(0).tap()
@@ -201,13 +215,6 @@ class MineJobsTest : MainAppTest() {
         follow(CourseDetailActivity::class.java).rows(R.id.rv_detail)
     }
 
-    @Test
-    fun n22_myStudents() {
-        mine().tap(R.id.ll_my_student)
-        val page = follow(MyStudentActivity::class.java)
-        page.rows(R.id.rv_my_student)
-        page.waitForText("张小明")
-    }
 
     @Test
     fun n23_studentOrders_classesOfOrder() {
@@ -251,18 +258,7 @@ class MineJobsTest : MainAppTest() {
         follow(SystemMessageActivity::class.java).rows(R.id.rv_list)
     }
 
-    @Test
-    fun n4_approvalManagement() {
-        mine().tap(R.id.cl_my_approval)
-        follow(StudentRecordApprovalActivity::class.java)
-    }
 
-    @Test
-    fun n5_changePassword_opens() {
-        mine().tap(R.id.ll_my_information)
-        follow(PersonalInformationActivity::class.java).view<View>(R.id.ll_change_password).tap()
-        follow(ModificationPasswordsActivity::class.java)
-    }
 
     @Test
     fun n8_withdrawConsent_restartsAtSplash() {
@@ -296,31 +292,283 @@ class MineJobsTest : MainAppTest() {
         follow(LogoutTipsActivity::class.java).view<View>(R.id.tv_cancel).tap()
     }
 
+    /** Puts the stand-in's records of [collection] back after [block], so the test's writes reach no other test. */
+    private fun <T> restoring(collection: String, block: () -> T): T {
+        val saved = server.store().snapshot(collection)
+        try {
+            return block()
+        } finally {
+            server.store().put(collection, saved)
+        }
+    }
+
+    private fun record(collection: String, field: String, value: String): JsonObject? =
+        server.store().snapshot(collection).map { it.asJsonObject }.firstOrNull { it[field]?.asString == value }
+
+    /** Storage (and media) allowed, as the user grants it. */
+    private fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+
+    /** A JPEG photo in the app's cache, as the gallery hands it over. */
+    private fun Activity.galleryPhoto(name: String): File = File(cacheDir, name).also {
+        val image = java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        javax.imageio.ImageIO.write(image, "jpg", it)
+    }
+
+    /** Every text under a view, joined. */
+    private fun View.allText(): String {
+        val out = StringBuilder()
+        fun walk(v: View) {
+            if (v is TextView) out.append(v.text).append('|')
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out.toString()
+    }
+
+    /** The texts of the list's rows, once laid out. */
+    private fun RecyclerView.shown(): String {
+        layOut()
+        return (0 until childCount).joinToString("\n") { getChildAt(it).allText() }
+    }
+
+    /** Taps the row of the list that shows [text]. */
+    private fun RecyclerView.tapRow(text: String) {
+        var row: View? = null
+        waitUntil("row $text") {
+            layOut()
+            row = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.allText().contains(text) }
+            row != null
+        }
+        passThrottle()
+        row!!.tap()
+    }
+
+    /** The options picker shown last on the activity: its first wheel set to [index], then submitted. */
+    private fun Activity.pickOption(index: Int) {
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val container = (content.getChildAt(content.childCount - 1) as ViewGroup).getChildAt(0) as ViewGroup
+        ((container.getChildAt(1) as ViewGroup).getChildAt(0) as NumberPicker).value = index
+        (container.getChildAt(0) as ViewGroup).getChildAt(2).tap()
+    }
+
+    /** The popup window shown last. */
+    private fun popup(): View {
+        var view: View? = null
+        waitUntil("popup") {
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            view = if (popup != null && popup.isShowing) popup.contentView else null
+            view != null
+        }
+        return view!!
+    }
+
+    /** The next activity the app started for a result that fits [fits] (starts of other kinds are passed over). */
+    private fun Activity.startedForResult(fits: (Intent) -> Boolean): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("activity for result") {
+            var next = shadowOf(this).nextStartedActivityForResult
+            while (next != null && !fits(next.intent)) next = shadowOf(this).nextStartedActivityForResult
+            found = next
+            next != null
+        }
+        return found!!
+    }
+
     @Test
-    fun n18_attendancePhoto_opens() {
+    fun n4_approvalManagement_listsPending() {
+        mine().tap(R.id.cl_my_approval)
+        val approvals = follow(StudentRecordApprovalActivity::class.java)
+        approvals.waitForText("一对一排课")
+        val pending = server.store().snapshot("recordApprovals").count { it.asJsonObject["approvalStatus"].asInt == 0 }
+        approvals.waitForText(pending.toString())
+    }
+
+    @Test
+    fun n5_changePassword_reachesReset() {
+        mine().tap(R.id.ll_my_information)
+        follow(PersonalInformationActivity::class.java).view<View>(R.id.ll_change_password).tap()
+        follow(ModificationPasswordsActivity::class.java).view<View>(R.id.ll_forget_original_password).tap()
+        follow(PasswordProtectionActivity::class.java).view<View>(R.id.tv_submit).tap()
+        val reset = follow(ResetPasswordActivity::class.java)
+        assertEquals(reset.getString(R.string.reset_passwords), reset.view<TextView>(R.id.ctv_title_name).text.toString())
+    }
+
+    @Test
+    fun n18_uploadAttendancePhoto_fromAlbum() = restoring("facePhotos") {
+        grantStorage()
         mine().tap(R.id.ll_upload_photo)
-        follow(ViewAttendancePhotoActivity::class.java)
+        val page = follow(ViewAttendancePhotoActivity::class.java)
+        passThrottle()
+        page.view<View>(R.id.ll_attendance_edit).tap()
+        val dialog = waitForDialog(page, "upload_attendance")
+        passThrottle()
+        dialog.requireView().findViewById<View>(R.id.btn_check_on_photos).tap()
+        val pick = page.startedForResult { it.action == Intent.ACTION_PICK }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page.galleryPhoto("face.jpg"))))
+        // the compressed JPEG is stored as my photo, waiting for finance's review
+        waitUntil("uploaded") { record("facePhotos", "studentId", USER_CODE)?.get("approvalStatus")?.asString == "0" }
+        val stored = record("facePhotos", "studentId", USER_CODE)!!
+        val bytes = android.util.Base64.decode(stored["imgBase64"].asString, android.util.Base64.DEFAULT)
+        assertTrue(bytes.size in 3..2 * 1024 * 1024)
+        assertEquals(0xFF.toByte(), bytes[0])
+        assertEquals(0xD8.toByte(), bytes[1])
+        page.waitForText(page.getString(R.string.mine_attendance_photo_finance_examine_info_in_review))
     }
 
     @Test
-    fun n19_equipmentCampuses() {
+    fun n19_setDeviceCampuses() = restoring("equipmentBindings") {
         mine().tap(R.id.ll_equipment_campus)
-        follow(EquipmentCampusActivity::class.java).waitForText("西城校区")
+        val page = follow(EquipmentCampusActivity::class.java)
+        page.waitForText("东城校区")
+        passThrottle()
+        page.view<View>(R.id.btn_edit_campus).tap()
+        val dialog = waitForDialog(page, "city_area_list").requireView()
+        dialog.findViewById<RecyclerView>(R.id.rv_area).tapRow("北京区域")
+        dialog.findViewById<RecyclerView>(R.id.rv_area_campus).tapRow("西城校区")
+        passThrottle()
+        dialog.findViewById<View>(R.id.btn_sure).tap()
+        waitUntil("stored") { record("equipmentBindings", "studentId", USER_CODE)?.get("camIds")?.toString() == "[\"c2\"]" }
+        waitUntil("list reloaded") { page.texts().let { it.any { t -> t.contains("西城校区") } && it.none { t -> t.contains("东城校区") } } }
     }
 
     @Test
-    fun n24_renewalProbability_opens() {
+    fun n20_filterMyClasses_byStatus() {
+        mine().tap(R.id.ll_my_class)
+        val page = follow(MyClassActivity::class.java)
+        val list = page.rows(R.id.rv_my_class_list)
+        waitUntil("all classes") { list.shown().contains("初三物理冲刺班") && list.shown().contains("初一数学提高班") }
+        page.view<View>(R.id.ll_class_status).tap()
+        (popup() as RecyclerView).tapRow("已结课")
+        waitUntil("closed classes") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初一数学提高班") } }
+    }
+
+    @Test
+    fun n22_findMyStudents_byNameAndGender() {
+        mine().tap(R.id.ll_my_student)
+        val page = follow(MyStudentActivity::class.java)
+        val list = page.rows(R.id.rv_my_student)
+        val name = page.view<EditText>(R.id.edt_student_name)
+        name.setText("张小明")
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("by name") { list.shown().let { it.contains("张小明") && !it.contains("陈小华") } }
+        name.setText("")
+        page.view<View>(R.id.ll_my_student_set_class_condition).tap()
+        val open = page.startedForResult { it.component?.className == MyStudentSetConditionActivity::class.java.name }
+        val condition = launch(MyStudentSetConditionActivity::class.java, open.intent)
+        condition.view<View>(R.id.ll_gender).tap()
+        condition.pickOption(1)
+        condition.view<View>(R.id.tv_search).tap()
+        assertTrue(condition.isFinishing)
+        shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
+        waitUntil("girls") { list.shown().let { it.contains("刘小红") && !it.contains("张小明") && !it.contains("陈小华") } }
+    }
+
+    @Test
+    fun n24_renewalProbability_filtersAndCounter() {
         mine().tap(R.id.ll_teacher_reapply_probability)
-        follow(TeacherReapplyProbabilityActivity::class.java)
+        val page = follow(TeacherReapplyProbabilityActivity::class.java)
+        val list = page.view<RecyclerView>(R.id.rv_content)
+        waitUntil("static renewals") { list.shown().let { it.contains("陈小华") && it.contains("周小军") && !it.contains("张小明") } }
+        // the floating counter shows how many students the list holds
+        waitUntil("counter") { page.findViewById<TextView>(R.id.ctv_total_list_number)?.text?.toString() == "2" }
+        passThrottle()
+        page.view<View>(R.id.ll_teacher_reapply_probability_screen).tap()
+        val filter = popup()
+        filter.findViewById<View>(R.id.ctv_session).tap()
+        filter.findViewById<RecyclerView>(R.id.rv_reapply_probability_condition).tapRow("2026 春季")
+        filter.findViewById<View>(R.id.ctv_reapply_probability_confirm).tap()
+        page.waitForText(page.getString(R.string.renewal_student_format, "2026 春季"))
+        page.view<View>(R.id.rb_renewal_dynamic).tap()
+        waitUntil("dynamic renewals") { list.shown().let { it.contains("张小明") && it.contains("刘小红") && !it.contains("陈小华") } }
     }
 
     @Test
-    fun n25_n27_addAndShareCode_open() {
+    fun n25_createPromotionCode_withCroppedImage() = restoring("qrCodes") {
+        grantStorage()
         mine().tap(R.id.ll_my_message)
-        val page = follow(TeacherShareListActivity::class.java)
-        page.rows(R.id.rv_qr_code_list).getChildAt(0).findViewById<View>(R.id.tv_see_qr_code).tap()
-        follow(TeacherShareResultActivity::class.java)
-        page.view<View>(R.id.tv_title_right).tap()
-        follow(AppendTeacherShareActivity::class.java)
+        val listPage = follow(TeacherShareListActivity::class.java)
+        listPage.rows(R.id.rv_qr_code_list)
+        listPage.view<View>(R.id.tv_title_right).tap()
+        val page = follow(AppendTeacherShareActivity::class.java)
+        var course: View? = null
+        waitUntil("conditions") {
+            course = page.supportFragmentManager.fragments.filterIsInstance<TeacherQRCodeCourseSettingFragment>().firstOrNull()?.view
+            course != null
+        }
+        course!!.findViewById<View>(R.id.tv_qr_next).tap()
+        assertEquals("请选择必要条件", ShadowToast.getTextOfLatestToast())
+        // conditions: study stage 初中, term 2026 寒假, live course 是, a class name
+        waitUntil("condition data") { page.viewModel.setQrConditionInitBean.value != null }
+        course!!.findViewById<View>(R.id.tv_select_study_stage).tap()
+        page.pickOption(0)
+        course!!.findViewById<View>(R.id.tv_qr_term).tap()
+        page.pickOption(0)
+        course!!.findViewById<View>(R.id.tv_qr_is_live_course).tap()
+        page.pickOption(0)
+        course!!.findViewById<EditText>(R.id.edt_qr_class_name).setText("初一数学冲刺班")
+        course!!.findViewById<View>(R.id.tv_qr_next).tap()
+        var poster: View? = null
+        waitUntil("poster page") {
+            poster = page.supportFragmentManager.fragments.filterIsInstance<TeacherQRCodePopularizeSetFragment>().firstOrNull()?.view
+            poster != null
+        }
+        poster!!.findViewById<EditText>(R.id.edt_qr_code_remark).setText("寒假冲刺 班招生!")
+        // validity fixed by the back office's dictionary
+        waitUntil("validity") { poster!!.findViewById<TextView>(R.id.tv_in_date).text.toString() == "30天" }
+        // an image from the album, cropped square by uCrop
+        poster!!.findViewById<View>(R.id.ll_uploading_picture).tap()
+        val pick = page.startedForResult { it.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page.galleryPhoto("poster.jpg"))))
+        // the preview is not drawn: Glide's file descriptors need java.io opened to Robolectric
+        com.bumptech.glide.Glide.with(page).pauseRequests()
+        val crop = page.startedForResult { it.component?.className == UCropActivity::class.java.name }
+        val cropper = launch(UCropActivity::class.java, crop.intent)
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
+        shadowOf(page).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        waitUntil("image chosen") { poster!!.findViewById<TextView>(R.id.tv_choose_pic_tips).text.toString() == "重新选择" }
+        poster!!.findViewById<View>(R.id.tv_create_poster).tap()
+        shownDialog<QrCodeCreateAffirmDialogFragment>(page).requireView().findViewById<View>(R.id.tv_sure).tap()
+        // the result screen is started (not shown here: its Glide load of the image needs java.io opened to Robolectric)
+        waitUntil("result screen") { startedActivity(TeacherShareResultActivity::class.java) != null }
+        assertTrue(page.isFinishing)
+        val code = record("qrCodes", "content", "寒假冲刺班招生")!!
+        assertEquals("c2026w", code["courseId"].asString)
+        assertEquals("初一数学冲刺班", code["showClassName"].asString)
+        assertTrue(code["liveFlag"].asBoolean)
+        assertEquals(30, code["durationTime"].asInt)
+        val image = server.store().file(code["imgUrl"].asString.substringAfterLast('/'))
+        assertTrue(image != null && image.bytes.isNotEmpty())
+    }
+
+    /** Native graphics: the gallery decodes the saved poster (MediaStore.insertImage). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun n27_sharePromotionCode_andSavePosters() {
+        grantStorage()
+        mine().tap(R.id.ll_my_message)
+        val list = follow(TeacherShareListActivity::class.java).rows(R.id.rv_qr_code_list)
+        passThrottle()
+        list.getChildAt(0).findViewById<View>(R.id.tv_see_qr_code).tap()
+        val result = follow(TeacherShareResultActivity::class.java)
+        // a frame lays the posters out
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        // WeChat friend, Moments, QQ and the mini-program card: the share client reports back
+        for (button in listOf(R.id.ll_share_btn_1, R.id.ll_share_btn_2, R.id.ll_share_btn_3, R.id.ll_share_btn_4)) {
+            ShadowToast.reset()
+            result.view<View>(button).tap()
+            waitUntil("shared " + ShadowToast.getTextOfLatestToast()) { ShadowToast.getTextOfLatestToast() == "分享成功" }
+        }
+        // the mini-program poster, then the app poster, saved to the gallery
+        val gallery = android.os.Environment.getExternalStorageDirectory()
+        fun saved() = gallery.listFiles { f -> f.name.startsWith("fsedu") && f.name.endsWith(".jpg") }.orEmpty().size
+        val before = saved()
+        result.view<View>(R.id.ll_share_btn_5).tap()
+        waitUntil("first poster") { saved() == before + 1 }
+        passThrottle()
+        result.view<View>(R.id.rtn_app_share).performClick()
+        result.view<View>(R.id.ll_share_btn_5).tap()
+        waitUntil("second poster") { saved() == before + 2 }
     }
 }

@@ -164,7 +164,7 @@ class TeacherShareOnlyCodeResultFragment :
                 FileUtil.saveBitmap(
                     lifecycleActivity,
                     LoadBitmapFromViewUntil.loadBitmap(dataBinding.ivQrCode1),
-                    "123"
+                    System.currentTimeMillis().toString()
                 )
             }
         }catch (e:Exception){
@@ -191,7 +191,7 @@ class TeacherShareOnlyCodeResultFragment :
                 FileUtil.saveBitmap(
                     lifecycleActivity,
                     LoadBitmapFromViewUntil.loadBitmap(dataBinding.ivMiniCode1),
-                    "123"
+                    System.currentTimeMillis().toString()
                 )
             }
         }catch (e:Exception){

@@ -411,13 +411,12 @@ class TeacherShareResultActivity :
             if (unAppBitmap == null){
                 unAppBitmap = LoadBitmapFromViewUntil.loadBitmap(dataBinding.clPosterPic1)
             }
-            // Every save passes the same name, "123".
-            FileUtil.saveBitmap(this@TeacherShareResultActivity, unAppBitmap, "123")
+            FileUtil.saveBitmap(this@TeacherShareResultActivity, unAppBitmap, System.currentTimeMillis().toString())
         } else {
             if (appBitmap == null){
                 appBitmap = LoadBitmapFromViewUntil.loadBitmap(dataBinding.clPosterPic)
             }
-            FileUtil.saveBitmap(this@TeacherShareResultActivity, appBitmap, "123")
+            FileUtil.saveBitmap(this@TeacherShareResultActivity, appBitmap, System.currentTimeMillis().toString())
         }
     }
 
