@@ -271,6 +271,25 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
+    fun `J5 resetting the creator filter lists every registration again`() {
+        val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
+        val (hub, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
+        val view = records.requireView()
+        waitUntil("both registrations") { keys(view).toSet() == setOf("ri41", "ri42") }
+        hub.view<View>(R.id.tv_filtrate).press()
+        var filter = hub.shown(StudentRecordFilterDialog::class.java).requireView()
+        filter.findViewById<EditText>(R.id.et_create_name).setText("王老师")
+        filter.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("王老师's registration only") { keys(view) == listOf("ri41") }
+        hub.view<View>(R.id.tv_filtrate).press()
+        filter = hub.shown(StudentRecordFilterDialog::class.java).requireView()
+        // The dialog opens with the filter in force.
+        assertEquals("王老师", filter.findViewById<EditText>(R.id.et_create_name).text.toString())
+        filter.findViewById<View>(R.id.btn_reset).press()
+        waitUntil("both registrations again") { keys(view).toSet() == setOf("ri41", "ri42") }
+    }
+
+    @Test
     fun `J6 read a 1v1 registration and page to the next and back`() {
         val (_, records) = open1v1(StudentRecordCategory.REGISTRATION)
         rowOf(records.requireView(), "ri1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "ri1" }.press()
@@ -309,6 +328,21 @@ class RecordBrowseJobsTest : AppTest() {
         val process = hub.shown(StudentRecordAuditIdFragmentDialog::class.java).requireView()
         waitUntil("audit steps") {
             process.all(TextView::class.java).map { it.text.toString() }.let { t -> t.any { "冯顾问" in it } && t.any { "何主任" in it } }
+        }
+    }
+
+    @Test
+    fun `J7 see who attends a 1v1 order-exchange meeting`() {
+        val (hub, records) = open1v1(StudentRecordCategory.ORDER_EXCHANGE)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        val row = rowOf(records.requireView(), "em1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "em1" }
+        // The attendee count at the end of the row is a link to the attendees.
+        val content = row.findViewById<TextView>(R.id.tv_content)
+        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
+        val attendees = hub.shown(com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog::class.java).requireView()
+        waitUntil("attendees") {
+            attendees.all(RecyclerView::class.java).forEach { it.layOutAll() }
+            attendees.all(TextView::class.java).any { it.text.toString() == "王老师" }
         }
     }
 
