@@ -17,6 +17,10 @@ import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
 import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
+import com.seldevex.app.ui.expend.fragment.Expend1V1Fragment
+import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
+import com.haibin.calendarview.CalendarView
+import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.ui.record.activity.StudentRecordFormulaSignatureActivity
 import com.seldevex.app.ui.record.activity.StudentRecordFormulaTextActivity
 import com.seldevex.app.model.data.record.StudentEdit1V1ArchiveUnitId
@@ -54,23 +58,47 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("s1", stored.str("studentId"))
     }
 
+    /** Login's pictures never stop falling: frames come only when the test moves the clock (as MainAppTest does). */
     @Test
-    fun `J26 archive a just-clocked 1v1 lesson`() {
-        // The 1v1 clock list's row of 张小明 (clock1v1 or1), passed on as Expend1V1Fragment does.
-        val clock = records("clock1v1").first { it.str("orId") == "or1" }
-        val editor = openEditor(
-            StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS,
-            StudentPersonalInfoParameter(clock.str("studentId")!!, clock.str("studentName")!!, clock.str("studentCode")),
-            state = null, extra = listOf(StudentEdit1V1ArchiveUnitId(clock.str("unitId"), clock.str("orId")))
-        )
-        // The clocked lesson is preloaded.
-        findText(editor, "P1001")
-        typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J26 按时完成")
-        save(editor)
-        val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J26 按时完成" }
-        assertEquals("unit1", stored.getAsJsonArray("unitIdList")[0].asString)
-        assertEquals("0", stored.str("draftFlag"))
-        assertEquals("1", stored.str("commitType"))
+    @org.robolectric.annotation.Config(instrumentedPackages = ["com.umeng"])
+    fun `J26 archive a just-clocked 1v1 lesson from the 1v1 clock list`() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // 张小明's lesson of the 9th (consume unit1), clocked and waiting for its archive.
+        val saved = server.store().snapshot("clock1v1")
+        val clocked = saved[0].asJsonObject.deepCopy().apply {
+            addProperty("orId", "or26"); addProperty("recordDate", "2026-12-09"); addProperty("recordCreateTagStatus", 1)
+            addProperty("unitId", "unit1")
+        }
+        server.store().put("clock1v1", saved.deepCopy().apply { add(clocked) })
+        try {
+            val main = loginAsFullTime()
+            tapMainTab(main, HomeRecorderExpendFragment::class.java)
+            val pager = inner(main, HomeRecorderExpendFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp_content)
+            waitUntil("1v1 page") { (pager.adapter?.itemCount ?: 0) >= 2 }
+            pager.setCurrentItem(1, false)
+            val page = inner(main, Expend1V1Fragment::class.java)
+            page.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 9)
+            val list = page.requireView().findViewById<RecyclerView>(R.id.rv_content)
+            var button: View? = null
+            waitUntil("archive button of the 9th") {
+                layOut(list)
+                button = list.getChildAt(0)?.findViewById(R.id.tv_add_archive)
+                button?.isShown == true && list.getChildAt(0).all(android.widget.TextView::class.java).any { it.text.contains("张小明") }
+            }
+            button!!.press()
+            val editor = follow(StudentRecordEditorActivity::class.java)
+            waitUntil("editor form") { items(editor).isNotEmpty() }
+            // The clocked lesson is preloaded.
+            findText(editor, "P1001")
+            typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J26 按时完成")
+            save(editor)
+            val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J26 按时完成" }
+            assertEquals("unit1", stored.getAsJsonArray("unitIdList")[0].asString)
+            assertEquals("0", stored.str("draftFlag"))
+            assertEquals("1", stored.str("commitType"))
+        } finally {
+            server.store().put("clock1v1", saved)
+        }
     }
 
     @Test
@@ -290,6 +318,9 @@ class RecordArchiveEditJobsTest : AppTest() {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
+    /** Lets a frame pass (the list lays out its rows), also when frames wait for the clock. */
+    private fun frame() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+
     private fun waitForRecord(collection: String, match: (JsonObject) -> Boolean): JsonObject {
         waitUntil("$collection record; toast: ${ShadowToast.getTextOfLatestToast()}") {
             synchronized(server.store()) { records(collection).any(match) }
@@ -354,7 +385,7 @@ class RecordArchiveEditJobsTest : AppTest() {
             val rv = list(activity)
             for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
                 rv.scrollToPosition(i)
-                idle()
+                frame()
                 val row = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
                 found = row.all(android.widget.TextView::class.java).firstOrNull { it.isShown && it.text.contains(text) }
                 if (found != null) break
@@ -380,6 +411,37 @@ class RecordArchiveEditJobsTest : AppTest() {
             if (dialog!!.isAdded) dialog!!.requireView().findViewById<View>(R.id.btn_confirm).press()
             !dialog!!.isAdded
         }
+    }
+
+    /** Taps the main screen's bottom tab of [cls]. */
+    private fun tapMainTab(main: com.seldevex.app.ui.main.activity.MainActivity, cls: Class<out androidx.fragment.app.Fragment>) {
+        @Suppress("UNCHECKED_CAST")
+        val pages = main.view<ViewPager2>(R.id.vp_content).adapter as com.seldevex.base.view.adapter.ViewPage2FragmentAdapter<com.seldevex.app.model.data.CheckableTabItemData>
+        val title = (0 until pages.itemCount).map { pages.getItem(it)!! }.first { it.targetClass == cls }.text
+        val bar = main.view<RecyclerView>(R.id.rv_tab).also { layOut(it) }
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tv_tab_title).text.toString() == title }.press()
+    }
+
+    /** A resumed fragment of [cls] anywhere under the activity, once laid out. */
+    private fun <F : androidx.fragment.app.Fragment> inner(activity: androidx.fragment.app.FragmentActivity, cls: Class<F>): F {
+        var found: F? = null
+        waitUntil("fragment ${cls.simpleName}") {
+            activity.window.decorView.let { d ->
+                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                d.layout(0, 0, 1080, 1920)
+            }
+            found = allFragments(activity.supportFragmentManager).filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
     }
 
     private fun string(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
@@ -436,7 +498,7 @@ class RecordArchiveEditJobsTest : AppTest() {
             val index = adapter.data.indexOfFirst { it is StudentRecordDetailItem<*> && match(it) }
             if (index >= 0) {
                 rv.scrollToPosition(index + adapter.headerLayoutCount)
-                shadowOf(android.os.Looper.getMainLooper()).idle()
+                frame()
                 found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
             }
             found != null
