@@ -164,12 +164,14 @@ class Expend1v1JobsTest : MainAppTest() {
         waitUntil("add action") { add.isShown }
         add.press()
         val clock = follow(Addition1v1ClockActivity::class.java)
-        fillAndApply(clock)
-        val saved = waitForNewRecord()
-        assertEquals("stco1", saved["stcoId"].asString)
+        val watermark = fillAndApply(clock)
+        // the overlay drawn into the photo: the student, and the place of the fix
+        assertTrue(watermark.toString(), watermark.any { it.contains("张小明") } && watermark.any { it.contains("东长安街") })
+        val saved = waitForNewRecord("stco1")
         assertEquals("c1", saved["camId"].asString)
         assertEquals(today(), saved["beginDate"].asString.substring(0, 10))
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
+        assertTrue(server.store().file(saved["fileIdList"].asJsonArray[0].asString).bytes.isNotEmpty())
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
     }
 
@@ -186,8 +188,9 @@ class Expend1v1JobsTest : MainAppTest() {
         clockForward()
         reissue.press()
         val clock = follow(Addition1v1ClockActivity::class.java)
-        fillAndApply(clock)
-        val saved = waitForNewRecord()
+        val watermark = fillAndApply(clock)
+        assertTrue(watermark.toString(), watermark.any { it.contains("（补卡 ") })
+        val saved = waitForNewRecord("stco1")
         assertEquals(true, saved["makeupFlag"].asBoolean)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.time), saved["beginDate"].asString.substring(0, 10))
     }
@@ -203,9 +206,78 @@ class Expend1v1JobsTest : MainAppTest() {
         val clock = follow(Addition1v1ClockFaceActivity::class.java)
         // 刘小红 has not brushed her face (faceChecks), so photos are required as in J34
         fillAndApply(clock, studentName = "刘小红")
-        val saved = waitForNewRecord()
-        assertEquals("stco2", saved["stcoId"].asString)
+        assertTrue(clock.texts().toString(), clock.texts().contains("未刷脸") && clock.texts().contains("已通过"))
+        val saved = waitForNewRecord("stco2")
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
+    }
+
+    // ---- rules the clock jobs rest on ----
+
+    @Test
+    fun `J34 checks in order - student, time, campus, photo - each opening its picker`() {
+        gpsFix()
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
+        val add = oneToOne.requireView().findViewById<View>(R.id.tv_addition_background)
+        waitUntil("add action") { add.isShown }
+        add.press()
+        val clock = follow(Addition1v1ClockActivity::class.java)
+        waitForAddress(clock)
+        val apply = clock.view<View>(R.id.btn_apply)
+        apply.press()
+        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast())
+        pickStudent(clock, "张小明")
+        apply.press()
+        assertEquals("请选择上课时间", ShadowToast.getTextOfLatestToast())
+        pickTwoHours()
+        apply.press()
+        assertEquals("请选择校区", ShadowToast.getTextOfLatestToast())
+        pickCampus(clock)
+        val before = server.store().records("clock1v1").size
+        apply.press()
+        assertEquals("请上传上课照片", ShadowToast.getTextOfLatestToast())
+        waitForStart(TakePhotoWatermarkActivity::class.java)
+        assertEquals(before, server.store().records("clock1v1").size)
+    }
+
+    @Test
+    fun `J35 make-up is offered only within the allowed days`() {
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
+        waitForMarks(oneToOne)
+        val calendar = oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course)
+        val action = oneToOne.requireView().findViewById<TextView>(R.id.tv_addition)
+        // recordBackupTimes is 3: two days back is still allowed, three days back is not
+        fun select(daysBack: Int) = Calendar.getInstance().apply { add(Calendar.DATE, -daysBack) }.let {
+            calendar.scrollToCalendar(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        select(2)
+        assertTrue(action.isShown && action.text.toString() == "补卡")
+        select(3)
+        assertTrue(!action.isShown)
+    }
+
+    @Test
+    fun `J36 face mode - with both faces brushed no photo is needed`() = restoring("clock1v1", "clockFiles") {
+        gpsFix()
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
+        val add = oneToOne.requireView().findViewById<View>(R.id.tv_addition_background)
+        waitUntil("add action") { add.isShown }
+        add.press()
+        val clock = follow(Addition1v1ClockFaceActivity::class.java)
+        waitForAddress(clock)
+        clock.view<View>(R.id.tv_select_student).press()
+        pickStudent(clock, "张小明")
+        clock.view<View>(R.id.ll_time).press()
+        pickTwoHours()
+        waitUntil("face check") { clock.texts().count { it == "已通过" } == 2 }
+        clock.view<View>(R.id.tv_select_campus).press()
+        pickCampus(clock)
+        clock.view<View>(R.id.btn_apply).press()
+        val saved = waitForNewRecord("stco1")
+        assertEquals(0, saved["fileIdList"].asJsonArray.size())
     }
 
     // ==== helpers ====
@@ -241,53 +313,68 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     /** Student, time, campus and one photo through the screen's own pickers, then apply. */
-    private fun fillAndApply(clock: Activity, studentName: String = "张小明") {
-        clock as FragmentActivity
+    private fun fillAndApply(clock: Activity, studentName: String = "张小明"): List<String> {
+        waitForAddress(clock)
+        clock.view<View>(R.id.tv_select_student).press()
+        pickStudent(clock as FragmentActivity, studentName)
+        clock.view<View>(R.id.ll_time).press()
+        pickTwoHours()
+        clock.view<View>(R.id.tv_select_campus).press()
+        pickCampus(clock)
+        clock.view<View>(R.id.ib_take_picture).press()
+        val watermark = takePhoto(clock, studentName)
+        clock.view<View>(R.id.btn_apply).press()
+        return watermark
+    }
+
+    /** The location line, once the fix has an address. */
+    private fun waitForAddress(clock: Activity) {
         val location = clock.view<TextView>(R.id.tv_location_info)
         // the device's geocoder gives no address here: the first fix fails, then 定位切换 asks the server
         waitUntil("first fix") { reportFix(); location.text.contains("位置获取失败") }
         clock.view<View>(R.id.btn_location_change).press()
-        try {
-            waitUntil("location") { reportFix(); location.text.contains("东长安街") }
-        } catch (e: AssertionError) {
-            throw AssertionError("location: ${location.text} / ${clock.texts()}", e)
-        }
-        // student
-        clock.view<View>(R.id.tv_select_student).press()
+        waitUntil("location") { reportFix(); location.text.contains("东长安街") }
+    }
+
+    /** Picks [studentName] in the open student dialog. */
+    private fun pickStudent(clock: FragmentActivity, studentName: String) {
         val picker = shownDialog<Select1V1StudentFragmentDialog>(clock)
         val students = picker.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("my students") { students.layOut(); students.rowTexts().any { it.contains(studentName) } }
         students.rowWith(studentName).tap()
         waitUntil("student chosen") { clock.texts().any { it.contains(studentName) } }
-        // time: the wheel's end two hours after its begin
-        clockForward()
-        clock.view<View>(R.id.ll_time).press()
+    }
+
+    /** In the open time popup: the end two hours after the begin. */
+    private fun pickTwoHours() {
         val popup = waitForPopup()
-        val endHour = popup.findViewById<com.github.gzuliyujiang.wheelview.widget.WheelView>(R.id.picker_end_time_hour)
-        endHour.scrollTo(2)
+        popup.findViewById<com.github.gzuliyujiang.wheelview.widget.WheelView>(R.id.picker_end_time_hour).scrollTo(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        clockForward()
         popup.findViewById<View>(R.id.btn_confirm).press()
-        // campus: 北京市 / 北京市 / 东城区, then 东城校区
-        clockForward()
-        clock.view<View>(R.id.tv_select_campus).press()
+    }
+
+    /** In the open campus pickers: 北京市 / 北京市 / 东城区, then 东城校区. */
+    private fun pickCampus(clock: Activity) {
         pickerSubmit(clock, "北京市")
         pickerSubmit(clock, "东城校区")
         waitUntil("campus chosen") { clock.view<TextView>(R.id.tv_select_campus).text.contains("东城校区") }
-        // photo
-        clockForward()
-        clock.view<View>(R.id.ib_take_picture).press()
+    }
+
+    /** The started camera page takes a frame; its watermarked photo comes back and is uploaded. Answers the overlay's texts. */
+    private fun takePhoto(clock: Activity, studentName: String): List<String> {
         val intent = waitForStart(TakePhotoWatermarkActivity::class.java)
         val camera = launch(TakePhotoWatermarkActivity::class.java, intent)
-        waitUntil("watermark student") { camera.texts().any { it.contains(studentName) } }
+        waitUntil("watermark") { camera.texts().any { it.contains(studentName) } }
+        camera.window.decorView.layOutScreen()
         deliverFrame(camera.view(R.id.cv_camera_view))
-        waitUntil("preview") { camera.view<View>(R.id.btn_confirm).isShown }
+        // the taken frame shows in the preview (the confirm button is visible before the camera ever opens)
+        waitUntil("preview") { camera.view<android.widget.ImageView>(R.id.iv_preview).drawable != null }
+        val overlay = camera.view<View>(R.id.cl_watermark_parent).texts()
         camera.view<View>(R.id.btn_confirm).press()
         waitUntil("watermarked photo") { shadowOf(camera).resultCode == Activity.RESULT_OK && camera.isFinishing }
         shadowOf(clock).receiveResult(intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
         waitUntil("uploaded") { server.store().records("clockFiles").isNotEmpty() && clock.view<View>(R.id.btn_apply).isActivated }
-        clockForward()
-        clock.view<View>(R.id.btn_apply).press()
+        return overlay
     }
 
     /** The camera's part: a JPEG frame handed to CameraView's listeners as a taken picture. */
@@ -311,10 +398,12 @@ class Expend1v1JobsTest : MainAppTest() {
         listeners.forEach { it.onPictureTaken(result) }
     }
 
-    private fun waitForNewRecord(): JsonObject {
+    /** The clock record this test saved for [stcoId] (records an earlier test left are not taken). */
+    private fun waitForNewRecord(stcoId: String): JsonObject {
         var found: JsonObject? = null
         waitUntil("saved clock record") {
-            found = server.store().snapshot("clock1v1").map { it.asJsonObject }.firstOrNull { it.has("fileIdList") && it["orId"].asString.startsWith("9") }
+            found = server.store().snapshot("clock1v1").map { it.asJsonObject }
+                .firstOrNull { it["orId"].asString !in knownIds && it["stcoId"]?.asString == stcoId }
             found != null
         }
         return found!!
@@ -325,20 +414,15 @@ class Expend1v1JobsTest : MainAppTest() {
         var submit: View? = null
         fun roots(): List<View> = listOf(activity.window.decorView) +
             org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        try {
-            waitUntil("picker with $text") {
-                submit = roots().firstNotNullOfOrNull { root ->
-                    val panels = root.all().filterIsInstance<ViewGroup>().filter { g ->
-                        g.all().filterIsInstance<android.widget.NumberPicker>().any { p -> p.displayedValues?.contains(text) == true && p.isShown }
-                    }
-                    panels.lastOrNull { p -> p.all().any { it is TextView && it.text.toString() == "确定" } }
-                        ?.all()?.firstOrNull { it is TextView && it.text.toString() == "确定" }
+        waitUntil("picker with $text") {
+            submit = roots().firstNotNullOfOrNull { root ->
+                val panels = root.all().filterIsInstance<ViewGroup>().filter { g ->
+                    g.all().filterIsInstance<android.widget.NumberPicker>().any { p -> p.displayedValues?.contains(text) == true && p.isShown }
                 }
-                submit != null
+                panels.lastOrNull { p -> p.all().any { it is TextView && it.text.toString() == "确定" } }
+                    ?.all()?.firstOrNull { it is TextView && it.text.toString() == "确定" }
             }
-        } catch (e: AssertionError) {
-            throw AssertionError("pickers: " + roots().flatMap { r -> r.all().filterIsInstance<android.widget.NumberPicker>()
-                .map { p -> p.displayedValues?.toList().toString() + p.isShown } }, e)
+            submit != null
         }
         submit!!.press()
     }
@@ -392,7 +476,11 @@ class Expend1v1JobsTest : MainAppTest() {
         return inner(page)
     }
 
+    /** Clock record ids present when the test began. */
+    private var knownIds: Set<String> = emptySet()
+
     private fun restoring(vararg collections: String, block: () -> Unit) {
+        knownIds = server.store().snapshot("clock1v1").map { it.asJsonObject["orId"].asString }.toSet()
         val saved = collections.map { it to server.store().snapshot(it) }
         try {
             block()
@@ -413,6 +501,13 @@ class Expend1v1JobsTest : MainAppTest() {
         }
     }
 
+    /** A layout pass of a window's views on a 1080×1920 screen, as the device's next frame does. */
+    private fun View.layOutScreen() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
     private fun allFragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
@@ -420,11 +515,7 @@ class Expend1v1JobsTest : MainAppTest() {
     private fun <F : Fragment> FragmentActivity.inner(cls: Class<F>): F {
         var found: F? = null
         waitUntil("fragment ${cls.simpleName}") {
-            window.decorView.let { d ->
-                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                d.layout(0, 0, 1080, 1920)
-            }
+            window.decorView.layOutScreen()
             found = allFragments(supportFragmentManager).filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }
             found != null
         }
