@@ -331,4 +331,49 @@ class RecordApprovalJobsTest : AppTest() {
         assertEquals("同意排课", record("scheduling1v1", "acspaId", "sa9").text("consultDirectorAuditView"))
         waitUntil("detail closes") { detail.isFinishing }
     }
+
+    @Test
+    fun `J16 the manager node uses its own endpoint and an unknown node is refused`() {
+        val manager = openApproval("pa9")
+        manager.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        waitUntil("manager approved") { record("examAnalyses", "atpaId", "pa9").text("manageStatus") == "1" }
+        assertEquals("0", record("examAnalyses", "atpaId", "pa9").text("teachDirectorStatus"))
+        waitUntil("detail closes") { manager.isFinishing }
+        // 张小明's analysis pa1 waits at node 1, which no endpoint serves: a notice, the screen closes.
+        val other = openApproval("pa1")
+        other.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        assertEquals(string(R.string.student_record_approval_audit_type_undefined), ShadowToast.getTextOfLatestToast())
+        assertTrue(other.isFinishing)
+        assertEquals("0", record("recordApprovals", "approvalId", "pa1").text("approvalStatus"))
+    }
+
+    @Test
+    fun `J18 the manager needs a manager on every order and the director a date`() {
+        val manager = openApproval("sa7")
+        var sheet: View? = null
+        manager.audit {
+            sheet = manager.fragmentView("approval_order")
+            sheet != null
+        }
+        sheet!!.rowOf("order without manager") { (it as? com.seldevex.app.model.data.record.Student1v1CourseScheduleOrderBean)?.acspapId == "sap7" }
+        sheet!!.findViewById<View>(R.id.btn_audit).press()
+        assertEquals(string(R.string.student_record_approval_manage_not_allocation_hint), ShadowToast.getTextOfLatestToast())
+        val sheetFragment = (manager as FragmentActivity).supportFragmentManager.findFragmentByTag("approval_order")!!
+        waitUntil("manager picker") {
+            sheetFragment.childFragmentManager.fragments.any { it is com.seldevex.app.ui.record.dialog.StudentSelectTeacherFragmentDialog }
+        }
+        assertEquals("0", record("scheduling1v1", "acspaId", "sa7").text("approvalStatus"))
+
+        val director = openApproval("sa8")
+        director.audit {
+            sheet = director.fragmentView("approval_order")
+            sheet != null
+        }
+        sheet!!.findViewById<EditText>(R.id.et_teacher).setText("周六上午 王老师")
+        sheet!!.findViewById<View>(R.id.btn_audit).press()
+        assertEquals(sheet!!.findViewById<TextView>(R.id.tv_date).hint.toString(), ShadowToast.getTextOfLatestToast())
+        assertEquals("0", record("scheduling1v1", "acspaId", "sa8").text("approvalStatus"))
+    }
 }
