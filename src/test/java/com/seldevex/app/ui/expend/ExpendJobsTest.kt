@@ -3,6 +3,7 @@ package com.seldevex.app.ui.expend
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -140,6 +141,33 @@ class ExpendJobsTest : MainAppTest() {
         assertTrue(two, two.contains("上课前20分钟至下课后15分钟内"))
     }
 
+    // ---- rules the consumption rests on ----
+
+    @Test
+    fun consumeIsRefusedOnceItsWindowHasClosed() = withOpenLesson(beganMinutesAgo = 150) {
+        val clockIn = openLesson(StudentClockInActivity::class.java)
+        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("students") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        // began 150 minutes ago, ended 30: past the 15 minutes after class
+        grid.footer(R.id.rl_clock_in_affirm)!!.click()
+        assertEquals("课程无法消耗", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(server.store().records("consumes").none { it["ttId"]?.asString == "tt9" })
+        assertEquals(2, roster("tt9")["awaitStudentList"].asJsonArray.size())
+    }
+
+    @Test
+    fun faceConsumeWaitsForTheTeachersFaceClock() = withOpenLesson(teacherClocked = false) {
+        val face = openLesson(StudentClockInFaceActivity::class.java)
+        val grid = face.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("face footer") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        grid.footer(R.id.rl_clock_in_affirm)!!.click()
+        assertEquals("请先完成教师刷脸", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(server.store().records("consumes").none { it["ttId"]?.asString == "tt9" })
+        assertFalse(face.isFinishing)
+    }
+
     // ---- J26, J27 face mode ----
 
     @Test
@@ -147,9 +175,12 @@ class ExpendJobsTest : MainAppTest() {
         val face = openLesson(StudentClockInFaceActivity::class.java)
         val grid = face.view<RecyclerView>(R.id.rv_student_list)
         waitUntil("face footer") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        assertTrue(server.store().records("consumes").none { it["ttId"]?.asString == "tt9" })
         grid.footer(R.id.rl_clock_in_affirm)!!.click()
+        // face mode sends the lesson only: the server takes the students from the face records
         waitUntil("face consume") { server.store().records("consumes").any { it["ttId"]?.asString == "tt9" } }
-        server.store().put("consumes", JsonArray())
+        assertFalse(server.store().records("consumes").first { it["ttId"].asString == "tt9" }.has("expendStudents"))
+        waitUntil("closed") { face.isFinishing }
     }
 
     @Test
@@ -327,13 +358,16 @@ class ExpendJobsTest : MainAppTest() {
 
     /**
      * Adds, for [block], a class today (tt9) whose consume window is open (it began 10 minutes ago),
-     * with its roster (刘小红, 陈小华 awaiting; 周小军 transferred out when [transferred]) and face roster.
+     * with its roster (刘小红, 陈小华 awaiting; 周小军 transferred out when [transferred]) and face roster;
+     * the consumes it makes are taken away after it.
      */
-    private fun withOpenLesson(transferred: Boolean = false, block: () -> Unit) {
+    private fun withOpenLesson(
+        transferred: Boolean = false, beganMinutesAgo: Int = 10, teacherClocked: Boolean = true, block: () -> Unit
+    ) {
         val now = System.currentTimeMillis()
         val today = day.format(Date(now))
-        val begin = time.format(Date(now - 10 * 60_000))
-        val end = time.format(Date(now + 110 * 60_000))
+        val begin = time.format(Date(now - beganMinutesAgo * 60_000L))
+        val end = time.format(Date(now + (120 - beganMinutesAgo) * 60_000L))
         val course = """{"timetableDate":"$today","expendFlag":0,"timetableDetailList":[{"ttId":"tt9","cosuId":"cosu9",
             "className":"初三物理冲刺班","classType":1,"classTypeContent":"班课","camId":"c1","campusName":"东城校区",
             "timetableDate":"$today","realBeginTime":"$begin","realEndTime":"$end","isExpend":0,"unitTime":"2"}],"oneToOneDetailList":[]}"""
@@ -344,9 +378,14 @@ class ExpendJobsTest : MainAppTest() {
             "expendedStudentList":[],"supplementStudentList":[],"truantedStudentList":[],"timetableTransferStudentList":[$out],
             "transferTargetStudentList":[]}"""
         val faceRoster = """{"ttId":"tt9","className":"初三物理冲刺班","classTypeContent":"班课","realBeginTime":"$begin",
-            "realEndTime":"$end","teacherClassExpendMode":0,"teacherId":"u1001","teacherName":"王老师","teacherLtClockStatus":true,
+            "realEndTime":"$end","teacherClassExpendMode":0,"teacherId":"u1001","teacherName":"王老师","teacherLtClockStatus":$teacherClocked,
             "studentList":[{"studentId":"s2","studentCode":"XS002","studentName":"刘小红","expendFlag":false,"ltClockFlag":true,"absentFlag":false}]}"""
-        withAdded("courses", course) { withAdded("rosters", roster) { withAdded("rostersFace", faceRoster) { block() } } }
+        val consumes = server.store().snapshot("consumes")
+        try {
+            withAdded("courses", course) { withAdded("rosters", roster) { withAdded("rostersFace", faceRoster) { block() } } }
+        } finally {
+            server.store().put("consumes", consumes)
+        }
     }
 
     /** From the app's start to the clock-in screen of today's open lesson (class or face tab). */
