@@ -320,6 +320,7 @@ public final class BackendServer {
                 int pageSize = intField(req.fields, 0, "pageSize", "size", "rows", "limit");
                 List<JsonElement> all = new ArrayList<>();
                 for (JsonObject r : matching(ep, req.fields, user)) {
+                    if (!picked(ep, req.fields, r)) continue;
                     if (ep.field == null) all.add(r);
                     else if (r.get(ep.field) != null && !r.get(ep.field).isJsonNull()) all.add(r.get(ep.field));
                 }
@@ -680,6 +681,24 @@ public final class BackendServer {
             }
         }
         return out;
+    }
+
+    /** Flag pick=f>p: false when the record has no field with the prefix the request's f names; else those fields
+     *  are copied under prefix p (the copy only). */
+    private static boolean picked(Endpoint ep, JsonObject req, JsonObject rec) {
+        for (Map.Entry<String, String> e : ep.picks.entrySet()) {
+            String prefix = str(req, e.getKey());
+            if (prefix.isEmpty()) continue;
+            boolean any = false;
+            for (String key : new ArrayList<>(rec.keySet())) {
+                if (key.startsWith(prefix) && key.length() > prefix.length() && Character.isUpperCase(key.charAt(prefix.length()))) {
+                    rec.add(e.getValue() + key.substring(prefix.length()), rec.get(key));
+                    any = true;
+                }
+            }
+            if (!any) return false;
+        }
+        return true;
     }
 
     /** Equality on the fields both the record and the request carry, leaving out paging, ranges and empty values. */

@@ -94,6 +94,9 @@ final class Endpoint {
     final List<String[]> moves = new ArrayList<>();
     /** request field → the record field it stands for (reads filter on it, writes and approvals set it) */
     final Map<String, String> renames = new LinkedHashMap<>();
+    /** PAGE: request field → prefix; the request's value names a field prefix, only records with such fields are
+     *  read, each of those fields also given with this prefix in its place (sub=chi: chiScore → curScore) */
+    final Map<String, String> picks = new LinkedHashMap<>();
     /** field → the value that matches every record */
     final Map<String, String> wildcards = new LinkedHashMap<>();
     /** UPLOAD: a new upload replaces the stored records with the same value of this field (one per owner) */
@@ -174,6 +177,10 @@ final class Endpoint {
                     int colon = w.indexOf(':');
                     renames.put(w.substring(0, colon), w.substring(colon + 1));
                 }
+            }
+            else if (flag.startsWith("pick=")) {
+                String w = flag.substring(5);
+                picks.put(w.substring(0, w.indexOf('>')), w.substring(w.indexOf('>') + 1));
             }
             else if (flag.startsWith("any=")) {
                 for (String w : flag.substring(4).split("/")) {

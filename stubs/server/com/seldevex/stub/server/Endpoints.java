@@ -29,6 +29,8 @@ final class Endpoints {
      *              rename=a:b: the request's field a stands for the record's field b;
      *              move=ids:from>to.k: in the stored record, the items of list `from` whose k is one of the
      *              request's comma-joined ids move to list `to`;
+     *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
+     *              are also given under prefix p;
      *              expand=f>c.k: each item of the new record's list f (an id, or an object with k) takes the
      *              fields it lacks from the record of collection c with that k
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
@@ -256,7 +258,7 @@ final class Endpoints {
             "request1v1StageTeachingPlanDetail  ONE  teachingPlans  atppId  -  -",
             "request1v1ExamineAnalysisDetail  ONE  examAnalyses  atpaId  -  -",
             "getStudentScoreDatabase  ONE  scoreSummaries  studentId  -  -",
-            "requestStudentScoreSubjectList  PAGE  scoreExams  amscId  -  ignore=sub",
+            "requestStudentScoreSubjectList  PAGE  scoreExams  amscId  -  ignore=sub,pick=sub>cur",
             "requestStudentDatabaseDetail  ONE  scoreExams  amscId  -  -",
             "requestStudentRecordApprovalList  PAGE  recordApprovals  approvalId  -  any=approvalType:0/approvalStatus:2",
             "request1V1StudentCourseSchedulingConsultApproval  APPROVE  recordApprovals+scheduling1v1  acspaId  approvalStatus=1  -",

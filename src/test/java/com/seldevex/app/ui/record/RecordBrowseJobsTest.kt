@@ -368,6 +368,25 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
+    fun `J8 look at a student's scores of one subject`() {
+        val (_, records) = open1v1(StudentRecordCategory.SCORE_DATABASE)
+        rowOf(records.requireView(), "score bank") { it is com.seldevex.app.model.data.record.StudentScoreDbItemBean }.press()
+        val bank = follow(StudentRecordScoreDBActivity::class.java)
+        bank.shown(com.seldevex.app.ui.record.fragment.StudentScoreDbFragment::class.java).requireView()
+            .findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        val subjects = bank.shown(com.seldevex.app.ui.record.fragment.StudentScoreDbSubjectFragment::class.java).requireView()
+        fun scores(sub: String): List<String?> {
+            val page = bank.fragments().filterIsInstance<com.seldevex.app.ui.record.fragment.StudentScoreDbSubjectContentFragment>()
+                .firstOrNull { it.arguments?.getString("extra_name") == sub && it.view != null } ?: return emptyList()
+            return items(page.requireView(), com.seldevex.app.model.data.record.StudentRecordScoreSubjectItemBean::class.java).map { it.curScore }
+        }
+        // First subject tab: 语文, both exams 88.
+        waitUntil("语文 scores") { scores("chi") == listOf("88", "88") }
+        subjects.findViewById<ViewPager2>(R.id.vp_content).currentItem = 2
+        waitUntil("英语 scores") { scores("eng") == listOf("79", "75") }
+    }
+
+    @Test
     fun `J9 supervise lesson-plan archives by student code and open a student's 1v1 archives`() {
         val main = loginAsFullTime()
         val pager = main.view<ViewPager2>(R.id.vp_content)
