@@ -176,15 +176,9 @@ class RecordInfoEditJobsTest : AppTest() {
         phoneRow.findViewById<EditText>(R.id.et_phone).setText(phone)
         phoneRow.findViewById<View>(R.id.btn_send_code).press()
         val item = e.form().let { rv -> (rv.adapter as StudentRecordEditorAdapter).data.first { it is StudentVerificationPhoneNumberRecordItem } } as StudentVerificationPhoneNumberRecordItem
-        waitUntil("code sent (${item.currentState(phone)}, toast ${ShadowToast.getTextOfLatestToast()})") {
-            server.smsCode(phone) != null && item.currentState(phone) == PhoneCodeRequestState.CODE_SUCCESS
-        }
+        waitUntil("code sent") { item.currentState(phone) == PhoneCodeRequestState.CODE_SUCCESS }
         phoneRow.findViewById<EditText>(R.id.et_code).setText(server.smsCode(phone))
-        try {
-            waitUntil("phone verified") { item.isAuthedPhone(phone) }
-        } catch (err: AssertionError) {
-            throw AssertionError("${err.message}: ${item.currentState(phone)}, toast ${ShadowToast.getTextOfLatestToast()}")
-        }
+        waitUntil("phone verified") { item.isAuthedPhone(phone) }
         assertEquals(string(R.string.common_verify_status_success), ShadowToast.getTextOfLatestToast())
         e.saveAndConfirm()
         val saved = added("reg1v1", before)
@@ -296,7 +290,9 @@ class RecordInfoEditJobsTest : AppTest() {
     fun `J34 leave the editor through the discard confirmation`() {
         val stored = records("scoreExams").first { it.get("amscId").asString == "sd2" }
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.SCORE_DATABASE, "sd2")
-        e.row(string(R.string.common_remark)).all(EditText::class.java).firstOrNull()?.setText("不保存的备注")
+        val remarkHint = string(R.string.common_input_format, string(R.string.common_remark))
+        e.window.decorView.rowOf("remark") { (it as? StudentRecordDetailItem<*>)?.editor?.hint?.toString() == remarkHint }
+            .all(EditText::class.java).first().setText("不保存的备注")
         e.view<View>(R.id.ib_close).press()
         val ask = ShadowDialog.getLatestDialog()
         assertEquals(string(R.string.student_record_edit_cancel_message), ask.findViewById<TextView>(R.id.tv_message).text.toString())
@@ -307,5 +303,50 @@ class RecordInfoEditJobsTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).press()
         assertTrue(e.isFinishing)
         assertEquals(stored, records("scoreExams").first { it.get("amscId").asString == "sd2" })
+    }
+
+    @Test
+    fun `J19 guardian phone - a wrong number and an unsent code are refused, an unverified number is not saved`() {
+        val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION, "ri1")
+        val phoneRow = e.window.decorView.rowOf("phone") { it is StudentVerificationPhoneNumberRecordItem }
+        assertEquals("13700000001", phoneRow.findViewById<EditText>(R.id.et_phone).text.toString())
+        phoneRow.findViewById<EditText>(R.id.et_phone).setText("12345")
+        phoneRow.findViewById<View>(R.id.btn_send_code).press()
+        assertEquals(string(R.string.common_input_right_phone_number), ShadowToast.getTextOfLatestToast())
+        phoneRow.findViewById<EditText>(R.id.et_phone).setText("13712345620")
+        phoneRow.findViewById<EditText>(R.id.et_code).setText("123456")
+        assertEquals(string(R.string.common_send_verification_code_hint), ShadowToast.getTextOfLatestToast())
+        assertEquals("", phoneRow.findViewById<EditText>(R.id.et_code).text.toString())
+        e.saveAndConfirm()
+        e.dialog("signature")
+        assertEquals(null, server.smsCode("13712345620"))
+        assertEquals("13700000001", records("reg1v1").first { it.get("acsiId").asString == "ri1" }.get("parentFirstPhone").asString)
+    }
+
+    @Test
+    fun `J20 J22 J23 updates change the saved record in place`() {
+        // A class enrolment keeps the orders the server has attached to it.
+        val enrolments = records("regClass").size
+        var e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, "rc1")
+        e.row(string(R.string.student_schedule_course_attach_orders))
+        e.saveAndConfirm()
+        e.dialog("signature")
+        assertEquals(listOf("pay-P1003", "pay-P1006"),
+            records("regClass").first { it.get("acsidcId").asString == "rc1" }.getAsJsonArray("payIdList").map { it.asString })
+        assertEquals(enrolments, records("regClass").size)
+        // A lesson-change meeting gets its new place.
+        val meetings = records("exchange1v1").size
+        e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ORDER_EXCHANGE, "em1")
+        e.row(string(R.string.student_record_basic_info_location)).findViewById<EditText>(R.id.et_content).setText("南楼会议室")
+        e.saveAndConfirm()
+        waitUntil("meeting updated") { records("exchange1v1").first { it.get("amemId").asString == "em1" }.get("place").asString == "南楼会议室" }
+        assertEquals(meetings, records("exchange1v1").size)
+        // A score entry gets its new score.
+        val scores = records("scoreExams").size
+        e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.SCORE_DATABASE, "sd1")
+        e.window.decorView.rowOf("英语") { (it as? StudentRecordSubjectScoreItem)?.title == "英语" }.findViewById<EditText>(R.id.et_score).setText("99")
+        e.saveAndConfirm()
+        waitUntil("score updated") { records("scoreExams").first { it.get("amscId").asString == "sd1" }.get("engScore").asString == "99" }
+        assertEquals(scores, records("scoreExams").size)
     }
 }
