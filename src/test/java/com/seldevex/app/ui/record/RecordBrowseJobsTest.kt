@@ -271,6 +271,25 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
+    fun `J5 resetting the creator filter lists every registration again`() {
+        val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
+        val (hub, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
+        val view = records.requireView()
+        waitUntil("both registrations") { keys(view).toSet() == setOf("ri41", "ri42") }
+        hub.view<View>(R.id.tv_filtrate).press()
+        var filter = hub.shown(StudentRecordFilterDialog::class.java).requireView()
+        filter.findViewById<EditText>(R.id.et_create_name).setText("王老师")
+        filter.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("王老师's registration only") { keys(view) == listOf("ri41") }
+        hub.view<View>(R.id.tv_filtrate).press()
+        filter = hub.shown(StudentRecordFilterDialog::class.java).requireView()
+        // The dialog opens with the filter in force.
+        assertEquals("王老师", filter.findViewById<EditText>(R.id.et_create_name).text.toString())
+        filter.findViewById<View>(R.id.btn_reset).press()
+        waitUntil("both registrations again") { keys(view).toSet() == setOf("ri41", "ri42") }
+    }
+
+    @Test
     fun `J6 read a 1v1 registration and page to the next and back`() {
         val (_, records) = open1v1(StudentRecordCategory.REGISTRATION)
         rowOf(records.requireView(), "ri1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "ri1" }.press()
@@ -282,6 +301,49 @@ class RecordBrowseJobsTest : AppTest() {
         detail.waitForText("几何基础较好")
         detail.view<View>(R.id.ib_previous).press()
         waitUntil("first record") { pager.currentItem == 0 }
+    }
+
+    @Test
+    fun `J6 edit is offered only while the record shown is editable`() {
+        val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
+        val (_, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
+        rowOf(records.requireView(), "ri41") { (it as? BaseStudentRecordItemBean)?.primaryKey == "ri41" }.press()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        var edit: View? = null
+        waitUntil("edit offered") { edit = detail.findViewById(R.id.tv_edit); edit?.isEnabled == true }
+        // 李老师's registration (ri42) is not editable by this teacher.
+        detail.view<View>(R.id.ib_next).press()
+        waitUntil("edit withdrawn") { detail.view<ViewPager2>(R.id.vp_content).currentItem == 1 && !edit!!.isEnabled }
+        detail.waitForText("基础较好")
+    }
+
+    @Test
+    fun `J7 see the approval process of a 1v1 course scheduling`() {
+        val (hub, records) = open1v1(StudentRecordCategory.COURSE_SCHEDULING)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        val row = rowOf(records.requireView(), "sa1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "sa1" }
+        // The row's state line ends in a link to the approval process.
+        val content = row.findViewById<TextView>(R.id.tv_content)
+        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
+        val process = hub.shown(StudentRecordAuditIdFragmentDialog::class.java).requireView()
+        waitUntil("audit steps") {
+            process.all(TextView::class.java).map { it.text.toString() }.let { t -> t.any { "冯顾问" in it } && t.any { "何主任" in it } }
+        }
+    }
+
+    @Test
+    fun `J7 see who attends a 1v1 order-exchange meeting`() {
+        val (hub, records) = open1v1(StudentRecordCategory.ORDER_EXCHANGE)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        val row = rowOf(records.requireView(), "em1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "em1" }
+        // The attendee count at the end of the row is a link to the attendees.
+        val content = row.findViewById<TextView>(R.id.tv_content)
+        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
+        val attendees = hub.shown(com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog::class.java).requireView()
+        waitUntil("attendees") {
+            attendees.all(RecyclerView::class.java).forEach { it.layOutAll() }
+            attendees.all(TextView::class.java).any { it.text.toString() == "王老师" }
+        }
     }
 
     @Test
@@ -327,12 +389,19 @@ class RecordBrowseJobsTest : AppTest() {
             .findViewById<View>(R.id.tv_1v1_count).press()
         val archives = follow(ManageStudentArchiveSyllabusActivity::class.java)
         waitUntil("his 1v1 archives") { keys(archives.window.decorView).toSet() == setOf("sl1", "sl2") }
+        // Read only: no Add.
+        assertTrue(archives.window.decorView.all(View::class.java).filter { it.id == R.id.btn_addition }.none { it.isShown })
     }
 
     @Test
     fun `J10 browse a class's sessions, archives, parent meetings and lecture records`() {
         val course = start(ClassCourseDetailActivity::class.java, StudentClassOwnerInfoParameter("cosu1", "初一数学提高班"))
         course.waitForText("初一数学提高班")
+        // First tab: the class's sessions (classSections cosu1: tt1, tt3).
+        val sessions = course.shown(com.seldevex.app.ui.mine.fragment.CourseListFragment::class.java).requireView()
+        waitUntil("sessions") {
+            items(sessions, com.seldevex.app.model.data.MyClassSectionBean.Timetable::class.java).map { it.ttId }.toSet() == setOf("tt1", "tt3")
+        }
         val pager = course.view<ViewPager2>(R.id.vp_content)
         val expected = listOf(setOf("sc1", "sc2"), setOf("pc1", "pc2"), setOf("lr1", "lr2"))
         for ((i, ids) in expected.withIndex()) {
