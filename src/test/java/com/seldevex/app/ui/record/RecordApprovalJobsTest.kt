@@ -241,6 +241,17 @@ class RecordApprovalJobsTest : AppTest() {
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(url, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         assertEquals(string(R.string.student_record_annex_file_disable_preview), ShadowToast.getTextOfLatestToast())
+        // A picture opens the picture preview, a screen the app declares.
+        sheet!!.rowOf("板书.jpg") { (it as? StudentArchiveAnnexFileBean)?.fileName == "板书.jpg" }
+            .findViewById<View>(R.id.iv_avatar).press()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var preview: Intent? = null
+        waitUntil("picture preview") {
+            preview = app.nextStartedActivity
+            preview != null
+        }
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorTransparentActivity", preview!!.component?.className)
+        assertTrue(detail.packageManager.queryIntentActivities(preview!!, 0).isNotEmpty())
     }
 
     @Test
