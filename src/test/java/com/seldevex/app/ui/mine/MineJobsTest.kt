@@ -51,6 +51,7 @@ import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.NumberPicker
@@ -58,6 +59,7 @@ import com.google.gson.JsonObject
 import com.seldevex.app.ui.login.activity.PasswordProtectionActivity
 import com.seldevex.app.ui.login.activity.ResetPasswordActivity
 import com.seldevex.app.ui.mine.activity.mystudent.MyStudentSetConditionActivity
+import com.seldevex.app.ui.mine.activity.mystudent.StudentApplyChannelActivity
 import com.seldevex.app.ui.mine.fragment.TeacherQRCodeCourseSettingFragment
 import com.seldevex.app.ui.mine.fragment.TeacherQRCodePopularizeSetFragment
 import com.seldevex.app.ui.mine.widget.QrCodeCreateAffirmDialogFragment
@@ -484,10 +486,10 @@ class MineJobsTest : MainAppTest() {
         waitUntil("dynamic renewals") { list.shown().let { it.contains("张小明") && it.contains("刘小红") && !it.contains("陈小华") } }
     }
 
-    @Test
-    fun n25_createPromotionCode_withCroppedImage() = restoring("qrCodes") {
-        grantStorage()
-        mine().tap(R.id.ll_my_message)
+    /** My codes → "+": the screen adding a code, and its conditions page once shown. */
+    private fun addCodePage(mine: MineFragment = mine()): Pair<AppendTeacherShareActivity, View> {
+        passThrottle()
+        mine.tap(R.id.ll_my_message)
         val listPage = follow(TeacherShareListActivity::class.java)
         listPage.rows(R.id.rv_qr_code_list)
         listPage.view<View>(R.id.tv_title_right).tap()
@@ -495,20 +497,30 @@ class MineJobsTest : MainAppTest() {
         var course: View? = null
         waitUntil("conditions") {
             course = page.supportFragmentManager.fragments.filterIsInstance<TeacherQRCodeCourseSettingFragment>().firstOrNull()?.view
-            course != null
+            course != null && page.viewModel.setQrConditionInitBean.value != null
         }
-        course!!.findViewById<View>(R.id.tv_qr_next).tap()
+        return page to course!!
+    }
+
+    /** The required conditions: study stage 初中, term 2026 寒假, live course 是. */
+    private fun AppendTeacherShareActivity.requiredConditions(course: View) {
+        course.findViewById<View>(R.id.tv_select_study_stage).tap()
+        pickOption(0)
+        course.findViewById<View>(R.id.tv_qr_term).tap()
+        pickOption(0)
+        course.findViewById<View>(R.id.tv_qr_is_live_course).tap()
+        pickOption(0)
+    }
+
+    @Test
+    fun n25_createPromotionCode_withCroppedImage() = restoring("qrCodes") {
+        grantStorage()
+        val (page, course) = addCodePage()
+        course.findViewById<View>(R.id.tv_qr_next).tap()
         assertEquals("请选择必要条件", ShadowToast.getTextOfLatestToast())
-        // conditions: study stage 初中, term 2026 寒假, live course 是, a class name
-        waitUntil("condition data") { page.viewModel.setQrConditionInitBean.value != null }
-        course!!.findViewById<View>(R.id.tv_select_study_stage).tap()
-        page.pickOption(0)
-        course!!.findViewById<View>(R.id.tv_qr_term).tap()
-        page.pickOption(0)
-        course!!.findViewById<View>(R.id.tv_qr_is_live_course).tap()
-        page.pickOption(0)
-        course!!.findViewById<EditText>(R.id.edt_qr_class_name).setText("初一数学冲刺班")
-        course!!.findViewById<View>(R.id.tv_qr_next).tap()
+        page.requiredConditions(course)
+        course.findViewById<EditText>(R.id.edt_qr_class_name).setText("初一数学冲刺班")
+        course.findViewById<View>(R.id.tv_qr_next).tap()
         var poster: View? = null
         waitUntil("poster page") {
             poster = page.supportFragmentManager.fragments.filterIsInstance<TeacherQRCodePopularizeSetFragment>().firstOrNull()?.view
@@ -570,5 +582,68 @@ class MineJobsTest : MainAppTest() {
         result.view<View>(R.id.rtn_app_share).performClick()
         result.view<View>(R.id.ll_share_btn_5).tap()
         waitUntil("second poster") { saved() == before + 2 }
+    }
+
+    /** The input checks of N18 and N19: a photo that is not a JPEG and an empty campus choice are refused, nothing is stored. */
+    @Test
+    fun n18_n19_refuseWrongInput() {
+        grantStorage()
+        val main = mine().requireActivity()
+        main.findViewById<View>(R.id.ll_upload_photo).tap()
+        val photoPage = follow(ViewAttendancePhotoActivity::class.java)
+        passThrottle()
+        photoPage.view<View>(R.id.ll_attendance_edit).tap()
+        passThrottle()
+        waitForDialog(photoPage, "upload_attendance").requireView().findViewById<View>(R.id.btn_check_on_photos).tap()
+        val pick = photoPage.startedForResult { it.action == Intent.ACTION_PICK }
+        val png = File(photoPage.cacheDir, "face.png").also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+        }
+        shadowOf(photoPage).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        waitUntil("refused") { ShadowToast.getTextOfLatestToast() == "请上传jpg、jpeg文件格式的照片" }
+        assertEquals("1", record("facePhotos", "studentId", USER_CODE)!!["approvalStatus"].asString)
+
+        passThrottle()
+        main.findViewById<View>(R.id.ll_equipment_campus).tap()
+        val campusPage = follow(EquipmentCampusActivity::class.java)
+        campusPage.waitForText("东城校区")
+        passThrottle()
+        campusPage.view<View>(R.id.btn_edit_campus).tap()
+        val dialog = waitForDialog(campusPage, "city_area_list").requireView()
+        dialog.findViewById<RecyclerView>(R.id.rv_area).tapRow("北京区域")
+        dialog.findViewById<RecyclerView>(R.id.rv_area_campus).tapRow("西城校区")
+        passThrottle()
+        dialog.findViewById<View>(R.id.btn_reset).tap()
+        passThrottle()
+        dialog.findViewById<View>(R.id.btn_sure).tap()
+        assertEquals("请选择设备校区", ShadowToast.getTextOfLatestToast())
+        assertEquals("[\"c1\",\"c2\"]", record("equipmentBindings", "studentId", USER_CODE)!!["camIds"].toString())
+    }
+
+    /** The input checks of N22 and N25: a school search needs a channel type and a name; prices must not cross. */
+    @Test
+    fun n22_n25_refuseWrongInput() {
+        val mine = mine()
+        mine.tap(R.id.ll_my_student)
+        val students = follow(MyStudentActivity::class.java)
+        students.view<View>(R.id.ll_my_student_set_class_condition).tap()
+        val condition = launch(MyStudentSetConditionActivity::class.java,
+            students.startedForResult { it.component?.className == MyStudentSetConditionActivity::class.java.name }.intent)
+        condition.view<View>(R.id.rl_sign_up_channels).tap()
+        val channel = launch(StudentApplyChannelActivity::class.java,
+            condition.startedForResult { it.component?.className == StudentApplyChannelActivity::class.java.name }.intent)
+        val school = channel.view<EditText>(R.id.edt_channel_name)
+        school.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals("请选择渠道类别", ShadowToast.getTextOfLatestToast())
+        school.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("搜索内容为空", ShadowToast.getTextOfLatestToast())
+
+        val (page, course) = addCodePage(mine)
+        page.requiredConditions(course)
+        course.findViewById<EditText>(R.id.edt_qr_low_price).setText("100")
+        course.findViewById<EditText>(R.id.edt_qr_high_price).setText("50")
+        course.findViewById<View>(R.id.tv_qr_next).tap()
+        assertEquals("最低价格大于最高价格", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, page.view<ViewPager2>(R.id.view_pager_teacher_share).currentItem)
     }
 }
