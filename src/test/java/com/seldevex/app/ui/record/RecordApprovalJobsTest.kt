@@ -361,7 +361,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J18 the manager needs a manager on every order and the director a date`() {
+    fun `J18 the manager needs a manager on every order, the director a date`() {
         val manager = openApproval("sa7")
         var sheet: View? = null
         manager.audit {
@@ -386,5 +386,16 @@ class RecordApprovalJobsTest : AppTest() {
         sheet!!.findViewById<View>(R.id.btn_audit).press()
         assertEquals(sheet!!.findViewById<TextView>(R.id.tv_date).hint.toString(), ShadowToast.getTextOfLatestToast())
         assertEquals("0", record("scheduling1v1", "acspaId", "sa8").text("approvalStatus"))
+        // The date picker has opened by itself: the date it shows is taken, then the audit goes through.
+        waitUntil("date picker") { latestDialog()?.window?.decorView?.all(TextView::class.java)?.any { it.text.toString() == "确定" } == true }
+        latestDialog()!!.window!!.decorView.all(TextView::class.java).first { it.text.toString() == "确定" }.press()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertEquals(today, sheet!!.findViewById<TextView>(R.id.tv_date).text.toString())
+        sheet!!.findViewById<View>(R.id.btn_audit).press()
+        waitUntil("confirm") { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        waitUntil("director approved") { record("scheduling1v1", "acspaId", "sa8").text("approvalStatus") == "1" }
+        assertEquals(today, record("scheduling1v1", "acspaId", "sa8").text("finallyPlanDate"))
+        assertEquals("周六上午 王老师", record("scheduling1v1", "acspaId", "sa8").text("finallyPlanArrangement"))
     }
 }
