@@ -35,10 +35,13 @@ import com.seldevex.app.ui.customer.dialog.ImpeachAuditRecodeFragmentDialog
 import com.seldevex.app.ui.expend.activity.Addition1v1ClockActivity
 import com.seldevex.app.ui.expend.activity.Addition1v1ClockFaceActivity
 import com.seldevex.app.ui.expend.activity.Clock1v1DetailActivity
+import com.seldevex.app.ui.expend.activity.Clock1v1DetailFaceActivity
 import com.seldevex.app.ui.expend.activity.Student1v1ConsumeActivity
+import com.seldevex.app.ui.expend.activity.Student1v1ConsumeFaceActivity
 import com.seldevex.app.ui.expend.activity.TakePhotoWatermarkActivity
 import com.seldevex.app.ui.expend.fragment.Expend1V1FaceFragment
 import com.seldevex.app.ui.expend.fragment.Expend1V1Fragment
+import com.seldevex.app.ui.expend.fragment.ExpendIndexFaceFragment
 import com.seldevex.app.ui.expend.fragment.ExpendIndexFragment
 import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFaceFragment
 import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
@@ -74,29 +77,43 @@ class Expend1v1JobsTest : MainAppTest() {
 
     // ---- J32 a timetable 1v1 entry ----
 
-    @Test
-    fun `J32 a timetable 1v1 entry's lesson info`() {
-        val course = """{"timetableDate":"2026-12-22","expendFlag":0,"timetableDetailList":[{"ttId":"tt32","cosuId":"cosu32",
+    private val course32 = """{"timetableDate":"2026-12-22","expendFlag":0,"timetableDetailList":[{"ttId":"tt32","cosuId":"cosu32",
             "className":"数学一对一","classType":100,"classTypeContent":"一对一","camId":"c1","campusName":"东城校区",
             "timetableDate":"2026-12-22","realBeginTime":"2026-12-22 09:00:00","realEndTime":"2026-12-22 11:00:00",
             "isExpend":0,"studentName":"张小明","unitTime":"2"}],"oneToOneDetailList":[]}"""
-        val roster = """{"ttId":"tt32","address":"东城校区 102 教室","oneCourseContent":"函数初步","realBeginTime":"2026-12-22 09:00:00",
+    private val roster32 = """{"ttId":"tt32","address":"东城校区 102 教室","oneCourseContent":"函数初步","realBeginTime":"2026-12-22 09:00:00",
             "realEndTime":"2026-12-22 11:00:00","teacherClassExpendMode":0,"awaitStudentList":[
             {"studentId":"s1","studentCode":"XS001","studentName":"张小明"}],"expendedStudentList":[],"supplementStudentList":[],
             "truantedStudentList":[],"timetableTransferStudentList":[],"transferTargetStudentList":[]}"""
-        withAdded("courses", course) {
-            withAdded("rosters", roster) {
-                val main = loginAsFullTime()
-                main.showTab(HomeRecorderExpendFragment::class.java)
-                val index = main.inner(ExpendIndexFragment::class.java)
-                index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 22)
-                assertTrue(index.dayList(1)[0] is OneToOneDetail)
-                index.tapRow(0)
-                val consume = follow(Student1v1ConsumeActivity::class.java)
-                waitUntil("student") { consume.view<TextView>(R.id.tv_student_name).text.toString() == "张小明" }
-                val info = consume.view<TextView>(R.id.tv_course_info).text.toString()
-                assertTrue(info, info.contains("09:00-11:00") && info.contains("函数初步"))
-            }
+
+    @Test
+    fun `J32 a timetable 1v1 entry's lesson info`() = withAdded("courses", course32) {
+        withAdded("rosters", roster32) {
+            val main = loginAsFullTime()
+            main.showTab(HomeRecorderExpendFragment::class.java)
+            val index = main.inner(ExpendIndexFragment::class.java)
+            index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 22)
+            assertTrue(index.dayList(1)[0] is OneToOneDetail)
+            index.tapRow(0)
+            val consume = follow(Student1v1ConsumeActivity::class.java)
+            waitUntil("student") { consume.view<TextView>(R.id.tv_student_name).text.toString() == "张小明" }
+            val info = consume.view<TextView>(R.id.tv_course_info).text.toString()
+            assertTrue(info, info.contains("09:00-11:00") && info.contains("函数初步"))
+        }
+    }
+
+    @Test
+    fun `J32 face mode - the same lesson info from the face tab`() = withAdded("courses", course32) {
+        withAdded("rosters", roster32) {
+            val main = loginAsFullTime()
+            main.showTab(HomeRecorderExpendFaceFragment::class.java)
+            val index = main.inner(ExpendIndexFaceFragment::class.java)
+            index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 22)
+            assertTrue(index.dayList(1)[0] is OneToOneDetail)
+            index.tapRow(0)
+            val consume = follow(Student1v1ConsumeFaceActivity::class.java)
+            waitUntil("student") { consume.view<TextView>(R.id.tv_student_name).text.toString() == "张小明" }
+            assertTrue(consume.view<TextView>(R.id.tv_course_info).text.toString().contains("函数初步"))
         }
     }
 
@@ -151,6 +168,21 @@ class Expend1v1JobsTest : MainAppTest() {
         waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
         assertTrue(detail.texts().toString(), detail.texts().any { it.contains("东城校区") })
         assertTrue(detail.texts().toString(), detail.texts().any { it.contains("2026/12/10") })
+    }
+
+    @Test
+    fun `J37 face mode - the detail shows the face checks`() {
+        val main = loginAsFullTime()
+        val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
+        waitForMarks(oneToOne)
+        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
+        val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("day 10") { list.layOut(); list.rowTexts().any { it.contains("张小明") } }
+        list.rowWith("张小明").tap()
+        val detail = follow(Clock1v1DetailFaceActivity::class.java)
+        waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
+        // or1: teacher and student both brushed their faces
+        assertEquals(2, detail.texts().count { it == "已通过" })
     }
 
     // ---- J34 clock today, J35 make-up, J36 face mode ----
