@@ -241,6 +241,17 @@ class RecordApprovalJobsTest : AppTest() {
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(url, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         assertEquals(string(R.string.student_record_annex_file_disable_preview), ShadowToast.getTextOfLatestToast())
+        // A picture opens the picture preview, a screen the app declares.
+        sheet!!.rowOf("板书.jpg") { (it as? StudentArchiveAnnexFileBean)?.fileName == "板书.jpg" }
+            .findViewById<View>(R.id.iv_avatar).press()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var preview: Intent? = null
+        waitUntil("picture preview") {
+            preview = app.nextStartedActivity
+            preview != null
+        }
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorTransparentActivity", preview!!.component?.className)
+        assertTrue(detail.packageManager.queryIntentActivities(preview!!, 0).isNotEmpty())
     }
 
     @Test
@@ -330,5 +341,61 @@ class RecordApprovalJobsTest : AppTest() {
         waitUntil("scheduling approved") { record("scheduling1v1", "acspaId", "sa9").text("approvalStatus") == "1" }
         assertEquals("同意排课", record("scheduling1v1", "acspaId", "sa9").text("consultDirectorAuditView"))
         waitUntil("detail closes") { detail.isFinishing }
+    }
+
+    @Test
+    fun `J16 the manager node uses its own endpoint and an unknown node is refused`() {
+        val manager = openApproval("pa9")
+        manager.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        waitUntil("manager approved") { record("examAnalyses", "atpaId", "pa9").text("manageStatus") == "1" }
+        assertEquals("0", record("examAnalyses", "atpaId", "pa9").text("teachDirectorStatus"))
+        waitUntil("detail closes") { manager.isFinishing }
+        // 张小明's analysis pa1 waits at node 1, which no endpoint serves: a notice, the screen closes.
+        val other = openApproval("pa1")
+        other.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        assertEquals(string(R.string.student_record_approval_audit_type_undefined), ShadowToast.getTextOfLatestToast())
+        assertTrue(other.isFinishing)
+        assertEquals("0", record("recordApprovals", "approvalId", "pa1").text("approvalStatus"))
+    }
+
+    @Test
+    fun `J18 the manager needs a manager on every order, the director a date`() {
+        val manager = openApproval("sa7")
+        var sheet: View? = null
+        manager.audit {
+            sheet = manager.fragmentView("approval_order")
+            sheet != null
+        }
+        sheet!!.rowOf("order without manager") { (it as? com.seldevex.app.model.data.record.Student1v1CourseScheduleOrderBean)?.acspapId == "sap7" }
+        sheet!!.findViewById<View>(R.id.btn_audit).press()
+        assertEquals(string(R.string.student_record_approval_manage_not_allocation_hint), ShadowToast.getTextOfLatestToast())
+        val sheetFragment = (manager as FragmentActivity).supportFragmentManager.findFragmentByTag("approval_order")!!
+        waitUntil("manager picker") {
+            sheetFragment.childFragmentManager.fragments.any { it is com.seldevex.app.ui.record.dialog.StudentSelectTeacherFragmentDialog }
+        }
+        assertEquals("0", record("scheduling1v1", "acspaId", "sa7").text("approvalStatus"))
+
+        val director = openApproval("sa8")
+        director.audit {
+            sheet = director.fragmentView("approval_order")
+            sheet != null
+        }
+        sheet!!.findViewById<EditText>(R.id.et_teacher).setText("周六上午 王老师")
+        sheet!!.findViewById<View>(R.id.btn_audit).press()
+        assertEquals(sheet!!.findViewById<TextView>(R.id.tv_date).hint.toString(), ShadowToast.getTextOfLatestToast())
+        assertEquals("0", record("scheduling1v1", "acspaId", "sa8").text("approvalStatus"))
+        // The date picker has opened by itself: the date it shows is taken, then the audit goes through.
+        waitUntil("date picker") { latestDialog()?.window?.decorView?.all(TextView::class.java)?.any { it.text.toString() == "确定" } == true }
+        latestDialog()!!.window!!.decorView.all(TextView::class.java).first { it.text.toString() == "确定" }.press()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertEquals(today, sheet!!.findViewById<TextView>(R.id.tv_date).text.toString())
+        sheet!!.findViewById<View>(R.id.btn_audit).press()
+        waitUntil("confirm") { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
+        latestDialog()!!.findViewById<View>(R.id.btn_action).press()
+        waitUntil("director approved") { record("scheduling1v1", "acspaId", "sa8").text("approvalStatus") == "1" }
+        assertEquals(today, record("scheduling1v1", "acspaId", "sa8").text("finallyPlanDate"))
+        assertEquals("周六上午 王老师", record("scheduling1v1", "acspaId", "sa8").text("finallyPlanArrangement"))
     }
 }
