@@ -58,6 +58,20 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("s1", stored.str("studentId"))
     }
 
+    @Test
+    fun `J25 hold a 1v1 archive with its lesson as a temporary save`() {
+        val editor = openEditor(
+            StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS,
+            state = null, extra = listOf(StudentEdit1V1ArchiveUnitId("unit2", null))
+        )
+        findText(editor, "2026-12-03")
+        typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J25 暂存")
+        save(editor, R.id.btn_hold)
+        val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J25 暂存" }
+        assertEquals("0", stored.str("commitType"))
+        assertEquals("unit2", stored.getAsJsonArray("unitIdList")[0].asString)
+    }
+
     /** Login's pictures never stop falling: frames come only when the test moves the clock (as MainAppTest does). */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = ["com.umeng"])
@@ -247,6 +261,20 @@ class RecordArchiveEditJobsTest : AppTest() {
         val stored = waitForRecord("lectures") { it.str("classFeedback") == "J31 听课认真" }
         assertEquals("2", stored.str("actualArrive"))
         assertEquals("tt3", stored.str("ttId"))
+    }
+
+    @Test
+    fun `J31 edit a class lecture updates the same record`() {
+        val before = records("lectures").size
+        val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD, klass, id = "lr2")
+        tapRow(editor, selectHint(R.string.common_class_course_record))
+        pickInDialog(editor, "2026-12-14")
+        typeInto(editor, inputHint(R.string.student_record_lecture_feedback), "J31 改后反馈")
+        save(editor)
+        waitUntil("lr2 updated; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            records("lectures").first { it.str("alrdcId") == "lr2" }.str("classFeedback") == "J31 改后反馈"
+        }
+        assertEquals(before, records("lectures").size)
     }
 
     @Test

@@ -43,6 +43,7 @@ class StudentClassEditLectureRecordTransition :
         bean: StudentClassLectureRecordDetailBean,
         hold: Boolean
     ): Boolean {
+        putIfValid(form, FORM_PRIMARY_KEY, bean.alrdcId)
         // Either count may be missing or non-numeric; toIntOrNull turns that into null, and then
         // the check below is skipped and the form is accepted.
         val should = form["shouldArrive"]?.toString()?.toIntOrNull()
