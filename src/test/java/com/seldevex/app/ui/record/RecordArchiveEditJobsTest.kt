@@ -72,6 +72,24 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("unit2", stored.getAsJsonArray("unitIdList")[0].asString)
     }
 
+    @Test
+    fun `J25 a held archive keeps its last consumed lesson`() {
+        // sl25: a held (temporarily saved) archive of 张小明 with one consumed lesson, unit2.
+        synchronized(server.store()) {
+            val held = records("syllabus1v1").first { it.str("atilpId") == "sl1" }.deepCopy().apply {
+                addProperty("atilpId", "sl25"); addProperty("commitType", "0"); addProperty("workDone", "J25 已暂存")
+                add("unitList", com.google.gson.JsonArray().apply { add(records("courseUnits").first { it.str("unitId") == "unit2" }.deepCopy()) })
+            }
+            server.store().records("syllabus1v1").add(held)
+        }
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS, id = "sl25")
+        val lesson = org.robolectric.RuntimeEnvironment.getApplication()
+            .getString(R.string.common_information_format, string(R.string.class_harvest)) + "1"
+        rowView(findText(editor, lesson)).findViewById<View>(R.id.tv_content).press()
+        assertEquals(string(R.string.student_record_require_least_one), ShadowToast.getTextOfLatestToast())
+        findText(editor, "2026-12-03")
+    }
+
     /** Login's pictures never stop falling: frames come only when the test moves the clock (as MainAppTest does). */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = ["com.umeng"])
