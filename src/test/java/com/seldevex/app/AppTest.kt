@@ -4,17 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.login.activity.LoginActivity
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.main.activity.SplashActivity
+import com.seldevex.base.util.SPStaticUtils
 import com.seldevex.stub.server.BackendServer
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -83,6 +89,33 @@ abstract class AppTest {
             next != null
         }
         return launch(cls, intent)
+    }
+
+    /**
+     * The session the login screen leaves behind, made through the app's own ApiService (its two
+     * login calls against the stand-in), stored under the same preference keys.
+     */
+    fun signIn() {
+        val api: ApiService = GlobalContext.get().koin.get()
+        val body = RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
+        )
+        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
+        SPStaticUtils.put("user_account", USER_CODE)
+        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
+        SPStaticUtils.put("isLogin", true)
+    }
+
+    /** Every view of [cls] under this one, in layout order. */
+    fun <V : View> View.all(cls: Class<V>): List<V> {
+        val out = mutableListOf<V>()
+        fun walk(v: View) {
+            if (cls.isInstance(v)) out += cls.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out
     }
 
     fun <V : View> Activity.view(id: Int): V = findViewById<V>(id) ?: error("no view ${resources.getResourceEntryName(id)}")

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -24,18 +23,13 @@ import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
 import com.seldevex.app.model.data.record.StudentRecordDetailParameter
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
-import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordShareActivity
-import com.seldevex.base.util.SPStaticUtils
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,29 +71,6 @@ class RecordApprovalJobsTest : AppTest() {
         synchronized(server.store()) { server.store().records(collection).first { it.get(key)?.asString == id }.deepCopy() }
 
     private fun JsonObject.text(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
-
-    private fun <V : View> View.all(cls: Class<V>): List<V> {
-        val out = mutableListOf<V>()
-        fun walk(v: View) {
-            if (cls.isInstance(v)) out += cls.cast(v)!!
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
-    }
-
-    /** The session the login screen leaves behind, made with the app's own ApiService. */
-    private fun signIn() {
-        val api: ApiService = GlobalContext.get().koin.get()
-        val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
-        )
-        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
-        SPStaticUtils.put("user_account", USER_CODE)
-        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
-        SPStaticUtils.put("isLogin", true)
-    }
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent): A {
         val controller = Robolectric.buildActivity(cls, intent)

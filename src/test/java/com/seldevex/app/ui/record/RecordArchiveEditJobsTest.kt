@@ -3,7 +3,6 @@ package com.seldevex.app.ui.record
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -15,7 +14,6 @@ import com.seldevex.app.model.data.record.StudentRecordEditParameter
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
-import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
 import com.seldevex.app.ui.expend.fragment.Expend1V1Fragment
 import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
@@ -28,13 +26,9 @@ import com.seldevex.app.model.data.record.StudentTeachingPlanObjectivesRecord
 import com.seldevex.app.model.data.record.StudentExamAnalysisLosePointsRecord
 import com.seldevex.app.model.data.record.UploadArchiveAnnexHeaderStudentRecord
 import com.seldevex.app.model.data.record.UploadAnnexStudentRecord
-import com.seldevex.base.util.SPStaticUtils
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -494,18 +488,6 @@ class RecordArchiveEditJobsTest : AppTest() {
 
     private fun records(collection: String): List<JsonObject> = server.store().records(collection)
 
-    private fun signIn() {
-        val api: ApiService = GlobalContext.get().koin.get()
-        val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
-        )
-        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
-        SPStaticUtils.put("user_account", USER_CODE)
-        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
-        SPStaticUtils.put("isLogin", true)
-    }
-
     private fun openEditor(
         first: StudentPresentInformationCategory, second: StudentRecordCategory,
         owner: com.seldevex.app.model.data.record.StudentRecordOwnerParameter = student,
@@ -566,16 +548,6 @@ class RecordArchiveEditJobsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("confirm dialog; toast: ${ShadowToast.getTextOfLatestToast()}", dialog != null && dialog.isShowing)
         dialog.findViewById<View>(R.id.btn_positive).press()
-    }
-
-    private fun <V : View> View.all(cls: Class<V>): List<V> {
-        val out = mutableListOf<V>()
-        fun walk(v: View) {
-            if (cls.isInstance(v)) out += cls.cast(v)!!
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
     }
 
     private fun shadowOf(looper: android.os.Looper) = org.robolectric.Shadows.shadowOf(looper)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,7 +25,6 @@ import com.seldevex.app.model.data.record.StudentRecordScoreExamItemBean
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
-import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.EquipmentCampusActivity
@@ -44,15 +42,11 @@ import com.seldevex.app.ui.record.dialog.StudentScoreDbFilterFragmentDialog
 import com.seldevex.app.ui.record.fragment.StudentBasicInfoFragment
 import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
 import com.seldevex.app.ui.record.fragment.StudentRecordFragment
-import com.seldevex.base.util.SPStaticUtils
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
@@ -85,16 +79,6 @@ class RecordBrowseJobsTest : AppTest() {
         }
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}; shown: ${texts()}; toast: ${ShadowToast.getTextOfLatestToast()}")
-    }
-
-    private fun <V : View> View.all(cls: Class<V>): List<V> {
-        val out = mutableListOf<V>()
-        fun walk(v: View) {
-            if (cls.isInstance(v)) out += cls.cast(v)!!
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
     }
 
     /** Scrolls the list under [root] holding a row that [match]es (by the adapter's data) to it and returns the row. */
@@ -162,22 +146,6 @@ class RecordBrowseJobsTest : AppTest() {
             throw AssertionError("${e.message}; toast: ${ShadowToast.getTextOfLatestToast()}; ${fragments().map { it.javaClass.simpleName }}")
         }
         return found!!
-    }
-
-    /**
-     * The session the login screen leaves behind, made through the app's own ApiService (its two
-     * login calls against the stand-in), stored under the same preference keys.
-     */
-    private fun signIn() {
-        val api: ApiService = GlobalContext.get().koin.get()
-        val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
-        )
-        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
-        SPStaticUtils.put("user_account", USER_CODE)
-        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
-        SPStaticUtils.put("isLogin", true)
     }
 
     private fun <A : Activity> start(cls: Class<A>, extra: android.os.Parcelable? = null): A {

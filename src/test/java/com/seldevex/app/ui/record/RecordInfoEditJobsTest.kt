@@ -3,7 +3,6 @@ package com.seldevex.app.ui.record
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -25,17 +24,12 @@ import com.seldevex.app.model.enumdata.PhoneCodeRequestState
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
-import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
 import com.seldevex.app.ui.record.adapter.StudentRecordEditorAdapter
-import com.seldevex.base.util.SPStaticUtils
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -52,19 +46,6 @@ class RecordInfoEditJobsTest : AppTest() {
     private val student = StudentPersonalInfoParameter("s1", "张小明", "XS001", SexEnum.MAN)
 
     private fun string(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
-
-    /** The session the login screen leaves behind, made through the app's own ApiService. */
-    private fun signIn() {
-        val api: ApiService = GlobalContext.get().koin.get()
-        val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
-        )
-        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
-        SPStaticUtils.put("user_account", USER_CODE)
-        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
-        SPStaticUtils.put("isLogin", true)
-    }
 
     /** The editor as the list's Add ("isAdd") or the detail's Edit ("isEdit", with the record id) opens it. */
     private fun editor(
@@ -88,16 +69,6 @@ class RecordInfoEditJobsTest : AppTest() {
     private fun added(collection: String, before: List<JsonObject>): JsonObject {
         waitUntil("a new record in $collection") { records(collection).size > before.size }
         return records(collection).first { it !in before }
-    }
-
-    private fun <V : View> View.all(cls: Class<V>): List<V> {
-        val out = mutableListOf<V>()
-        fun walk(v: View) {
-            if (cls.isInstance(v)) out += cls.cast(v)!!
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
     }
 
     /** Scrolls the list under this view that holds a row matching [match] (by the adapter's data) to it. */

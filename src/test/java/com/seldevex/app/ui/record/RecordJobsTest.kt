@@ -4,17 +4,11 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.AppTest
-import com.seldevex.base.util.SPStaticUtils
 import com.seldevex.app.R
-import com.seldevex.app.model.remote.api.ApiService
-import okhttp3.MediaType
-import okhttp3.RequestBody
-import org.koin.core.context.GlobalContext
 import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
 import com.seldevex.app.model.data.record.StudentRecordEditParameter
 import com.seldevex.app.model.enumdata.SexEnum
@@ -74,22 +68,6 @@ class RecordJobsTest : AppTest() {
         return start(StudentPresentRecordActivity::class.java, student)
     }
 
-    /**
-     * The session the login screen leaves behind, made through the app's own ApiService (its two
-     * login calls against the stand-in), stored under the same preference keys.
-     */
-    private fun signIn() {
-        val api: ApiService = GlobalContext.get().koin.get()
-        val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            "{\"userCode\":\"$USER_CODE\",\"userPassword\":\"$PASSWORD\",\"teacherType\":0}"
-        )
-        SPStaticUtils.put("accountToken", api.accountLogin(body).blockingFirst().resultData)
-        SPStaticUtils.put("user_account", USER_CODE)
-        SPStaticUtils.put("oaTeacherToken", api.systemLogin().blockingFirst().resultData)
-        SPStaticUtils.put("isLogin", true)
-    }
-
     private fun <A : Activity> start(cls: Class<A>, extra: android.os.Parcelable? = null, state: String? = null): A {
         signIn()
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls)
@@ -99,16 +77,6 @@ class RecordJobsTest : AppTest() {
     }
 
     private fun records(collection: String) = server.store().records(collection)
-
-    private fun <V : View> View.all(cls: Class<V>): List<V> {
-        val out = mutableListOf<V>()
-        fun walk(v: View) {
-            if (cls.isInstance(v)) out += cls.cast(v)!!
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
-    }
 
     @Test
     fun j01_openStudentRecordHub() {
