@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonParser
 import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.login.activity.LoginActivity
 import com.seldevex.app.ui.main.activity.MainActivity
@@ -126,14 +129,33 @@ abstract class AppTest {
     }
 
     /** Texts of every TextView on the activity's window, in layout order. */
-    fun Activity.texts(): List<String> {
+    fun Activity.texts(): List<String> = window.decorView.texts()
+
+    /** Texts of every visible TextView under this view, in layout order. */
+    fun View.texts(): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(window.decorView)
+        walk(this)
         return out
+    }
+
+    /** Every fragment under [fm], its children's included. */
+    fun allFragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** Appends [json] (one record) to the stand-in's [collection] for [block], then puts the collection back. */
+    fun withAdded(collection: String, json: String, block: () -> Unit) {
+        val saved = server.store().snapshot(collection)
+        val added = saved.deepCopy().apply { add(JsonParser.parseString(json)) }
+        server.store().put(collection, added)
+        try {
+            block()
+        } finally {
+            server.store().put(collection, saved)
+        }
     }
 
     /** Splash as a user starts it: waits for the agreement dialog, accepts it, and follows to Login. */

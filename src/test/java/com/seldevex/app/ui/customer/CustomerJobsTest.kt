@@ -530,14 +530,4 @@ class CustomerJobsTest : MainAppTest() {
         layOut()
         return findViewHolderForAdapterPosition(index)!!.itemView
     }
-
-    private fun View.texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
-    }
 }

@@ -13,12 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.haibin.calendarview.CalendarView
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
@@ -521,27 +519,12 @@ class Expend1v1JobsTest : MainAppTest() {
         }
     }
 
-    /** Appends [json] (one record) to [collection] for [block], then puts the collection back. */
-    private fun withAdded(collection: String, json: String, block: () -> Unit) {
-        val saved = server.store().snapshot(collection)
-        val added = saved.deepCopy().apply { add(JsonParser.parseString(json)) }
-        server.store().put(collection, added)
-        try {
-            block()
-        } finally {
-            server.store().put(collection, saved)
-        }
-    }
-
     /** A layout pass of a window's views on a 1080×1920 screen, as the device's next frame does. */
     private fun View.layOutScreen() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
     }
-
-    private fun allFragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** A resumed fragment of [cls] anywhere under the activity (pages sit inside tab fragments). */
     private fun <F : Fragment> FragmentActivity.inner(cls: Class<F>): F {
@@ -578,14 +561,4 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     private fun RecyclerView.rowTexts(): List<String> = (0 until childCount).flatMap { getChildAt(it).texts() }
-
-    private fun View.texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
-    }
 }

@@ -10,13 +10,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.haibin.calendarview.CalendarView
 import com.seldevex.app.R
 import com.seldevex.app.model.data.OneToOneDetail
@@ -286,7 +284,7 @@ class ExpendJobsTest : MainAppTest() {
         // the face check of the chosen students and the teacher
         waitUntil("face check") { makeUp.view<TextView>(R.id.txt_teacher_face_check_result).text.toString() == "已通过" }
         val rows = makeUp.view<RecyclerView>(R.id.rv_student_list).also { it.layOut() }
-        assertTrue(makeUp.view<View>(R.id.ll_content).texts(rows).contains(makeUp.getString(R.string.text_not_brush_face)))
+        assertTrue(rows.texts().contains(makeUp.getString(R.string.text_not_brush_face)))
         makeUp.view<EditText>(R.id.edt_reamrk).setText("请假补课")
         val before = server.store().records("makeUpLessons").size
         makeUp.view<View>(R.id.btn_apply).click()
@@ -423,7 +421,7 @@ class ExpendJobsTest : MainAppTest() {
         val list = picker.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("class students") { list.layOut(); picker.requireView().rowTexts(list).any { it.contains(name) } }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        rows.first { v -> (v as? android.view.ViewGroup)?.let { picker.requireView().texts(it).any { t -> t.contains(name) } } == true }.click()
+        rows.first { v -> (v as? android.view.ViewGroup)?.let { it.texts().any { t -> t.contains(name) } } == true }.click()
         picker.requireView().findViewById<View>(R.id.btn_sure).click()
     }
 
@@ -435,22 +433,7 @@ class ExpendJobsTest : MainAppTest() {
 
     private fun roster(ttId: String): JsonObject = server.store().records("rosters").first { it["ttId"].asString == ttId }
 
-    /** Appends [json] (one record) to [collection] for [block], then puts the collection back. */
-    private fun withAdded(collection: String, json: String, block: () -> Unit) {
-        val saved = server.store().snapshot(collection)
-        val added = saved.deepCopy().apply { add(JsonParser.parseString(json)) }
-        server.store().put(collection, added)
-        try {
-            block()
-        } finally {
-            server.store().put(collection, saved)
-        }
-    }
-
     private inline fun <reified V : androidx.lifecycle.ViewModel> Fragment.viewModel(): V = getViewModel()
-
-    private fun allFragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** A resumed fragment of [cls] anywhere under the activity (pages sit inside tab fragments). */
     private fun <F : Fragment> FragmentActivity.inner(cls: Class<F>): F {
@@ -484,16 +467,6 @@ class ExpendJobsTest : MainAppTest() {
     private fun RecyclerView.studentNames(): List<String> =
         (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_student_name)?.text?.toString() }
 
-    private fun View.texts(root: View = this): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
     private fun View.rowTexts(list: RecyclerView): List<String> =
-        (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        (0 until list.childCount).flatMap { list.getChildAt(it).texts() }
 }

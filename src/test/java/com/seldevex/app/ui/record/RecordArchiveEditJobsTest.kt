@@ -408,9 +408,6 @@ class RecordArchiveEditJobsTest : AppTest() {
         dialogView!!.findViewById<View>(R.id.btn_confirm).press()
     }
 
-    private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
     /** The list row holding [view]. */
     private fun rowView(view: View): View {
         var v = view
