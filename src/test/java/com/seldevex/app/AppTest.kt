@@ -142,9 +142,12 @@ abstract class AppTest {
         return out
     }
 
-    /** Every fragment under [fm], its children's included. */
+    /** Every fragment under [fm], the added ones' children included. */
     fun allFragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+        fm.fragments.flatMap { listOf(it) + if (it.isAdded) allFragments(it.childFragmentManager) else emptyList() }
+
+    /** Every fragment of the activity, children included. */
+    fun FragmentActivity.allFragments(): List<Fragment> = allFragments(supportFragmentManager)
 
     /** Appends [json] (one record) to the stand-in's [collection] for [block], then puts the collection back. */
     fun withAdded(collection: String, json: String, block: () -> Unit) {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -453,18 +452,6 @@ class CustomerJobsTest : MainAppTest() {
 
     private fun Fragment.state(): String? = arguments?.get("extra_code")?.toString()
         ?: arguments?.get("extra_state")?.toString()
-
-    private fun FragmentActivity.allFragments(): List<Fragment> {
-        val out = mutableListOf<Fragment>()
-        fun walk(fm: FragmentManager) {
-            for (f in fm.fragments) {
-                out += f
-                if (f.isAdded) walk(f.childFragmentManager)
-            }
-        }
-        walk(supportFragmentManager)
-        return out
-    }
 
     private inline fun <reified F : Fragment> FragmentActivity.shown(crossinline pred: (F) -> Boolean = { true }): F {
         var found: F? = null

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -122,28 +121,15 @@ class RecordBrowseJobsTest : AppTest() {
 
     private fun keys(root: View): List<String?> = items(root, BaseStudentRecordItemBean::class.java).map { it.primaryKey }
 
-    /** Every fragment of the activity, children included. */
-    private fun FragmentActivity.fragments(): List<Fragment> {
-        val out = mutableListOf<Fragment>()
-        fun walk(fm: FragmentManager) {
-            for (f in fm.fragments) {
-                out += f
-                if (f.isAdded) walk(f.childFragmentManager)
-            }
-        }
-        walk(supportFragmentManager)
-        return out
-    }
-
     private fun <F : Fragment> FragmentActivity.shown(cls: Class<F>, match: (F) -> Boolean = { true }): F {
         var found: F? = null
         try {
             waitUntil("fragment ${cls.simpleName}") {
-                found = fragments().filterIsInstance(cls).firstOrNull { it.view != null && match(it) }
+                found = allFragments().filterIsInstance(cls).firstOrNull { it.view != null && match(it) }
                 found != null
             }
         } catch (e: AssertionError) {
-            throw AssertionError("${e.message}; toast: ${ShadowToast.getTextOfLatestToast()}; ${fragments().map { it.javaClass.simpleName }}")
+            throw AssertionError("${e.message}; toast: ${ShadowToast.getTextOfLatestToast()}; ${allFragments().map { it.javaClass.simpleName }}")
         }
         return found!!
     }
@@ -344,7 +330,7 @@ class RecordBrowseJobsTest : AppTest() {
             .findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
         val subjects = bank.shown(com.seldevex.app.ui.record.fragment.StudentScoreDbSubjectFragment::class.java).requireView()
         fun scores(sub: String): List<String?> {
-            val page = bank.fragments().filterIsInstance<com.seldevex.app.ui.record.fragment.StudentScoreDbSubjectContentFragment>()
+            val page = bank.allFragments().filterIsInstance<com.seldevex.app.ui.record.fragment.StudentScoreDbSubjectContentFragment>()
                 .firstOrNull { it.arguments?.getString("extra_name") == sub && it.view != null } ?: return emptyList()
             return items(page.requireView(), com.seldevex.app.model.data.record.StudentRecordScoreSubjectItemBean::class.java).map { it.curScore }
         }
@@ -394,7 +380,7 @@ class RecordBrowseJobsTest : AppTest() {
         for ((i, ids) in expected.withIndex()) {
             pager.currentItem = i + 1
             waitUntil("page ${i + 1}: $ids") {
-                course.fragments().filter { it.isResumed && it.view != null && it is com.seldevex.app.ui.record.fragment.StudentRecordContentFragment }
+                course.allFragments().filter { it.isResumed && it.view != null && it is com.seldevex.app.ui.record.fragment.StudentRecordContentFragment }
                     .any { keys(it.requireView()).toSet() == ids }
             }
         }
