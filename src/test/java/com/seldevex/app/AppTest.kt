@@ -149,6 +149,16 @@ abstract class AppTest {
     /** Every fragment of the activity, children included. */
     fun FragmentActivity.allFragments(): List<Fragment> = allFragments(supportFragmentManager)
 
+    /** Puts the stand-in's records of [collections] back after [block], so the test's writes reach no other test. */
+    fun restoring(vararg collections: String, block: () -> Unit) {
+        val saved = collections.map { it to server.store().snapshot(it) }
+        try {
+            block()
+        } finally {
+            saved.forEach { (collection, records) -> server.store().put(collection, records) }
+        }
+    }
+
     /** Appends [json] (one record) to the stand-in's [collection] for [block], then puts the collection back. */
     fun withAdded(collection: String, json: String, block: () -> Unit) {
         val saved = server.store().snapshot(collection)

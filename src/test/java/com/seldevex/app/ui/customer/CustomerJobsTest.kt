@@ -430,15 +430,6 @@ class CustomerJobsTest : MainAppTest() {
         getTabAt(index)!!.select()
     }
 
-    private fun restoring(vararg collections: String, block: () -> Unit) {
-        val saved = collections.associateWith { server.store().snapshot(it) }
-        try {
-            block()
-        } finally {
-            saved.forEach { (c, records) -> server.store().put(c, records) }
-        }
-    }
-
     private fun record(collection: String, idField: String, id: String): JsonObject =
         server.store().records(collection).first { it.str(idField) == id }
 

@@ -186,7 +186,7 @@ class Expend1v1JobsTest : MainAppTest() {
     // ---- J34 clock today, J35 make-up, J36 face mode ----
 
     @Test
-    fun `J34 clock a 1v1 lesson today with a watermarked photo and the location`() = restoring("clock1v1", "clockFiles") {
+    fun `J34 clock a 1v1 lesson today with a watermarked photo and the location`() = clocking {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
@@ -206,7 +206,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J35 make-up clock a 1v1 lesson for a past day`() = restoring("clock1v1", "clockFiles") {
+    fun `J35 make-up clock a 1v1 lesson for a past day`() = clocking {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
@@ -226,7 +226,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J36 clock a 1v1 lesson in face mode`() = restoring("clock1v1", "clockFiles") {
+    fun `J36 clock a 1v1 lesson in face mode`() = clocking {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
@@ -289,7 +289,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J36 face mode - with both faces brushed no photo is needed`() = restoring("clock1v1", "clockFiles") {
+    fun `J36 face mode - with both faces brushed no photo is needed`() = clocking {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
@@ -509,14 +509,10 @@ class Expend1v1JobsTest : MainAppTest() {
     /** Clock record ids present when the test began. */
     private var knownIds: Set<String> = emptySet()
 
-    private fun restoring(vararg collections: String, block: () -> Unit) {
+    /** Notes the clock records present, runs [block], then puts the clock records and their files back. */
+    private fun clocking(block: () -> Unit) = restoring("clock1v1", "clockFiles") {
         knownIds = server.store().snapshot("clock1v1").map { it.asJsonObject["orId"].asString }.toSet()
-        val saved = collections.map { it to server.store().snapshot(it) }
-        try {
-            block()
-        } finally {
-            saved.forEach { (c, records) -> server.store().put(c, records) }
-        }
+        block()
     }
 
     /** A layout pass of a window's views on a 1080×1920 screen, as the device's next frame does. */

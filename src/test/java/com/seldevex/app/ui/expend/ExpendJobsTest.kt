@@ -378,11 +378,8 @@ class ExpendJobsTest : MainAppTest() {
         val faceRoster = """{"ttId":"tt9","className":"初三物理冲刺班","classTypeContent":"班课","realBeginTime":"$begin",
             "realEndTime":"$end","teacherClassExpendMode":0,"teacherId":"u1001","teacherName":"王老师","teacherLtClockStatus":$teacherClocked,
             "studentList":[{"studentId":"s2","studentCode":"XS002","studentName":"刘小红","expendFlag":false,"ltClockFlag":true,"absentFlag":false}]}"""
-        val consumes = server.store().snapshot("consumes")
-        try {
+        restoring("consumes") {
             withAdded("courses", course) { withAdded("rosters", roster) { withAdded("rostersFace", faceRoster) { block() } } }
-        } finally {
-            server.store().put("consumes", consumes)
         }
     }
 

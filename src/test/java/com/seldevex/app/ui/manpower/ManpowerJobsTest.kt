@@ -165,13 +165,8 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m2_registerTalentResume_checksFieldsInOrder() {
-        val stored = server.store().snapshot("talents")
-        try {
-            m2(loginAsFullTime())
-        } finally {
-            server.store().put("talents", stored)
-        }
+    fun m2_registerTalentResume_checksFieldsInOrder() = restoring("talents") {
+        m2(loginAsFullTime())
     }
 
     private fun m2(main: MainActivity) {
@@ -214,60 +209,45 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m3_viewTalentResumeAndAttachments() {
-        val stored = server.store().snapshot("talents")
-        try {
-            change("talents", "applicantId", "ap1") {
-                it.add("attachment", com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
-            }
-            val detail = resume("ap1")
-            assertEquals("孙晓", detail.view<TextView>(R.id.edt_applicant_name).text.toString())
-            val files = detail.view<RecyclerView>(R.id.rv_files).also { it.layOut() }
-            waitUntil("attachment") { files.adapter!!.itemCount == 1 }
-            files.layOut()
-            files.findViewHolderForAdapterPosition(0)!!.itemView.tap()
-            waitUntil("attachment dialog") {
-                detail.supportFragmentManager.fragments.any { it.javaClass.simpleName == "StudentAnnexFileDialog" }
-            }
-        } finally {
-            server.store().put("talents", stored)
+    fun m3_viewTalentResumeAndAttachments() = restoring("talents") {
+        change("talents", "applicantId", "ap1") {
+            it.add("attachment", com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
+        }
+        val detail = resume("ap1")
+        assertEquals("孙晓", detail.view<TextView>(R.id.edt_applicant_name).text.toString())
+        val files = detail.view<RecyclerView>(R.id.rv_files).also { it.layOut() }
+        waitUntil("attachment") { files.adapter!!.itemCount == 1 }
+        files.layOut()
+        files.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        waitUntil("attachment dialog") {
+            detail.supportFragmentManager.fragments.any { it.javaClass.simpleName == "StudentAnnexFileDialog" }
         }
     }
 
     @Test
-    fun m4_editTalentResume() {
-        val stored = server.store().snapshot("talents")
-        try {
-            val detail = resume("ap2")
-            detail.view<View>(R.id.ll_title_right).tap()
-            val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
-            assertEquals("吴芳", edit.view<EditText>(R.id.edt_applicant_name).text.toString())
-            edit.view<EditText>(R.id.edt_intended_position_remark).setText("高中英语")
-            edit.view<EditText>(R.id.edt_applicant_profession).setText("英语")
-            edit.view<EditText>(R.id.edt_applicant_phone).setText("13600000022")
-            idle()
-            edit.view<View>(R.id.btn_save).tap()
-            waitUntil("updated") { edit.isFinishing }
-            val updated = record("talents", "applicantId", "ap2")!!
-            assertEquals("13600000022", updated.get("applicantTel").asString)
-            assertEquals("英语", updated.get("majorIn").asString)
-        } finally {
-            server.store().put("talents", stored)
-        }
+    fun m4_editTalentResume() = restoring("talents") {
+        val detail = resume("ap2")
+        detail.view<View>(R.id.ll_title_right).tap()
+        val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
+        assertEquals("吴芳", edit.view<EditText>(R.id.edt_applicant_name).text.toString())
+        edit.view<EditText>(R.id.edt_intended_position_remark).setText("高中英语")
+        edit.view<EditText>(R.id.edt_applicant_profession).setText("英语")
+        edit.view<EditText>(R.id.edt_applicant_phone).setText("13600000022")
+        idle()
+        edit.view<View>(R.id.btn_save).tap()
+        waitUntil("updated") { edit.isFinishing }
+        val updated = record("talents", "applicantId", "ap2")!!
+        assertEquals("13600000022", updated.get("applicantTel").asString)
+        assertEquals("英语", updated.get("majorIn").asString)
     }
 
     @Test
-    fun m5_deleteTalent() {
-        val stored = server.store().snapshot("talents")
-        try {
-            val detail = resume("ap2")
-            detail.view<View>(R.id.ll_title_right_two).tap()
-            confirmAlert()
-            assertTrue(detail.isFinishing)
-            waitUntil("deleted") { record("talents", "applicantId", "ap2") == null }
-        } finally {
-            server.store().put("talents", stored)
-        }
+    fun m5_deleteTalent() = restoring("talents") {
+        val detail = resume("ap2")
+        detail.view<View>(R.id.ll_title_right_two).tap()
+        confirmAlert()
+        assertTrue(detail.isFinishing)
+        waitUntil("deleted") { record("talents", "applicantId", "ap2") == null }
     }
 
     @Test
@@ -295,20 +275,15 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m7_readGoldStoneResume_onlyWhenFilled() {
-        val stored = server.store().snapshot("talents")
-        try {
-            change("talents", "applicantId", "ap1") { it.addProperty("gsResume", 1) }
-            val page = talentPage()
-            val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
-            list.tapRow(0, R.id.tv_gold_stone_curriculum_vitae)
-            val web = follow(GoldStoneResumeActivity::class.java)
-            assertEquals("ap1", web.intent.getStringExtra("applicantId"))
-            val view = web.window.decorView.findViewsOfType<WebView>().single()
-            assertTrue(shadowOf(view).lastLoadedUrl.endsWith("/applicant/ap1"))
-        } finally {
-            server.store().put("talents", stored)
-        }
+    fun m7_readGoldStoneResume_onlyWhenFilled() = restoring("talents") {
+        change("talents", "applicantId", "ap1") { it.addProperty("gsResume", 1) }
+        val page = talentPage()
+        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        list.tapRow(0, R.id.tv_gold_stone_curriculum_vitae)
+        val web = follow(GoldStoneResumeActivity::class.java)
+        assertEquals("ap1", web.intent.getStringExtra("applicantId"))
+        val view = web.window.decorView.findViewsOfType<WebView>().single()
+        assertTrue(shadowOf(view).lastLoadedUrl.endsWith("/applicant/ap1"))
     }
 
     @Test
@@ -347,58 +322,48 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m11_recordInterviewResult_needsSeventyCharacters() {
-        val stored = server.store().snapshot("recruitProcesses")
-        try {
-            val page = talentPage()
-            val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
-            list.tapRow(0, R.id.tv_recruitment_process)
-            val process = page.dialog<RecruitmentProcessDialog>()
-            val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
-            waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
-            rows.tapRow(0, R.id.btn_update_result)
-            val update = page.dialog<ProcessResultUpdateDialog>()
-            val v = update.requireView()
-            v.findViewById<View>(R.id.btn_save).tap()
-            assertEquals(update.getString(R.string.process_result_image_remark_hint), toast())
-            v.findViewById<EditText>(R.id.edt_image_remark).setText("形象端正")
-            v.findViewById<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
-            v.findViewById<EditText>(R.id.edt_ability_remark).setText("基础扎实")
-            v.findViewById<EditText>(R.id.edt_remark).setText("建议二面")
-            idle()
-            v.findViewById<View>(R.id.btn_save).tap()
-            assertEquals("请输入至少70字备注", toast())
-            v.findViewById<EditText>(R.id.edt_remark).setText("建议二面".repeat(16))
-            idle()
-            v.findViewById<View>(R.id.btn_save).tap()
-            assertEquals("请选择面试结果", toast())
-            v.findViewById<View>(R.id.img_result_yes).tap()
-            idle()
-            v.findViewById<View>(R.id.btn_save).tap()
-            waitUntil("result stored") { record("recruitProcesses", "processId", "pr-sch1")!!.get("processResult").asInt == 2 }
-        } finally {
-            server.store().put("recruitProcesses", stored)
-        }
+    fun m11_recordInterviewResult_needsSeventyCharacters() = restoring("recruitProcesses") {
+        val page = talentPage()
+        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        list.tapRow(0, R.id.tv_recruitment_process)
+        val process = page.dialog<RecruitmentProcessDialog>()
+        val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
+        rows.tapRow(0, R.id.btn_update_result)
+        val update = page.dialog<ProcessResultUpdateDialog>()
+        val v = update.requireView()
+        v.findViewById<View>(R.id.btn_save).tap()
+        assertEquals(update.getString(R.string.process_result_image_remark_hint), toast())
+        v.findViewById<EditText>(R.id.edt_image_remark).setText("形象端正")
+        v.findViewById<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
+        v.findViewById<EditText>(R.id.edt_ability_remark).setText("基础扎实")
+        v.findViewById<EditText>(R.id.edt_remark).setText("建议二面")
+        idle()
+        v.findViewById<View>(R.id.btn_save).tap()
+        assertEquals("请输入至少70字备注", toast())
+        v.findViewById<EditText>(R.id.edt_remark).setText("建议二面".repeat(16))
+        idle()
+        v.findViewById<View>(R.id.btn_save).tap()
+        assertEquals("请选择面试结果", toast())
+        v.findViewById<View>(R.id.img_result_yes).tap()
+        idle()
+        v.findViewById<View>(R.id.btn_save).tap()
+        waitUntil("result stored") { record("recruitProcesses", "processId", "pr-sch1")!!.get("processResult").asInt == 2 }
     }
 
     @Test
-    fun m12_scheduleNextInterview_fromProcess() {
-        val stored = server.store().snapshot("recruitProcesses")
-        try {
-            change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("haveNext", 1) }
-            val page = talentPage()
-            val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
-            list.tapRow(0, R.id.tv_recruitment_process)
-            val process = page.dialog<RecruitmentProcessDialog>()
-            val add = process.requireView().findViewById<View>(R.id.btn_process_add_calender)
-            waitUntil("add calendar shown") { add.isShown }
-            add.tap()
-            val create = follow(ManpowerCreateCalendarActivity::class.java)
-            waitUntil("applicant filled") { create.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓") }
-            assertEquals("二轮面试", create.view<TextView>(R.id.txt_calendar_type).text.toString())
-        } finally {
-            server.store().put("recruitProcesses", stored)
-        }
+    fun m12_scheduleNextInterview_fromProcess() = restoring("recruitProcesses") {
+        change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("haveNext", 1) }
+        val page = talentPage()
+        val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        list.tapRow(0, R.id.tv_recruitment_process)
+        val process = page.dialog<RecruitmentProcessDialog>()
+        val add = process.requireView().findViewById<View>(R.id.btn_process_add_calender)
+        waitUntil("add calendar shown") { add.isShown }
+        add.tap()
+        val create = follow(ManpowerCreateCalendarActivity::class.java)
+        waitUntil("applicant filled") { create.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓") }
+        assertEquals("二轮面试", create.view<TextView>(R.id.txt_calendar_type).text.toString())
     }
 
     @Test
@@ -426,56 +391,49 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m14_createInterviewSchedule_withChecks() {
-        val processes = server.store().snapshot("recruitProcesses")
-        val events = server.store().snapshot("scheduleEvents")
-        try {
-            manpowerTab()
-            val create = launch(ManpowerCreateCalendarActivity::class.java)
-            val button = create.view<View>(R.id.btn_create_calendar)
-            button.tap()
-            assertEquals("请选择应聘人", toast())
-            // the applicant comes back from the picker
-            create.view<View>(R.id.const_select_interviewee).tap()
-            val pick = shadowOf(create).nextStartedActivityForResult
-            assertEquals(ManpowerSelectIntervieweeActivity::class.java.name, pick.intent.component!!.className)
-            shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
-                .putExtra("interviewee", ManpowerTalentManagementBean("ap2", "吴芳", "英语教师", 1, 0))
-                .putExtra("processType", 1))
-            idle()
-            button.tap()
-            assertEquals("请选择面试官", toast())
-            // interviewer: the first HR of the list
-            create.view<View>(R.id.ll_interviewer).tap()
-            val hr = create.dialog<DialogFragment>().requireView()
-            val hrRows = hr.findViewById<RecyclerView>(R.id.rv_content)
-            waitUntil("HR rows") { (hrRows.adapter?.itemCount ?: 0) > 0 }
-            hrRows.tapRow(0)
-            hr.findViewById<View>(R.id.btn_save).tap()
-            idle()
-            button.tap()
-            assertEquals("请选择面试地点", toast())
-            // location: a campus of the region
-            create.view<View>(R.id.ll_interview_location).tap()
-            val campus = create.dialog<DialogFragment>().requireView()
-            val regions = campus.findViewById<RecyclerView>(R.id.rv_area)
-            waitUntil("regions") { (regions.adapter?.itemCount ?: 0) > 0 }
-            regions.tapRow(regions.adapter!!.itemCount - 1)
-            val campuses = campus.findViewById<RecyclerView>(R.id.rv_area_campus)
-            waitUntil("campuses") { (campuses.adapter?.itemCount ?: 0) > 0 }
-            campuses.tapRow(0)
-            campus.findViewById<View>(R.id.btn_sure).tap()
-            idle()
-            button.tap()
-            create.dialog<CalendarShareDialog>()
-            val created = records("scheduleEvents").last()
-            assertEquals("ap2", created.get("applicantId").asString)
-            assertEquals("c1", created.get("regId").asString)
-            assertTrue(created.get("interviewerId").asString.startsWith("u400"))
-        } finally {
-            server.store().put("recruitProcesses", processes)
-            server.store().put("scheduleEvents", events)
-        }
+    fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents") {
+        manpowerTab()
+        val create = launch(ManpowerCreateCalendarActivity::class.java)
+        val button = create.view<View>(R.id.btn_create_calendar)
+        button.tap()
+        assertEquals("请选择应聘人", toast())
+        // the applicant comes back from the picker
+        create.view<View>(R.id.const_select_interviewee).tap()
+        val pick = shadowOf(create).nextStartedActivityForResult
+        assertEquals(ManpowerSelectIntervieweeActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
+            .putExtra("interviewee", ManpowerTalentManagementBean("ap2", "吴芳", "英语教师", 1, 0))
+            .putExtra("processType", 1))
+        idle()
+        button.tap()
+        assertEquals("请选择面试官", toast())
+        // interviewer: the first HR of the list
+        create.view<View>(R.id.ll_interviewer).tap()
+        val hr = create.dialog<DialogFragment>().requireView()
+        val hrRows = hr.findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("HR rows") { (hrRows.adapter?.itemCount ?: 0) > 0 }
+        hrRows.tapRow(0)
+        hr.findViewById<View>(R.id.btn_save).tap()
+        idle()
+        button.tap()
+        assertEquals("请选择面试地点", toast())
+        // location: a campus of the region
+        create.view<View>(R.id.ll_interview_location).tap()
+        val campus = create.dialog<DialogFragment>().requireView()
+        val regions = campus.findViewById<RecyclerView>(R.id.rv_area)
+        waitUntil("regions") { (regions.adapter?.itemCount ?: 0) > 0 }
+        regions.tapRow(regions.adapter!!.itemCount - 1)
+        val campuses = campus.findViewById<RecyclerView>(R.id.rv_area_campus)
+        waitUntil("campuses") { (campuses.adapter?.itemCount ?: 0) > 0 }
+        campuses.tapRow(0)
+        campus.findViewById<View>(R.id.btn_sure).tap()
+        idle()
+        button.tap()
+        create.dialog<CalendarShareDialog>()
+        val created = records("scheduleEvents").last()
+        assertEquals("ap2", created.get("applicantId").asString)
+        assertEquals("c1", created.get("regId").asString)
+        assertTrue(created.get("interviewerId").asString.startsWith("u400"))
     }
 
     @Test
@@ -507,45 +465,33 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m17_editScheduleAndEvaluation() {
-        val events = server.store().snapshot("scheduleEvents")
-        val processes = server.store().snapshot("recruitProcesses")
-        try {
-            manpowerTab()
-            val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
-                Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
-            waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
-            edit.view<View>(R.id.img_result_yes).tap()
-            edit.view<EditText>(R.id.edt_image_remark).setText("形象端正")
-            edit.view<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
-            edit.view<EditText>(R.id.edt_ability_remark).setText("基础扎实")
-            edit.view<EditText>(R.id.edt_remark).setText("可以录用")
-            idle()
-            edit.view<View>(R.id.btn_save).tap()
-            assertEquals("请输入至少70字备注", toast())
-            edit.view<EditText>(R.id.edt_remark).setText("可以录用".repeat(16))
-            idle()
-            edit.view<View>(R.id.btn_save).tap()
-            waitUntil("saved") { edit.isFinishing }
-            assertEquals(2, record("scheduleEvents", "scheduleId", "sch2")!!.get("processResult").asInt)
-        } finally {
-            server.store().put("scheduleEvents", events)
-            server.store().put("recruitProcesses", processes)
-        }
+    fun m17_editScheduleAndEvaluation() = restoring("scheduleEvents", "recruitProcesses") {
+        manpowerTab()
+        val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
+        waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
+        edit.view<View>(R.id.img_result_yes).tap()
+        edit.view<EditText>(R.id.edt_image_remark).setText("形象端正")
+        edit.view<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
+        edit.view<EditText>(R.id.edt_ability_remark).setText("基础扎实")
+        edit.view<EditText>(R.id.edt_remark).setText("可以录用")
+        idle()
+        edit.view<View>(R.id.btn_save).tap()
+        assertEquals("请输入至少70字备注", toast())
+        edit.view<EditText>(R.id.edt_remark).setText("可以录用".repeat(16))
+        idle()
+        edit.view<View>(R.id.btn_save).tap()
+        waitUntil("saved") { edit.isFinishing }
+        assertEquals(2, record("scheduleEvents", "scheduleId", "sch2")!!.get("processResult").asInt)
     }
 
     @Test
-    fun m18_deleteSchedule() {
-        val events = server.store().snapshot("scheduleEvents")
-        try {
-            val info = scheduleInfo("sch2")
-            info.view<View>(R.id.ll_title_right).tap()
-            confirmAlert()
-            waitUntil("deleted") { info.isFinishing }
-            assertNull(record("scheduleEvents", "scheduleId", "sch2"))
-        } finally {
-            server.store().put("scheduleEvents", events)
-        }
+    fun m18_deleteSchedule() = restoring("scheduleEvents") {
+        val info = scheduleInfo("sch2")
+        info.view<View>(R.id.ll_title_right).tap()
+        confirmAlert()
+        waitUntil("deleted") { info.isFinishing }
+        assertNull(record("scheduleEvents", "scheduleId", "sch2"))
     }
 
     @Test

@@ -294,16 +294,6 @@ class MineJobsTest : MainAppTest() {
         follow(LogoutTipsActivity::class.java).view<View>(R.id.tv_cancel).tap()
     }
 
-    /** Puts the stand-in's records of [collection] back after [block], so the test's writes reach no other test. */
-    private fun <T> restoring(collection: String, block: () -> T): T {
-        val saved = server.store().snapshot(collection)
-        try {
-            return block()
-        } finally {
-            server.store().put(collection, saved)
-        }
-    }
-
     private fun record(collection: String, field: String, value: String): JsonObject? =
         server.store().snapshot(collection).map { it.asJsonObject }.firstOrNull { it[field]?.asString == value }
 
