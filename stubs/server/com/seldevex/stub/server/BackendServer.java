@@ -169,6 +169,9 @@ public final class BackendServer {
             JsonElement v = req.fields.remove(r.getKey());
             if (v != null) req.fields.add(r.getValue(), v);
         }
+        for (String m : ep.months) {
+            if (str(req.fields, m).length() > 7) req.fields.addProperty(m, str(req.fields, m).substring(0, 7));
+        }
         if (log) System.err.println("[backend] " + method + " " + req.fields);
         String user = null;
         if (!ep.open) {
@@ -208,7 +211,8 @@ public final class BackendServer {
         return user;
     }
 
-    private void file(HttpExchange ex, String id) throws IOException {
+    private void file(HttpExchange ex, String path) throws IOException {
+        String id = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         Store.StoredFile f = store.file(id);
         if (f == null) {
             send(ex, 404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
@@ -473,12 +477,14 @@ public final class BackendServer {
         String id = str(rec, idField);
         if (id.isEmpty() && !idField.equals("id")) id = str(rec, "id");
         if (id.isEmpty() && ep.self) id = ctx.user;
-        boolean created = id.isEmpty();
-        if (created) id = store.newId();
+        if (id.isEmpty()) id = store.newId();
         rec.addProperty(idField, id);
         // the state fields the request leaves empty keep the stored value, or take the default on a new record
         for (String state : ep.defaults.keySet()) if (str(rec, state).isEmpty()) rec.remove(state);
         synchronized (store) {
+            names(ep, rec);
+            boolean created = true;
+            for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) created = false;
             if (created) {
                 for (String alias : ep.idAliases) rec.addProperty(alias, id);
                 enrich(ep, rec, idField, ctx);
@@ -506,12 +512,18 @@ public final class BackendServer {
     /** A new record: its defaults, the fields `fill` brings, the list items `expand` completes, defaults again. */
     private void enrich(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {
         applyDefaults(ep, rec, idField, ctx);
-        if (ep.fillCollection != null) {
-            for (JsonObject r : store.records(ep.fillCollection)) {
-                if (!same(r.get(ep.fillKey), str(rec, ep.fillKey))) continue;
-                for (Map.Entry<String, JsonElement> e : r.entrySet()) {
-                    if (!rec.has(e.getKey()) || str(rec, e.getKey()).isEmpty() && e.getValue().isJsonPrimitive()) rec.add(e.getKey(), e.getValue().deepCopy());
+        for (String[] fill : ep.fills) {
+            JsonObject from = null;
+            for (JsonObject r : store.records(fill[0])) {
+                if (same(r.get(fill[1]), str(rec, fill[1]))) {
+                    from = r;
+                    break;
                 }
+                if (from == null && !r.has(fill[1])) from = r;
+            }
+            if (from == null) continue;
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                if (!rec.has(e.getKey()) || str(rec, e.getKey()).isEmpty() && e.getValue().isJsonPrimitive()) rec.add(e.getKey(), e.getValue().deepCopy());
             }
         }
         if (ep.expandField != null && rec.has(ep.expandField) && rec.get(ep.expandField).isJsonArray()) {
@@ -547,6 +559,47 @@ public final class BackendServer {
         }
         target.add(from, kept);
         target.add(to, moved);
+    }
+
+    /** Flag name=: each id field's names, from the records (at any depth) of the dictionary collection. */
+    private void names(Endpoint ep, JsonObject rec) {
+        for (String[] n : ep.names) {
+            JsonElement ids = rec.get(n[0]);
+            if (ids == null || ids.isJsonNull()) continue;
+            if (ids.isJsonArray()) {
+                JsonArray out = new JsonArray();
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    String name = id.isJsonPrimitive() ? lookUp(store.records(n[2]), n[3], id.getAsString(), n[4]) : null;
+                    if (name != null) out.add(name);
+                }
+                rec.add(n[1], out);
+            } else if (ids.isJsonPrimitive() && !ids.getAsString().isEmpty()) {
+                List<String> out = new ArrayList<>();
+                for (String id : ids.getAsString().split(",")) {
+                    String name = lookUp(store.records(n[2]), n[3], id.trim(), n[4]);
+                    if (name != null) out.add(name);
+                }
+                if (!out.isEmpty()) rec.addProperty(n[1], String.join(",", out));
+            }
+        }
+    }
+
+    /** The `field` of the first object (records and the objects nested in them) whose `key` is the id. */
+    private static String lookUp(Iterable<? extends JsonElement> items, String key, String id, String field) {
+        for (JsonElement e : items) {
+            if (e.isJsonArray()) {
+                String found = lookUp(e.getAsJsonArray(), key, id, field);
+                if (found != null) return found;
+            } else if (e.isJsonObject()) {
+                JsonObject o = e.getAsJsonObject();
+                if (same(o.get(key), id) && !str(o, field).isEmpty()) return str(o, field);
+                List<JsonElement> values = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> v : o.entrySet()) values.add(v.getValue());
+                String found = lookUp(values, key, id, field);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void applyDefaults(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {
@@ -590,7 +643,7 @@ public final class BackendServer {
         if (file == null) return fail("40002", "没有收到文件", ep.kind);
         ctx.file = file.bytes;
         String fileId = store.putFile(file.bytes, file.contentType, file.fileName);
-        String url = base(ex) + "files/" + fileId;
+        String url = fileUrl(base(ex), fileId, file.fileName);
         JsonObject info = new JsonObject();
         info.addProperty("fileId", fileId);
         info.addProperty("fileName", file.fileName == null ? fileId : file.fileName);
@@ -635,8 +688,9 @@ public final class BackendServer {
 
     /**
      * A default from the table: @now / @today (the time of the call), @userName / @userId / @userCode (the caller's
-     * account), @link (a page of this server showing the record), @base64 (the uploaded bytes), @field (the
-     * record's field); anything else is the value itself.
+     * account), @link (a page of this server showing the record), @base64 (the uploaded bytes), @json (the record as
+     * JSON text), @code (a QR code image of the record's url, kept as a file: its URL), @field (the record's field;
+     * @field:date its day, @field:time its HH:mm); anything else is the value itself.
      */
     private String defaultValue(String dflt, JsonObject rec, String idField, Ctx ctx) {
         if (!dflt.startsWith("@")) return dflt;
@@ -654,9 +708,42 @@ public final class BackendServer {
                 return ctx.base + "page/" + ctx.method + "/" + URLEncoder.encode(str(rec, idField), StandardCharsets.UTF_8);
             case "base64":
                 return ctx.file == null ? "" : java.util.Base64.getEncoder().encodeToString(ctx.file);
+            case "json":
+                return GSON.toJson(rec);
+            case "code":
+                return fileUrl(ctx.base, store.putFile(qrCode(str(rec, "url")), "image/png", "code.png"), "code.png");
             default:
+                if (name.endsWith(":date")) return cut(str(rec, name.substring(0, name.length() - 5)), 0, 10);
+                if (name.endsWith(":time")) return cut(str(rec, name.substring(0, name.length() - 5)), 11, 16);
                 return str(rec, name);
         }
+    }
+
+    private static String cut(String s, int from, int to) {
+        return s.length() < to ? s : s.substring(from, to);
+    }
+
+    /** A PNG of the QR code of the text. */
+    private static byte[] qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text.isEmpty() ? " " : text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | IOException e) {
+            throw new IllegalStateException("二维码生成失败: " + e.getMessage(), e);
+        }
+    }
+
+    /** The URL of a kept file: its id, then its name (what the app shows of an attachment). */
+    private static String fileUrl(String base, String id, String fileName) {
+        return base + "files/" + id + (fileName == null ? "" : "/" + URLEncoder.encode(fileName, StandardCharsets.UTF_8).replace("+", "%20"));
     }
 
     private static String base(HttpExchange ex) {
@@ -703,6 +790,8 @@ public final class BackendServer {
 
     /** Equality on the fields both the record and the request carry, leaving out paging, ranges and empty values. */
     static boolean matches(JsonObject rec, JsonObject req, Endpoint ep) {
+        for (Map.Entry<String, String> o : ep.only.entrySet()) if (!same(rec.get(o.getKey()), o.getValue())) return false;
+        if (ep.newer != null && !newer(str(rec, ep.newer[1]), str(req, ep.newer[0]))) return false;
         for (Map.Entry<String, JsonElement> e : req.entrySet()) {
             String key = e.getKey();
             if (PAGING.contains(key) || ep.ignored.contains(key) || key.equals("keyword") || RANGE_FIELD.matcher(key).matches()) continue;
@@ -730,7 +819,21 @@ public final class BackendServer {
         return true;
     }
 
-    /** The records of a collection whose key is one of the ids (an array, or a comma-joined string). */
+    /** True when the version (dotted numbers) is newer than the one sent; nothing is newer than an unknown one. */
+    static boolean newer(String version, String sent) {
+        if (version.isEmpty() || sent.isEmpty()) return false;
+        String[] a = version.split("\\D+");
+        String[] b = sent.split("\\D+");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length && !a[i].isEmpty() ? Long.parseLong(a[i]) : 0;
+            long y = i < b.length && !b[i].isEmpty() ? Long.parseLong(b[i]) : 0;
+            if (x != y) return x > y;
+        }
+        return false;
+    }
+
+    /** The records of a collection whose key is one of the ids (an array, or a comma-joined string); a key
+     *  "list.key" gives the records whose list holds such items, each with its list cut down to them. */
     private List<JsonObject> join(JsonElement ids, String collection, String key) {
         List<String> wanted = new ArrayList<>();
         if (ids != null && ids.isJsonArray()) {
@@ -740,6 +843,22 @@ public final class BackendServer {
         }
         List<JsonObject> out = new ArrayList<>();
         synchronized (store) {
+            if (key.contains(".")) {
+                String list = key.substring(0, key.indexOf('.'));
+                String itemKey = key.substring(key.indexOf('.') + 1);
+                for (JsonObject r : store.records(collection)) {
+                    if (!r.has(list) || !r.get(list).isJsonArray()) continue;
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement item : r.getAsJsonArray(list)) {
+                        if (item.isJsonObject() && wanted.contains(str(item.getAsJsonObject(), itemKey))) kept.add(item.deepCopy());
+                    }
+                    if (kept.size() == 0) continue;
+                    JsonObject copy = r.deepCopy();
+                    copy.add(list, kept);
+                    out.add(copy);
+                }
+                return out;
+            }
             for (JsonObject r : store.records(collection)) {
                 for (String id : wanted) {
                     if (same(r.get(key), id)) {

@@ -75,12 +75,22 @@ final class Endpoint {
     final Map<String, String> defaults = new LinkedHashMap<>();
     /** DAYS: the field that holds each day's records */
     final String listField;
-    /** writes: "collection.key" whose record with the same key fills the fields the request lacks */
-    final String fillCollection;
-    final String fillKey;
-    /** LIST mapping "ids>collection.key": the collection and key the ids are looked up in */
+    /** writes: {collection, key} pairs whose record with the same key (or, failing one, a record without the key)
+     *  fills the fields the request lacks */
+    final List<String[]> fills = new ArrayList<>();
+    /** LIST mapping "ids>collection.key": the collection and key the ids are looked up in; "collection.list.key"
+     *  gives the records whose list holds such items, the list cut down to them */
     final String joinCollection;
     final String joinKey;
+    /** writes: {from, to, collection, key, field}: `to` takes the `field` of the record (at any depth) of the
+     *  collection whose `key` is `from`'s id (a list of ids, or comma-joined ids, give a list or comma-joined names) */
+    final List<String[]> names = new ArrayList<>();
+    /** reads: field → the value the records must have */
+    final Map<String, String> only = new LinkedHashMap<>();
+    /** reads: {request field, record field}: only records whose version is newer than the one sent */
+    final String[] newer;
+    /** reads: request fields cut to their month (yyyy-MM) */
+    final Set<String> months = new HashSet<>();
     final boolean open;
     final boolean self;
     final Set<String> ignored = new HashSet<>();
@@ -131,7 +141,7 @@ final class Endpoint {
         if (!"-".equals(field)) {
             int arrow = field.indexOf('>');
             int colon = field.indexOf(':');
-            if (colon > 0) {
+            if (colon > 0 && field.indexOf('=') < 0) {
                 first = field.substring(0, colon);
                 list = field.substring(colon + 1);
             } else if (arrow > 0) {
@@ -156,15 +166,25 @@ final class Endpoint {
         boolean isSelf = false;
         String replace = null;
         String whenFlag = null;
-        String fill = null;
         String expand = null;
+        String[] newerFlag = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
             else if (flag.startsWith("ignore=")) ignored.addAll(Arrays.asList(flag.substring(7).split("/")));
             else if (flag.startsWith("replace=")) replace = flag.substring(8);
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
-            else if (flag.startsWith("fill=")) fill = flag.substring(5);
+            else if (flag.startsWith("fill=")) {
+                for (String f : flag.substring(5).split("\\+")) fills.add(f.split("\\.", 2));
+            }
+            else if (flag.startsWith("name=")) {
+                for (String n : flag.substring(5).split("/")) names.add(n.split("[>:.]"));
+            }
+            else if (flag.startsWith("only=")) {
+                for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
+            }
+            else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
+            else if (flag.startsWith("month=")) months.addAll(Arrays.asList(flag.substring(6).split("/")));
             else if (flag.startsWith("expand=")) expand = flag.substring(7);
             else if (flag.startsWith("move=")) {
                 for (String m : flag.substring(5).split("/")) {
@@ -193,8 +213,7 @@ final class Endpoint {
         this.self = isSelf;
         this.replaceBy = replace;
         this.when = whenFlag;
-        this.fillCollection = fill == null ? null : fill.substring(0, fill.indexOf('.'));
-        this.fillKey = fill == null ? null : fill.substring(fill.indexOf('.') + 1);
+        this.newer = newerFlag;
         this.expandField = expand == null ? null : expand.substring(0, expand.indexOf('>'));
         this.expandCollection = expand == null ? null : expand.substring(expand.indexOf('>') + 1, expand.indexOf('.'));
         this.expandKey = expand == null ? null : expand.substring(expand.indexOf('.') + 1);

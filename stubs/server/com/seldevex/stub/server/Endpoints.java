@@ -21,11 +21,18 @@ final class Endpoints {
      *  field       kind-specific: the state field(s) "name=default/name2=default2" that writes and approvals set
      *              when the request lacks them; the value field of VALUE; the day field of GROUP; for LIST the field
      *              each record is mapped to, for PAGE too ("ids>collection.key" looks the ids up in another
-     *              collection); for DAYS "dayField:listField"
+     *              collection; "ids>collection.list.key" the records whose list holds such items, the list cut down
+     *              to them); for DAYS "dayField:listField"
      *  flags       open: callable before login (no tokens); self: an empty id means the caller's own userCode;
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
-     *              fill=c.k: a new record takes the fields it lacks from the record of collection c with its k;
+     *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
+     *              k (or, when none has it, from a record of c without k: the one for every k);
+     *              name=f>t:c.k.n(/…): a write stores in t the n of the record (at any depth) of collection c whose k
+     *              is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
+     *              only=f:v: reads keep only records whose f is v;
+     *              newer=a:b: reads keep only records whose version b is newer than the request's a;
+     *              month=f: the request's f is cut to its month (yyyy-MM) before matching;
      *              rename=a:b: the request's field a stands for the record's field b;
      *              move=ids:from>to.k: in the stored record, the items of list `from` whose k is one of the
      *              request's comma-joined ids move to list `to`;
@@ -34,7 +41,9 @@ final class Endpoints {
      *              expand=f>c.k: each item of the new record's list f (an id, or an object with k) takes the
      *              fields it lacks from the record of collection c with that k
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
-     * showing the record), "@base64" (the uploaded bytes), "@f" (the record's field f); else the value itself.
+     * showing the record), "@base64" (the uploaded bytes), "@json" (the record as JSON text), "@code" (a QR code
+     * image of the record's url, served as a file), "@f" (the record's field f; "@f:date" its day, "@f:time" its
+     * HH:mm); else the value itself.
      */
     private static final String TABLE = String.join("\n",
             // AcademicAuditDoubtRepository
@@ -57,9 +66,9 @@ final class Endpoints {
             "accountLogin  LOGIN  accounts  userCode  -  open",
             "systemLogin  SYSTEM_LOGIN  accounts  userCode  -  open",
             "getPhoneVerificationCode  SEND_CODE  accounts  phoneNum  -  open",
-            "getPartTimeTeacherListByPhoneNumber  LIST  accounts  userCode  -  open",
+            "getPartTimeTeacherListByPhoneNumber  LIST  accounts  userCode  -  open,only=teacherType:1",
             "partTimeTeacherAccountLogin  LOGIN_CODE  accounts  userCode  -  open",
-            "checkUpdate  ONE  updates  -  -  open",
+            "checkUpdate  ONE  updates  -  -  open,newer=versionNumber:versionNum",
             "getHomeTabEnableStatus  ONE  homeTabs  -  -  -",
             "getUserAndPrivacyAgreement  ONE  agreements  -  -  open",
             "getAnonymousAccessList  ONE  anonymousAccess  -  -  open",
@@ -72,10 +81,10 @@ final class Endpoints {
             "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  -",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
-            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId",
-            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId",
+            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
+            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
             "expend1v1ClockFaceCheck  ONE  faceChecks  studentId  -  -",
-            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId",
+            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
             "delete1v1RecodeFile  DELETE  clockFiles  fileId  -  -",
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
@@ -94,7 +103,7 @@ final class Endpoints {
             "getMakeUpLessonStudentList  PAGE  makeUpStudents  stcoId  -  -",
             "checkStudentMakeUpMissedLesson  ONE  makeUpChecks  ttId  -  -",
             "applyMakeUpLesson  WRITE  makeUpLessons  id/mlId  -  fill=rostersFace.ttId,expand=studentList>myStudents.studentId",
-            "applyForgetClockIn  WRITE  forgetClocks  fcId  approvalStatus=0/approvalStatusContent=待审批/applyTime=@now/applyUserId=@userId/timetableDate=@realBeginTime/beginTime=@realBeginTime/endTime=@realEndTime  fill=rostersFace.ttId,expand=studentList>myStudents.studentId",
+            "applyForgetClockIn  WRITE  forgetClocks  fcId  approvalStatus=0/approvalStatusContent=待审批/applyTime=@now/applyUserId=@userId/timetableDate=@realBeginTime:date/beginTime=@realBeginTime:time/endTime=@realEndTime:time  fill=rostersFace.ttId,expand=studentList>myStudents.studentId",
             "forgetClockPhotoUpload  UPLOAD  -  -  -  -",
             "requestMakeUpMissedLessonRecords  PAGE  makeUpLessons  id  -  -",
             "requestForgetClockInRecords  PAGE  forgetClocks  fcId  -  -",
@@ -116,9 +125,9 @@ final class Endpoints {
             "requestRegionCampusList  LIST  regionCampus  -  -  -",
             "requestHrList  LIST  hrUsers  -  -  rename=keyword:userName",
             "requestCalenderType  LIST  calendarTypes  -  -  -",
-            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processResult=0/scheduleTypeName=面试/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId",
-            "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  -",
-            "requestUpdateTalent  WRITE  talents  applicantId  -  -",
+            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processResult=0/scheduleTypeName=面试/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
+            "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
+            "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",
             "requestTalentInfo  ONE  talents  applicantId  -  -",
             "requestRecruitmentProcessList  PAGE  recruitProcesses  processId  -  -",
@@ -126,8 +135,8 @@ final class Endpoints {
             "requestUpdateProcessResult  APPROVE  recruitProcesses+scheduleEvents  processId  processResult  -",
             "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",
             "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  -",
-            "requestDeleteCalendar  DELETE  scheduleEvents  scheduleId  -  -",
-            "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  -",
+            "requestDeleteCalendar  DELETE  scheduleEvents+recruitProcesses  scheduleId  -  -",
+            "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
             "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  -",
             // MineRepository
             "getTeacherInformation  ME  accounts  userCode  -  -",
@@ -152,7 +161,7 @@ final class Endpoints {
             "getClassDetail  ONE  classCounts  stcoId  -  -",
             "getQRCodeCondition  ONE  qrConditions  -  -  -",
             "upLoadImg  UPLOAD  -  -  -  -",
-            "createQRCode  WRITE_OBJ  qrCodes  id  content=@showClassName/url=@link/updateTime=@now  -",
+            "createQRCode  WRITE_OBJ  qrCodes  id  content=@showClassName/url=@link/updateTime=@now/attribute=@json/miniUrl=@code  name=courseId>courseName:qrConditions.courseId.selectCourseName/subId>subName:qrConditions.subId.subName/classType>classTypeContent:qrConditions.type.typeContent/typeId>typeName:qrConditions.typeId.typeName/provinceId>provinceName:qrConditions.provinceId.provinceName/cityId>cityName:qrConditions.cityId.cityName/disId>districtName:qrConditions.disId.districtName/camId>campusName:qrConditions.camId.campusName",
             "selectUrlList  PAGE  qrCodes  id  -  -",
             "submitFeedback  WRITE_OBJ  feedbacks  id  userCode=@userCode/createdDate=@now  -",
             "getRenewStudentCondition  ONE  renewConditions  -  -  -",
@@ -160,15 +169,15 @@ final class Endpoints {
             "requestTeacherRetentionRate  ONE  retentionRates  -  -  ignore=classDate",
             "requestTeacherRetentionRateStudentList  PAGE  retentionStudents  -  -  ignore=classDate",
             "uploadTeacherAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/userName=@userName/position=1/positionContent=老师  self,replace=studentId",
-            "uploadStudentAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/position=2/positionContent=学生  self,replace=studentId,fill=myStudents.studentId",
+            "uploadStudentAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/position=10000/positionContent=学生  self,replace=studentId,fill=myStudents.studentId",
             "requestUpdateTeacherInfo  WRITE  equipmentBindings  studentId  -  self",
             "requestUpdateStudentInfo  WRITE  equipmentBindings  studentId  -  self",
             "requestGetFacePhoto  ONE  facePhotos  studentId  -  self",
-            "requestGetEquipmentCampus  LIST  equipmentBindings  studentId  camIds>regionCampus.regId  self",
+            "requestGetEquipmentCampus  LIST  equipmentBindings  studentId  camIds>regionCampus.children.regId  self",
             // PerformanceRepository, StatisticsRepository
-            "getPerformanceRecord  ONE  performanceRecords  -  -  -",
-            "getPerformanceConfirm  ONE  performanceConfirms  -  -  -",
-            "executeConfirm  WRITE_OBJ  performanceConfirmations  queryMonth  status=true/statusMsg=确认成功/confirmDate=@now/confirmerName=@userName  -",
+            "getPerformanceRecord  ONE  performanceRecords  -  -  rename=date:queryMonth,month=queryMonth",
+            "getPerformanceConfirm  ONE  performanceConfirms  -  -  rename=date:queryMonth",
+            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  fill=performanceConfirms.queryMonth+performanceRecords.queryMonth",
             "requestTeacherSalary  ONE  salaries  -  -  ignore=attributionDate",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",

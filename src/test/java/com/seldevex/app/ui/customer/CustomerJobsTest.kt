@@ -176,8 +176,11 @@ class CustomerJobsTest : MainAppTest() {
         val expected = record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList").size()
         steps.rows(expected)
         val name = record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("userName").asString
-        val actor = steps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
+        val step = steps.findViewHolderForAdapterPosition(0)!!.itemView
+        val actor = step.findViewById<TextView>(R.id.tv_name).text.toString()
         assertTrue(actor, actor.contains(name))
+        // the audit time of the step, as the trail formats it
+        assertEquals("2026-12-12 20:30", step.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     // ---- finance (financeAudit tab) ----
@@ -227,7 +230,11 @@ class CustomerJobsTest : MainAppTest() {
     fun j09_financeListsAttendancePhotoApplications() {
         val main = loginAsFullTime()
         main.financeTab(2)
-        assertEquals(setOf("ap1", "ap3"), main.faceList("0").rows(2).ids { it.approvalId })
+        val list = main.faceList("0").rows(2)
+        assertEquals(setOf("ap1", "ap3"), list.ids { it.approvalId })
+        // the applications are students' photos: student titles on the row
+        assertEquals(main.getString(R.string.student_name_title),
+            list.rowAt { it.approvalId == "ap1" }.findViewById<TextView>(R.id.tv_name_title).text.toString())
     }
 
     @Test
@@ -296,8 +303,25 @@ class CustomerJobsTest : MainAppTest() {
     fun j15_browseTextbookStock_withFieldExplanation() {
         val main = loginAsFullTime()
         main.showTab(HomeAcademicManagementFragment::class.java)
-        val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
-        assertTrue(list.texts().any { it.contains("人教版数学七上".substring(0, 3)) })
+        val page = main.shown<AcademicMaterialsManagementFragment>()
+        val list = page.list().rows(2)
+        assertEquals("2026寒假 · 班课 · 六三制 · 初一 · 数学",
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
+        // only the stock of the subject picked
+        page.requireView().findViewById<View>(R.id.ptv_subject).click()
+        var subjects: RecyclerView? = null
+        waitUntil("subjects") {
+            val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            subjects = popup?.takeIf { it.isShowing }?.contentView?.all(RecyclerView::class.java)?.firstOrNull()
+            subjects?.layOut()
+            (subjects?.childCount ?: 0) > 2
+        }
+        (0 until subjects!!.childCount).map { subjects!!.getChildAt(it) }.first { it.texts().contains("英语") }.click()
+        waitUntil("英语 stock") {
+            (list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data
+                ?.map { (it as com.seldevex.app.model.data.AcademicMaterialsRecordBean).tbName } == listOf("人教版英语八上")
+        }
+        list.layOut()
         val stock = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_stock_count)
         val span = (stock.text as Spanned).getSpans(0, stock.text.length, ClickableSpan::class.java).first()
         span.onClick(stock)
@@ -315,9 +339,11 @@ class CustomerJobsTest : MainAppTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_detail).click()
         val detail = main.shown<AcademicMaterialsDetailFragmentDialog>()
         val flows = server.store().records("materialsFlows").count { it.str("storeId") == "st1" }
-        waitUntil("movements") {
-            detail.requireView().findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount == flows
-        }
+        val rows = detail.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("movements") { rows?.adapter?.itemCount == flows }
+        rows.layOut()
+        // the share of a creation row: the seed's figure with the one percent sign the text adds
+        assertTrue(rows.texts().toString(), rows.texts().any { it.contains("占比：50%\n") })
     }
 
     @Test

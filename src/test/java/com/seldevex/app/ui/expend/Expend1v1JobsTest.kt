@@ -29,6 +29,10 @@ import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.OneToOneDetail
 import com.seldevex.app.model.data.record.StudentEdit1V1ArchiveUnitId
 import com.seldevex.app.model.data.record.StudentRecordEditParameter
+import com.seldevex.app.model.enumdata.TeachingMethods
+import com.seldevex.app.model.form.SaveExpend1v1ClockForm
+import com.seldevex.app.model.remote.api.ApiService
+import com.seldevex.app.ui.expend.adapter.RecordPictureAdapter
 import com.seldevex.app.ui.customer.dialog.ImpeachAuditRecodeFragmentDialog
 import com.seldevex.app.ui.expend.activity.Addition1v1ClockActivity
 import com.seldevex.app.ui.expend.activity.Addition1v1ClockFaceActivity
@@ -52,6 +56,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -154,18 +162,29 @@ class Expend1v1JobsTest : MainAppTest() {
     // ---- J37 a record's detail ----
 
     @Test
-    fun `J37 a 1v1 clock record's detail`() {
+    fun `J37 a 1v1 clock record's detail`() = clocking {
         val main = loginAsFullTime()
+        // a lesson of 2026-12-11 just clocked as the clock screen sends it: a photo uploaded, then the record
+        val api: ApiService = GlobalContext.get().koin.get()
+        val photo = MultipartBody.Builder().addFormDataPart("file", "photo.jpg",
+            RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(-1, -40, -1, -39))).build()
+        val fileId = api.upload1v1RecodeFile(photo).blockingFirst().resultData!!
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+        api.expend1v1Clock(SaveExpend1v1ClockForm("stco1", TeachingMethods.OFFLINE, "c1", time.parse("2026-12-11 09:00")!!,
+            time.parse("2026-12-11 11:00")!!, listOf(fileId))).blockingFirst()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
         waitForMarks(oneToOne)
-        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
+        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 11)
         val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        waitUntil("day 10") { list.layOut(); list.rowTexts().any { it.contains("张小明") } }
+        waitUntil("day 11") { list.layOut(); list.rowTexts().any { it.contains("张小明") } }
         list.rowWith("张小明").tap()
         val detail = follow(Clock1v1DetailActivity::class.java)
         waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
         assertTrue(detail.texts().toString(), detail.texts().any { it.contains("东城校区") })
-        assertTrue(detail.texts().toString(), detail.texts().any { it.contains("2026/12/10") })
+        assertTrue(detail.texts().toString(), detail.texts().any { it.contains("2026/12/11") })
+        // the photo of the clock
+        val photos = detail.window.decorView.all(RecyclerView::class.java).first { it.adapter is RecordPictureAdapter }
+        waitUntil("photo") { photos.adapter!!.itemCount == 1 }
     }
 
     @Test

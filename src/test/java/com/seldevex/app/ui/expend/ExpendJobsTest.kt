@@ -237,6 +237,8 @@ class ExpendJobsTest : MainAppTest() {
         val applied = server.store().records("forgetClocks").first { it["remark"]?.asString == "刷脸机故障" }
         assertEquals("tt2", applied["ttId"].asString)
         assertEquals("刷脸机故障", applied["remark"].asString)
+        // the lesson's day and times, in the form the records list joins them
+        assertEquals(listOf("2026-12-16", "18:00", "20:00"), listOf("timetableDate", "beginTime", "endTime").map { applied[it].asString })
         val student = applied["studentList"].asJsonArray[0].asJsonObject
         assertEquals("s4", student["studentId"].asString)
         assertTrue(student["fileUrl"].asString.startsWith("http"))
@@ -258,6 +260,8 @@ class ExpendJobsTest : MainAppTest() {
         waitUntil("records") { list.layOut(); list.childCount == seeded.size }
         val first = list.getChildAt(0)
         assertEquals(seeded[0]["approvalStatusContent"].asString, first.findViewById<TextView>(R.id.txt_approval_status).text.toString())
+        // the lesson's day, then its times
+        assertEquals("上课时间：2026-12-14 18:00-20:00", first.findViewById<TextView>(R.id.txt_class_time).text.toString())
         first.findViewById<View>(R.id.ll_look_remark).click()
         var remark: StudentTextDialogFragment? = null
         waitUntil("remark dialog") {

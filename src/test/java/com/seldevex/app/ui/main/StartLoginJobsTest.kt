@@ -191,7 +191,8 @@ class StartLoginJobsTest : MainAppTest() {
     @Test
     fun j09_findPartTimeAccounts_forPhone() {
         val login = partTimeForm()
-        login.view<EditText>(R.id.edt_phone_number).setText("13700000000")
+        // the phone of the full-time account lists no part-time account
+        login.view<EditText>(R.id.edt_phone_number).setText("13800000001")
         waitUntil("empty-list toast") { ShadowToast.getTextOfLatestToast() == login.getString(R.string.login_phone_number_user_name_list_empty) }
 
         login.view<EditText>(R.id.edt_phone_number).setText(PART_TIME_PHONE)

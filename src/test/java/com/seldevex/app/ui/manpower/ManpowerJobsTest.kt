@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.seldevex.app.R
+import com.seldevex.app.model.form.CreateCalendarForm
+import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.model.data.manpower.ManpowerResumeRegistrationBean
 import com.seldevex.app.model.data.manpower.ManpowerTalentManagementBean
 import com.seldevex.app.ui.main.MainAppTest
@@ -43,6 +45,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -202,10 +205,10 @@ class ManpowerJobsTest : MainAppTest() {
         waitUntil("saved") { edit.isFinishing }
         val saved = record("talents", "applicantName", "钱程")!!
         assertEquals("13800000009", saved.get("applicantTel").asString)
-        assertEquals("c1", saved.get("applyCampus").asString)
-        assertEquals("p11", saved.get("applyPosition").asString)
-        assertEquals(1, saved.get("resumeSource").asInt)
-        assertEquals(1, saved.get("graduateFrom").asInt)
+        // the picked ids under the id fields, the names from the stand-in's dictionaries
+        assertEquals(listOf("c1", "东城校区", "p11", "数学教师", "1", "招聘网站", "1", "北京师范大学"),
+            listOf("applyCampusId", "applyCampus", "applyPositionId", "applyPosition", "resumeSourceId", "resumeSource",
+                "graduateFromId", "graduateFrom").map { saved.get(it).asString })
     }
 
     @Test
@@ -239,6 +242,9 @@ class ManpowerJobsTest : MainAppTest() {
         val updated = record("talents", "applicantId", "ap2")!!
         assertEquals("13600000022", updated.get("applicantTel").asString)
         assertEquals("英语", updated.get("majorIn").asString)
+        // the seeded names stay names
+        assertEquals(listOf("东城校区", "英语教师", "招聘网站", "北京师范大学"),
+            listOf("applyCampus", "applyPosition", "resumeSource", "graduateFrom").map { updated.get(it).asString })
     }
 
     @Test
@@ -271,7 +277,8 @@ class ManpowerJobsTest : MainAppTest() {
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
         val files = edit.view<RecyclerView>(R.id.rv_files)
         waitUntil("uploaded file shown") { files.adapter!!.itemCount == 1 }
-        assertTrue(edit.mFiles.single().endsWith("cv.pdf") || edit.mFiles.single().startsWith("http"))
+        files.layOut()
+        assertEquals("cv.pdf", files.getChildAt(0).findViewById<TextView>(R.id.tv_file_name).text.toString())
     }
 
     @Test
@@ -458,10 +465,17 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m16_viewSchedule() {
-        val info = scheduleInfo("sch1")
-        assertTrue(info.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓"))
-        assertTrue(info.texts().any { it.contains("郑面试官") })
+    fun m16_viewSchedule() = restoring("scheduleEvents", "recruitProcesses") {
+        manpowerTab()
+        // a schedule created as the create screen sends it: interviewer and campus by id
+        val api: ApiService = GlobalContext.get().koin.get()
+        api.createCalendar(CreateCalendarForm(1, "2026-12-18 10:00:00", "2026-12-18 11:00:00", "ap2", "u4002", "c2", 1)).blockingFirst()
+        val id = records("scheduleEvents").first { it.get("startTime").asString == "2026-12-18 10:00:00" }.get("scheduleId").asString
+        val info = launch(ManpowerCalendarInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoActivity::class.java).putExtra("scheduleId", id))
+        waitUntil("schedule") { info.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
+        assertEquals("郑面试官", info.view<TextView>(R.id.txt_interviewer).text.toString())
+        assertEquals("西城校区", info.view<TextView>(R.id.txt_interview_location).text.toString())
     }
 
     @Test
@@ -486,12 +500,13 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m18_deleteSchedule() = restoring("scheduleEvents") {
+    fun m18_deleteSchedule() = restoring("scheduleEvents", "recruitProcesses") {
         val info = scheduleInfo("sch2")
         info.view<View>(R.id.ll_title_right).tap()
         confirmAlert()
         waitUntil("deleted") { info.isFinishing }
         assertNull(record("scheduleEvents", "scheduleId", "sch2"))
+        assertNull(record("recruitProcesses", "scheduleId", "sch2"))
     }
 
     @Test

@@ -47,6 +47,9 @@ import com.seldevex.app.ui.mine.fragment.CourseListFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
+import com.seldevex.app.ui.mine.activity.mystudent.SignUpSectionRecordActivity
+import com.seldevex.app.model.remote.api.ApiService
+import org.koin.core.context.GlobalContext
 import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
@@ -234,23 +237,52 @@ class MineJobsTest : MainAppTest() {
             orders = record.supportFragmentManager.fragments.filterIsInstance<StudentOrderInfoFragment>()
                 .firstOrNull()?.view?.findViewById(R.id.rv_content)
             orders?.layOut()
-            (orders?.childCount ?: 0) > 0
+            // the orders themselves, not the loading skeleton's rows
+            (orders?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true && orders!!.childCount > 0
         }
         passThrottle()
         orders!!.layOut()
         orders!!.getChildAt(0).tap()
         val classes = follow(ClassOfOrderActivity::class.java)
-        classes.rows(R.id.rv_class_of_order)
+        // a class of the order (the row after the header) opens its lessons
+        classes.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
+        val lessons = follow(SignUpSectionRecordActivity::class.java)
+        waitUntil("lessons") { lessons.view<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 2 }
     }
 
     @Test
-    fun n26_promotionCodes_openDetail() {
-        mine().tap(R.id.ll_my_message)
+    fun n26_promotionCodes_openDetail() = restoring("qrCodes") {
+        val mine = mine()
+        newCode()
+        mine.tap(R.id.ll_my_message)
         val list = follow(TeacherShareListActivity::class.java).rows(R.id.rv_qr_code_list)
-        list.getChildAt(0).findViewById<View>(R.id.tv_qc_see_detail_info).tap()
+        list.rowWith(newCodeText).findViewById<View>(R.id.tv_qc_see_detail_info).tap()
+        // the new code's conditions, by their names
         val detail = follow(TeacherShareDetailActivity::class.java)
         detail.rows(R.id.rv_qr_code_detail)
         detail.waitForText("2026 寒假")
+        detail.waitForText("数学")
+    }
+
+    private val newCodeText = "寒假冲刺班招生"
+
+    /** A promotion code made as the add screen sends it: its conditions by id, then the copy text and validity. */
+    private fun newCode() {
+        val api: ApiService = GlobalContext.get().koin.get()
+        api.createQRCode(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+            """{"showClassName":"初一数学冲刺班","courseId":"c2026w","liveFlag":true,"subId":"math","durationTime":30,"content":"$newCodeText"}"""))
+            .blockingFirst()
+    }
+
+    /** The laid-out row of the list that shows [text]. */
+    private fun RecyclerView.rowWith(text: String): View {
+        var row: View? = null
+        waitUntil("row $text") {
+            layOut()
+            row = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.allText().contains(text) }
+            row != null
+        }
+        return row!!
     }
 
     @Test
@@ -411,6 +443,8 @@ class MineJobsTest : MainAppTest() {
 
     @Test
     fun n19_setDeviceCampuses() = restoring("equipmentBindings") {
+        // the device is bound to 东城校区 only
+        server.store().put("equipmentBindings", com.google.gson.JsonParser.parseString("""[{"studentId": "$USER_CODE", "camIds": ["c1"]}]"""))
         mine().tap(R.id.ll_equipment_campus)
         val page = follow(EquipmentCampusActivity::class.java)
         page.waitForText("东城校区")
@@ -421,8 +455,9 @@ class MineJobsTest : MainAppTest() {
         dialog.findViewById<RecyclerView>(R.id.rv_area_campus).tapRow("西城校区")
         passThrottle()
         dialog.findViewById<View>(R.id.btn_sure).tap()
-        waitUntil("stored") { record("equipmentBindings", "studentId", USER_CODE)?.get("camIds")?.toString() == "[\"c2\"]" }
-        waitUntil("list reloaded") { page.texts().let { it.any { t -> t.contains("西城校区") } && it.none { t -> t.contains("东城校区") } } }
+        // adding 西城校区 keeps the bound 东城校区
+        waitUntil("stored") { record("equipmentBindings", "studentId", USER_CODE)?.get("camIds")?.toString() == "[\"c1\",\"c2\"]" }
+        waitUntil("list reloaded") { page.texts().any { t -> t.contains("东城校区") && t.contains("西城校区") } }
     }
 
     @Test
@@ -540,20 +575,27 @@ class MineJobsTest : MainAppTest() {
         assertEquals("初一数学冲刺班", code["showClassName"].asString)
         assertTrue(code["liveFlag"].asBoolean)
         assertEquals(30, code["durationTime"].asInt)
-        val image = server.store().file(code["imgUrl"].asString.substringAfterLast('/'))
+        val image = server.store().file(code["imgUrl"].asString.substringAfter("/files/").substringBefore('/'))
         assertTrue(image != null && image.bytes.isNotEmpty())
     }
 
     /** Native graphics: the gallery decodes the saved poster (MediaStore.insertImage). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n27_sharePromotionCode_andSavePosters() {
+    fun n27_sharePromotionCode_andSavePosters() = restoring("qrCodes") {
         grantStorage()
-        mine().tap(R.id.ll_my_message)
+        val mine = mine()
+        newCode()
+        mine.tap(R.id.ll_my_message)
         val list = follow(TeacherShareListActivity::class.java).rows(R.id.rv_qr_code_list)
         passThrottle()
-        list.getChildAt(0).findViewById<View>(R.id.tv_see_qr_code).tap()
+        list.rowWith(newCodeText).findViewById<View>(R.id.tv_see_qr_code).tap()
         val result = follow(TeacherShareResultActivity::class.java)
+        // the mini-program poster carries the code the stand-in made for the new promotion code
+        waitUntil("mini-program code") {
+            result.allFragments().mapNotNull { it.view?.findViewById<android.widget.ImageView>(R.id.iv_mini_code) }
+                .any { it.drawable != null }
+        }
         // a frame lays the posters out
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         // WeChat friend, Moments, QQ and the mini-program card: the share client reports back

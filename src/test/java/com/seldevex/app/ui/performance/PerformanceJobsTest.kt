@@ -109,7 +109,7 @@ class PerformanceJobsTest : MainAppTest() {
         PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 5) } }
         try {
             val main = loginAsFullTime()
-            val stored = server.store().snapshot("performanceConfirmations").size()
+            val stored = server.store().snapshot("performanceConfirms").size()
             val button = lastMonthButton(main)
             assertEquals(main.getString(R.string.not_confirm), button.text.toString())
             button.tap()
@@ -121,14 +121,14 @@ class PerformanceJobsTest : MainAppTest() {
                 tip != null
             }
             assertEquals("每月1至4日可确认上月绩效", tip!!.text.toString())
-            assertEquals(stored, server.store().snapshot("performanceConfirmations").size())
+            assertEquals(stored, server.store().snapshot("performanceConfirms").size())
         } finally {
             PerformanceViewModel.today = { Calendar.getInstance() }
         }
     }
 
     @Test
-    fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() {
+    fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() = restoring("performanceConfirms", "performanceRecords") {
         PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 3) } }
         try {
             val main = loginAsFullTime()
@@ -143,13 +143,13 @@ class PerformanceJobsTest : MainAppTest() {
                 yes != null
             }
             yes!!.tap()
-            val month = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(lastMonth().time)
-            waitUntil("confirmation stored") {
-                server.store().snapshot("performanceConfirmations").any { it.asJsonObject.get("queryMonth")?.asString == month }
-            }
             waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "确认成功" }
             val pager = main.page(PerformanceFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp2_content)
             waitUntil("record page") { pager.currentItem == 1 }
+            // the record page reads the confirmation just made: today's date
+            val date = main.page(ConfirmRecordFragment::class.java).requireView().findViewById<TextView>(R.id.ctv_confirm_date)
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().time)
+            waitUntil("confirm date $today") { date.text.toString() == today }
         } finally {
             PerformanceViewModel.today = { Calendar.getInstance() }
         }

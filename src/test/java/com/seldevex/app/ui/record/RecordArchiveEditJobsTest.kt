@@ -190,7 +190,7 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("审题不清", lost.str("reason"))
         // The uploaded paper is kept by the stand-in and linked from the analysis.
         val url = stored.getAsJsonArray("teachPaperUrlList").single().asString
-        assertEquals("内容 paper-j28.pdf", String(server.store().file(url.substringAfterLast('/'))!!.bytes))
+        assertEquals("内容 paper-j28.pdf", String(server.store().file(url.substringAfter("/files/").substringBefore('/'))!!.bytes))
         // It goes to approval.
         assertEquals("1", stored.str("examType"))
         assertTrue(records("recordApprovals").any { it.str("atpaId") == stored.str("atpaId") })

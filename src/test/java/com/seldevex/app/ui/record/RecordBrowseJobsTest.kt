@@ -306,6 +306,8 @@ class RecordBrowseJobsTest : AppTest() {
         rowOf(records.requireView(), "score bank") { it is com.seldevex.app.model.data.record.StudentScoreDbItemBean }.press()
         val bank = follow(StudentRecordScoreDBActivity::class.java)
         val root = bank.window.decorView
+        // the title names the student of the bank, then its tip mark
+        waitUntil("title") { bank.texts().any { it.trim() == "张小明的成绩库" } }
         waitUntil("exams") {
             items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName }.toSet() == setOf("2026-12 月考", "2026-11 月考")
         }

@@ -63,9 +63,9 @@ class RecordJobsTest : AppTest() {
         return found!!
     }
 
-    /** The record hub of 张小明 as "my students" opens it. */
-    private fun openHub(): StudentPresentRecordActivity {
-        return start(StudentPresentRecordActivity::class.java, student)
+    /** The record hub of 张小明 (or [who]) as "my students" opens it. */
+    private fun openHub(who: StudentPersonalInfoParameter = student): StudentPresentRecordActivity {
+        return start(StudentPresentRecordActivity::class.java, who)
     }
 
     private fun <A : Activity> start(cls: Class<A>, extra: android.os.Parcelable? = null, state: String? = null): A {
@@ -91,7 +91,7 @@ class RecordJobsTest : AppTest() {
 
     @Test
     fun j02_basicInformation() {
-        val hub = openHub()
+        val hub = openHub(StudentPersonalInfoParameter("s2", "刘小红", "XS002", SexEnum.WOMAN))
         // The student's own details from the stand-in; name and code rows are left out of the list.
         hub.waitForText("性别")
         hub.rowOf("初一") { (it as? StudentDetailBean)?.showContent == "初一" }
@@ -100,6 +100,9 @@ class RecordJobsTest : AppTest() {
                 as com.seldevex.app.ui.record.adapter.StudentBasicInfoAdapter).data.map { it.showName }
         assertTrue(shown.contains("年级"))
         assertFalse(shown.contains("学号"))
+        // her sex, from the code the stand-in sends
+        val sex = hub.rowOf("性别") { (it as? StudentDetailBean)?.showName == "性别" }
+        assertEquals("女", sex.findViewById<android.widget.TextView>(R.id.tv_type_name).text.toString())
     }
 
     @Test

@@ -155,6 +155,9 @@ class StatisticsJobsTest : MainAppTest() {
         val rows = list.view<RecyclerView>(R.id.rv_list)
         waitUntil("records") { list.view<TextView>(R.id.ctv_record_count).text.toString() == "共2条记录" }
         rows.layOut()
+        // the lesson's day, then its times
+        val times = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.ctv_course_time).text.toString() }
+        assertTrue(times.toString(), times.contains("2026-12-14 18:00-20:00"))
         rows.getChildAt(0).tap()
         val detail = follow(CourseExpendDetailActivity::class.java)
         val head = detail.view<RecyclerView>(R.id.rv_detail).also { it.layOut() }.findViewById<TextView>(R.id.ctv_course_info)

@@ -23,7 +23,7 @@ class SignUpSectionRecordActivity : AppBaseActivity<StudentOrderListViewModel, A
 
     private lateinit var signUpSectionRecordAdapter: SignUpSectionRecordAdapter
     private val studentOrderListViewModel: StudentOrderListViewModel by lazy {
-        getViewModel()
+        getViewModel<StudentOrderListViewModel>()
     }
 
     override fun initViewModel(): StudentOrderListViewModel {
