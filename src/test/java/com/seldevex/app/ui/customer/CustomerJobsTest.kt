@@ -400,9 +400,16 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
+        record("clock1v1", "orId", "or3").addProperty("stcoId", "")
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
+        // a doubt with no student: 通过 asks for one first
+        list.row("or3").findViewById<View>(R.id.btn_pass).click()
+        val noStudent = follow(Academic1V1AuditActivity::class.java)
+        noStudent.view<View>(R.id.btn_pass).click()
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.addition_expend_recorder_1v1_student_name_hint)))
+        noStudent.finish()
         list.row("or1").findViewById<View>(R.id.btn_pass).click()
         val audit = follow(Academic1V1AuditActivity::class.java)
         audit.view<View>(R.id.btn_pass).click()
