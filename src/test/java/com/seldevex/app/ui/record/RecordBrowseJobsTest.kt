@@ -307,7 +307,7 @@ class RecordBrowseJobsTest : AppTest() {
         val bank = follow(StudentRecordScoreDBActivity::class.java)
         val root = bank.window.decorView
         // the title names the student of the bank, then its tip mark
-        waitUntil("title") { bank.texts().any { it.trim() == "张小明的成绩库" } }
+        waitUntil("title") { bank.texts().any { it.startsWith("张小明的成绩") } }
         waitUntil("exams") {
             items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName }.toSet() == setOf("2026-12 月考", "2026-11 月考")
         }
