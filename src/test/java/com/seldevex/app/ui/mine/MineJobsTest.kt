@@ -24,6 +24,7 @@ import com.seldevex.app.ui.mine.activity.UserAgreementActivity
 import com.seldevex.app.ui.mine.activity.message.MessageActivity
 import com.seldevex.app.ui.mine.activity.message.SystemMessageActivity
 import com.seldevex.app.ui.mine.activity.myclass.MyClassActivity
+import com.seldevex.app.ui.mine.activity.myclass.MyClassSetConditionActivity
 import com.seldevex.app.ui.mine.activity.mystudent.MyStudentActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareDetailActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareListActivity
@@ -434,6 +435,16 @@ class MineJobsTest : MainAppTest() {
         page.view<View>(R.id.ll_class_status).tap()
         (popup() as RecyclerView).tapRow("已结课")
         waitUntil("closed classes") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初一数学提高班") } }
+        // the conditions queried with no dates chosen send no dates
+        page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+        val open = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+        val condition = launch(MyClassSetConditionActivity::class.java, open.intent)
+        condition.view<View>(R.id.ctv_query).tap()
+        shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
+        val query = page.viewModel.myClassSetConditionBean.queryParamBean!!
+        assertEquals(null, query.searchBeginDate)
+        assertEquals(null, query.searchEndDate)
+        waitUntil("classes again") { list.shown().contains("初三物理冲刺班") }
     }
 
     @Test
@@ -610,9 +621,15 @@ class MineJobsTest : MainAppTest() {
         assertEquals("[\"c1\",\"c2\"]", record("equipmentBindings", "studentId", USER_CODE)!!["camIds"].toString())
     }
 
-    /** The input checks of N22 and N25: a school search needs a channel type and a name; prices must not cross. */
+    /**
+     * The input checks of N22 and N25: a school search needs a channel type and a name; prices must not cross;
+     * a validity the back office does not fix must be typed.
+     */
     @Test
-    fun n22_n25_refuseWrongInput() {
+    fun n22_n25_refuseWrongInput() = restoring("dicts") {
+        val dicts = server.store().snapshot("dicts")
+        dicts.map { it.asJsonObject }.first { it["code"].asString == "INDATE_PROMOCODE" }.addProperty("delFlag", true)
+        server.store().put("dicts", dicts)
         val mine = mine()
         mine.tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java)
@@ -635,5 +652,16 @@ class MineJobsTest : MainAppTest() {
         course.findViewById<View>(R.id.tv_qr_next).tap()
         assertEquals("最低价格大于最高价格", ShadowToast.getTextOfLatestToast())
         assertEquals(0, page.view<ViewPager2>(R.id.view_pager_teacher_share).currentItem)
+        course.findViewById<EditText>(R.id.edt_qr_high_price).setText("150")
+        course.findViewById<View>(R.id.tv_qr_next).tap()
+        var poster: View? = null
+        waitUntil("poster page") {
+            poster = page.supportFragmentManager.fragments.filterIsInstance<TeacherQRCodePopularizeSetFragment>().firstOrNull()?.view
+            poster != null
+        }
+        poster!!.findViewById<EditText>(R.id.edt_qr_code_remark).setText("寒假招生")
+        poster!!.findViewById<View>(R.id.tv_create_poster).tap()
+        assertEquals("请输入有效期", ShadowToast.getTextOfLatestToast())
+        assertTrue(page.supportFragmentManager.fragments.none { it is QrCodeCreateAffirmDialogFragment })
     }
 }
