@@ -80,6 +80,8 @@ class MineFragment : AppBaseFragment<MineViewModel, FragmentMineBinding>(), View
                 val mLlStatusBar = findViewById<View>(R.id.ll_status_bar)
                 findViewById<TextView>(R.id.ctv_title_name).text =
                     getString(R.string.personal_center)
+                // a tab of the main screen: nothing to go back to
+                findViewById<View>(R.id.ll_title_left).visibility = View.GONE
                 findViewById<ImageView>(R.id.iv_title_right).run {
                     this.setImageResource(R.mipmap.icon_set_personalcenter)
                     this.visibility = View.VISIBLE

@@ -45,7 +45,8 @@ class TeacherShareDetailActivity : AppBaseActivity<TeacherShareViewModel, Activi
     }
 
     override fun initData() {
-        val rows = mutableListOf(CommonFiltrateBean("创建时间", intent.getStringExtra("QR_CODE_CREATE_TIME")))
+        // to the minute ("yyyy-MM-dd HH:mm"): the adapter cuts values longer than 17 characters
+        val rows = mutableListOf(CommonFiltrateBean("创建时间", intent.getStringExtra("QR_CODE_CREATE_TIME")?.take(16)))
         intent.getStringExtra("QR_CODE_ATTRIBUTE")?.let {
             rows.addAll(viewModel.handleCreateCodeBean(viewModel.handleAttributeString(it)))
         }
