@@ -249,6 +249,8 @@ class MineJobsTest : MainAppTest() {
         classes.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
         val lessons = follow(SignUpSectionRecordActivity::class.java)
         waitUntil("lessons") { lessons.view<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 2 }
+        // each lesson's day, then its times
+        lessons.waitForText("18:00-20:00")
     }
 
     @Test
