@@ -84,16 +84,18 @@ class StatisticsJobsTest : MainAppTest() {
         list!!.getChildAt(row).tap()
     }
 
-    /** J30 → J35: a category and a product add the 4th page; its "go to list" opens the records. */
+    /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th; its "go to list" opens the records. */
     @Test
     fun j30_j35_filterCategoryAndProduct_fourthPage_opensRecords() {
         val main = loginAsFullTime()
         val root = statistics(main)
+        val pager = root.findViewById<ViewPager2>(R.id.view_pager_statistics)
+        root.filter(R.id.ll_subject_select, 0)
+        assertEquals(3, pager.adapter!!.itemCount)
         root.filter(R.id.ll_grade_select, 0)
         assertEquals("初中", root.text(R.id.tv_grade_select))
         root.filter(R.id.ll_product_type_select, 0)
         assertEquals("班课", root.text(R.id.tv_product_type_select))
-        val pager = root.findViewById<ViewPager2>(R.id.view_pager_statistics)
         waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
         pager.currentItem = 3
         val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
