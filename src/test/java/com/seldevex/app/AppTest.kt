@@ -81,6 +81,11 @@ abstract class AppTest {
         return controller.setup().get()
     }
 
+    /** The user comes back to [activity] from a screen it opened: it was stopped meanwhile and starts again. */
+    fun comeBackTo(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().stop().restart().resume()
+    }
+
     /** Waits for the app to start an activity of [cls], then creates and shows it with that intent. */
     fun <A : Activity> follow(cls: Class<A>, timeoutMs: Long = 10_000): A {
         val app = shadowOf(RuntimeEnvironment.getApplication())

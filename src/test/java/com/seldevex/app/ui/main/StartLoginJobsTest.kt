@@ -73,6 +73,9 @@ class StartLoginJobsTest : MainAppTest() {
         launch(SplashActivity::class.java)
         val main = follow(MainActivity::class.java)
         assertTrue(main.view<RecyclerView>(R.id.rv_tab).adapter!!.itemCount > 0)
+        // the Umeng common SDK finds its security module: its start completes, with no failure notice
+        assertTrue(com.umeng.commonsdk.UMConfigure.getInitStatus())
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 
     @Test

@@ -39,12 +39,13 @@ import com.seldevex.app.ui.manpower.fragment.ManpowerScheduleEventMonthFragment
 import com.seldevex.app.ui.manpower.fragment.ManpowerTalentManagementFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -133,8 +134,8 @@ class ManpowerJobsTest : MainAppTest() {
         return found!!
     }
 
-    private fun resume(id: String): ManpowerResumeRegistrationActivity {
-        talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+    private fun resume(id: String, page: ManpowerTalentManagementFragment = talentPage()): ManpowerResumeRegistrationActivity {
+        page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             .tapRow(if (id == "ap1") 0 else 1)
         return follow(ManpowerResumeRegistrationActivity::class.java).also { activity ->
             val name = if (id == "ap1") "孙晓" else "吴芳"
@@ -170,7 +171,9 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     private fun m2(main: MainActivity) {
-        val home = main.showTab(HomeManpowerFragment::class.java)
+        val page = talentPage(main)
+        page.list().waitForNames(listOf("孙晓", "吴芳"))
+        val home = page.requireParentFragment()
         home.requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
         val save = edit.view<View>(R.id.btn_save)
@@ -206,6 +209,9 @@ class ManpowerJobsTest : MainAppTest() {
         assertEquals("p11", saved.get("applyPosition").asString)
         assertEquals(1, saved.get("resumeSource").asInt)
         assertEquals(1, saved.get("graduateFrom").asInt)
+        // back on the talent pool, the new talent is listed
+        comeBackTo(main)
+        page.list().waitForNames(listOf("钱程", "孙晓", "吴芳"))
     }
 
     @Test
@@ -243,11 +249,15 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m5_deleteTalent() = restoring("talents") {
-        val detail = resume("ap2")
+        val page = talentPage()
+        val detail = resume("ap2", page)
         detail.view<View>(R.id.ll_title_right_two).tap()
         confirmAlert()
         assertTrue(detail.isFinishing)
         waitUntil("deleted") { record("talents", "applicantId", "ap2") == null }
+        // back on the talent pool, the deleted talent has left the list
+        comeBackTo(page.requireActivity())
+        page.list().waitForNames(listOf("孙晓"))
     }
 
     @Test
@@ -367,6 +377,9 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
+    // a phone's screen, measured as a device does: the month list lays out the rows of the chosen day
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m13_browseRecruitmentCalendar() {
         val home = loginAsFullTime().showTab(HomeManpowerFragment::class.java)
         val tabs = home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
@@ -380,14 +393,19 @@ class ManpowerJobsTest : MainAppTest() {
         }
         val pager = day!!.requireView().findViewById<ViewPager2>(R.id.rv_content)
         waitUntil("day pages") { pager.adapter!!.itemCount > 0 }
-        // the month view lists the seeded interviews of the month
+        // the month view lists the seeded interviews of the month, 孙晓's under its day
+        calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(2026, 12, 16)
         calendar.view<View>(R.id.ll_title_right).tap()
         var month: ManpowerScheduleEventMonthFragment? = null
         waitUntil("month page") {
             month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as? ManpowerScheduleEventMonthFragment
             month?.view != null
         }
-        assertNotNull(month!!.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter)
+        waitUntil("interview on its day") {
+            val texts = month!!.requireView().texts()
+            val at = texts.indexOf("数学教师-孙晓 面试")
+            at > 0 && texts.subList(0, at).last { Regex("\\d+日 .*").matches(it) }.startsWith("16日")
+        }
     }
 
     @Test

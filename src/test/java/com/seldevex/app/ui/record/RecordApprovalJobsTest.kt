@@ -26,6 +26,7 @@ import com.seldevex.app.model.enumdata.StudentRecordCategory
 import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordShareActivity
+import com.seldevex.app.ui.record.adapter.StudentRecordApprovalAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,11 +117,24 @@ class RecordApprovalJobsTest : AppTest() {
         return found!!
     }
 
+    private lateinit var approvals: StudentRecordApprovalActivity
+
     /** My approvals (from Mine) → the pending row of [approvalId] → its record with the approval bar. */
     private fun openApproval(approvalId: String): StudentRecordDetailActivity {
-        val approvals = start(StudentRecordApprovalActivity::class.java)
+        approvals = start(StudentRecordApprovalActivity::class.java)
         approvals.window.decorView.rowOf(approvalId) { (it as? StudentRecordApprovalItemBean)?.approvalId == approvalId }.press()
         return next(StudentRecordDetailActivity::class.java)
+    }
+
+    /** Back on my approvals, the approved row has left the pending list and the tab's count is the list's. */
+    private fun leftPendingList(approvalId: String) {
+        val count = approvals.view<com.google.android.material.tabs.TabLayout>(R.id.tl_category).getTabAt(0)!!
+            .customView!!.findViewById<TextView>(R.id.tv_number)
+        waitUntil("$approvalId off the pending list") {
+            val rows = approvals.window.decorView.all(RecyclerView::class.java)
+                .firstNotNullOf { it.adapter as? StudentRecordApprovalAdapter }.data
+            rows.none { it.approvalId == approvalId } && count.text.toString() == rows.size.toString()
+        }
     }
 
     /** Taps the bar's audit button once the record has loaded, until the audit dialog shows. */
@@ -264,6 +278,7 @@ class RecordApprovalJobsTest : AppTest() {
         waitUntil("order exchange approved") { record("exchange1v1", "amemId", "em9").text("approvalStatus") == "1" }
         assertEquals("1", record("recordApprovals", "approvalId", "emm9").text("approvalStatus"))
         waitUntil("detail closes") { detail.isFinishing }
+        leftPendingList("emm9")
     }
 
     @Test
@@ -277,6 +292,7 @@ class RecordApprovalJobsTest : AppTest() {
         assertEquals("1", stored.text("teachDirectorStatus"))
         assertEquals("0", stored.text("manageStatus"))
         waitUntil("detail closes") { detail.isFinishing }
+        leftPendingList("pa8")
     }
 
     @Test
@@ -293,6 +309,7 @@ class RecordApprovalJobsTest : AppTest() {
         waitUntil("registration approved") { record("regClass", "acsidcId", "rc9").text("approvalStatus") == "1" }
         assertEquals("家长已确认报班", record("regClass", "acsidcId", "rc9").text("orderCommunication"))
         waitUntil("detail closes") { detail.isFinishing }
+        leftPendingList("rc9")
     }
 
     @Test
@@ -312,6 +329,7 @@ class RecordApprovalJobsTest : AppTest() {
         waitUntil("scheduling approved") { record("scheduling1v1", "acspaId", "sa9").text("approvalStatus") == "1" }
         assertEquals("同意排课", record("scheduling1v1", "acspaId", "sa9").text("consultDirectorAuditView"))
         waitUntil("detail closes") { detail.isFinishing }
+        leftPendingList("sa9")
     }
 
     @Test

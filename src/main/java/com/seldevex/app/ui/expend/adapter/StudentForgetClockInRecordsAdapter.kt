@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.expend.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,6 +35,13 @@ class StudentForgetClockInRecordsAdapter(
     }
 
     init {
+        setDiffCallback(object : DiffUtil.ItemCallback<StudentForgetClockInRecordsBean>() {
+            override fun areItemsTheSame(oldItem: StudentForgetClockInRecordsBean, newItem: StudentForgetClockInRecordsBean) =
+                oldItem.fcId == newItem.fcId
+
+            override fun areContentsTheSame(oldItem: StudentForgetClockInRecordsBean, newItem: StudentForgetClockInRecordsBean) =
+                oldItem == newItem
+        })
         addChildClickViewIds(R.id.ll_look_all_student, R.id.ll_look_remark, R.id.txt_approval_status, R.id.txt_refuse)
         setOnItemChildClickListener { _, view, position ->
             val item = getItemOrNull(position) ?: return@setOnItemChildClickListener

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.manpower.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
@@ -17,6 +18,13 @@ class ManpowerTalentManagementAdapter(
     private var selectedItem: ManpowerTalentManagementBean? = null
 
     init {
+        setDiffCallback(object : DiffUtil.ItemCallback<ManpowerTalentManagementBean>() {
+            override fun areItemsTheSame(oldItem: ManpowerTalentManagementBean, newItem: ManpowerTalentManagementBean) =
+                oldItem.applicantId == newItem.applicantId
+
+            override fun areContentsTheSame(oldItem: ManpowerTalentManagementBean, newItem: ManpowerTalentManagementBean) =
+                oldItem == newItem
+        })
         addChildClickViewIds(R.id.tv_recruitment_process, R.id.tv_gold_stone_curriculum_vitae, R.id.img_hr_phone)
     }
 

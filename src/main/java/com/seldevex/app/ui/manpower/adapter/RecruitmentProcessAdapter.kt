@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.manpower.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
@@ -13,6 +14,13 @@ class RecruitmentProcessAdapter(private val onUpdate: (RecruitmentProcessBean) -
     BaseQuickAdapter<RecruitmentProcessBean, BaseViewHolder>(R.layout.item_recruitment_process) {
 
     init {
+        setDiffCallback(object : DiffUtil.ItemCallback<RecruitmentProcessBean>() {
+            override fun areItemsTheSame(oldItem: RecruitmentProcessBean, newItem: RecruitmentProcessBean) =
+                oldItem.processId == newItem.processId
+
+            override fun areContentsTheSame(oldItem: RecruitmentProcessBean, newItem: RecruitmentProcessBean) =
+                oldItem == newItem
+        })
         addChildClickViewIds(R.id.btn_update_result)
         setOnItemChildClickListener { _, _, position ->
             getItemOrNull(position)?.let(onUpdate)

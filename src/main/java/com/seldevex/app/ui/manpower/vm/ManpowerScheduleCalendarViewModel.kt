@@ -366,18 +366,11 @@ class ManpowerScheduleCalendarViewModel constructor(
     /**
      * 为了保证列表内容发生变化时，hashCode一定发生变化
      */
-    @Suppress("ABSTRACT_SUPER_CALL")
     private class CachedHashCodeArrayMap<K, V> : ArrayMap<K, V> {
         constructor(capacity: Int) : super(capacity)
         constructor(map: SimpleArrayMap<*, *>?) : super(map)
 
         private var hashcode: Int = 0
-
-        // collection 1.4's Kotlin SimpleArrayMap hides these Map members from Kotlin subclasses
-        override val size: Int get() = super.size
-        override val keys: MutableSet<K> get() = super.keys
-        override val values: MutableCollection<V> get() = super.values
-        override val entries: MutableSet<MutableMap.MutableEntry<K, V>> get() = super.entries
 
         override fun put(key: K, value: V): V? {
             hashcode = 0

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
 import com.seldevex.app.model.data.ManageStudentArchiveSyllabusBean
@@ -13,6 +14,13 @@ class ManageStudentArchiveSyllabusAdapter :
     BaseClickableAdapter<ManageStudentArchiveSyllabusBean>(R.layout.item_manage_student_archive_syllabus) {
 
     init {
+        setDiffCallback(object : DiffUtil.ItemCallback<ManageStudentArchiveSyllabusBean>() {
+            override fun areItemsTheSame(oldItem: ManageStudentArchiveSyllabusBean, newItem: ManageStudentArchiveSyllabusBean) =
+                oldItem.studentId == newItem.studentId
+
+            override fun areContentsTheSame(oldItem: ManageStudentArchiveSyllabusBean, newItem: ManageStudentArchiveSyllabusBean) =
+                oldItem == newItem
+        })
         addChildClickViewIds(R.id.tv_1v1_count, R.id.tv_class_count)
     }
 

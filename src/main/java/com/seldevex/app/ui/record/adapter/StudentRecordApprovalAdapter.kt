@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
 import com.seldevex.app.model.data.StudentRecordApprovalItemBean
@@ -11,6 +12,16 @@ import com.seldevex.app.other.util.ifNullOrEmpty
  */
 class StudentRecordApprovalAdapter :
     BaseClickableAdapter<StudentRecordApprovalItemBean>(R.layout.item_student_record_approval) {
+
+    init {
+        setDiffCallback(object : DiffUtil.ItemCallback<StudentRecordApprovalItemBean>() {
+            override fun areItemsTheSame(oldItem: StudentRecordApprovalItemBean, newItem: StudentRecordApprovalItemBean) =
+                oldItem.approvalId == newItem.approvalId
+
+            override fun areContentsTheSame(oldItem: StudentRecordApprovalItemBean, newItem: StudentRecordApprovalItemBean) =
+                oldItem == newItem
+        })
+    }
 
     override fun convert(holder: BaseViewHolder, item: StudentRecordApprovalItemBean) {
         holder.setText(R.id.tv_title, ifNullOrEmpty(item.approvalTypeContent, "--"))

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
 import com.seldevex.app.model.data.record.StudentRecordScoreExamItemBean
@@ -13,6 +14,13 @@ class StudentRecordExamScoreAdapter :
     BaseClickableAdapter<StudentRecordScoreExamItemBean>(R.layout.item_student_record_exam_score) {
 
     init {
+        setDiffCallback(object : DiffUtil.ItemCallback<StudentRecordScoreExamItemBean>() {
+            override fun areItemsTheSame(oldItem: StudentRecordScoreExamItemBean, newItem: StudentRecordScoreExamItemBean) =
+                oldItem.amscId == newItem.amscId
+
+            override fun areContentsTheSame(oldItem: StudentRecordScoreExamItemBean, newItem: StudentRecordScoreExamItemBean) =
+                oldItem == newItem
+        })
         addChildClickViewIds(R.id.tv_update)
     }
 

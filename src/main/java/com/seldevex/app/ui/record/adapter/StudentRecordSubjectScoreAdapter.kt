@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
 import com.seldevex.app.model.data.record.StudentRecordScoreSubjectItemBean
@@ -11,6 +12,16 @@ import com.seldevex.app.other.util.ifNullOrEmpty
  */
 class StudentRecordSubjectScoreAdapter :
     BaseClickableAdapter<StudentRecordScoreSubjectItemBean>(R.layout.item_student_record_subject_score) {
+
+    init {
+        setDiffCallback(object : DiffUtil.ItemCallback<StudentRecordScoreSubjectItemBean>() {
+            override fun areItemsTheSame(oldItem: StudentRecordScoreSubjectItemBean, newItem: StudentRecordScoreSubjectItemBean) =
+                oldItem.amscId == newItem.amscId
+
+            override fun areContentsTheSame(oldItem: StudentRecordScoreSubjectItemBean, newItem: StudentRecordScoreSubjectItemBean) =
+                oldItem == newItem
+        })
+    }
 
     override fun convert(holder: BaseViewHolder, item: StudentRecordScoreSubjectItemBean) {
         holder.setText(R.id.tv_title, ifNullOrEmpty(item.examName, "--"))
