@@ -44,7 +44,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
         initData(); //初始化界面数据
         initListener(); //注册监听事件
         View rootView = getRootView();
-        if (rootView != null) {
+        // A page that chose its own content view in the init hooks keeps it.
+        if (rootView != null && mViewReplacer == null) {
             setDefaultStateContentView(rootView); //设置默认显示内容界面
         }
     }

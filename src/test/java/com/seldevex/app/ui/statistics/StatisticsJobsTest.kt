@@ -159,5 +159,13 @@ class StatisticsJobsTest : MainAppTest() {
         val detail = follow(CourseExpendDetailActivity::class.java)
         val head = detail.view<RecyclerView>(R.id.rv_detail).also { it.layOut() }.findViewById<TextView>(R.id.ctv_course_info)
         assertEquals("初一数学提高班·班课·初一", head.text.toString())
+        // with no records the no-data view takes the list's place only: the title, filters and reset stay
+        withRecords("courseExpends", "[]") {
+            list.view<View>(R.id.iv_reset).tap()
+            waitUntil("empty list") { !rows.isShown }
+            for (id in listOf(R.id.ctv_title_name, R.id.ll_choose_category, R.id.ll_choose_product_type, R.id.iv_reset)) {
+                assertTrue(list.view<View>(id).isShown)
+            }
+        }
     }
 }
