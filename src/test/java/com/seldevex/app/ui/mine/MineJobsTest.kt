@@ -24,6 +24,7 @@ import com.seldevex.app.ui.mine.activity.UserAgreementActivity
 import com.seldevex.app.ui.mine.activity.message.MessageActivity
 import com.seldevex.app.ui.mine.activity.message.SystemMessageActivity
 import com.seldevex.app.ui.mine.activity.myclass.MyClassActivity
+import com.seldevex.app.ui.mine.activity.myclass.MyClassSetConditionActivity
 import com.seldevex.app.ui.mine.activity.mystudent.MyStudentActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareDetailActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareListActivity
@@ -47,6 +48,9 @@ import com.seldevex.app.ui.mine.fragment.CourseListFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
+import com.seldevex.app.ui.mine.activity.mystudent.SignUpSectionRecordActivity
+import com.seldevex.app.model.remote.api.ApiService
+import org.koin.core.context.GlobalContext
 import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
@@ -234,23 +238,52 @@ class MineJobsTest : MainAppTest() {
             orders = record.supportFragmentManager.fragments.filterIsInstance<StudentOrderInfoFragment>()
                 .firstOrNull()?.view?.findViewById(R.id.rv_content)
             orders?.layOut()
-            (orders?.childCount ?: 0) > 0
+            // the orders themselves, not the loading skeleton's rows
+            (orders?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true && orders!!.childCount > 0
         }
         passThrottle()
         orders!!.layOut()
         orders!!.getChildAt(0).tap()
         val classes = follow(ClassOfOrderActivity::class.java)
-        classes.rows(R.id.rv_class_of_order)
+        // a class of the order (the row after the header) opens its lessons
+        classes.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
+        val lessons = follow(SignUpSectionRecordActivity::class.java)
+        waitUntil("lessons") { lessons.view<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 2 }
     }
 
     @Test
-    fun n26_promotionCodes_openDetail() {
-        mine().tap(R.id.ll_my_message)
+    fun n26_promotionCodes_openDetail() = restoring("qrCodes") {
+        val mine = mine()
+        newCode()
+        mine.tap(R.id.ll_my_message)
         val list = follow(TeacherShareListActivity::class.java).rows(R.id.rv_qr_code_list)
-        list.getChildAt(0).findViewById<View>(R.id.tv_qc_see_detail_info).tap()
+        list.rowWith(newCodeText).findViewById<View>(R.id.tv_qc_see_detail_info).tap()
+        // the new code's conditions, by their names
         val detail = follow(TeacherShareDetailActivity::class.java)
         detail.rows(R.id.rv_qr_code_detail)
         detail.waitForText("2026 寒假")
+        detail.waitForText("数学")
+    }
+
+    private val newCodeText = "寒假冲刺班招生"
+
+    /** A promotion code made as the add screen sends it: its conditions by id, then the copy text and validity. */
+    private fun newCode() {
+        val api: ApiService = GlobalContext.get().koin.get()
+        api.createQRCode(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+            """{"showClassName":"初一数学冲刺班","courseId":"c2026w","liveFlag":true,"subId":"math","durationTime":30,"content":"$newCodeText"}"""))
+            .blockingFirst()
+    }
+
+    /** The laid-out row of the list that shows [text]. */
+    private fun RecyclerView.rowWith(text: String): View {
+        var row: View? = null
+        waitUntil("row $text") {
+            layOut()
+            row = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.allText().contains(text) }
+            row != null
+        }
+        return row!!
     }
 
     @Test
@@ -411,6 +444,8 @@ class MineJobsTest : MainAppTest() {
 
     @Test
     fun n19_setDeviceCampuses() = restoring("equipmentBindings") {
+        // the device is bound to 东城校区 only
+        server.store().put("equipmentBindings", com.google.gson.JsonParser.parseString("""[{"studentId": "$USER_CODE", "camIds": ["c1"]}]"""))
         mine().tap(R.id.ll_equipment_campus)
         val page = follow(EquipmentCampusActivity::class.java)
         page.waitForText("东城校区")
@@ -421,8 +456,9 @@ class MineJobsTest : MainAppTest() {
         dialog.findViewById<RecyclerView>(R.id.rv_area_campus).tapRow("西城校区")
         passThrottle()
         dialog.findViewById<View>(R.id.btn_sure).tap()
-        waitUntil("stored") { record("equipmentBindings", "studentId", USER_CODE)?.get("camIds")?.toString() == "[\"c2\"]" }
-        waitUntil("list reloaded") { page.texts().let { it.any { t -> t.contains("西城校区") } && it.none { t -> t.contains("东城校区") } } }
+        // adding 西城校区 keeps the bound 东城校区
+        waitUntil("stored") { record("equipmentBindings", "studentId", USER_CODE)?.get("camIds")?.toString() == "[\"c1\",\"c2\"]" }
+        waitUntil("list reloaded") { page.texts().any { t -> t.contains("东城校区") && t.contains("西城校区") } }
     }
 
     @Test
@@ -434,6 +470,16 @@ class MineJobsTest : MainAppTest() {
         page.view<View>(R.id.ll_class_status).tap()
         (popup() as RecyclerView).tapRow("已结课")
         waitUntil("closed classes") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初一数学提高班") } }
+        // the conditions queried with no dates chosen send no dates
+        page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+        val open = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+        val condition = launch(MyClassSetConditionActivity::class.java, open.intent)
+        condition.view<View>(R.id.ctv_query).tap()
+        shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
+        val query = page.viewModel.myClassSetConditionBean.queryParamBean!!
+        assertEquals(null, query.searchBeginDate)
+        assertEquals(null, query.searchEndDate)
+        waitUntil("classes again") { list.shown().contains("初三物理冲刺班") }
     }
 
     @Test
@@ -540,20 +586,27 @@ class MineJobsTest : MainAppTest() {
         assertEquals("初一数学冲刺班", code["showClassName"].asString)
         assertTrue(code["liveFlag"].asBoolean)
         assertEquals(30, code["durationTime"].asInt)
-        val image = server.store().file(code["imgUrl"].asString.substringAfterLast('/'))
+        val image = server.store().file(code["imgUrl"].asString.substringAfter("/files/").substringBefore('/'))
         assertTrue(image != null && image.bytes.isNotEmpty())
     }
 
     /** Native graphics: the gallery decodes the saved poster (MediaStore.insertImage). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n27_sharePromotionCode_andSavePosters() {
+    fun n27_sharePromotionCode_andSavePosters() = restoring("qrCodes") {
         grantStorage()
-        mine().tap(R.id.ll_my_message)
+        val mine = mine()
+        newCode()
+        mine.tap(R.id.ll_my_message)
         val list = follow(TeacherShareListActivity::class.java).rows(R.id.rv_qr_code_list)
         passThrottle()
-        list.getChildAt(0).findViewById<View>(R.id.tv_see_qr_code).tap()
+        list.rowWith(newCodeText).findViewById<View>(R.id.tv_see_qr_code).tap()
         val result = follow(TeacherShareResultActivity::class.java)
+        // the mini-program poster carries the code the stand-in made for the new promotion code
+        waitUntil("mini-program code") {
+            result.allFragments().mapNotNull { it.view?.findViewById<android.widget.ImageView>(R.id.iv_mini_code) }
+                .any { it.drawable != null }
+        }
         // a frame lays the posters out
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         // WeChat friend, Moments, QQ and the mini-program card: the share client reports back
@@ -610,9 +663,15 @@ class MineJobsTest : MainAppTest() {
         assertEquals("[\"c1\",\"c2\"]", record("equipmentBindings", "studentId", USER_CODE)!!["camIds"].toString())
     }
 
-    /** The input checks of N22 and N25: a school search needs a channel type and a name; prices must not cross. */
+    /**
+     * The input checks of N22 and N25: a school search needs a channel type and a name; prices must not cross;
+     * a validity the back office does not fix must be typed.
+     */
     @Test
-    fun n22_n25_refuseWrongInput() {
+    fun n22_n25_refuseWrongInput() = restoring("dicts") {
+        val dicts = server.store().snapshot("dicts")
+        dicts.map { it.asJsonObject }.first { it["code"].asString == "INDATE_PROMOCODE" }.addProperty("delFlag", true)
+        server.store().put("dicts", dicts)
         val mine = mine()
         mine.tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java)
@@ -635,5 +694,16 @@ class MineJobsTest : MainAppTest() {
         course.findViewById<View>(R.id.tv_qr_next).tap()
         assertEquals("最低价格大于最高价格", ShadowToast.getTextOfLatestToast())
         assertEquals(0, page.view<ViewPager2>(R.id.view_pager_teacher_share).currentItem)
+        course.findViewById<EditText>(R.id.edt_qr_high_price).setText("150")
+        course.findViewById<View>(R.id.tv_qr_next).tap()
+        var poster: View? = null
+        waitUntil("poster page") {
+            poster = page.supportFragmentManager.fragments.filterIsInstance<TeacherQRCodePopularizeSetFragment>().firstOrNull()?.view
+            poster != null
+        }
+        poster!!.findViewById<EditText>(R.id.edt_qr_code_remark).setText("寒假招生")
+        poster!!.findViewById<View>(R.id.tv_create_poster).tap()
+        assertEquals("请输入有效期", ShadowToast.getTextOfLatestToast())
+        assertTrue(page.supportFragmentManager.fragments.none { it is QrCodeCreateAffirmDialogFragment })
     }
 }
