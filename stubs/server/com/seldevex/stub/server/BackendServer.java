@@ -50,7 +50,10 @@ public final class BackendServer {
     static final String SIGNED_IN_ELSEWHERE = "10001";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start|search)[A-Z].*|.*(Start|End|Begin)$");
+    private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start)[A-Z].*|.*(Start|End|Begin)$");
+    private static final Pattern RANGE_FROM = Pattern.compile("^(begin|start)[A-Z].*|.*(Start|Begin)$");
+    private static final Pattern RANGE_TO = Pattern.compile("^end[A-Z].*|.*End$");
+    private static final Pattern SEARCH_FIELD = Pattern.compile("^search[A-Z].*");
     private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows", "limit");
 
     private final HttpServer http;
@@ -680,6 +683,10 @@ public final class BackendServer {
                 }
             }
         }
+        if (ep.sortKey != null) {
+            java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(r -> moment(str(r, ep.sortField)));
+            out.sort(str(req, ep.sortKey).equals(ep.sortAscending) ? order : order.reversed());
+        }
         return out;
     }
 
@@ -701,11 +708,12 @@ public final class BackendServer {
         return true;
     }
 
-    /** Equality on the fields both the record and the request carry, leaving out paging, ranges and empty values. */
+    /** Equality on the fields both the record and the request carry, leaving out paging and empty values; a range
+     *  field keeps the records whose date lies inside it, a search or like field those whose value contains it. */
     static boolean matches(JsonObject rec, JsonObject req, Endpoint ep) {
         for (Map.Entry<String, JsonElement> e : req.entrySet()) {
             String key = e.getKey();
-            if (PAGING.contains(key) || ep.ignored.contains(key) || key.equals("keyword") || RANGE_FIELD.matcher(key).matches()) continue;
+            if (PAGING.contains(key) || ep.ignored.contains(key) || key.equals("keyword")) continue;
             JsonElement v = e.getValue();
             if (v.isJsonArray() && ep.renames.containsValue(key) && rec.has(key) && rec.get(key).isJsonPrimitive()) {
                 // a list of ids renamed to the record's field (payIdList:payId): the record's value is one of them
@@ -715,12 +723,21 @@ public final class BackendServer {
                 continue;
             }
             if (!v.isJsonPrimitive() || v.getAsString().isEmpty() || v.getAsString().equals(ep.wildcards.get(key))) continue;
+            if (ep.ranges.containsKey(key) || RANGE_FIELD.matcher(key).matches()) {
+                if (!inRange(rec, key, ep.ranges.get(key), v.getAsString())) return false;
+                continue;
+            }
             String recKey = key;
+            boolean like = ep.likes.contains(key);
+            if (SEARCH_FIELD.matcher(key).matches()) {
+                recKey = Character.toLowerCase(key.charAt(6)) + key.substring(7);
+                like = true;
+            }
             if (key.equals("id") && !rec.has("id") && ep.idField != null) recKey = ep.idField;
             JsonElement rv = rec.get(recKey);
             if (rv == null || rv.isJsonNull()) continue;
             if (rv.isJsonPrimitive()) {
-                if (!same(rv, v.getAsString())) return false;
+                if (like ? !rv.getAsString().contains(v.getAsString()) : !same(rv, v.getAsString())) return false;
             } else if (rv.isJsonArray()) {
                 boolean any = false;
                 for (JsonElement x : rv.getAsJsonArray()) if (x.isJsonPrimitive() && same(x, v.getAsString())) any = true;
@@ -728,6 +745,29 @@ public final class BackendServer {
             }
         }
         return true;
+    }
+
+    /**
+     * Whether the record's date or time lies on the side of the bound that the range field names (begin/start from
+     * below, end from above, else the same day), compared on the length both share ("2026-12" holds "2026-12-10").
+     * The record's field is the one the table names, else the one of the same name, else the name without
+     * begin/end/start; a record without it, or holding a value of another form (a time against a date), passes.
+     */
+    private static boolean inRange(JsonObject rec, String key, String field, String bound) {
+        if (field == null) field = rec.has(key) ? key : key.replaceFirst("^(begin|end|start)(?=[A-Z])|(Start|End|Begin)$", "");
+        if (!field.isEmpty() && !rec.has(field)) field = Character.toLowerCase(field.charAt(0)) + field.substring(1);
+        String value = moment(str(rec, field));
+        bound = moment(bound);
+        String form = "\\d{4}(-.*)?|\\d{2}:.*";
+        if (!value.matches(form) || !bound.matches(form) || value.charAt(2) == ':' != (bound.charAt(2) == ':')) return true;
+        int n = Math.min(value.length(), bound.length());
+        int c = value.substring(0, n).compareTo(bound.substring(0, n));
+        return RANGE_FROM.matcher(key).matches() ? c >= 0 : RANGE_TO.matcher(key).matches() ? c <= 0 : c == 0;
+    }
+
+    /** A date or time in one form: "2026/1/5 8:00" → "2026-01-05 08:00". */
+    private static String moment(String s) {
+        return s.trim().replace('/', '-').replace('.', '-').replaceAll("(?<!\\d)(\\d)(?!\\d)", "0$1");
     }
 
     /** The records of a collection whose key is one of the ids (an array, or a comma-joined string). */

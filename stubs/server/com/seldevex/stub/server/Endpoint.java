@@ -99,6 +99,15 @@ final class Endpoint {
     final Map<String, String> picks = new LinkedHashMap<>();
     /** field → the value that matches every record */
     final Map<String, String> wildcards = new LinkedHashMap<>();
+    /** range request field → the record's field it bounds (a begin/start field from below, an end field from above,
+     *  any other field the same day) */
+    final Map<String, String> ranges = new LinkedHashMap<>();
+    /** record fields a request value matches by contains (a name typed in part) */
+    final Set<String> likes = new HashSet<>();
+    /** sort=k>f:a: the request's k orders the records by their field f, ascending when k is a, else descending */
+    final String sortKey;
+    final String sortField;
+    final String sortAscending;
     /** UPLOAD: a new upload replaces the stored records with the same value of this field (one per owner) */
     final String replaceBy;
     /** "body" or "query" when two rows share a method name */
@@ -158,6 +167,7 @@ final class Endpoint {
         String whenFlag = null;
         String fill = null;
         String expand = null;
+        String sort = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
@@ -166,6 +176,8 @@ final class Endpoint {
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
             else if (flag.startsWith("fill=")) fill = flag.substring(5);
             else if (flag.startsWith("expand=")) expand = flag.substring(7);
+            else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));
+            else if (flag.startsWith("sort=")) sort = flag.substring(5);
             else if (flag.startsWith("move=")) {
                 for (String m : flag.substring(5).split("/")) {
                     String[] a = m.split("[:>.]");
@@ -181,6 +193,9 @@ final class Endpoint {
             else if (flag.startsWith("pick=")) {
                 String w = flag.substring(5);
                 picks.put(w.substring(0, w.indexOf('>')), w.substring(w.indexOf('>') + 1));
+            }
+            else if (flag.startsWith("range=")) {
+                for (String w : flag.substring(6).split("/")) ranges.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
             }
             else if (flag.startsWith("any=")) {
                 for (String w : flag.substring(4).split("/")) {
@@ -198,6 +213,10 @@ final class Endpoint {
         this.expandField = expand == null ? null : expand.substring(0, expand.indexOf('>'));
         this.expandCollection = expand == null ? null : expand.substring(expand.indexOf('>') + 1, expand.indexOf('.'));
         this.expandKey = expand == null ? null : expand.substring(expand.indexOf('.') + 1);
+        this.sortKey = sort == null ? null : sort.substring(0, sort.indexOf('>'));
+        this.sortField = sort == null ? null : sort.substring(sort.indexOf('>') + 1, sort.indexOf(':'));
+        this.sortAscending = sort == null ? null : sort.substring(sort.indexOf(':') + 1);
+        if (sortKey != null) ignored.add(sortKey);
     }
 
     String collection() {

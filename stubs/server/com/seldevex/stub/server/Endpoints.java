@@ -32,14 +32,18 @@ final class Endpoints {
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
      *              are also given under prefix p;
      *              expand=f>c.k: each item of the new record's list f (an id, or an object with k) takes the
-     *              fields it lacks from the record of collection c with that k
+     *              fields it lacks from the record of collection c with that k;
+     *              range=f:g: the request's range field f bounds the record's field g (by default the record's
+     *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
+     *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
+     *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
      * showing the record), "@base64" (the uploaded bytes), "@f" (the record's field f); else the value itself.
      */
     private static final String TABLE = String.join("\n",
             // AcademicAuditDoubtRepository
-            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus",
-            "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  -",
+            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
+            "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  ignore=orId",
             "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus  -",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
@@ -70,7 +74,7 @@ final class Endpoints {
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
             "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
-            "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  -",
+            "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId",
             "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId",
@@ -79,11 +83,11 @@ final class Endpoints {
             "delete1v1RecodeFile  DELETE  clockFiles  fileId  -  -",
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
-            "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus",
+            "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  -",
             "getAuditRecode  ONE  clock1v1  orId  -  -",
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
-            "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus",
+            "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  -",
             "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  -",
             "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  -",

@@ -88,7 +88,7 @@ class CustomerJobsTest : MainAppTest() {
         filter.requireView().findViewById<View>(R.id.btn_apply).click()
         val applied = confirm.getViewModel<ClockCommonViewModel>().filterData.value!!
         assertEquals("2026-12-12", com.seldevex.app.other.util.format(applied.endDate!!, "yyyy-MM-dd"))
-        main.confirmList("0").rows(2)
+        assertEquals(setOf("or1"), main.confirmList("0").rows(1).orIds())   // or3 of 12-13 lies outside
     }
 
     @Test
@@ -187,6 +187,8 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
         assertEquals(setOf("or1", "or2"), main.financeList("0").rows(2).orIds())
+        main.filterDays(main.shown<HomeFinanceClockFragment>(), day(2026, 12, 11), day(2026, 12, 13))
+        assertEquals(setOf("or2"), main.financeList("0").rows(1).orIds())   // or1 of 12-10 lies outside
         val home = main.shown<FinanceClockContentFragment> { it.state() == "0" }.requireParentFragment()
         home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
         assertEquals(setOf("or3"), main.financeList("1").rows(1).orIds())
@@ -381,6 +383,9 @@ class CustomerJobsTest : MainAppTest() {
         val remark = ShadowDialog.getLatestDialog()
         assertTrue(remark.isShowing)
         assertTrue(remark.findViewById<TextView>(R.id.tv_message).text.contains("家长说没有上课"))
+        remark.dismiss()
+        main.filterDays(main.shown<HomeAcademicManagementFragment>(), day(2026, 12, 11), day(2026, 12, 13))
+        assertEquals(setOf("or3"), main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(1).orIds())
     }
 
     @Test
@@ -403,16 +408,16 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
-        list.row("or1").findViewById<View>(R.id.btn_pass).click()
+        list.row("or3").findViewById<View>(R.id.btn_pass).click()
         val audit = follow(Academic1V1AuditActivity::class.java)
         audit.view<View>(R.id.btn_pass).click()
         assertEquals(audit.view<EditText>(R.id.et_opinion).hint.toString(), ShadowToast.getTextOfLatestToast())
         audit.view<EditText>(R.id.et_opinion).setText("核对无误")
         audit.view<View>(R.id.btn_pass).click()
-        waitUntil("or1 approved") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
-        val saved = record("clock1v1", "orId", "or1")
+        waitUntil("or3 approved") { record("clock1v1", "orId", "or3").str("manageAuditStatus") == "1" }
+        val saved = record("clock1v1", "orId", "or3")
         assertEquals("核对无误", saved.str("manageAuditView"))
-        assertEquals("stco1", saved.str("stcoId"))
+        assertEquals("stco1", saved.str("stcoId"))   // the student's order, prefilled by name and code
         waitUntil("closed") { audit.isFinishing }
     }
 
@@ -423,6 +428,20 @@ class CustomerJobsTest : MainAppTest() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         performClick()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The filter button of [home], a day range picked on its calendar, applied. */
+    private fun MainActivity.filterDays(home: Fragment, from: Calendar, to: Calendar) {
+        home.requireView().findViewById<View>(R.id.btn_filter).click()
+        val filter = shown<CustomerRelationshipFilterFragmentDialog>()
+        filter.requireView().findViewById<View>(R.id.ll_date).click()
+        val range = shown<CalendarRangeSelectFragmentDialog>()
+        val days = range.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
+        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(from, false)
+        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(to, true)
+        range.requireView().findViewById<View>(R.id.btn_affirm).click()
+        waitUntil("range closed") { range.view == null }
+        filter.requireView().findViewById<View>(R.id.btn_apply).click()
     }
 
     private fun TabLayout.pick(index: Int) {
