@@ -50,9 +50,9 @@ public final class BackendServer {
     static final String SIGNED_IN_ELSEWHERE = "10001";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final Pattern RANGE_FIELD = Pattern.compile("^(begin|end|start)[A-Z].*|.*(Start|End|Begin)$");
-    private static final Pattern RANGE_FROM = Pattern.compile("^(begin|start)[A-Z].*|.*(Start|Begin)$");
-    private static final Pattern RANGE_TO = Pattern.compile("^end[A-Z].*|.*End$");
+    private static final Pattern RANGE_FIELD = Pattern.compile("^(search)?(begin|end|start|Begin|End|Start)[A-Z].*|.*(Start|End|Begin)$");
+    private static final Pattern RANGE_FROM = Pattern.compile("^(search)?(begin|start|Begin|Start)[A-Z].*|.*(Start|Begin)$");
+    private static final Pattern RANGE_TO = Pattern.compile("^(search)?(end|End)[A-Z].*|.*End$");
     private static final Pattern SEARCH_FIELD = Pattern.compile("^search[A-Z].*");
     private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows", "limit");
 
@@ -332,6 +332,22 @@ public final class BackendServer {
             case ONE: case LOCATION: {
                 List<JsonObject> all = matching(ep, req.fields, user);
                 return ok(all.isEmpty() ? new JsonObject() : all.get(0));
+            }
+            case FACE_CHECK: {
+                List<JsonObject> all = matching(ep, req.fields, user);
+                JsonObject out = all.isEmpty() ? new JsonObject() : all.get(0);
+                String from = str(req.fields, req.fields.has("beginDate") ? "beginDate" : "startTime");
+                String to = str(req.fields, req.fields.has("endDate") ? "endDate" : "endTime");
+                JsonObject me = account("userCode", user);
+                out.addProperty(ep.field, brushed(ep, me == null ? "" : str(me, "userId"), from, to));
+                if (out.has("studentList") && out.get("studentList").isJsonArray()) {
+                    for (JsonElement s : out.getAsJsonArray("studentList")) {
+                        if (s.isJsonObject()) s.getAsJsonObject().addProperty("ltClockFlag", brushed(ep, str(s.getAsJsonObject(), "studentId"), from, to));
+                    }
+                } else {
+                    out.addProperty("studentClockFlag", brushed(ep, str(req.fields, "studentId"), from, to));
+                }
+                return ok(out);
             }
             case VALUE: {
                 List<JsonObject> all = matching(ep, req.fields, user);
@@ -687,6 +703,9 @@ public final class BackendServer {
             java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(r -> moment(str(r, ep.sortField)));
             out.sort(str(req, ep.sortKey).equals(ep.sortAscending) ? order : order.reversed());
         }
+        if (ep.nearField != null) {
+            out.sort(java.util.Comparator.comparingDouble(r -> distance(str(r, ep.nearField), str(req, ep.nearField))));
+        }
         return out;
     }
 
@@ -754,15 +773,47 @@ public final class BackendServer {
      * begin/end/start; a record without it, or holding a value of another form (a time against a date), passes.
      */
     private static boolean inRange(JsonObject rec, String key, String field, String bound) {
-        if (field == null) field = rec.has(key) ? key : key.replaceFirst("^(begin|end|start)(?=[A-Z])|(Start|End|Begin)$", "");
+        if (field == null) field = rec.has(key) ? key : key.replaceFirst("^(search)?(begin|end|start|Begin|End|Start)(?=[A-Z])|(Start|End|Begin)$", "");
         if (!field.isEmpty() && !rec.has(field)) field = Character.toLowerCase(field.charAt(0)) + field.substring(1);
         String value = moment(str(rec, field));
         bound = moment(bound);
-        String form = "\\d{4}(-.*)?|\\d{2}:.*";
+        String form = "\\d{4}(-\\d\\d(-\\d\\d.*)?)?|\\d\\d:\\d\\d.*";
         if (!value.matches(form) || !bound.matches(form) || value.charAt(2) == ':' != (bound.charAt(2) == ':')) return true;
         int n = Math.min(value.length(), bound.length());
         int c = value.substring(0, n).compareTo(bound.substring(0, n));
         return RANGE_FROM.matcher(key).matches() ? c >= 0 : RANGE_TO.matcher(key).matches() ? c <= 0 : c == 0;
+    }
+
+    /** Whether the endpoint's second collection holds a face log of the user from 20 min before `from` to `to`. */
+    private boolean brushed(Endpoint ep, String userId, String from, String to) {
+        String start = moment(from);
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            start = f.format(new java.util.Date(f.parse(start).getTime() - 20 * 60_000L));
+        } catch (java.text.ParseException e) {
+            // not a date and time: the window starts at `from` itself
+        }
+        synchronized (store) {
+            for (JsonObject log : store.records(ep.collections.get(1))) {
+                String at = moment(str(log, "checkTime"));
+                if (!userId.isEmpty() && same(log.get("userId"), userId) && at.compareTo(start) >= 0
+                        && at.substring(0, Math.min(at.length(), moment(to).length())).compareTo(moment(to)) <= 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The distance in degrees between two "longitude,latitude" points (far when either is not one). */
+    private static double distance(String a, String b) {
+        try {
+            String[] p = a.split(",");
+            String[] q = b.split(",");
+            return Math.hypot(Double.parseDouble(p[0]) - Double.parseDouble(q[0]), Double.parseDouble(p[1]) - Double.parseDouble(q[1]));
+        } catch (RuntimeException e) {
+            return Double.MAX_VALUE;
+        }
     }
 
     /** A date or time in one form: "2026/1/5 8:00" → "2026-01-05 08:00". */

@@ -56,6 +56,10 @@ final class Endpoint {
         LINK,
         /** like ONE, in the {code,msg,success,data} envelope */
         LOCATION,
+        /** like ONE, with `field` (the caller's) and the students' flags (studentClockFlag, or ltClockFlag of each
+         *  studentList item) telling whether the second collection holds a face log (userId, checkTime) of theirs
+         *  from 20 min before the begin time sent to its end time */
+        FACE_CHECK,
         /** a GET of a file URL this server served (no /api path) */
         DOWNLOAD
     }
@@ -104,6 +108,8 @@ final class Endpoint {
     final Map<String, String> ranges = new LinkedHashMap<>();
     /** record fields a request value matches by contains (a name typed in part) */
     final Set<String> likes = new HashSet<>();
+    /** near=f: the request's "longitude,latitude" f orders the records by the distance of their f (nearest first) */
+    final String nearField;
     /** sort=k>f:a: the request's k orders the records by their field f, ascending when k is a, else descending */
     final String sortKey;
     final String sortField;
@@ -168,6 +174,7 @@ final class Endpoint {
         String fill = null;
         String expand = null;
         String sort = null;
+        String near = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
@@ -178,6 +185,7 @@ final class Endpoint {
             else if (flag.startsWith("expand=")) expand = flag.substring(7);
             else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));
             else if (flag.startsWith("sort=")) sort = flag.substring(5);
+            else if (flag.startsWith("near=")) near = flag.substring(5);
             else if (flag.startsWith("move=")) {
                 for (String m : flag.substring(5).split("/")) {
                     String[] a = m.split("[:>.]");
@@ -217,6 +225,8 @@ final class Endpoint {
         this.sortField = sort == null ? null : sort.substring(sort.indexOf('>') + 1, sort.indexOf(':'));
         this.sortAscending = sort == null ? null : sort.substring(sort.indexOf(':') + 1);
         if (sortKey != null) ignored.add(sortKey);
+        this.nearField = near;
+        if (near != null) ignored.add(near);
     }
 
     String collection() {

@@ -16,6 +16,7 @@ import com.haibin.calendarview.Calendar
 import com.seldevex.app.R
 import com.seldevex.app.ui.customer.activity.Academic1V1AuditActivity
 import com.seldevex.app.ui.customer.adapter.CalendarRangeAdapter
+import com.seldevex.app.ui.customer.dialog.ApprovalPhotoFaceFilterFragmentDialog
 import com.seldevex.app.ui.customer.dialog.AcademicMaterialsAllotFragmentDialog
 import com.seldevex.app.ui.customer.dialog.AcademicMaterialsDetailFragmentDialog
 import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
@@ -230,6 +231,12 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.financeTab(2)
         assertEquals(setOf("ap1", "ap3"), main.faceList("0").rows(2).ids { it.approvalId })
+        // a student's name in part: only 张小明's application is left
+        main.shown<HomeFinanceClockFragment>().requireView().findViewById<View>(R.id.btn_filter).click()
+        val filter = main.shown<ApprovalPhotoFaceFilterFragmentDialog>().requireView()
+        filter.findViewById<EditText>(R.id.et_student_name).setText("张")
+        filter.findViewById<View>(R.id.btn_apply).click()
+        assertEquals(setOf("ap1"), main.faceList("0").rows(1).ids { it.approvalId })
     }
 
     @Test

@@ -226,7 +226,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J36 clock a 1v1 lesson in face mode`() = clocking {
+    fun `J36 clock a 1v1 lesson in face mode`() = clocking { brushedThisHour("u1001") {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
@@ -234,12 +234,12 @@ class Expend1v1JobsTest : MainAppTest() {
         waitUntil("add action") { add.isShown }
         add.press()
         val clock = follow(Addition1v1ClockFaceActivity::class.java)
-        // 刘小红 has not brushed her face (faceChecks), so photos are required as in J34
+        // the teacher brushed during the lesson's time, 刘小红 did not: photos are required as in J34
         fillAndApply(clock, studentName = "刘小红")
         assertTrue(clock.texts().toString(), clock.texts().contains("未刷脸") && clock.texts().contains("已通过"))
         val saved = waitForNewRecord("stco2")
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
-    }
+    } }
 
     // ---- rules the clock jobs rest on ----
 
@@ -289,7 +289,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J36 face mode - with both faces brushed no photo is needed`() = clocking {
+    fun `J36 face mode - with both faces brushed no photo is needed`() = clocking { brushedThisHour("u1001", "s1") {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
@@ -308,9 +308,18 @@ class Expend1v1JobsTest : MainAppTest() {
         clock.view<View>(R.id.btn_apply).press()
         val saved = waitForNewRecord("stco1")
         assertEquals(0, saved["fileIdList"].asJsonArray.size())
-    }
+    } }
 
     // ==== helpers ====
+
+    /** Face logs of [userIds] brushed at the kiosk at the top of this hour (the time picker's begin), kept for [block]. */
+    private fun brushedThisHour(vararg userIds: String, block: () -> Unit) = restoring("faceLogs") {
+        val hour = SimpleDateFormat("yyyy-MM-dd HH:00:00", Locale.CHINA).format(Date())
+        for (id in userIds) {
+            server.store().records("faceLogs").add(com.google.gson.JsonParser.parseString("""{"userId": "$id", "checkTime": "$hour"}""").asJsonObject)
+        }
+        block()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 

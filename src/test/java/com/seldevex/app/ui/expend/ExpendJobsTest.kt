@@ -201,6 +201,13 @@ class ExpendJobsTest : MainAppTest() {
         // only the one inside the window (17:40 to 19:20) is marked
         assertTrue(list.getChildAt(0).isSelected)
         assertFalse(list.getChildAt(1).isSelected)
+        // the teacher's card: the teacher's own face log alone
+        dialog.dismiss()
+        face.view<View>(R.id.ll_teacher_face_result).click()
+        val teacher = shownDialog<FaceRecordingFragmentDialog>(face).requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("teacher's records") { teacher.layOut(); teacher.getChildAt(0)?.findViewById<View>(R.id.txt_recording_time) != null }
+        assertEquals(1, teacher.childCount)
+        assertEquals("2026-12-14 17:50:00", teacher.getChildAt(0).findViewById<TextView>(R.id.txt_recording_time).text.toString())
     }
 
     // ---- J28–J31 forgotten clock-in and make-up applications ----
@@ -268,7 +275,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j30_applyForAMakeUpLesson() {
+    fun j30_applyForAMakeUpLesson() = restoring("faceLogs") {
         val face = openFaceLesson16()
         face.view<View>(R.id.btn_make_up_missed_lessons).click()
         val makeUp = follow(StudentMakeUpMissedLessonActivity::class.java)
@@ -280,6 +287,9 @@ class ExpendJobsTest : MainAppTest() {
         val end = makeUp.view<TextView>(R.id.txt_end_time).text.toString()
         assertTrue("$begin-$end", begin.matches(Regex("\\d\\d:\\d\\d")) && end.matches(Regex("\\d\\d:\\d\\d")))
         assertEquals("请选择需要补课的学生", ShadowToast.getTextOfLatestToast())
+        // the teacher's face log at the begin time: the check of these times finds it
+        server.store().records("faceLogs").add(com.google.gson.JsonParser.parseString(
+            """{"userId": "u1001", "userType": 1, "checkTime": "${day.format(Date())} $begin:00"}""").asJsonObject)
         pickStudent(makeUp, "周小军")
         // the face check of the chosen students and the teacher
         waitUntil("face check") { makeUp.view<TextView>(R.id.txt_teacher_face_check_result).text.toString() == "已通过" }

@@ -66,6 +66,14 @@ class LocationJobsTest : MainAppTest() {
         val info = vm.locationInfo.value.info()!!
         assertEquals("北京市东城区东长安街1号", info.addressInfo)
         assertEquals(39.9087, info.latitude, 1e-6)
+        // a fix at Xidan: the address of those coordinates
+        vm.startLocation("server")
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9073
+            longitude = 116.3740
+            time = System.currentTimeMillis()
+        })
+        waitUntil("Xidan's address") { vm.locationInfo.value.info()?.addressInfo == "北京市西城区西单北大街120号" }
     }
 
     @Test

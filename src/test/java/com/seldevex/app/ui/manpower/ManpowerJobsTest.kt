@@ -16,6 +16,8 @@ import com.google.gson.JsonObject
 import com.seldevex.app.R
 import com.seldevex.app.model.data.manpower.ManpowerResumeRegistrationBean
 import com.seldevex.app.model.data.manpower.ManpowerTalentManagementBean
+import com.seldevex.app.ui.customer.adapter.CalendarRangeAdapter
+import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.manpower.activity.GoldStoneResumeActivity
@@ -29,6 +31,7 @@ import com.seldevex.app.ui.manpower.activity.ManpowerSelectIntervieweeActivity
 import com.seldevex.app.ui.manpower.adapter.ManpowerTalentManagementAdapter
 import com.seldevex.app.ui.manpower.adapter.RecruitmentProcessAdapter
 import com.seldevex.app.ui.manpower.dialog.CalendarShareDialog
+import com.seldevex.app.ui.manpower.dialog.IntendedPositionDialog
 import com.seldevex.app.ui.manpower.dialog.ProcessResultUpdateDialog
 import com.seldevex.app.ui.manpower.dialog.RecruitmentProcessDialog
 import com.seldevex.app.ui.manpower.dialog.ResumeShareDialog
@@ -152,16 +155,53 @@ class ManpowerJobsTest : MainAppTest() {
     // ---- jobs ----
 
     @Test
-    fun m1_browseAndFilterTalentPool() {
+    fun m1_browseAndFilterTalentPool() = withAdded("talents", """{"applicantId": "ap9", "applicantName": "林晨曦",
+        "applyPosition": "英语教师", "applyPositionId": "p12", "applyCampus": "东城校区", "applyCampusId": "c1", "receiveTime": "2026-12-10"}""") {
         val page = talentPage()
         val list = page.list()
-        list.waitForNames(listOf("孙晓", "吴芳"))
-        page.requireView().findViewById<View>(R.id.ll_search).tap()
-        val search = page.dialog<SearchTalentManagementDialog>()
-        search.requireView().findViewById<EditText>(R.id.et_search_talent).setText("吴芳")
-        search.requireView().findViewById<View>(R.id.btn_search).tap()
+        list.waitForNames(listOf("孙晓", "吴芳", "林晨曦"))
+        // a position: 林晨曦, registered here for 英语教师 (applyPositionId, no posId), is left out too
+        page.search { search ->
+            search.findViewById<View>(R.id.btn_intended_position).tap()
+            val positions = page.dialog<IntendedPositionDialog>().requireView().findViewById<RecyclerView>(R.id.rv_position)
+            waitUntil("positions") { positions.layOut(); positions.childCount == 2 }
+            idle()
+            positions.getChildAt(0).tap()   // 数学教师
+            idle()
+            page.dialog<IntendedPositionDialog>().requireView().findViewById<View>(R.id.btn_sure).tap()
+        }
+        list.waitForNames(listOf("孙晓"))
+        // the registration dates 12-05 to 12-15
+        page.search { search ->
+            search.findViewById<View>(R.id.btn_reset).tap()
+            search.findViewById<View>(R.id.btn_registration_time).tap()
+            val range = page.dialog<CalendarRangeSelectFragmentDialog>().requireView()
+            val days = range.findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
+            fun day(d: Int) = com.haibin.calendarview.Calendar().apply { year = 2026; month = 12; day = d }
+            days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(5), false)
+            days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(15), true)
+            idle()
+            range.findViewById<View>(R.id.btn_affirm).tap()
+        }
+        list.waitForNames(listOf("林晨曦"))
+        // a name in part
+        page.search { search ->
+            search.findViewById<View>(R.id.btn_reset).tap()
+            search.findViewById<EditText>(R.id.et_search_talent).setText("吴")
+        }
         list.waitForNames(listOf("吴芳"))
-        assertEquals("吴芳", page.requireView().findViewById<TextView>(R.id.txt_interviewee_name).text.toString())
+        assertEquals("吴", page.requireView().findViewById<TextView>(R.id.txt_interviewee_name).text.toString())
+    }
+
+    /** The talent search opened, set up by [fill], and searched. */
+    private fun ManpowerTalentManagementFragment.search(fill: (View) -> Unit) {
+        idle()
+        requireView().findViewById<View>(R.id.ll_search).tap()
+        val search = dialog<SearchTalentManagementDialog>().requireView()
+        idle()
+        fill(search)
+        idle()
+        search.findViewById<View>(R.id.btn_search).tap()
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.seldevex.app.ui.mine.activity.UserAgreementActivity
 import com.seldevex.app.ui.mine.activity.message.MessageActivity
 import com.seldevex.app.ui.mine.activity.message.SystemMessageActivity
 import com.seldevex.app.ui.mine.activity.myclass.MyClassActivity
+import com.seldevex.app.ui.mine.activity.myclass.MyClassSetConditionActivity
 import com.seldevex.app.ui.mine.activity.mystudent.MyStudentActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareDetailActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareListActivity
@@ -246,7 +247,11 @@ class MineJobsTest : MainAppTest() {
     @Test
     fun n26_promotionCodes_openDetail() {
         mine().tap(R.id.ll_my_message)
-        val list = follow(TeacherShareListActivity::class.java).rows(R.id.rv_qr_code_list)
+        val page = follow(TeacherShareListActivity::class.java)
+        val list = page.rows(R.id.rv_qr_code_list)
+        waitUntil("newest first") { list.shown().indexOf("寒假活动") in 0 until list.shown().indexOf("初一数学提高班招生") }
+        page.view<View>(R.id.ll_order_for_data).tap()
+        waitUntil("oldest first") { list.shown().indexOf("初一数学提高班招生") in 0 until list.shown().indexOf("寒假活动") }
         list.getChildAt(0).findViewById<View>(R.id.tv_qc_see_detail_info).tap()
         val detail = follow(TeacherShareDetailActivity::class.java)
         detail.rows(R.id.rv_qr_code_detail)
@@ -434,6 +439,15 @@ class MineJobsTest : MainAppTest() {
         page.view<View>(R.id.ll_class_status).tap()
         (popup() as RecyclerView).tapRow("已结课")
         waitUntil("closed classes") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初一数学提高班") } }
+        // a class name in part, the status kept
+        passThrottle()
+        page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+        val open = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+        val condition = launch(MyClassSetConditionActivity::class.java, open.intent)
+        condition.view<EditText>(R.id.edt_class_name).setText("物理")
+        condition.view<View>(R.id.ctv_query).tap()
+        shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
+        waitUntil("by name") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初二化学培优班") } }
     }
 
     @Test
@@ -442,7 +456,7 @@ class MineJobsTest : MainAppTest() {
         val page = follow(MyStudentActivity::class.java)
         val list = page.rows(R.id.rv_my_student)
         val name = page.view<EditText>(R.id.edt_student_name)
-        name.setText("张小明")
+        name.setText("张")
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("by name") { list.shown().let { it.contains("张小明") && !it.contains("陈小华") } }
         name.setText("")

@@ -163,11 +163,15 @@ class PerformanceJobsTest : MainAppTest() {
         tab.tap()
         waitForDialog(main, "recruitment_platform").requireView().findViewById<View>(R.id.btn_confirm).tap()
         val salary = follow(SalaryStatisticsActivity::class.java)
-        waitUntil("fees") {
-            salary.supportFragmentManager.fragments.filterIsInstance<SalaryStatisticsFragment>()
-                .mapNotNull { it.view?.findViewById<TextView>(R.id.txt_total_class_fee)?.text?.toString() }
-                .any { it.replace(",", "").contains("12000") }
-        }
+        // each month its own row (seed: 2026-11 and 2026-10), a page back each
+        fun fee(month: String) = salary.supportFragmentManager.fragments.filterIsInstance<SalaryStatisticsFragment>()
+            .filter { it.arguments?.getString("extra_id") == month }
+            .mapNotNull { it.view?.findViewById<TextView>(R.id.txt_total_class_fee)?.text?.toString()?.replace(",", "") }
+        val pager = salary.findViewById<ViewPager2>(R.id.vp_content)
+        pager.currentItem = pager.currentItem - 1
+        waitUntil("November's fees") { fee("2026-11").any { it.contains("12000") } }
+        pager.currentItem = pager.currentItem - 1
+        waitUntil("October's fees") { fee("2026-10").any { it.contains("11000") } }
     }
 
     @Test

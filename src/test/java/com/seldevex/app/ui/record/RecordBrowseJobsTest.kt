@@ -29,6 +29,7 @@ import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.EquipmentCampusActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
 import com.seldevex.app.ui.mine.activity.mystudent.ClassOfOrderActivity
+import com.seldevex.app.ui.mine.activity.mystudent.StudentOrderSetConditionActivity
 import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
 import com.seldevex.app.ui.record.activity.ManageStudentArchiveSyllabusActivity
 import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
@@ -191,6 +192,27 @@ class RecordBrowseJobsTest : AppTest() {
         orders.findViewById<EditText>(R.id.et_order_code).setText("")
         waitUntil("all orders") {
             items(orders, StudentOrderListBean.RecordsBean::class.java).map { it.payCode }.toSet() == setOf("P1001", "P1003")
+        }
+        // The conditions: offline orders signed from today on (the picker shows today) leave out the online one and the older ones.
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(java.util.Date())
+        withAdded("studentOrders", """{"studentId":"s1","payId":"pay-P1008","payCode":"P1008","isOnline":0,"signDate":"$today"}""") {
+            withAdded("studentOrders", """{"studentId":"s1","payId":"pay-P1009","payCode":"P1009","isOnline":1,"signDate":"$today"}""") {
+                orders.findViewById<View>(R.id.tv_search).press()
+                val open = org.robolectric.Shadows.shadowOf(hub).nextStartedActivityForResult
+                val condition = launch(StudentOrderSetConditionActivity::class.java, open.intent)
+                condition.view<View>(R.id.tv_is_on_line_order).press()
+                condition.window.decorView.all(android.widget.NumberPicker::class.java).first().value = 1   // 否
+                condition.window.decorView.all(TextView::class.java).last { it.isShown && it.text.toString() == "确定" }.press()
+                condition.view<View>(R.id.ctv_choose_class_begin_date).press()
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.all(TextView::class.java)
+                    .first { it.text.toString() == "确定" }.press()
+                condition.view<View>(R.id.tv_search).press()
+                org.robolectric.Shadows.shadowOf(hub).receiveResult(open.intent, org.robolectric.Shadows.shadowOf(condition).resultCode,
+                    org.robolectric.Shadows.shadowOf(condition).resultIntent)
+                waitUntil("offline orders of today") {
+                    items(orders, StudentOrderListBean.RecordsBean::class.java).map { it.payCode } == listOf("P1008")
+                }
+            }
         }
     }
 

@@ -62,10 +62,14 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(month, root.text(R.id.ctv_choose_date))        // refused beyond the current month
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertNotEquals(month, root.text(R.id.ctv_choose_date))
+        // the figures of the chosen period (seed: 2026-11 and the year 2026)
+        val total = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
+        waitUntil("last month's figures") { total.title == "12000" }
         root.findViewById<View>(R.id.ctv_now).tap()
         assertEquals(month, root.text(R.id.ctv_choose_date))
         root.findViewById<View>(R.id.radio_btn_year).tap()
         assertEquals("${now.get(Calendar.YEAR)}", root.text(R.id.ctv_choose_date))
+        waitUntil("the year's figures") { total.title == "168000" }
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertEquals("${now.get(Calendar.YEAR) - 1}", root.text(R.id.ctv_choose_date))
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
@@ -153,11 +157,14 @@ class StatisticsJobsTest : MainAppTest() {
         bars.getChildAt(0).tap()
         val list = follow(CourseExpendListActivity::class.java)
         val rows = list.view<RecyclerView>(R.id.rv_list)
+        // December's two lessons (not November's), the latest first
         waitUntil("records") { list.view<TextView>(R.id.ctv_record_count).text.toString() == "共2条记录" }
-        rows.layOut()
+        waitUntil("latest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初一数学提高班") } }
+        list.view<View>(R.id.ll_sort_by_date).tap()
+        waitUntil("earliest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初二英语基础班") } }
         rows.getChildAt(0).tap()
         val detail = follow(CourseExpendDetailActivity::class.java)
         val head = detail.view<RecyclerView>(R.id.rv_detail).also { it.layOut() }.findViewById<TextView>(R.id.ctv_course_info)
-        assertEquals("初一数学提高班·班课·初一", head.text.toString())
+        assertEquals("初二英语基础班·班课·初一", head.text.toString())
     }
 }
