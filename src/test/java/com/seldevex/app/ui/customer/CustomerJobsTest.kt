@@ -412,9 +412,16 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
+        record("clock1v1", "orId", "or1").addProperty("payCode", "P9999")
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
+        // a doubt whose order code the student holds no order of: 通过 asks for a student first
+        list.row("or1").findViewById<View>(R.id.btn_pass).click()
+        val noStudent = follow(Academic1V1AuditActivity::class.java)
+        noStudent.view<View>(R.id.btn_pass).click()
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.addition_expend_recorder_1v1_student_name_hint)))
+        noStudent.finish()
         list.row("or3").findViewById<View>(R.id.btn_pass).click()
         val audit = follow(Academic1V1AuditActivity::class.java)
         audit.view<View>(R.id.btn_pass).click()
