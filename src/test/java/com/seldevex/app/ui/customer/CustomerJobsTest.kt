@@ -412,6 +412,8 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
+        // no stored order on either: 通过 goes with the order the student picker finds
+        listOf("or1", "or3").forEach { record("clock1v1", "orId", it).addProperty("stcoId", "") }
         record("clock1v1", "orId", "or1").addProperty("payCode", "P9999")
         val main = loginAsFullTime()
         main.academicTab(2)
