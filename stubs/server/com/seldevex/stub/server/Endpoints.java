@@ -39,7 +39,12 @@ final class Endpoints {
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
      *              are also given under prefix p;
      *              expand=f>c.k: each item of the new record's list f (an id, or an object with k) takes the
-     *              fields it lacks from the record of collection c with that k
+     *              fields it lacks from the record of collection c with that k;
+     *              range=f:g: the request's range field f bounds the record's field g (by default the record's
+     *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
+     *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
+     *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending;
+     *              near=f: the record nearest to the request's "longitude,latitude" f comes first
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
      * showing the record), "@base64" (the uploaded bytes), "@json" (the record as JSON text), "@code" (a QR code
      * image of the record's url, served as a file), "@f" (the record's field f; "@f:date" its day, "@f:time" its
@@ -47,8 +52,8 @@ final class Endpoints {
      */
     private static final String TABLE = String.join("\n",
             // AcademicAuditDoubtRepository
-            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus",
-            "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  -",
+            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
+            "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  ignore=orId",
             "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus  -",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
@@ -79,21 +84,21 @@ final class Endpoints {
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
             "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
-            "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  -",
+            "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
             "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
-            "expend1v1ClockFaceCheck  ONE  faceChecks  studentId  -  -",
+            "expend1v1ClockFaceCheck  FACE_CHECK  faceChecks+faceLogs  studentId  teacherClockFlag  -",
             "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
             "delete1v1RecodeFile  DELETE  clockFiles  fileId  -  -",
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
-            "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus",
+            "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  -",
             "getAuditRecode  ONE  clock1v1  orId  -  -",
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
-            "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus",
-            "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  -",
+            "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
+            "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  rename=studentName:userName/teacherName:applyUserName,like=userName/applyUserName,range=applyDate:applyTime",
             "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  -",
             "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  -",
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
@@ -101,23 +106,23 @@ final class Endpoints {
             "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",
             "getClassAdviserCalendar  LIST  adviserCalendar  -  -  -",
             "getMakeUpLessonStudentList  PAGE  makeUpStudents  stcoId  -  -",
-            "checkStudentMakeUpMissedLesson  ONE  makeUpChecks  ttId  -  -",
+            "checkStudentMakeUpMissedLesson  FACE_CHECK  makeUpChecks+faceLogs  ttId  teacherLtClockStatus  -",
             "applyMakeUpLesson  WRITE  makeUpLessons  id/mlId  -  fill=rostersFace.ttId,expand=studentList>myStudents.studentId",
             "applyForgetClockIn  WRITE  forgetClocks  fcId  approvalStatus=0/approvalStatusContent=待审批/applyTime=@now/applyUserId=@userId/timetableDate=@realBeginTime:date/beginTime=@realBeginTime:time/endTime=@realEndTime:time  fill=rostersFace.ttId,expand=studentList>myStudents.studentId",
             "forgetClockPhotoUpload  UPLOAD  -  -  -  -",
             "requestMakeUpMissedLessonRecords  PAGE  makeUpLessons  id  -  -",
             "requestForgetClockInRecords  PAGE  forgetClocks  fcId  -  -",
-            "requestTeacherStudentLtClock  PAGE  faceLogs  -  -  ignore=schDate",
+            "requestTeacherStudentLtClock  PAGE  faceLogs  -  -  rename=teacherId:userId/studentId:userId,range=schDate:checkTime",
             // LocalFileRepository, LocationRepository
             "requestDownload  DOWNLOAD  -  -  -  -",
-            "handleLocation  LOCATION  regeocodes  -  -  ignore=location",
+            "handleLocation  LOCATION  regeocodes  -  -  near=location",
             // MainRepository
             "getUserInformation  ME  accounts  userCode  -  -",
             "getHomeConfiguration  ONE  homeTabs  -  -  -",
             "getLatestAgreementVersion  ONE  agreementVersions  avId  -  open",
             "getKeywordList  ONE  keywords  -  -  open",
             // ManpowerRepository, ManpowerScheduleCalendarRepository
-            "requestTalentsList  PAGE  talents  applicantId  -  rename=keyword:applicantName",
+            "requestTalentsList  PAGE  talents  applicantId  -  rename=keyword:applicantName/posId:applyPositionId,like=applicantName,range=startTime:receiveTime/endTime:receiveTime",
             "requestManpowerTalentsBasicDict  ONE  talentDicts  -  -  -",
             "requestManpowerTalentsGroupList  PAGE  talentGroups  groupId  -  -",
             "requestGraduateSchoolList  PAGE  graduateSchools  -  -  rename=keyword:collegeName",
@@ -141,9 +146,9 @@ final class Endpoints {
             // MineRepository
             "getTeacherInformation  ME  accounts  userCode  -  -",
             "getDictList  ONE  dicts  code  -  -",
-            "getMyClassList  PAGE  myClasses  cosuId  rows  any=classType:0",
+            "getMyClassList  PAGE  myClasses  cosuId  rows  any=classType:0,range=searchBeginDate:beginDate/searchEndDate:beginDate",
             "getMyClassSection  ONE  classSections  cosuId  -  -",
-            "getStudentList  PAGE  myStudents  studentId  -  when=body",
+            "getStudentList  PAGE  myStudents  studentId  -  when=body,like=studentName/schoolName",
             "getWaitingAttendCount  LIST  waitingStudents  -  -  -",
             "getActualAttendanceCount  LIST  attendedStudents  -  -  -",
             "getAbsentCountActivityCount  LIST  absentStudents  -  -  -",
@@ -152,22 +157,22 @@ final class Endpoints {
             "getAllProvinceData  LIST  provinces  -  -  -",
             "getStudentSetConditionCListAreaTree  LIST  schoolAreas  -  -  -",
             "getStudentSetConditionSchoolNature  LIST  schoolNatures  -  -  -",
-            "getStudentSetConditionMarketSchool  LIST  marketSchools  -  -  -",
+            "getStudentSetConditionMarketSchool  LIST  marketSchools  -  -  like=schoolName",
             "getStudentStatus  LIST  studentStatuses  -  -  -",
             "getCampusByDistrict  ONE  campusesByDistrict  districtId  -  -",
             "getStudentDetail  LIST  studentDetails  -  -  -",
-            "getStudentOrderList  PAGE  studentOrders  payId  -  ignore=isOnline",
+            "getStudentOrderList  PAGE  studentOrders  payId  -  range=searchBegin:signDate/searchEnd:signDate",
             "getClassQuantity  LIST  orderClassQuantities  -  rows  -",
             "getClassDetail  ONE  classCounts  stcoId  -  -",
             "getQRCodeCondition  ONE  qrConditions  -  -  -",
             "upLoadImg  UPLOAD  -  -  -  -",
             "createQRCode  WRITE_OBJ  qrCodes  id  content=@showClassName/url=@link/updateTime=@now/attribute=@json/miniUrl=@code  name=courseId>courseName:qrConditions.courseId.selectCourseName/subId>subName:qrConditions.subId.subName/classType>classTypeContent:qrConditions.type.typeContent/typeId>typeName:qrConditions.typeId.typeName/provinceId>provinceName:qrConditions.provinceId.provinceName/cityId>cityName:qrConditions.cityId.cityName/disId>districtName:qrConditions.disId.districtName/camId>campusName:qrConditions.camId.campusName",
-            "selectUrlList  PAGE  qrCodes  id  -  -",
+            "selectUrlList  PAGE  qrCodes  id  -  sort=orderType>updateTime:true",
             "submitFeedback  WRITE_OBJ  feedbacks  id  userCode=@userCode/createdDate=@now  -",
             "getRenewStudentCondition  ONE  renewConditions  -  -  -",
             "selectRenewStudent  ONE  renewStudents  -  -  -",
-            "requestTeacherRetentionRate  ONE  retentionRates  -  -  ignore=classDate",
-            "requestTeacherRetentionRateStudentList  PAGE  retentionStudents  -  -  ignore=classDate",
+            "requestTeacherRetentionRate  ONE  retentionRates  -  -  -",
+            "requestTeacherRetentionRateStudentList  PAGE  retentionStudents  -  -  -",
             "uploadTeacherAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/userName=@userName/position=1/positionContent=老师  self,replace=studentId",
             "uploadStudentAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/position=10000/positionContent=学生  self,replace=studentId,fill=myStudents.studentId",
             "requestUpdateTeacherInfo  WRITE  equipmentBindings  studentId  -  self",
@@ -178,12 +183,12 @@ final class Endpoints {
             "getPerformanceRecord  ONE  performanceRecords  -  -  rename=date:queryMonth,month=queryMonth",
             "getPerformanceConfirm  ONE  performanceConfirms  -  -  rename=date:queryMonth",
             "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  fill=performanceConfirms.queryMonth+performanceRecords.queryMonth",
-            "requestTeacherSalary  ONE  salaries  -  -  ignore=attributionDate",
+            "requestTeacherSalary  ONE  salaries  -  -  -",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",
-            "selectTeacherStatistics  ONE  teacherStatistics  -  -  -",
+            "selectTeacherStatistics  ONE  teacherStatistics  -  -  rename=beginDate:statisticsBeginDate/endDate:statisticsEndDate",
             "getCourseExpendParam  ONE  courseExpendParams  -  -  -",
-            "getCourseExpendList  PAGE  courseExpends  -  -  -",
+            "getCourseExpendList  PAGE  courseExpends  -  -  range=beginDate:timetableDate/endDate:timetableDate,sort=orderType>timetableDate:1",
             // StudentRecordEditRepository
             "requestMarketSchoolList  PAGE  schools  schId  -  -",
             "requestMarketSchoolGradeList  LIST  schoolGrades  -  -  -",
