@@ -18,6 +18,8 @@ import com.seldevex.app.model.form.CreateCalendarForm
 import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.model.data.manpower.ManpowerResumeRegistrationBean
 import com.seldevex.app.model.data.manpower.ManpowerTalentManagementBean
+import com.seldevex.app.ui.customer.adapter.CalendarRangeAdapter
+import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.manpower.activity.GoldStoneResumeActivity
@@ -31,6 +33,7 @@ import com.seldevex.app.ui.manpower.activity.ManpowerSelectIntervieweeActivity
 import com.seldevex.app.ui.manpower.adapter.ManpowerTalentManagementAdapter
 import com.seldevex.app.ui.manpower.adapter.RecruitmentProcessAdapter
 import com.seldevex.app.ui.manpower.dialog.CalendarShareDialog
+import com.seldevex.app.ui.manpower.dialog.IntendedPositionDialog
 import com.seldevex.app.ui.manpower.dialog.ProcessResultUpdateDialog
 import com.seldevex.app.ui.manpower.dialog.RecruitmentProcessDialog
 import com.seldevex.app.ui.manpower.dialog.ResumeShareDialog
@@ -41,13 +44,14 @@ import com.seldevex.app.ui.manpower.fragment.ManpowerScheduleEventMonthFragment
 import com.seldevex.app.ui.manpower.fragment.ManpowerTalentManagementFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -136,8 +140,8 @@ class ManpowerJobsTest : MainAppTest() {
         return found!!
     }
 
-    private fun resume(id: String): ManpowerResumeRegistrationActivity {
-        talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+    private fun resume(id: String, page: ManpowerTalentManagementFragment = talentPage()): ManpowerResumeRegistrationActivity {
+        page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
             .tapRow(if (id == "ap1") 0 else 1)
         return follow(ManpowerResumeRegistrationActivity::class.java).also { activity ->
             val name = if (id == "ap1") "孙晓" else "吴芳"
@@ -155,16 +159,53 @@ class ManpowerJobsTest : MainAppTest() {
     // ---- jobs ----
 
     @Test
-    fun m1_browseAndFilterTalentPool() {
+    fun m1_browseAndFilterTalentPool() = withAdded("talents", """{"applicantId": "ap9", "applicantName": "林晨曦",
+        "applyPosition": "英语教师", "applyPositionId": "p12", "applyCampus": "东城校区", "applyCampusId": "c1", "receiveTime": "2026-12-10"}""") {
         val page = talentPage()
         val list = page.list()
-        list.waitForNames(listOf("孙晓", "吴芳"))
-        page.requireView().findViewById<View>(R.id.ll_search).tap()
-        val search = page.dialog<SearchTalentManagementDialog>()
-        search.requireView().findViewById<EditText>(R.id.et_search_talent).setText("吴芳")
-        search.requireView().findViewById<View>(R.id.btn_search).tap()
+        list.waitForNames(listOf("孙晓", "吴芳", "林晨曦"))
+        // a position: 林晨曦, registered here for 英语教师 (applyPositionId, no posId), is left out too
+        page.search { search ->
+            search.findViewById<View>(R.id.btn_intended_position).tap()
+            val positions = page.dialog<IntendedPositionDialog>().requireView().findViewById<RecyclerView>(R.id.rv_position)
+            waitUntil("positions") { positions.layOut(); positions.childCount == 2 }
+            idle()
+            positions.getChildAt(0).tap()   // 数学教师
+            idle()
+            page.dialog<IntendedPositionDialog>().requireView().findViewById<View>(R.id.btn_sure).tap()
+        }
+        list.waitForNames(listOf("孙晓"))
+        // the registration dates 12-05 to 12-15
+        page.search { search ->
+            search.findViewById<View>(R.id.btn_reset).tap()
+            search.findViewById<View>(R.id.btn_registration_time).tap()
+            val range = page.dialog<CalendarRangeSelectFragmentDialog>().requireView()
+            val days = range.findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
+            fun day(d: Int) = com.haibin.calendarview.Calendar().apply { year = 2026; month = 12; day = d }
+            days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(5), false)
+            days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(15), true)
+            idle()
+            range.findViewById<View>(R.id.btn_affirm).tap()
+        }
+        list.waitForNames(listOf("林晨曦"))
+        // a name in part
+        page.search { search ->
+            search.findViewById<View>(R.id.btn_reset).tap()
+            search.findViewById<EditText>(R.id.et_search_talent).setText("吴")
+        }
         list.waitForNames(listOf("吴芳"))
-        assertEquals("吴芳", page.requireView().findViewById<TextView>(R.id.txt_interviewee_name).text.toString())
+        assertEquals("吴", page.requireView().findViewById<TextView>(R.id.txt_interviewee_name).text.toString())
+    }
+
+    /** The talent search opened, set up by [fill], and searched. */
+    private fun ManpowerTalentManagementFragment.search(fill: (View) -> Unit) {
+        idle()
+        requireView().findViewById<View>(R.id.ll_search).tap()
+        val search = dialog<SearchTalentManagementDialog>().requireView()
+        idle()
+        fill(search)
+        idle()
+        search.findViewById<View>(R.id.btn_search).tap()
     }
 
     @Test
@@ -173,7 +214,9 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     private fun m2(main: MainActivity) {
-        val home = main.showTab(HomeManpowerFragment::class.java)
+        val page = talentPage(main)
+        page.list().waitForNames(listOf("孙晓", "吴芳"))
+        val home = page.requireParentFragment()
         home.requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
         val save = edit.view<View>(R.id.btn_save)
@@ -209,6 +252,9 @@ class ManpowerJobsTest : MainAppTest() {
         assertEquals(listOf("c1", "东城校区", "p11", "数学教师", "1", "招聘网站", "1", "北京师范大学"),
             listOf("applyCampusId", "applyCampus", "applyPositionId", "applyPosition", "resumeSourceId", "resumeSource",
                 "graduateFromId", "graduateFrom").map { saved.get(it).asString })
+        // back on the talent pool, the new talent is listed
+        comeBackTo(main)
+        page.list().waitForNames(listOf("钱程", "孙晓", "吴芳"))
     }
 
     @Test
@@ -249,11 +295,15 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m5_deleteTalent() = restoring("talents") {
-        val detail = resume("ap2")
+        val page = talentPage()
+        val detail = resume("ap2", page)
         detail.view<View>(R.id.ll_title_right_two).tap()
         confirmAlert()
         assertTrue(detail.isFinishing)
         waitUntil("deleted") { record("talents", "applicantId", "ap2") == null }
+        // back on the talent pool, the deleted talent has left the list
+        comeBackTo(page.requireActivity())
+        page.list().waitForNames(listOf("孙晓"))
     }
 
     @Test
@@ -374,6 +424,9 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
+    // a phone's screen, measured as a device does: the month list lays out the rows of the chosen day
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m13_browseRecruitmentCalendar() {
         val home = loginAsFullTime().showTab(HomeManpowerFragment::class.java)
         val tabs = home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
@@ -387,14 +440,19 @@ class ManpowerJobsTest : MainAppTest() {
         }
         val pager = day!!.requireView().findViewById<ViewPager2>(R.id.rv_content)
         waitUntil("day pages") { pager.adapter!!.itemCount > 0 }
-        // the month view lists the seeded interviews of the month
+        // the month view lists the seeded interviews of the month, 孙晓's under its day
+        calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(2026, 12, 16)
         calendar.view<View>(R.id.ll_title_right).tap()
         var month: ManpowerScheduleEventMonthFragment? = null
         waitUntil("month page") {
             month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as? ManpowerScheduleEventMonthFragment
             month?.view != null
         }
-        assertNotNull(month!!.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter)
+        waitUntil("interview on its day") {
+            val texts = month!!.requireView().texts()
+            val at = texts.indexOf("数学教师-孙晓 面试")
+            at > 0 && texts.subList(0, at).last { Regex("\\d+日 .*").matches(it) }.startsWith("16日")
+        }
     }
 
     @Test

@@ -256,7 +256,12 @@ class MineJobsTest : MainAppTest() {
         val mine = mine()
         newCode()
         mine.tap(R.id.ll_my_message)
-        val list = follow(TeacherShareListActivity::class.java).rows(R.id.rv_qr_code_list)
+        val page = follow(TeacherShareListActivity::class.java)
+        val list = page.rows(R.id.rv_qr_code_list)
+        // by date, the newest first; the toggle turns the order round
+        waitUntil("newest first") { list.shown().indexOf("寒假活动") in 0 until list.shown().indexOf("初一数学提高班招生") }
+        page.view<View>(R.id.ll_order_for_data).tap()
+        waitUntil("oldest first") { list.shown().indexOf("初一数学提高班招生") in 0 until list.shown().indexOf("寒假活动") }
         list.rowWith(newCodeText).findViewById<View>(R.id.tv_qc_see_detail_info).tap()
         // the new code's conditions, by their names
         val detail = follow(TeacherShareDetailActivity::class.java)
@@ -480,6 +485,15 @@ class MineJobsTest : MainAppTest() {
         assertEquals(null, query.searchBeginDate)
         assertEquals(null, query.searchEndDate)
         waitUntil("classes again") { list.shown().contains("初三物理冲刺班") }
+        // a class name in part, the status kept
+        passThrottle()
+        page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+        val byName = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+        val named = launch(MyClassSetConditionActivity::class.java, byName.intent)
+        named.view<EditText>(R.id.edt_class_name).setText("物理")
+        named.view<View>(R.id.ctv_query).tap()
+        shadowOf(page).receiveResult(byName.intent, shadowOf(named).resultCode, shadowOf(named).resultIntent)
+        waitUntil("by name") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初二化学培优班") } }
     }
 
     @Test
@@ -488,7 +502,7 @@ class MineJobsTest : MainAppTest() {
         val page = follow(MyStudentActivity::class.java)
         val list = page.rows(R.id.rv_my_student)
         val name = page.view<EditText>(R.id.edt_student_name)
-        name.setText("张小明")
+        name.setText("张")
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("by name") { list.shown().let { it.contains("张小明") && !it.contains("陈小华") } }
         name.setText("")
