@@ -458,7 +458,9 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents") {
         manpowerTab()
-        val create = launch(ManpowerCreateCalendarActivity::class.java)
+        // a slot of the day view, as the calendar hands it on (the default now → now + 1 h can cross midnight)
+        val create = launch(ManpowerCreateCalendarActivity::class.java, Intent().putExtra("date", "2026-12-16 10:00")
+            .putExtra("startTime", "2026-12-16 10:00").putExtra("endTime", "2026-12-16 11:00"))
         val button = create.view<View>(R.id.btn_create_calendar)
         button.tap()
         assertEquals("请选择应聘人", toast())
