@@ -2,9 +2,11 @@ package com.seldevex.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.TextView
 import com.seldevex.app.ui.main.MainAppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -14,12 +16,18 @@ import java.io.FileOutputStream
  * and the seeded full-time login to the main screen; prints its texts and saves a screenshot.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 class AppStartTest : MainAppTest() {
 
     @Test
     fun startReachesMainScreenAfterLogin() {
         val main = loginAsFullTime()
-        waitUntil("main screen laid out") { main.window.decorView.width > 0 }
+        waitUntil("main screen's first page laid out") {
+            main.window.decorView.all(TextView::class.java).any { it.isShown && it.width > 0 && it.text.matches(Regex("\\d{4}年\\d+月")) }
+        }
+        // the page shows its content once the day's lessons have come in
+        val settled = System.currentTimeMillis() + 2_000
+        waitUntil("replies settled") { System.currentTimeMillis() > settled }
         val texts = main.texts()
         println("== screen: ${main.javaClass.simpleName}")
         texts.forEach { println("  $it") }
