@@ -174,7 +174,7 @@ final class Endpoints {
             "requestTeacherRetentionRate  ONE  retentionRates  -  -  -",
             "requestTeacherRetentionRateStudentList  PAGE  retentionStudents  -  -  -",
             "uploadTeacherAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/userName=@userName/position=1/positionContent=老师  self,replace=studentId",
-            "uploadStudentAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/position=10000/positionContent=学生  self,replace=studentId,fill=myStudents.studentId",
+            "uploadStudentAttendance  UPLOAD  facePhotos  approvalId  approvalStatus=0/approvalStatusContent=待审批/imgUrl=@fileUrl/imgBase64=@base64/applyTime=@now/updateTime=@now/applyUserName=@userName/userCode=@userCode/position=10000/positionContent=学生  self,replace=studentId,fill=myStudents.studentId,name=studentId>userName:myStudents.studentId.studentName",
             "requestUpdateTeacherInfo  WRITE  equipmentBindings  studentId  -  self",
             "requestUpdateStudentInfo  WRITE  equipmentBindings  studentId  -  self",
             "requestGetFacePhoto  ONE  facePhotos  studentId  -  self",
