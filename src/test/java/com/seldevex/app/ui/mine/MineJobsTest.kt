@@ -499,7 +499,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n22_findMyStudents_byNameAndGender() {
+    fun n22_findMyStudents_byNameGenderAndSchool() {
         mine().tap(R.id.ll_my_student)
         val page = follow(MyStudentActivity::class.java)
         val list = page.rows(R.id.rv_my_student)
@@ -512,11 +512,16 @@ class MineJobsTest : MainAppTest() {
         val open = page.startedForResult { it.component?.className == MyStudentSetConditionActivity::class.java.name }
         val condition = launch(MyStudentSetConditionActivity::class.java, open.intent)
         condition.view<View>(R.id.ll_gender).tap()
-        condition.pickOption(1)
+        condition.pickOption(0)
+        // the school, as the channel screen answers its pick
+        condition.view<View>(R.id.rl_sign_up_channels).tap()
+        val channel = condition.startedForResult { it.component?.className == StudentApplyChannelActivity::class.java.name }
+        shadowOf(condition).receiveResult(channel.intent, 1, Intent().putExtra("applyChannelSchool",
+            com.seldevex.app.model.data.MyStudentQueryTransmitBean().apply { schoolName = "西城实验中学" }))
         condition.view<View>(R.id.tv_search).tap()
         assertTrue(condition.isFinishing)
         shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
-        waitUntil("girls") { list.shown().let { it.contains("刘小红") && !it.contains("张小明") && !it.contains("陈小华") } }
+        waitUntil("boys of the school") { list.shown().let { it.contains("陈小华") && !it.contains("张小明") && !it.contains("刘小红") } }
     }
 
     @Test
