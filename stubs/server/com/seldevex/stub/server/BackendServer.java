@@ -50,7 +50,6 @@ public final class BackendServer {
     static final String SIGNED_IN_ELSEWHERE = "10001";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final Pattern RANGE_FIELD = Pattern.compile("^(search)?(begin|end|start|Begin|End|Start)[A-Z].*|.*(Start|End|Begin)$");
     private static final Pattern RANGE_FROM = Pattern.compile("^(search)?(begin|start|Begin|Start)[A-Z].*|.*(Start|Begin)$");
     private static final Pattern RANGE_TO = Pattern.compile("^(search)?(end|End)[A-Z].*|.*End$");
     private static final Pattern SEARCH_FIELD = Pattern.compile("^search[A-Z].*");
@@ -502,30 +501,32 @@ public final class BackendServer {
         for (String state : ep.defaults.keySet()) if (str(rec, state).isEmpty()) rec.remove(state);
         synchronized (store) {
             names(ep, rec);
-            boolean created = true;
-            for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) created = false;
-            if (created) {
+            if (stored(ep.collection(), idField, id) == null) {
                 for (String alias : ep.idAliases) rec.addProperty(alias, id);
                 enrich(ep, rec, idField, ctx);
             }
             for (String c : ep.collections) {
-                List<JsonObject> list = store.records(c);
-                JsonObject target = null;
-                for (JsonObject r : list) if (r.has(idField) && same(r.get(idField), id)) target = r;
+                JsonObject target = stored(c, idField, id);
                 if (target == null) {
                     if (ep.updateOnly.contains(c)) continue;
                     target = new JsonObject();
                     for (String alias : ep.idAliases) target.addProperty(alias, id);
-                    list.add(0, target);
+                    store.records(c).add(0, target);
                 }
                 for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
                 applyDefaults(ep, target, idField, ctx);
                 for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
             }
-            JsonObject first = null;
-            for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) first = r;
+            JsonObject first = stored(ep.collection(), idField, id);
             return first == null ? rec : first.deepCopy();
         }
+    }
+
+    /** The stored record of the collection whose id field holds the id (the last one, should two). */
+    private JsonObject stored(String collection, String idField, String id) {
+        JsonObject found = null;
+        for (JsonObject r : store.records(collection)) if (same(r.get(idField), id)) found = r;
+        return found;
     }
 
     /** A new record: its defaults, the fields `fill` brings, the list items `expand` completes, defaults again. */
@@ -831,7 +832,7 @@ public final class BackendServer {
                 continue;
             }
             if (!v.isJsonPrimitive() || v.getAsString().isEmpty() || v.getAsString().equals(ep.wildcards.get(key))) continue;
-            if (ep.ranges.containsKey(key) || RANGE_FIELD.matcher(key).matches()) {
+            if (ep.ranges.containsKey(key) || RANGE_FROM.matcher(key).matches() || RANGE_TO.matcher(key).matches()) {
                 if (!inRange(rec, key, ep.ranges.get(key), v.getAsString())) return false;
                 continue;
             }
