@@ -6,6 +6,9 @@ import android.content.Intent;
 
 /** The share entry point; a share here reports to its listener itself, so no activity result is awaited. */
 public class UMShareAPI {
+    /** Umeng common looks this static field up by name (any type) to tell a share SDK of 7.1.0 or later. */
+    public static boolean isZyb = true;
+
     private static UMShareAPI instance;
 
     private UMShareAPI() {

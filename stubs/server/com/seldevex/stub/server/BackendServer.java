@@ -53,6 +53,7 @@ public final class BackendServer {
     private static final Pattern RANGE_FROM = Pattern.compile("^(search)?(begin|start|Begin|Start)[A-Z].*|.*(Start|Begin)$");
     private static final Pattern RANGE_TO = Pattern.compile("^(search)?(end|End)[A-Z].*|.*End$");
     private static final Pattern SEARCH_FIELD = Pattern.compile("^search[A-Z].*");
+    private static final Pattern DATE = Pattern.compile("\\d{4}-\\d{1,2}-\\d{1,2}( .*)?");
     private static final List<String> PAGING = List.of("pageNumber", "pageNum", "pageSize", "page", "current", "size", "total", "rows", "limit");
 
     private final HttpServer http;
@@ -334,6 +335,9 @@ public final class BackendServer {
             }
             case ONE: case LOCATION: {
                 List<JsonObject> all = matching(ep, req.fields, user);
+                // a record that carries more of the request's fields first: a month's own row before the row for every month
+                if (ep.kind == Endpoint.Kind.ONE) all.sort(java.util.Comparator.comparingInt(r -> -carried(r, req.fields)));
+                if (all.isEmpty() && ep.blank) return ok(blank(ep.collection()));
                 return ok(all.isEmpty() ? new JsonObject() : all.get(0));
             }
             case FACE_CHECK: {
@@ -497,25 +501,32 @@ public final class BackendServer {
         if (id.isEmpty() && ep.self) id = ctx.user;
         if (id.isEmpty()) id = store.newId();
         rec.addProperty(idField, id);
-        // the state fields the request leaves empty keep the stored value, or take the default on a new record
-        for (String state : ep.defaults.keySet()) if (str(rec, state).isEmpty()) rec.remove(state);
+        // the state fields the request leaves empty keep the stored value, or take the default on a new record;
+        // with flag set the write sets them (over what was sent or stored), each from the values before it
+        for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
+            if (ep.sets) rec.addProperty(d.getKey(), defaultValue(d.getValue(), rec, idField, ctx));
+            else if (str(rec, d.getKey()).isEmpty()) rec.remove(d.getKey());
+        }
         synchronized (store) {
             names(ep, rec);
-            if (stored(ep.collection(), idField, id) == null) {
-                for (String alias : ep.idAliases) rec.addProperty(alias, id);
-                enrich(ep, rec, idField, ctx);
-            }
             for (String c : ep.collections) {
-                JsonObject target = stored(c, idField, id);
-                if (target == null) {
+                // every stored record with the id (the month's row of each class type), else a new one, filled out
+                List<JsonObject> targets = new ArrayList<>();
+                for (JsonObject r : store.records(c)) if (same(r.get(idField), id)) targets.add(r);
+                JsonObject from = rec;
+                if (targets.isEmpty()) {
                     if (ep.updateOnly.contains(c)) continue;
-                    target = new JsonObject();
-                    for (String alias : ep.idAliases) target.addProperty(alias, id);
-                    store.records(c).add(0, target);
+                    from = rec.deepCopy();
+                    for (String alias : ep.idAliases) from.addProperty(alias, id);
+                    enrich(ep, from, idField, ctx, c);
+                    targets.add(new JsonObject());
+                    store.records(c).add(0, targets.get(0));
                 }
-                for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
-                applyDefaults(ep, target, idField, ctx);
-                for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
+                for (JsonObject target : targets) {
+                    for (Map.Entry<String, JsonElement> e : from.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
+                    applyDefaults(ep, target, idField, ctx);
+                    for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
+                }
             }
             JsonObject first = stored(ep.collection(), idField, id);
             return first == null ? rec : first.deepCopy();
@@ -529,10 +540,12 @@ public final class BackendServer {
         return found;
     }
 
-    /** A new record: its defaults, the fields `fill` brings, the list items `expand` completes, defaults again. */
-    private void enrich(Endpoint ep, JsonObject rec, String idField, Ctx ctx) {
+    /** A new record of collection c: its defaults, the fields `fill` brings (a fill from another of the write's own
+     *  collections fills that collection's records only), the list items `expand` completes, defaults again. */
+    private void enrich(Endpoint ep, JsonObject rec, String idField, Ctx ctx, String c) {
         applyDefaults(ep, rec, idField, ctx);
         for (String[] fill : ep.fills) {
+            if (!fill[0].equals(c) && ep.collections.contains(fill[0])) continue;
             JsonObject from = null;
             for (JsonObject r : store.records(fill[0])) {
                 if (same(r.get(fill[1]), str(rec, fill[1]))) {
@@ -674,7 +687,7 @@ public final class BackendServer {
             rec.addProperty(idField(ep), fileId);
             if (ep.self && ep.replaceBy != null && str(rec, ep.replaceBy).isEmpty()) rec.addProperty(ep.replaceBy, user);
             synchronized (store) {
-                enrich(ep, rec, idField(ep), ctx);
+                enrich(ep, rec, idField(ep), ctx, ep.collection());
                 for (String c : ep.collections) {
                     // one current record per owner (e.g. a face photo per person): a new upload replaces it
                     if (ep.replaceBy != null) {
@@ -761,9 +774,13 @@ public final class BackendServer {
         }
     }
 
-    /** The URL of a kept file: its id, then its name (what the app shows of an attachment). */
+    /** The URL of a kept file: its id, then its name as it reads (what the app shows of an attachment; only the
+     *  characters that would end the path segment are %-encoded). */
     private static String fileUrl(String base, String id, String fileName) {
-        return base + "files/" + id + (fileName == null ? "" : "/" + URLEncoder.encode(fileName, StandardCharsets.UTF_8).replace("+", "%20"));
+        if (fileName == null) return base + "files/" + id;
+        StringBuilder name = new StringBuilder();
+        for (char ch : fileName.toCharArray()) name.append("/?#%".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
+        return base + "files/" + id + "/" + name;
     }
 
     private static String base(HttpExchange ex) {
@@ -970,8 +987,31 @@ public final class BackendServer {
         try {
             return new BigDecimal(s).compareTo(new BigDecimal(b)) == 0;
         } catch (NumberFormatException e) {
-            return false;
+            // dates compare as dates: "2026-10-1" is "2026-10-01"
+            return DATE.matcher(s).matches() && DATE.matcher(b).matches() && moment(s).equals(moment(b));
         }
+    }
+
+    /** How many of the request's filled fields the record carries. */
+    private static int carried(JsonObject rec, JsonObject req) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : req.entrySet()) if (!str(req, e.getKey()).isEmpty() && rec.has(e.getKey())) n++;
+        return n;
+    }
+
+    /** Flag blank: the shape of the collection's first record with nothing in it (lists empty, values null). */
+    private JsonElement blank(String collection) {
+        synchronized (store) {
+            return store.records(collection).isEmpty() ? new JsonObject() : emptied(store.records(collection).get(0));
+        }
+    }
+
+    private static JsonElement emptied(JsonElement e) {
+        if (e.isJsonArray()) return new JsonArray();
+        if (!e.isJsonObject()) return JsonNull.INSTANCE;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) o.add(f.getKey(), emptied(f.getValue()));
+        return o;
     }
 
     static JsonObject page(List<? extends JsonElement> all, int pageNumber, int pageSize) {

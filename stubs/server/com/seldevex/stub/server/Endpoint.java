@@ -97,6 +97,10 @@ final class Endpoint {
     final Set<String> months = new HashSet<>();
     final boolean open;
     final boolean self;
+    /** set: a write sets its defaults (over the values sent or stored), each computed from the values before it */
+    final boolean sets;
+    /** blank: ONE with no matching record answers the shape of the collection's first record, lists empty */
+    final boolean blank;
     final Set<String> ignored = new HashSet<>();
     /** writes: "field>collection.key": each item of the list field (an id, or an object with the key) takes the
      *  fields it lacks from the record of the collection with that key */
@@ -179,6 +183,8 @@ final class Endpoint {
         this.joinKey = joinK;
         boolean isOpen = false;
         boolean isSelf = false;
+        boolean isSet = false;
+        boolean isBlank = false;
         String replace = null;
         String whenFlag = null;
         String expand = null;
@@ -188,6 +194,8 @@ final class Endpoint {
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
+            else if (flag.equals("set")) isSet = true;
+            else if (flag.equals("blank")) isBlank = true;
             else if (flag.startsWith("ignore=")) ignored.addAll(Arrays.asList(flag.substring(7).split("/")));
             else if (flag.startsWith("replace=")) replace = flag.substring(8);
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
@@ -234,6 +242,8 @@ final class Endpoint {
         }
         this.open = isOpen;
         this.self = isSelf;
+        this.sets = isSet;
+        this.blank = isBlank;
         this.replaceBy = replace;
         this.when = whenFlag;
         this.newer = newerFlag;

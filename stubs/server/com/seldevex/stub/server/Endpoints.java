@@ -24,10 +24,14 @@ final class Endpoints {
      *              collection; "ids>collection.list.key" the records whose list holds such items, the list cut down
      *              to them); for DAYS "dayField:listField"
      *  flags       open: callable before login (no tokens); self: an empty id means the caller's own userCode;
+     *              set: a write sets the defaults over the values sent or stored (in table order, each from the
+     *              values before it); blank: ONE with no match answers the collection's first record emptied
+     *              (lists [], values null), the shape of a full answer;
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
-     *              k (or, when none has it, from a record of c without k: the one for every k);
+     *              k (or, when none has it, from a record of c without k: the one for every k); a c that is one of
+     *              the write's own collections fills only that collection's new records;
      *              name=f>t:c.k.n(/…): a write stores in t the n of the record (at any depth) of collection c whose k
      *              is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
      *              only=f:v: reads keep only records whose f is v;
@@ -86,10 +90,10 @@ final class Endpoints {
             "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
-            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
-            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
+            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
+            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
             "expend1v1ClockFaceCheck  FACE_CHECK  faceChecks+faceLogs  studentId  teacherClockFlag  -",
-            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  fill=teachStudents.stcoId,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
+            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
             "delete1v1RecodeFile  DELETE  clockFiles  fileId  -  -",
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
@@ -182,11 +186,11 @@ final class Endpoints {
             // PerformanceRepository, StatisticsRepository
             "getPerformanceRecord  ONE  performanceRecords  -  -  rename=date:queryMonth,month=queryMonth",
             "getPerformanceConfirm  ONE  performanceConfirms  -  -  rename=date:queryMonth",
-            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  fill=performanceConfirms.queryMonth+performanceRecords.queryMonth",
+            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  set,fill=performanceConfirms.queryMonth+performanceRecords.queryMonth",
             "requestTeacherSalary  ONE  salaries  -  -  -",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",
-            "selectTeacherStatistics  ONE  teacherStatistics  -  -  rename=beginDate:statisticsBeginDate/endDate:statisticsEndDate",
+            "selectTeacherStatistics  ONE  teacherStatistics  -  -  blank,rename=beginDate:statisticsBeginDate/endDate:statisticsEndDate",
             "getCourseExpendParam  ONE  courseExpendParams  -  -  -",
             "getCourseExpendList  PAGE  courseExpends  -  -  range=beginDate:timetableDate/endDate:timetableDate,sort=orderType>timetableDate:1",
             // StudentRecordEditRepository

@@ -181,6 +181,9 @@ class Expend1v1JobsTest : MainAppTest() {
         val detail = follow(Clock1v1DetailActivity::class.java)
         waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
         assertTrue(detail.texts().toString(), detail.texts().any { it.contains("东城校区") })
+        // titled with its day alone, taught as sent (offline)
+        assertTrue(detail.texts().toString(), detail.texts().any { it.matches(Regex("\\d{4}/\\d\\d/\\d\\d 1对1打卡详情")) })
+        detail.texts().let { assertEquals("线下", it[it.indexOf("授课方式") + 1]) }
         assertTrue(detail.texts().toString(), detail.texts().any { it.contains("2026/12/11") })
         // the photo of the clock
         val photos = detail.window.decorView.all(RecyclerView::class.java).first { it.adapter is RecordPictureAdapter }
@@ -218,7 +221,7 @@ class Expend1v1JobsTest : MainAppTest() {
         assertTrue(watermark.toString(), watermark.any { it.contains("张小明") } && watermark.any { it.contains("东长安街") })
         val saved = waitForNewRecord("stco1")
         assertEquals("c1", saved["camId"].asString)
-        assertEquals(today(), saved["beginDate"].asString.substring(0, 10))
+        assertEquals(today(), saved["recordDate"].asString)
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
         assertTrue(server.store().file(saved["fileIdList"].asJsonArray[0].asString).bytes.isNotEmpty())
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
@@ -241,7 +244,7 @@ class Expend1v1JobsTest : MainAppTest() {
         assertTrue(watermark.toString(), watermark.any { it.contains("（补卡 ") })
         val saved = waitForNewRecord("stco1")
         assertEquals(true, saved["makeupFlag"].asBoolean)
-        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.time), saved["beginDate"].asString.substring(0, 10))
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.time), saved["recordDate"].asString)
     }
 
     @Test

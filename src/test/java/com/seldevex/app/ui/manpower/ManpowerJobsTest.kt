@@ -310,7 +310,7 @@ class ManpowerJobsTest : MainAppTest() {
     fun m6_attachFileToResume_uploadsPickedFile() {
         manpowerTab().showTab(HomeManpowerFragment::class.java).requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
-        val file = java.io.File(edit.cacheDir, "cv.pdf").apply { writeText("resume") }
+        val file = java.io.File(edit.cacheDir, "个人简历.pdf").apply { writeText("resume") }
         // the system picker answers with the file
         shadowOf(edit.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
             .addCategory(Intent.CATEGORY_OPENABLE), android.content.pm.ResolveInfo().apply {
@@ -328,7 +328,8 @@ class ManpowerJobsTest : MainAppTest() {
         val files = edit.view<RecyclerView>(R.id.rv_files)
         waitUntil("uploaded file shown") { files.adapter!!.itemCount == 1 }
         files.layOut()
-        assertEquals("cv.pdf", files.getChildAt(0).findViewById<TextView>(R.id.tv_file_name).text.toString())
+        // the row reads the file's own name
+        assertEquals("个人简历.pdf", files.getChildAt(0).findViewById<TextView>(R.id.tv_file_name).text.toString())
     }
 
     @Test

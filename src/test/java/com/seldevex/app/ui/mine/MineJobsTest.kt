@@ -477,6 +477,8 @@ class MineJobsTest : MainAppTest() {
         page.view<View>(R.id.ll_class_status).tap()
         (popup() as RecyclerView).tapRow("已结课")
         waitUntil("closed classes") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初一数学提高班") } }
+        // each card its own class's status, description and dates
+        assertTrue(list.shown().let { it.contains("已结课") && !it.contains("已开课") && it.contains("初三 · 物理 · 冲刺班") && it.contains(" 至 ") })
         // the conditions queried with no dates chosen send no dates
         page.view<View>(R.id.ll_my_class_set_class_condition).tap()
         val open = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }

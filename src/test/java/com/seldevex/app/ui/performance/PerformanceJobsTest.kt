@@ -63,7 +63,8 @@ class PerformanceJobsTest : MainAppTest() {
                 .mapNotNull { it.view?.findViewById<TextView>(R.id.ctv_type_title) }.firstOrNull { it.text.isNotEmpty() }
             title != null
         }
-        assertEquals("班课课时", title!!.text.toString())
+        // the first view: 一对一, the class type the code asks for first, marked and shown
+        assertEquals("一对一课时", title!!.text.toString())
         // the current month has no confirm button
         assertEquals(View.GONE, confirm.requireView().findViewById<View>(R.id.ctv_confirm_performance).visibility)
 
@@ -83,9 +84,12 @@ class PerformanceJobsTest : MainAppTest() {
     fun j24_countingMode_byMinute_reRequests() {
         val main = loginAsFullTime()
         val confirm = confirmPage(main)
+        // 班课's chip: its page counts by lesson or by minute
+        confirm.requireView().findViewById<RecyclerView>(R.id.rv_class_type).apply { layOut() }.getChildAt(1).tap()
         var page: View? = null
         waitUntil("班课 page") {
             page = confirm.childFragmentManager.fragments.filterIsInstance<PerformanceConfirmDetailFragment>()
+                .filter { it.arguments?.getInt("classType") == 1 }
                 .mapNotNull { it.view }.firstOrNull { it.findViewById<TextView>(R.id.ctv_type_title).text.isNotEmpty() }
             page != null
         }
@@ -130,6 +134,11 @@ class PerformanceJobsTest : MainAppTest() {
     @Test
     fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() = restoring("performanceConfirms", "performanceRecords") {
         PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 3) } }
+        // last month's own rows, one per class type, not yet confirmed
+        val month = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(lastMonth().time)
+        val rows = server.store().snapshot("performanceConfirms")
+        for (type in 0..1) rows.add(rows[0].deepCopy().asJsonObject.apply { addProperty("queryMonth", month); addProperty("classType", type) })
+        server.store().put("performanceConfirms", rows)
         try {
             val main = loginAsFullTime()
             val button = lastMonthButton(main)
@@ -150,6 +159,12 @@ class PerformanceJobsTest : MainAppTest() {
             val date = main.page(ConfirmRecordFragment::class.java).requireView().findViewById<TextView>(R.id.ctv_confirm_date)
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().time)
             waitUntil("confirm date $today") { date.text.toString() == today }
+            // the month stays confirmed, for each class type
+            main.page(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_performance_confirm).tap()
+            waitUntil("已确认") { button.text.toString() == main.getString(R.string.has_confirm) }
+            confirm.requireView().findViewById<RecyclerView>(R.id.rv_class_type).apply { layOut() }.getChildAt(1).tap()
+            waitUntil("班课 asked") { main.getViewModel<PerformanceViewModel>().displayedPerformanceConfirm.value?.classType == "1" }
+            assertEquals(main.getString(R.string.has_confirm), button.text.toString())
         } finally {
             PerformanceViewModel.today = { Calendar.getInstance() }
         }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.PieChart
+import com.google.gson.JsonArray
 import com.seldevex.app.R
 import com.seldevex.app.other.widget.StatisticSummaryTextView
 import com.seldevex.app.ui.main.MainAppTest
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.YearMonth
 import java.util.Calendar
 
 /**
@@ -54,7 +56,8 @@ class StatisticsJobsTest : MainAppTest() {
 
     @Test
     fun j29_changePeriod() {
-        val root = statistics()
+        val main = loginAsFullTime()
+        val root = statistics(main)
         val now = Calendar.getInstance()
         val month = "${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}"
         assertEquals(month, root.text(R.id.ctv_choose_date))
@@ -73,6 +76,29 @@ class StatisticsJobsTest : MainAppTest() {
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertEquals("${now.get(Calendar.YEAR) - 1}", root.text(R.id.ctv_choose_date))
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
+        // the quarters (two of my own, the app sends "yyyy-MM-1"): each its own figures; one with none clears the pages
+        val quarter = YearMonth.now().let { it.withMonth((it.monthValue - 1) / 3 * 3 + 1) }
+        restoring("teacherStatistics") {
+            val rows = JsonArray()
+            val seeded = server.store().snapshot("teacherStatistics")
+            for ((back, income) in listOf(0L to "31000", 3L to "29000")) rows.add(seeded[0].deepCopy().asJsonObject.apply {
+                addProperty("statisticsBeginDate", quarter.minusMonths(back).atDay(1).toString())
+                addProperty("statisticsEndDate", quarter.minusMonths(back - 2).atEndOfMonth().toString())
+                getAsJsonObject("totalIncome").addProperty("totalIncome", income)
+            })
+            rows.addAll(seeded)
+            server.store().put("teacherStatistics", rows)
+            root.findViewById<View>(R.id.ctv_now).tap()
+            root.findViewById<View>(R.id.radio_btn_quarter).tap()
+            assertEquals("${quarter.year}.Q${(quarter.monthValue + 2) / 3}", root.text(R.id.ctv_choose_date))
+            waitUntil("this quarter's figures") { total.title == "31000" }
+            root.findViewById<View>(R.id.iv_last_month).tap()
+            waitUntil("last quarter's figures") { total.title == "29000" }
+            root.findViewById<View>(R.id.iv_last_month).tap()
+            waitUntil("a quarter with no figures") { total.title == "——" }
+            val pie = main.page(ClassHarvestFragment::class.java).requireView().findViewById<PieChart>(R.id.pie_chart_class_consume)
+            waitUntil("no slices") { pie.data.dataSet.entryCount == 0 }
+        }
     }
 
     /** Opens the filter drop-down [select] and picks its [row]. */
