@@ -546,10 +546,14 @@ class MineJobsTest : MainAppTest() {
     /** My codes → "+": the screen adding a code, and its conditions page once shown. */
     private fun addCodePage(mine: MineFragment = mine()): Pair<AppendTeacherShareActivity, View> {
         passThrottle()
+        assertTrue(mine.requireView().findViewById<View>(R.id.ll_my_message).isShown)
         mine.tap(R.id.ll_my_message)
         val listPage = follow(TeacherShareListActivity::class.java)
         listPage.rows(R.id.rv_qr_code_list)
-        listPage.view<View>(R.id.tv_title_right).tap()
+        // the title bar's add button, shown with its word
+        val add = listPage.view<TextView>(R.id.tv_title_right)
+        assertTrue(add.isShown && add.width > 0 && add.text.isNotBlank())
+        add.tap()
         val page = follow(AppendTeacherShareActivity::class.java)
         var course: View? = null
         waitUntil("conditions") {
