@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.LocalDate
+import java.time.YearMonth
 
 /**
  * Base of the job tests. The backend stand-in runs once per JVM on a free 127.0.0.1 port and the app
@@ -153,6 +155,13 @@ abstract class AppTest {
 
     /** Every fragment of the activity, children included. */
     fun FragmentActivity.allFragments(): List<Fragment> = allFragments(supportFragmentManager)
+
+    /** Where the stand-in moves the seed's day [day] of December 2026, or of the month [monthsBack] months before it. */
+    fun seedDay(day: Int, monthsBack: Long = 0): LocalDate {
+        val from = YearMonth.of(2026, 12).minusMonths(monthsBack)
+        val to = YearMonth.now().minusMonths(monthsBack)
+        return to.atDay(if (day == from.lengthOfMonth()) to.lengthOfMonth() else minOf(day, to.lengthOfMonth()))
+    }
 
     /** Puts the stand-in's records of [collections] back after [block], so the test's writes reach no other test. */
     fun restoring(vararg collections: String, block: () -> Unit) {

@@ -1,11 +1,13 @@
 // Stand-in for the app's backend (not served): the in-memory store of the backend stand-in. Named collections of
-// JSON records, loaded from the seed file (/seed.json on the class path), plus the uploaded files' bytes.
+// JSON records, loaded from the seed file (/seed.json on the class path), plus the uploaded files' bytes. The seed's
+// current month is December 2026: its dates are moved on loading so that this month is the run's month.
 package com.seldevex.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,11 +16,15 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Store {
 
@@ -39,10 +45,15 @@ public final class Store {
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(900000);
 
+    /** The seed's current month, and a date (yyyy-MM, yyyy-MM-dd, the start of a date-time) within a text. */
+    private static final YearMonth SEED_MONTH = YearMonth.of(2026, 12);
+    private static final Pattern DATE = Pattern.compile("(?<!\\d)((?:19|20)\\d\\d)-(0[1-9]|1[0-2])(?:-(\\d\\d))?(?!\\d)");
+
     /** Loads the seed: each key of the top object names a collection (an array of records, or one record). */
     public static Store load(String seedPath) {
         try (Reader reader = open(seedPath)) {
             JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            moveDates(seed, SEED_MONTH.until(YearMonth.now(), ChronoUnit.MONTHS));
             Store store = new Store();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 if (e.getKey().startsWith("_")) continue;
@@ -52,6 +63,29 @@ public final class Store {
         } catch (IOException e) {
             throw new IllegalStateException("种子数据读取失败: " + e.getMessage(), e);
         }
+    }
+
+    /** Moves every date in the texts under [e] by [months] months: a month's last day stays its last, another day
+     *  keeps its number, clamped to the month's length. */
+    private static JsonElement moveDates(JsonElement e, long months) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(moveDates(f.getValue(), months));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, moveDates(a.get(i), months));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            Matcher m = DATE.matcher(e.getAsString());
+            StringBuffer out = new StringBuffer();
+            while (m.find()) {
+                YearMonth from = YearMonth.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+                YearMonth to = from.plusMonths(months);
+                int day = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
+                m.appendReplacement(out, day == 0 ? to.toString()
+                        : to.atDay(day == from.lengthOfMonth() ? to.lengthOfMonth() : Math.min(day, to.lengthOfMonth())).toString());
+            }
+            return new JsonPrimitive(m.appendTail(out).toString());
+        }
+        return e;
     }
 
     private static Reader open(String seedPath) throws IOException {

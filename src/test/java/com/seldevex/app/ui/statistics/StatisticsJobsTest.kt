@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 import java.util.Calendar
 
 /**
@@ -52,8 +53,15 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("数学", root.text(R.id.tv_subject_select))
     }
 
+    /** The seed's twelve months up to this one, as the figures of this calendar year (the period the year view asks for). */
+    private fun thisYear() = server.store().snapshot("teacherStatistics").map { it.asJsonObject }
+        .first { it["statisticsBeginDate"].asString == "${seedDay(1, 11)}" }.apply {
+            addProperty("statisticsBeginDate", "${LocalDate.now().withDayOfYear(1)}")
+            addProperty("statisticsEndDate", "${LocalDate.now().withMonth(12).withDayOfMonth(31)}")
+        }.toString()
+
     @Test
-    fun j29_changePeriod() {
+    fun j29_changePeriod() = withAdded("teacherStatistics", thisYear()) {
         val root = statistics()
         val now = Calendar.getInstance()
         val month = "${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}"
@@ -62,7 +70,7 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(month, root.text(R.id.ctv_choose_date))        // refused beyond the current month
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertNotEquals(month, root.text(R.id.ctv_choose_date))
-        // the figures of the chosen period (seed: 2026-11 and the year 2026)
+        // the figures of the chosen period (seed: last month, and this year's as the test adds it)
         val total = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
         waitUntil("last month's figures") { total.title == "12000" }
         root.findViewById<View>(R.id.ctv_now).tap()
@@ -164,7 +172,7 @@ class StatisticsJobsTest : MainAppTest() {
         rows.layOut()
         // the lesson's day, then its times
         val times = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.ctv_course_time).text.toString() }
-        assertTrue(times.toString(), times.contains("2026-12-14 18:00-20:00"))
+        assertTrue(times.toString(), times.contains("${seedDay(14)} 18:00-20:00"))
         waitUntil("latest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初一数学提高班") } }
         list.view<View>(R.id.ll_sort_by_date).tap()
         waitUntil("earliest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初二英语基础班") } }
