@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -448,10 +449,13 @@ class ManpowerJobsTest : MainAppTest() {
             month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as? ManpowerScheduleEventMonthFragment
             month?.view != null
         }
-        waitUntil("interview on its day") {
+        // its day's head reads day and weekday, e.g. "16日 周三"
+        val sunXiao = java.text.SimpleDateFormat("yyyy-MM-dd").parse(record("scheduleEvents", "scheduleId", "sch1")!!.get("startTime").asString)
+        val head = java.text.SimpleDateFormat("d日 E", java.util.Locale.CHINA).format(sunXiao)
+        waitUntil("interview under $head") {
             val texts = month!!.requireView().texts()
             val at = texts.indexOf("数学教师-孙晓 面试")
-            at > 0 && texts.subList(0, at).last { Regex("\\d+日 .*").matches(it) }.startsWith("16日")
+            at > 0 && texts.subList(0, at).last { Regex("\\d+日 .*").matches(it) } == head
         }
     }
 
@@ -462,6 +466,14 @@ class ManpowerJobsTest : MainAppTest() {
         val create = launch(ManpowerCreateCalendarActivity::class.java, Intent().putExtra("date", "2026-12-16 10:00")
             .putExtra("startTime", "2026-12-16 10:00").putExtra("endTime", "2026-12-16 11:00"))
         val button = create.view<View>(R.id.btn_create_calendar)
+        // the start moved to 14:00 as a finger turns the hour wheel: the end shown follows, an hour later
+        create.view<View>(R.id.ll_calendar_begin_date).tap()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val hours = picker.all(NumberPicker::class.java).first { it.displayedValues.contains("14时") }
+        hours.value = hours.displayedValues.indexOf("14时")
+        shadowOf(hours).onValueChangeListener.onValueChange(hours, 0, hours.value)
+        picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
+        assertEquals("15:00", create.view<TextView>(R.id.txt_calendar_end_time).text.toString())
         button.tap()
         assertEquals("请选择应聘人", toast())
         // the applicant comes back from the picker
@@ -500,6 +512,7 @@ class ManpowerJobsTest : MainAppTest() {
         val created = records("scheduleEvents").last()
         assertEquals("ap2", created.get("applicantId").asString)
         assertEquals("c1", created.get("regId").asString)
+        assertTrue(created.get("endTime").asString.endsWith(" 15:00:00"))
         assertTrue(created.get("interviewerId").asString.startsWith("u400"))
     }
 

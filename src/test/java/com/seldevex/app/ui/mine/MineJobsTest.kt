@@ -496,6 +496,40 @@ class MineJobsTest : MainAppTest() {
         named.view<View>(R.id.ctv_query).tap()
         shadowOf(page).receiveResult(byName.intent, shadowOf(named).resultCode, shadowOf(named).resultIntent)
         waitUntil("by name") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初二化学培优班") } }
+        // the year and day a class began, picked once: a second query sends them again as they were
+        val begin = record("myClasses", "className", "初三物理冲刺班")!!.get("beginDate").asString
+        val (year, month, day) = begin.split("-").map { it.toInt() }
+        for (again in listOf(false, true)) {
+            passThrottle()
+            page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+            val reopen = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+            val dated = launch(MyClassSetConditionActivity::class.java, reopen.intent)
+            if (again) {
+                assertEquals(begin.substring(5), dated.view<TextView>(R.id.ctv_choose_class_begin_date).text.toString())
+            } else {
+                dated.pickDate(R.id.ctv_choose_class_year, "${year}年")
+                dated.pickDate(R.id.ctv_choose_class_begin_date, "${month}月", "${day}日")
+                dated.pickDate(R.id.ctv_choose_class_end_date, "${month}月", "${day}日")
+            }
+            dated.view<View>(R.id.ctv_query).tap()
+            shadowOf(page).receiveResult(reopen.intent, shadowOf(dated).resultCode, shadowOf(dated).resultIntent)
+            val dates = page.viewModel.myClassSetConditionBean.queryParamBean!!.let { listOf(it.searchBeginDate, it.searchEndDate) }
+            assertEquals(listOf(begin, begin), dates)
+            waitUntil("the class begun that day") { list.shown().contains("初三物理冲刺班") }
+        }
+    }
+
+    /** Taps [id], turns the date picker's wheels to [texts] as a finger does, and confirms. */
+    private fun Activity.pickDate(id: Int, vararg texts: String) {
+        passThrottle()
+        view<View>(id).tap()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        for (text in texts) {
+            val wheel = picker.all(NumberPicker::class.java).first { it.displayedValues.contains(text) }
+            wheel.value = wheel.displayedValues.indexOf(text)
+            shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, wheel.value)
+        }
+        picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
     }
 
     @Test

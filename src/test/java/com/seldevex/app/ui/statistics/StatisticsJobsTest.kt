@@ -110,13 +110,23 @@ class StatisticsJobsTest : MainAppTest() {
 
     @Test
     fun j31_clearFilters() {
-        val root = statistics()
+        val main = loginAsFullTime()
+        val root = statistics(main)
         root.filter(R.id.ll_staffing_select, 1)
         assertEquals("基础", root.text(R.id.tv_staffing_select))
         root.findViewById<View>(R.id.iv_clear).tap()
         assertEquals("提高", root.text(R.id.tv_staffing_select))
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
         assertEquals("全部产品", root.text(R.id.tv_product_type_select))
+        // the consumption records opened then are titled with the level and subject restored
+        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
+        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
+        waitUntil("bars") { bars.adapter!!.itemCount > 0 }
+        bars.layOut()
+        bars.getChildAt(0).tap()
+        val now = Calendar.getInstance()
+        assertEquals("${now.get(Calendar.YEAR)}年${now.get(Calendar.MONTH) + 1}月·提高·数学·课消列表",
+            follow(CourseExpendListActivity::class.java).view<TextView>(R.id.ctv_title_name).text.toString())
     }
 
     @Test

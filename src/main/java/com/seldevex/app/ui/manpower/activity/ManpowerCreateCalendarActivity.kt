@@ -134,6 +134,7 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
                         getDataBinding().txtCalendarBeginTime.text =
                             format.dateFormat("HH:mm", "yyyy-MM-dd HH:mm:ss")
                         getDataBinding().txtCalendarBeginTime.setTextColor(getResColor(R.color.app_black_text_color_333333))
+                        getDataBinding().txtCalendarEndTime.text = endFormat.dateFormat("HH:mm", "yyyy-MM-dd HH:mm:ss")
                         // dateFormat has no seconds field. SimpleDateFormat.parse(String) stops
                         // once the pattern is matched and ignores the trailing ":ss", so the
                         // seconds-formatted strings still parse.

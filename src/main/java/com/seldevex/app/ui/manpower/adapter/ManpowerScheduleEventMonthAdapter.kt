@@ -88,7 +88,7 @@ class ManpowerScheduleEventMonthAdapter : BaseManpowerScheduleEventAdapter<Manpo
      */
     private val weekPool = Pools.SimplePool<Week>(12)
 
-    private val monthsChinese = getResStringArray(R.array.common_array_month_chinese)
+    private val monthsChinese = getResStringArray(R.array.manpower_array_week_chinese)
 
     private val weekStart = Calendar.MONDAY
 

@@ -791,9 +791,11 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
                     if (!it1.levelList?.isEmpty()!!) {
                         if (!it1.levelList?.get(0)?.levelName.isNullOrEmpty()) {
                             getDataBinding().tvStaffingSelect.text = it1.levelList?.get(0)?.levelName
+                            viewModel.postName = it1.levelList?.get(0)?.levelName!!
                         }
                         if (!it1.subList?.get(0)?.subName.isNullOrEmpty()) {
                             getDataBinding().tvSubjectSelect.text = it1.subList?.get(0)?.subName
+                            viewModel.subjectName = it1.subList?.get(0)?.subName!!
                         }
                         if (it1.levelList?.get(0)?.expenseTlevld.toString().isNotEmpty()) {
                             statisticsParameterBean.expenseTlevld = it1.levelList?.get(0)?.expenseTlevld.toString()

@@ -71,12 +71,12 @@ class MyClassSetConditionActivity :
             dataBinding.ctvChooseClassYear.setTextColor(resources.getColor(R.color.app_color_7DD1BE))
         }
         if (!viewModel.myClassSetConditionBean?.queryParamBean?.searchBeginDate.isNullOrBlank()) {
-            dataBinding.ctvChooseClassBeginDate.setText(viewModel.myClassSetConditionBean?.queryParamBean?.searchBeginDate)
+            dataBinding.ctvChooseClassBeginDate.setText(viewModel.myClassSetConditionBean?.queryParamBean?.searchBeginDate?.substring(5))
             dataBinding.ctvChooseClassBeginDate.setTextColor(resources.getColor(R.color.app_color_7DD1BE))
         }
 
         if (!viewModel.myClassSetConditionBean?.queryParamBean?.searchEndDate.isNullOrBlank()) {
-            dataBinding.ctvChooseClassEndDate.setText(viewModel.myClassSetConditionBean?.queryParamBean?.searchEndDate)
+            dataBinding.ctvChooseClassEndDate.setText(viewModel.myClassSetConditionBean?.queryParamBean?.searchEndDate?.substring(5))
             dataBinding.ctvChooseClassEndDate.setTextColor(resources.getColor(R.color.app_color_7DD1BE))
         }
 
