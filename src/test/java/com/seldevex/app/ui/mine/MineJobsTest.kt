@@ -498,6 +498,40 @@ class MineJobsTest : MainAppTest() {
         named.view<View>(R.id.ctv_query).tap()
         shadowOf(page).receiveResult(byName.intent, shadowOf(named).resultCode, shadowOf(named).resultIntent)
         waitUntil("by name") { list.shown().let { it.contains("初三物理冲刺班") && !it.contains("初二化学培优班") } }
+        // the year and day a class began, picked once: a second query sends them again as they were
+        val begin = record("myClasses", "className", "初三物理冲刺班")!!.get("beginDate").asString
+        val (year, month, day) = begin.split("-").map { it.toInt() }
+        for (again in listOf(false, true)) {
+            passThrottle()
+            page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+            val reopen = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+            val dated = launch(MyClassSetConditionActivity::class.java, reopen.intent)
+            if (again) {
+                assertEquals(begin.substring(5), dated.view<TextView>(R.id.ctv_choose_class_begin_date).text.toString())
+            } else {
+                dated.pickDate(R.id.ctv_choose_class_year, "${year}年")
+                dated.pickDate(R.id.ctv_choose_class_begin_date, "${month}月", "${day}日")
+                dated.pickDate(R.id.ctv_choose_class_end_date, "${month}月", "${day}日")
+            }
+            dated.view<View>(R.id.ctv_query).tap()
+            shadowOf(page).receiveResult(reopen.intent, shadowOf(dated).resultCode, shadowOf(dated).resultIntent)
+            val dates = page.viewModel.myClassSetConditionBean.queryParamBean!!.let { listOf(it.searchBeginDate, it.searchEndDate) }
+            assertEquals(listOf(begin, begin), dates)
+            waitUntil("the class begun that day") { list.shown().contains("初三物理冲刺班") }
+        }
+    }
+
+    /** Taps [id], turns the date picker's wheels to [texts] as a finger does, and confirms. */
+    private fun Activity.pickDate(id: Int, vararg texts: String) {
+        passThrottle()
+        view<View>(id).tap()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        for (text in texts) {
+            val wheel = picker.all(NumberPicker::class.java).first { it.displayedValues.contains(text) }
+            wheel.value = wheel.displayedValues.indexOf(text)
+            shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, wheel.value)
+        }
+        picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
     }
 
     @Test
@@ -548,10 +582,14 @@ class MineJobsTest : MainAppTest() {
     /** My codes → "+": the screen adding a code, and its conditions page once shown. */
     private fun addCodePage(mine: MineFragment = mine()): Pair<AppendTeacherShareActivity, View> {
         passThrottle()
+        assertTrue(mine.requireView().findViewById<View>(R.id.ll_my_message).isShown)
         mine.tap(R.id.ll_my_message)
         val listPage = follow(TeacherShareListActivity::class.java)
         listPage.rows(R.id.rv_qr_code_list)
-        listPage.view<View>(R.id.tv_title_right).tap()
+        // the title bar's add button, shown with its word
+        val add = listPage.view<TextView>(R.id.tv_title_right)
+        assertTrue(add.isShown && add.width > 0 && add.text.isNotBlank())
+        add.tap()
         val page = follow(AppendTeacherShareActivity::class.java)
         var course: View? = null
         waitUntil("conditions") {

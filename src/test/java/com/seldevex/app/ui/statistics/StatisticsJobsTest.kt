@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Calendar
 
@@ -54,8 +55,15 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("数学", root.text(R.id.tv_subject_select))
     }
 
+    /** The seed's twelve months up to this one, as the figures of this calendar year (the period the year view asks for). */
+    private fun thisYear() = server.store().snapshot("teacherStatistics").map { it.asJsonObject }
+        .first { it["statisticsBeginDate"].asString == "${seedDay(1, 11)}" }.apply {
+            addProperty("statisticsBeginDate", "${LocalDate.now().withDayOfYear(1)}")
+            addProperty("statisticsEndDate", "${LocalDate.now().withMonth(12).withDayOfMonth(31)}")
+        }.toString()
+
     @Test
-    fun j29_changePeriod() {
+    fun j29_changePeriod() = withAdded("teacherStatistics", thisYear()) {
         val main = loginAsFullTime()
         val root = statistics(main)
         val now = Calendar.getInstance()
@@ -65,7 +73,7 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(month, root.text(R.id.ctv_choose_date))        // refused beyond the current month
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertNotEquals(month, root.text(R.id.ctv_choose_date))
-        // the figures of the chosen period (seed: 2026-11 and the year 2026)
+        // the figures of the chosen period (seed: last month, and this year's as the test adds it)
         val total = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
         waitUntil("last month's figures") { total.title == "12000" }
         root.findViewById<View>(R.id.ctv_now).tap()
@@ -136,13 +144,23 @@ class StatisticsJobsTest : MainAppTest() {
 
     @Test
     fun j31_clearFilters() {
-        val root = statistics()
+        val main = loginAsFullTime()
+        val root = statistics(main)
         root.filter(R.id.ll_staffing_select, 1)
         assertEquals("基础", root.text(R.id.tv_staffing_select))
         root.findViewById<View>(R.id.iv_clear).tap()
         assertEquals("提高", root.text(R.id.tv_staffing_select))
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
         assertEquals("全部产品", root.text(R.id.tv_product_type_select))
+        // the consumption records opened then are titled with the level and subject restored
+        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
+        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
+        waitUntil("bars") { bars.adapter!!.itemCount > 0 }
+        bars.layOut()
+        bars.getChildAt(0).tap()
+        val now = Calendar.getInstance()
+        assertEquals("${now.get(Calendar.YEAR)}年${now.get(Calendar.MONTH) + 1}月·提高·数学·课消列表",
+            follow(CourseExpendListActivity::class.java).view<TextView>(R.id.ctv_title_name).text.toString())
     }
 
     @Test
@@ -190,7 +208,7 @@ class StatisticsJobsTest : MainAppTest() {
         rows.layOut()
         // the lesson's day, then its times
         val times = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.ctv_course_time).text.toString() }
-        assertTrue(times.toString(), times.contains("2026-12-14 18:00-20:00"))
+        assertTrue(times.toString(), times.contains("${seedDay(14)} 18:00-20:00"))
         waitUntil("latest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初一数学提高班") } }
         list.view<View>(R.id.ll_sort_by_date).tap()
         waitUntil("earliest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初二英语基础班") } }
