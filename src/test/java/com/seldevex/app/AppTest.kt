@@ -156,9 +156,11 @@ abstract class AppTest {
     /** Every fragment of the activity, children included. */
     fun FragmentActivity.allFragments(): List<Fragment> = allFragments(supportFragmentManager)
 
-    /** Where the stand-in moves the seed's day [day] of December 2026, or of the month [monthsBack] months before it. */
+    /** Where the stand-in moves the seed's day [day] of December 2026, or of the month [monthsBack] months before it
+     *  (January 1st, a year, moves by whole years). */
     fun seedDay(day: Int, monthsBack: Long = 0): LocalDate {
         val from = YearMonth.of(2026, 12).minusMonths(monthsBack)
+        if (day == 1 && from.monthValue == 1) return LocalDate.now().withDayOfYear(1).minusYears(2026L - from.year)
         val to = YearMonth.now().minusMonths(monthsBack)
         return to.atDay(if (day == from.lengthOfMonth()) to.lengthOfMonth() else minOf(day, to.lengthOfMonth()))
     }

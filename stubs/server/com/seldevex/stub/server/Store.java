@@ -53,7 +53,7 @@ public final class Store {
     public static Store load(String seedPath) {
         try (Reader reader = open(seedPath)) {
             JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
-            moveDates(seed, SEED_MONTH.until(YearMonth.now(), ChronoUnit.MONTHS));
+            moveDates(seed, YearMonth.now());
             Store store = new Store();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 if (e.getKey().startsWith("_")) continue;
@@ -65,21 +65,23 @@ public final class Store {
         }
     }
 
-    /** Moves every date in the texts under [e] by [months] months: a month's last day stays its last, another day
-     *  keeps its number, clamped to the month's length. */
-    private static JsonElement moveDates(JsonElement e, long months) {
+    /** Moves every date in the texts under [e] as the seed's month moves to [now]: a month's last day stays its last,
+     *  another day keeps its number, clamped to the month's length; a year's first day (a year, as the app asks for
+     *  one) moves by whole years. */
+    private static JsonElement moveDates(JsonElement e, YearMonth now) {
         if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(moveDates(f.getValue(), months));
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(moveDates(f.getValue(), now));
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
-            for (int i = 0; i < a.size(); i++) a.set(i, moveDates(a.get(i), months));
+            for (int i = 0; i < a.size(); i++) a.set(i, moveDates(a.get(i), now));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             Matcher m = DATE.matcher(e.getAsString());
             StringBuffer out = new StringBuffer();
             while (m.find()) {
                 YearMonth from = YearMonth.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
-                YearMonth to = from.plusMonths(months);
                 int day = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
+                YearMonth to = day == 1 && from.getMonthValue() == 1 ? from.plusYears(now.getYear() - SEED_MONTH.getYear())
+                        : from.plusMonths(SEED_MONTH.until(now, ChronoUnit.MONTHS));
                 m.appendReplacement(out, day == 0 ? to.toString()
                         : to.atDay(day == from.lengthOfMonth() ? to.lengthOfMonth() : Math.min(day, to.lengthOfMonth())).toString());
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +20,7 @@ import com.seldevex.app.ui.customer.adapter.CalendarRangeAdapter
 import com.seldevex.app.ui.customer.dialog.ApprovalPhotoFaceFilterFragmentDialog
 import com.seldevex.app.ui.customer.dialog.AcademicMaterialsAllotFragmentDialog
 import com.seldevex.app.ui.customer.dialog.AcademicMaterialsDetailFragmentDialog
+import com.seldevex.app.ui.customer.dialog.AcademicMaterialsFilterFragmentDialog
 import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
 import com.seldevex.app.ui.customer.dialog.CustomerRelationshipFilterFragmentDialog
 import com.seldevex.app.ui.customer.dialog.EditPatriarchPhoneFragmentDialog
@@ -48,6 +50,7 @@ import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /**
  * Jobs J1–J22 of jobs-customer-expend.md (ui/customer): 1v1 confirmation by the customer manager,
@@ -81,15 +84,15 @@ class CustomerJobsTest : MainAppTest() {
         range.requireView().findViewById<View>(R.id.btn_affirm).click()
         assertEquals(main.getString(R.string.common_start_date_empty), ShadowToast.getTextOfLatestToast())
         val days = range.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
-        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(2026, 12, 10), false)
-        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(2026, 12, 12), true)
+        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(seedDay(10)), false)
+        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(seedDay(12)), true)
         range.requireView().findViewById<View>(R.id.btn_affirm).click()
         waitUntil("range closed") { range.view == null }
-        assertEquals("2026/12/10", filter.requireView().findViewById<TextView>(R.id.tv_select_date_start).text.toString())
+        assertEquals("${seedDay(10)}".replace('-', '/'), filter.requireView().findViewById<TextView>(R.id.tv_select_date_start).text.toString())
         filter.requireView().findViewById<View>(R.id.btn_apply).click()
         val applied = confirm.getViewModel<ClockCommonViewModel>().filterData.value!!
-        assertEquals("2026-12-12", com.seldevex.app.other.util.format(applied.endDate!!, "yyyy-MM-dd"))
-        assertEquals(setOf("or1"), main.confirmList("0").rows(1).orIds())   // or3 of 12-13 lies outside
+        assertEquals("${seedDay(12)}", com.seldevex.app.other.util.format(applied.endDate!!, "yyyy-MM-dd"))
+        assertEquals(setOf("or1"), main.confirmList("0").rows(1).orIds())   // or3 of the 13th lies outside
     }
 
     @Test
@@ -181,7 +184,7 @@ class CustomerJobsTest : MainAppTest() {
         val actor = step.findViewById<TextView>(R.id.tv_name).text.toString()
         assertTrue(actor, actor.contains(name))
         // the audit time of the step, as the trail formats it
-        assertEquals("2026-12-12 20:30", step.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("${seedDay(12)} 20:30", step.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     // ---- finance (financeAudit tab) ----
@@ -191,8 +194,8 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
         assertEquals(setOf("or1", "or2"), main.financeList("0").rows(2).orIds())
-        main.filterDays(main.shown<HomeFinanceClockFragment>(), day(2026, 12, 11), day(2026, 12, 13))
-        assertEquals(setOf("or2"), main.financeList("0").rows(1).orIds())   // or1 of 12-10 lies outside
+        main.filterDays(main.shown<HomeFinanceClockFragment>(), day(seedDay(11)), day(seedDay(13)))
+        assertEquals(setOf("or2"), main.financeList("0").rows(1).orIds())   // or1 of the 10th lies outside
         val home = main.shown<FinanceClockContentFragment> { it.state() == "0" }.requireParentFragment()
         home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
         assertEquals(setOf("or3"), main.financeList("1").rows(1).orIds())
@@ -311,8 +314,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     fun j15_browseTextbookStock_withFieldExplanation() {
         val main = loginAsFullTime()
-        main.showTab(HomeAcademicManagementFragment::class.java)
-        val page = main.shown<AcademicMaterialsManagementFragment>()
+        val page = main.winterStock()
         val list = page.list().rows(2)
         assertEquals("2026寒假 · 班课 · 六三制 · 初一 · 数学",
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -343,8 +345,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     fun j16_stockRecordMovementDetail() {
         val main = loginAsFullTime()
-        main.showTab(HomeAcademicManagementFragment::class.java)
-        val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
+        val list = main.winterStock().list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_detail).click()
         val detail = main.shown<AcademicMaterialsDetailFragmentDialog>()
         val flows = server.store().records("materialsFlows").count { it.str("storeId") == "st1" }
@@ -358,8 +359,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     fun j17_applyToGiveOutTextbooks_requiredFieldsChecked() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
-        main.showTab(HomeAcademicManagementFragment::class.java)
-        val list = main.shown<AcademicMaterialsManagementFragment>().list().rows(2)
+        val list = main.winterStock().list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).click()
         val allot = main.shown<AcademicMaterialsAllotFragmentDialog>().requireView()
         val before = server.store().records("materialsTransfers").size
@@ -417,7 +417,7 @@ class CustomerJobsTest : MainAppTest() {
         assertTrue(remark.isShowing)
         assertTrue(remark.findViewById<TextView>(R.id.tv_message).text.contains("家长说没有上课"))
         remark.dismiss()
-        main.filterDays(main.shown<HomeAcademicManagementFragment>(), day(2026, 12, 11), day(2026, 12, 13))
+        main.filterDays(main.shown<HomeAcademicManagementFragment>(), day(seedDay(11)), day(seedDay(13)))
         assertEquals(setOf("or3"), main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(1).orIds())
     }
 
@@ -496,10 +496,10 @@ class CustomerJobsTest : MainAppTest() {
 
     private fun JsonObject.str(field: String): String = get(field)?.takeIf { !it.isJsonNull }?.asString ?: ""
 
-    private fun day(year: Int, month: Int, day: Int) = Calendar().also {
-        it.year = year
-        it.month = month
-        it.day = day
+    private fun day(date: LocalDate) = Calendar().also {
+        it.year = date.year
+        it.month = date.monthValue
+        it.day = date.dayOfMonth
     }
 
     private fun Fragment.state(): String? = arguments?.get("extra_code")?.toString()
@@ -536,6 +536,25 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.rv_content)
+
+    /** The textbook stock page with the seeded stock's term, 寒假, in its filter: the default term follows the month. */
+    private fun MainActivity.winterStock(): AcademicMaterialsManagementFragment {
+        showTab(HomeAcademicManagementFragment::class.java)
+        val page = shown<AcademicMaterialsManagementFragment>()
+        shown<HomeAcademicManagementFragment>().requireView().findViewById<View>(R.id.btn_filter).click()
+        val filter = shown<AcademicMaterialsFilterFragmentDialog>().requireView()
+        val term = filter.findViewById<TextView>(R.id.tv_semester)
+        waitUntil("terms") { term.text.isNotEmpty() }
+        if (term.text.toString() == "寒假") {
+            filter.findViewById<View>(R.id.ib_close).click()
+            return page
+        }
+        term.click()
+        (term.tag as ListPopupWindow).performItemClick(0)
+        assertEquals("寒假", term.text.toString())
+        filter.findViewById<View>(R.id.btn_apply).click()
+        return page
+    }
 
     /** Waits until the list shows [count] rows of its own adapter (not the skeleton), laid out. */
     private fun RecyclerView.rows(count: Int): RecyclerView {

@@ -83,12 +83,12 @@ class Expend1v1JobsTest : MainAppTest() {
 
     // ---- J32 a timetable 1v1 entry ----
 
-    private val course32 = """{"timetableDate":"2026-12-22","expendFlag":0,"timetableDetailList":[{"ttId":"tt32","cosuId":"cosu32",
+    private val course32 = """{"timetableDate":"${seedDay(22)}","expendFlag":0,"timetableDetailList":[{"ttId":"tt32","cosuId":"cosu32",
             "className":"数学一对一","classType":100,"classTypeContent":"一对一","camId":"c1","campusName":"东城校区",
-            "timetableDate":"2026-12-22","realBeginTime":"2026-12-22 09:00:00","realEndTime":"2026-12-22 11:00:00",
+            "timetableDate":"${seedDay(22)}","realBeginTime":"${seedDay(22)} 09:00:00","realEndTime":"${seedDay(22)} 11:00:00",
             "isExpend":0,"studentName":"张小明","unitTime":"2"}],"oneToOneDetailList":[]}"""
-    private val roster32 = """{"ttId":"tt32","address":"东城校区 102 教室","oneCourseContent":"函数初步","realBeginTime":"2026-12-22 09:00:00",
-            "realEndTime":"2026-12-22 11:00:00","teacherClassExpendMode":0,"awaitStudentList":[
+    private val roster32 = """{"ttId":"tt32","address":"东城校区 102 教室","oneCourseContent":"函数初步","realBeginTime":"${seedDay(22)} 09:00:00",
+            "realEndTime":"${seedDay(22)} 11:00:00","teacherClassExpendMode":0,"awaitStudentList":[
             {"studentId":"s1","studentCode":"XS001","studentName":"张小明"}],"expendedStudentList":[],"supplementStudentList":[],
             "truantedStudentList":[],"timetableTransferStudentList":[],"transferTargetStudentList":[]}"""
 
@@ -98,7 +98,7 @@ class Expend1v1JobsTest : MainAppTest() {
             val main = loginAsFullTime()
             main.showTab(HomeRecorderExpendFragment::class.java)
             val index = main.inner(ExpendIndexFragment::class.java)
-            index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 22)
+            seedDay(22).run { index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
             assertTrue(index.dayList(1)[0] is OneToOneDetail)
             index.tapRow(0)
             val consume = follow(Student1v1ConsumeActivity::class.java)
@@ -114,7 +114,7 @@ class Expend1v1JobsTest : MainAppTest() {
             val main = loginAsFullTime()
             main.showTab(HomeRecorderExpendFaceFragment::class.java)
             val index = main.inner(ExpendIndexFaceFragment::class.java)
-            index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 22)
+            seedDay(22).run { index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
             assertTrue(index.dayList(1)[0] is OneToOneDetail)
             index.tapRow(0)
             val consume = follow(Student1v1ConsumeFaceActivity::class.java)
@@ -128,7 +128,7 @@ class Expend1v1JobsTest : MainAppTest() {
     @Test
     fun `J33 my 1v1 clock records by month and day, a syllabus archive, the audit trail`() {
         val record = server.store().snapshot("clock1v1")[0].asJsonObject.apply {
-            addProperty("orId", "or33"); addProperty("recordDate", "2026-12-11"); addProperty("recordCreateTagStatus", 1)
+            addProperty("orId", "or33"); addProperty("recordDate", "${seedDay(11)}"); addProperty("recordCreateTagStatus", 1)
             addProperty("studentName", "刘小红"); addProperty("studentId", "s2"); addProperty("studentCode", "XS002")
             addProperty("unitId", "unit33")
         }
@@ -139,7 +139,7 @@ class Expend1v1JobsTest : MainAppTest() {
             val marks = waitForMarks(oneToOne)
             clockForward()
             assertTrue(marks.toString(), marks.containsAll(listOf(10, 11, 12, 13)))
-            calendar.scrollToCalendar(2026, 12, 11)
+            seedDay(11).run { calendar.scrollToCalendar(year, monthValue, dayOfMonth) }
             val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
             waitUntil("day 11") { list.layOut(); list.rowTexts().any { it.contains("刘小红") } }
             // add a syllabus archive: the record editor opens for this student and clock record
@@ -164,24 +164,24 @@ class Expend1v1JobsTest : MainAppTest() {
     @Test
     fun `J37 a 1v1 clock record's detail`() = clocking {
         val main = loginAsFullTime()
-        // a lesson of 2026-12-11 just clocked as the clock screen sends it: a photo uploaded, then the record
+        // a lesson of the 11th just clocked as the clock screen sends it: a photo uploaded, then the record
         val api: ApiService = GlobalContext.get().koin.get()
         val photo = MultipartBody.Builder().addFormDataPart("file", "photo.jpg",
             RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(-1, -40, -1, -39))).build()
         val fileId = api.upload1v1RecodeFile(photo).blockingFirst().resultData!!
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
-        api.expend1v1Clock(SaveExpend1v1ClockForm("stco1", TeachingMethods.OFFLINE, "c1", time.parse("2026-12-11 09:00")!!,
-            time.parse("2026-12-11 11:00")!!, listOf(fileId))).blockingFirst()
+        api.expend1v1Clock(SaveExpend1v1ClockForm("stco1", TeachingMethods.OFFLINE, "c1", time.parse("${seedDay(11)} 09:00")!!,
+            time.parse("${seedDay(11)} 11:00")!!, listOf(fileId))).blockingFirst()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
         waitForMarks(oneToOne)
-        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 11)
+        seedDay(11).run { oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
         val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("day 11") { list.layOut(); list.rowTexts().any { it.contains("张小明") } }
         list.rowWith("张小明").tap()
         val detail = follow(Clock1v1DetailActivity::class.java)
         waitUntil("detail") { detail.texts().any { it.contains("张小明") } }
         assertTrue(detail.texts().toString(), detail.texts().any { it.contains("东城校区") })
-        assertTrue(detail.texts().toString(), detail.texts().any { it.contains("2026/12/11") })
+        assertTrue(detail.texts().toString(), detail.texts().any { it.contains("${seedDay(11)}".replace('-', '/')) })
         // the photo of the clock
         val photos = detail.window.decorView.all(RecyclerView::class.java).first { it.adapter is RecordPictureAdapter }
         waitUntil("photo") { photos.adapter!!.itemCount == 1 }
@@ -192,7 +192,7 @@ class Expend1v1JobsTest : MainAppTest() {
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
         waitForMarks(oneToOne)
-        oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 10)
+        seedDay(10).run { oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
         val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("day 10") { list.layOut(); list.rowTexts().any { it.contains("张小明") } }
         list.rowWith("张小明").tap()

@@ -84,11 +84,11 @@ class ExpendJobsTest : MainAppTest() {
         assertEquals(getResColor(R.color.app_blue_text_color), marks.first { it.day == 14 }.schemeColor)
         assertEquals(getResColor(R.color.app_light_orange_F3C293), marks.first { it.day == 16 }.schemeColor)
 
-        calendar.scrollToCalendar(2026, 12, 16)
+        seedDay(16).run { calendar.scrollToCalendar(year, monthValue, dayOfMonth) }
         val rows = index.dayList(2)
         assertEquals("初二英语基础班", (rows[0] as? TimetableDetail ?: rows[1] as TimetableDetail).className)
         assertTrue(rows.any { it is OneToOneDetail && it.className == "数学一对一" })
-        calendar.scrollToCalendar(2026, 12, 14)
+        seedDay(14).run { calendar.scrollToCalendar(year, monthValue, dayOfMonth) }
         assertEquals(listOf("初一数学提高班"), index.dayList(1).map { (it as TimetableDetail).className })
     }
 
@@ -186,7 +186,7 @@ class ExpendJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeRecorderExpendFaceFragment::class.java)
         val index = main.inner(ExpendIndexFaceFragment::class.java)
-        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 14)
+        seedDay(14).run { index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
         index.dayList(1)
         index.tapRow(0)
         val face = follow(StudentClockInFaceActivity::class.java)
@@ -197,7 +197,7 @@ class ExpendJobsTest : MainAppTest() {
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("records") { list.layOut(); list.childCount == 2 && list.getChildAt(0).findViewById<View>(R.id.txt_recording_time) != null }
         val times = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_recording_time).text.toString() }
-        assertEquals(listOf("2026-12-14 17:55:00", "2026-12-14 20:02:00"), times)
+        assertEquals(listOf("${seedDay(14)} 17:55:00", "${seedDay(14)} 20:02:00"), times)
         // only the one inside the window (17:40 to 19:20) is marked
         assertTrue(list.getChildAt(0).isSelected)
         assertFalse(list.getChildAt(1).isSelected)
@@ -207,7 +207,7 @@ class ExpendJobsTest : MainAppTest() {
         val teacher = shownDialog<FaceRecordingFragmentDialog>(face).requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("teacher's records") { teacher.layOut(); teacher.getChildAt(0)?.findViewById<View>(R.id.txt_recording_time) != null }
         assertEquals(1, teacher.childCount)
-        assertEquals("2026-12-14 17:50:00", teacher.getChildAt(0).findViewById<TextView>(R.id.txt_recording_time).text.toString())
+        assertEquals("${seedDay(14)} 17:50:00", teacher.getChildAt(0).findViewById<TextView>(R.id.txt_recording_time).text.toString())
     }
 
     // ---- J28–J31 forgotten clock-in and make-up applications ----
@@ -245,7 +245,7 @@ class ExpendJobsTest : MainAppTest() {
         assertEquals("tt2", applied["ttId"].asString)
         assertEquals("刷脸机故障", applied["remark"].asString)
         // the lesson's day and times, in the form the records list joins them
-        assertEquals(listOf("2026-12-16", "18:00", "20:00"), listOf("timetableDate", "beginTime", "endTime").map { applied[it].asString })
+        assertEquals(listOf("${seedDay(16)}", "18:00", "20:00"), listOf("timetableDate", "beginTime", "endTime").map { applied[it].asString })
         val student = applied["studentList"].asJsonArray[0].asJsonObject
         assertEquals("s4", student["studentId"].asString)
         assertTrue(student["fileUrl"].asString.startsWith("http"))
@@ -268,7 +268,7 @@ class ExpendJobsTest : MainAppTest() {
         val first = list.getChildAt(0)
         assertEquals(seeded[0]["approvalStatusContent"].asString, first.findViewById<TextView>(R.id.txt_approval_status).text.toString())
         // the lesson's day, then its times
-        assertEquals("上课时间：2026-12-14 18:00-20:00", first.findViewById<TextView>(R.id.txt_class_time).text.toString())
+        assertEquals("上课时间：${seedDay(14)} 18:00-20:00", first.findViewById<TextView>(R.id.txt_class_time).text.toString())
         first.findViewById<View>(R.id.ll_look_remark).click()
         var remark: StudentTextDialogFragment? = null
         waitUntil("remark dialog") {
@@ -342,10 +342,10 @@ class ExpendJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeClassAdviserFragment::class.java)
         val adviser = main.inner(ClassAdviserClockFragment::class.java)
-        adviser.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 14)
+        seedDay(14).run { adviser.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
         assertEquals(listOf("初一数学提高班"), adviser.dayList(1).map { (it as TimetableDetail).className })
-        withRecords("adviserDays", """[{"ttId":"tt1","manageClassExpendMode":1,"realBeginTime":"2026-12-14 18:00:00",
-            "realEndTime":"2026-12-14 20:00:00","awaitStudentList":[],"expendedStudentList":[
+        withRecords("adviserDays", """[{"ttId":"tt1","manageClassExpendMode":1,"realBeginTime":"${seedDay(14)} 18:00:00",
+            "realEndTime":"${seedDay(14)} 20:00:00","awaitStudentList":[],"expendedStudentList":[
             {"studentId":"s1","studentCode":"XS001","studentName":"张小明"},{"studentId":"s3","studentCode":"XS003","studentName":"陈小华"}],
             "truantedStudentList":[{"studentId":"s3"}],"transferTargetStudentList":[],"timetableTransferStudentList":[]}]""") {
             adviser.tapRow(0)
@@ -417,7 +417,7 @@ class ExpendJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeRecorderExpendFaceFragment::class.java)
         val index = main.inner(ExpendIndexFaceFragment::class.java)
-        index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 16)
+        seedDay(16).run { index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
         index.tapRow(index.dayList(2).indexOfFirst { it is TimetableDetail })
         val face = follow(StudentClockInFaceActivity::class.java)
         val grid = face.view<RecyclerView>(R.id.rv_student_list)

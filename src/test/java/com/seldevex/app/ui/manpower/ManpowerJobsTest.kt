@@ -160,7 +160,7 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m1_browseAndFilterTalentPool() = withAdded("talents", """{"applicantId": "ap9", "applicantName": "林晨曦",
-        "applyPosition": "英语教师", "applyPositionId": "p12", "applyCampus": "东城校区", "applyCampusId": "c1", "receiveTime": "2026-12-10"}""") {
+        "applyPosition": "英语教师", "applyPositionId": "p12", "applyCampus": "东城校区", "applyCampusId": "c1", "receiveTime": "${seedDay(10)}"}""") {
         val page = talentPage()
         val list = page.list()
         list.waitForNames(listOf("孙晓", "吴芳", "林晨曦"))
@@ -181,7 +181,7 @@ class ManpowerJobsTest : MainAppTest() {
             search.findViewById<View>(R.id.btn_registration_time).tap()
             val range = page.dialog<CalendarRangeSelectFragmentDialog>().requireView()
             val days = range.findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
-            fun day(d: Int) = com.haibin.calendarview.Calendar().apply { year = 2026; month = 12; day = d }
+            fun day(d: Int) = com.haibin.calendarview.Calendar().apply { year = seedDay(d).year; month = seedDay(d).monthValue; day = seedDay(d).dayOfMonth }
             days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(5), false)
             days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(15), true)
             idle()
@@ -224,7 +224,7 @@ class ManpowerJobsTest : MainAppTest() {
         assertEquals(edit.getString(R.string.resume_registration_ui_apply_for_campus_hint), toast())
 
         // what the pickers fill in, then the typed fields
-        edit.update(ManpowerResumeRegistrationBean(applyCampus = "东城校区", applyCampusId = "c1", receiveTime = "2026-12-10",
+        edit.update(ManpowerResumeRegistrationBean(applyCampus = "东城校区", applyCampusId = "c1", receiveTime = "${seedDay(10)}",
             hrCampus = "c1", hrCampusName = "东城校区", groupId = "1", groupName = "数学教师组", hrUserId = "u4001", hrName = "周人事",
             resumeSource = "招聘网站", resumeSourceId = "1", applyPosition = "数学教师", applyPositionId = "p11",
             applicantGender = "1", applicantBirth = "1999-01-02", isFresh = "1", graduateFrom = "北京师范大学", graduateFromId = "1",
@@ -441,7 +441,7 @@ class ManpowerJobsTest : MainAppTest() {
         val pager = day!!.requireView().findViewById<ViewPager2>(R.id.rv_content)
         waitUntil("day pages") { pager.adapter!!.itemCount > 0 }
         // the month view lists the seeded interviews of the month, 孙晓's under its day
-        calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(2026, 12, 16)
+        seedDay(16).run { calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(year, monthValue, dayOfMonth) }
         calendar.view<View>(R.id.ll_title_right).tap()
         var month: ManpowerScheduleEventMonthFragment? = null
         waitUntil("month page") {
@@ -459,8 +459,8 @@ class ManpowerJobsTest : MainAppTest() {
     fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents") {
         manpowerTab()
         // a slot of the day view, as the calendar hands it on (the default now → now + 1 h can cross midnight)
-        val create = launch(ManpowerCreateCalendarActivity::class.java, Intent().putExtra("date", "2026-12-16 10:00")
-            .putExtra("startTime", "2026-12-16 10:00").putExtra("endTime", "2026-12-16 11:00"))
+        val create = launch(ManpowerCreateCalendarActivity::class.java, Intent().putExtra("date", "${seedDay(16)} 10:00")
+            .putExtra("startTime", "${seedDay(16)} 10:00").putExtra("endTime", "${seedDay(16)} 11:00"))
         val button = create.view<View>(R.id.btn_create_calendar)
         button.tap()
         assertEquals("请选择应聘人", toast())
@@ -529,8 +529,8 @@ class ManpowerJobsTest : MainAppTest() {
         manpowerTab()
         // a schedule created as the create screen sends it: interviewer and campus by id
         val api: ApiService = GlobalContext.get().koin.get()
-        api.createCalendar(CreateCalendarForm(1, "2026-12-18 10:00:00", "2026-12-18 11:00:00", "ap2", "u4002", "c2", 1)).blockingFirst()
-        val id = records("scheduleEvents").first { it.get("startTime").asString == "2026-12-18 10:00:00" }.get("scheduleId").asString
+        api.createCalendar(CreateCalendarForm(1, "${seedDay(18)} 10:00:00", "${seedDay(18)} 11:00:00", "ap2", "u4002", "c2", 1)).blockingFirst()
+        val id = records("scheduleEvents").first { it.get("startTime").asString == "${seedDay(18)} 10:00:00" }.get("scheduleId").asString
         val info = launch(ManpowerCalendarInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoActivity::class.java).putExtra("scheduleId", id))
         waitUntil("schedule") { info.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }

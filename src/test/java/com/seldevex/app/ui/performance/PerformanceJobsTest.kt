@@ -163,15 +163,15 @@ class PerformanceJobsTest : MainAppTest() {
         tab.tap()
         waitForDialog(main, "recruitment_platform").requireView().findViewById<View>(R.id.btn_confirm).tap()
         val salary = follow(SalaryStatisticsActivity::class.java)
-        // each month its own row (seed: 2026-11 and 2026-10), a page back each
+        // each month its own row (seed: last month and the one before), a page back each
         fun fee(month: String) = salary.supportFragmentManager.fragments.filterIsInstance<SalaryStatisticsFragment>()
             .filter { it.arguments?.getString("extra_id") == month }
             .mapNotNull { it.view?.findViewById<TextView>(R.id.txt_total_class_fee)?.text?.toString()?.replace(",", "") }
         val pager = salary.findViewById<ViewPager2>(R.id.vp_content)
         pager.currentItem = pager.currentItem - 1
-        waitUntil("November's fees") { fee("2026-11").any { it.contains("12000") } }
+        waitUntil("last month's fees") { fee("${seedDay(1, 1)}".take(7)).any { it.contains("12000") } }
         pager.currentItem = pager.currentItem - 1
-        waitUntil("October's fees") { fee("2026-10").any { it.contains("11000") } }
+        waitUntil("the month before's fees") { fee("${seedDay(1, 2)}".take(7)).any { it.contains("11000") } }
     }
 
     @Test
@@ -181,7 +181,7 @@ class PerformanceJobsTest : MainAppTest() {
         val record = main.page(ConfirmRecordFragment::class.java).requireView()
         val date = record.findViewById<TextView>(R.id.ctv_confirm_date)
         waitUntil("record") { date.text.isNotEmpty() }
-        assertEquals("2026-12-01", date.text.toString())
+        assertEquals("${seedDay(1)}", date.text.toString())
         assertEquals("王老师", record.findViewById<TextView>(R.id.ctv_confirm_name).text.toString())
         assertEquals(2, record.findViewById<RecyclerView>(R.id.rv_class_type).adapter!!.itemCount)
     }

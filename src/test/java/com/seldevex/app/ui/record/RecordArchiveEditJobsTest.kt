@@ -58,7 +58,7 @@ class RecordArchiveEditJobsTest : AppTest() {
             StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS,
             state = null, extra = listOf(StudentEdit1V1ArchiveUnitId("unit2", null))
         )
-        findText(editor, "2026-12-03")
+        findText(editor, "${seedDay(3)}")
         typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J25 暂存")
         save(editor, R.id.btn_hold)
         val stored = waitForRecord("syllabus1v1") { it.str("workDone") == "J25 暂存" }
@@ -81,7 +81,7 @@ class RecordArchiveEditJobsTest : AppTest() {
             .getString(R.string.common_information_format, string(R.string.class_harvest)) + "1"
         rowView(findText(editor, lesson)).findViewById<View>(R.id.tv_content).press()
         assertEquals(string(R.string.student_record_require_least_one), ShadowToast.getTextOfLatestToast())
-        findText(editor, "2026-12-03")
+        findText(editor, "${seedDay(3)}")
     }
 
     /** Login's pictures never stop falling: frames come only when the test moves the clock (as MainAppTest does). */
@@ -92,7 +92,7 @@ class RecordArchiveEditJobsTest : AppTest() {
         // 张小明's lesson of the 9th (consume unit1), clocked and waiting for its archive.
         val saved = server.store().snapshot("clock1v1")
         val clocked = saved[0].asJsonObject.deepCopy().apply {
-            addProperty("orId", "or26"); addProperty("recordDate", "2026-12-09"); addProperty("recordCreateTagStatus", 1)
+            addProperty("orId", "or26"); addProperty("recordDate", "${seedDay(9)}"); addProperty("recordCreateTagStatus", 1)
             addProperty("unitId", "unit1")
         }
         server.store().put("clock1v1", saved.deepCopy().apply { add(clocked) })
@@ -103,7 +103,7 @@ class RecordArchiveEditJobsTest : AppTest() {
             waitUntil("1v1 page") { (pager.adapter?.itemCount ?: 0) >= 2 }
             pager.setCurrentItem(1, false)
             val page = inner(main, Expend1V1Fragment::class.java)
-            page.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(2026, 12, 9)
+            seedDay(9).run { page.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
             val list = page.requireView().findViewById<RecyclerView>(R.id.rv_content)
             var button: View? = null
             waitUntil("archive button of the 9th") {
@@ -262,7 +262,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     fun `J31 record a class lecture, actual not above expected`() {
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD, klass)
         tapRow(editor, selectHint(R.string.common_class_course_record))
-        pickInDialog(editor, "2026-12-18")
+        pickInDialog(editor, "${seedDay(18)}")
         typeInto(editor, inputHint(R.string.student_record_should_arrived_people_count), "2")
         typeInto(editor, inputHint(R.string.student_record_actual_arrived_people_count), "3")
         typeInto(editor, inputHint(R.string.student_record_lecture_feedback), "J31 听课认真")
@@ -280,7 +280,7 @@ class RecordArchiveEditJobsTest : AppTest() {
         val before = records("lectures").size
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD, klass, id = "lr2")
         tapRow(editor, selectHint(R.string.common_class_course_record))
-        pickInDialog(editor, "2026-12-14")
+        pickInDialog(editor, "${seedDay(14)}")
         typeInto(editor, inputHint(R.string.student_record_lecture_feedback), "J31 改后反馈")
         save(editor)
         waitUntil("lr2 updated; toast: ${ShadowToast.getTextOfLatestToast()}") {

@@ -228,7 +228,7 @@ class RecordBrowseJobsTest : AppTest() {
         basic.findViewById<View>(R.id.ll_upload_photo).press()
         val photo = follow(ViewAttendancePhotoActivity::class.java)
         // 张小明's own photo (facePhotos ap1), not the teacher's.
-        photo.waitForText("2026-12-13")
+        photo.waitForText("${seedDay(13)}")
     }
 
     @Test
@@ -331,7 +331,7 @@ class RecordBrowseJobsTest : AppTest() {
         // the title names the student of the bank, then its tip mark
         waitUntil("title") { bank.texts().any { it.startsWith("张小明的成绩") } }
         waitUntil("exams") {
-            items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName }.toSet() == setOf("2026-12 月考", "2026-11 月考")
+            items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName }.toSet() == setOf("${seedDay(1).toString().take(7)} 月考", "${seedDay(1, 1).toString().take(7)} 月考")
         }
         bank.view<View>(R.id.btn_filter).press()
         val filter = bank.shown(StudentScoreDbFilterFragmentDialog::class.java)

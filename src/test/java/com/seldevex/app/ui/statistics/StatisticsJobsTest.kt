@@ -53,9 +53,9 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("数学", root.text(R.id.tv_subject_select))
     }
 
-    /** The seed's twelve months up to this one, as the figures of this calendar year (the period the year view asks for). */
+    /** The seed's year record (after its quarter, both may start on this year's first day), as this whole calendar year. */
     private fun thisYear() = server.store().snapshot("teacherStatistics").map { it.asJsonObject }
-        .first { it["statisticsBeginDate"].asString == "${seedDay(1, 11)}" }.apply {
+        .last { it["statisticsBeginDate"].asString == "${seedDay(1, 11)}" }.apply {
             addProperty("statisticsBeginDate", "${LocalDate.now().withDayOfYear(1)}")
             addProperty("statisticsEndDate", "${LocalDate.now().withMonth(12).withDayOfMonth(31)}")
         }.toString()
@@ -167,7 +167,7 @@ class StatisticsJobsTest : MainAppTest() {
         bars.getChildAt(0).tap()
         val list = follow(CourseExpendListActivity::class.java)
         val rows = list.view<RecyclerView>(R.id.rv_list)
-        // December's two lessons (not November's), the latest first
+        // this month's two lessons (not last month's), the latest first
         waitUntil("records") { list.view<TextView>(R.id.ctv_record_count).text.toString() == "共2条记录" }
         rows.layOut()
         // the lesson's day, then its times
