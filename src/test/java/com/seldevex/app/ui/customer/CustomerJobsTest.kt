@@ -318,6 +318,21 @@ class CustomerJobsTest : MainAppTest() {
         val list = page.list().rows(2)
         assertEquals("2026寒假 · 班课 · 六三制 · 初一 · 数学",
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
+        // only the stock of the grade picked: 六三制 › 初中 › 初二
+        page.requireView().findViewById<View>(R.id.ptv_grade).click()
+        var columns: List<RecyclerView> = emptyList()
+        waitUntil("grades") {
+            val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            columns = popup?.takeIf { it.isShowing }?.contentView?.all(RecyclerView::class.java).orEmpty().onEach { it.layOut() }
+            columns.size == 3 && columns[0].childCount == 2
+        }
+        columns[0].getChildAt(1).click()
+        columns[2].layOut()
+        (0 until columns[2].childCount).map { columns[2].getChildAt(it) }.first { it.texts().contains("初二") }.click()
+        waitUntil("初二 stock") {
+            (list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data
+                ?.map { (it as com.seldevex.app.model.data.AcademicMaterialsRecordBean).tbName } == listOf("人教版英语八上")
+        }
         // only the stock of the subject picked
         page.requireView().findViewById<View>(R.id.ptv_subject).click()
         var subjects: RecyclerView? = null
