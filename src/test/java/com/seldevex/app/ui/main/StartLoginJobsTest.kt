@@ -77,7 +77,7 @@ class StartLoginJobsTest : MainAppTest() {
         assertTrue(com.umeng.commonsdk.UMConfigure.getInitStatus())
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
         // it finds the share SDK new enough: no version notice
-        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"))
+        assertFalse(org.robolectric.shadows.ShadowLog.getLogsForTag("UMLog").any { it.msg.contains("7.1.0及更高版本分享SDK") })
     }
 
     @Test
