@@ -245,6 +245,7 @@ class StartLoginJobsTest : MainAppTest() {
         val before = server.smsCode(PART_TIME_PHONE)
         answerHumanCheck(login, right = true)
         waitUntil("SMS code sent") { server.smsCode(PART_TIME_PHONE) != before }
+        waitUntil("success toast") { ShadowToast.getTextOfLatestToast() == "获取成功" }
         login.view<View>(R.id.btn_login).tap()
         assertEquals(login.getString(R.string.login_verification_tips), ShadowToast.getTextOfLatestToast())
 
