@@ -17,6 +17,7 @@ import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.main.activity.SplashActivity
 import com.seldevex.base.util.SPStaticUtils
 import com.seldevex.stub.server.BackendServer
+import com.seldevex.stub.server.Store
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.After
@@ -156,14 +157,9 @@ abstract class AppTest {
     /** Every fragment of the activity, children included. */
     fun FragmentActivity.allFragments(): List<Fragment> = allFragments(supportFragmentManager)
 
-    /** Where the stand-in moves the seed's day [day] of December 2026, or of the month [monthsBack] months before it
-     *  (January 1st, a year, moves by whole years). */
-    fun seedDay(day: Int, monthsBack: Long = 0): LocalDate {
-        val from = YearMonth.of(2026, 12).minusMonths(monthsBack)
-        if (day == 1 && from.monthValue == 1) return LocalDate.now().withDayOfYear(1).minusYears(2026L - from.year)
-        val to = YearMonth.now().minusMonths(monthsBack)
-        return to.atDay(if (day == from.lengthOfMonth()) to.lengthOfMonth() else minOf(day, to.lengthOfMonth()))
-    }
+    /** Where the stand-in moves the seed's day [day] of December 2026, or of the month [monthsBack] months before it. */
+    fun seedDay(day: Int, monthsBack: Long = 0): LocalDate =
+        LocalDate.parse(Store.moved(YearMonth.of(2026, 12).minusMonths(monthsBack).atDay(day).toString()))
 
     /** Puts the stand-in's records of [collections] back after [block], so the test's writes reach no other test. */
     fun restoring(vararg collections: String, block: () -> Unit) {

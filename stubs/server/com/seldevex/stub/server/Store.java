@@ -65,6 +65,11 @@ public final class Store {
         }
     }
 
+    /** Where loading moves the dates in [text] on this run (tests find the seed's records by it). */
+    public static String moved(String text) {
+        return moveDates(new JsonPrimitive(text), YearMonth.now()).getAsString();
+    }
+
     /** Moves every date in the texts under [e] as the seed's month moves to [now]: a month's last day stays its last,
      *  another day keeps its number, clamped to the month's length; a year's first day (a year, as the app asks for
      *  one) moves by whole years. */
