@@ -221,6 +221,7 @@ class Expend1v1JobsTest : MainAppTest() {
         assertTrue(watermark.toString(), watermark.any { it.contains("张小明") } && watermark.any { it.contains("东长安街") })
         val saved = waitForNewRecord("stco1")
         assertEquals("c1", saved["camId"].asString)
+        assertEquals("东城校区", saved["campusName"].asString)
         assertEquals(today(), saved["recordDate"].asString)
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
         assertTrue(server.store().file(saved["fileIdList"].asJsonArray[0].asString).bytes.isNotEmpty())
@@ -244,6 +245,7 @@ class Expend1v1JobsTest : MainAppTest() {
         assertTrue(watermark.toString(), watermark.any { it.contains("（补卡 ") })
         val saved = waitForNewRecord("stco1")
         assertEquals(true, saved["makeupFlag"].asBoolean)
+        assertEquals("东城校区", saved["campusName"].asString)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.time), saved["recordDate"].asString)
     }
 
@@ -261,6 +263,7 @@ class Expend1v1JobsTest : MainAppTest() {
         assertTrue(clock.texts().toString(), clock.texts().contains("未刷脸") && clock.texts().contains("已通过"))
         val saved = waitForNewRecord("stco2")
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
+        assertEquals("东城校区", saved["campusName"].asString)
     } }
 
     // ---- rules the clock jobs rest on ----
@@ -540,9 +543,11 @@ class Expend1v1JobsTest : MainAppTest() {
     /** Clock record ids present when the test began. */
     private var knownIds: Set<String> = emptySet()
 
-    /** Notes the clock records present, runs [block], then puts the clock records and their files back. */
-    private fun clocking(block: () -> Unit) = restoring("clock1v1", "clockFiles") {
+    /** Notes the clock records present, puts the students' own rows at 西城校区 (the campus picked is 东城校区),
+     *  runs [block], then puts the clock records, their files and the students back. */
+    private fun clocking(block: () -> Unit) = restoring("clock1v1", "clockFiles", "teachStudents") {
         knownIds = server.store().snapshot("clock1v1").map { it.asJsonObject["orId"].asString }.toSet()
+        server.store().records("teachStudents").forEach { it.addProperty("camId", "c2"); it.addProperty("campusName", "西城校区") }
         block()
     }
 
