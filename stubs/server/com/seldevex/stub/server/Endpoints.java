@@ -83,7 +83,7 @@ final class Endpoints {
             "getAnonymousAccessList  ONE  anonymousAccess  -  -  open",
             "saveAgreementRecord  WRITE  agreementRecords  recordId  userCode=@userCode/createdDate=@now  -",
             // ExpendRepository
-            "getCourseListByMonth  LIST  courses  ttId  -  -",
+            "getCourseListByMonth  LIST  courses  ttId  -  range=beginDate:timetableDate/endDate:timetableDate",
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
@@ -108,7 +108,7 @@ final class Endpoints {
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
             "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",
             "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",
-            "getClassAdviserCalendar  LIST  adviserCalendar  -  -  -",
+            "getClassAdviserCalendar  LIST  adviserCalendar  -  -  range=beginDate:timetableDate/endDate:timetableDate",
             "getMakeUpLessonStudentList  PAGE  makeUpStudents  stcoId  -  -",
             "checkStudentMakeUpMissedLesson  FACE_CHECK  makeUpChecks+faceLogs  ttId  teacherLtClockStatus  -",
             "applyMakeUpLesson  WRITE  makeUpLessons  id/mlId  -  fill=rostersFace.ttId,expand=studentList>myStudents.studentId",

@@ -71,8 +71,11 @@ class ExpendJobsTest : MainAppTest() {
 
     // ---- J23 calendar and a day's list ----
 
+    /** A day of last month, which no answer for this month holds. */
+    private val lastMonthDay = """{"timetableDate":"${seedDay(14, 1)}","expendFlag":1,"timetableDetailList":[]}"""
+
     @Test
-    fun j23_monthCalendarOfMyClassesAndADaysList() {
+    fun j23_monthCalendarOfMyClassesAndADaysList() = withAdded("courses", lastMonthDay) {
         val main = loginAsFullTime()
         main.showTab(HomeRecorderExpendFragment::class.java)
         val index = main.inner(ExpendIndexFragment::class.java)
@@ -83,6 +86,7 @@ class ExpendJobsTest : MainAppTest() {
         // expendFlag 1 (14th) is blue, 0 (16th) is orange
         assertEquals(getResColor(R.color.app_blue_text_color), marks.first { it.day == 14 }.schemeColor)
         assertEquals(getResColor(R.color.app_light_orange_F3C293), marks.first { it.day == 16 }.schemeColor)
+        assertEquals(setOf(seedDay(14).monthValue), marks.map { it.month }.toSet())
 
         seedDay(16).run { calendar.scrollToCalendar(year, monthValue, dayOfMonth) }
         val rows = index.dayList(2)
@@ -338,10 +342,14 @@ class ExpendJobsTest : MainAppTest() {
     // ---- J38 class adviser ----
 
     @Test
-    fun j38_classAdviserCalendarAndAClassesAttendance() {
+    fun j38_classAdviserCalendarAndAClassesAttendance() = withAdded("adviserCalendar", lastMonthDay) {
         val main = loginAsFullTime()
         main.showTab(HomeClassAdviserFragment::class.java)
         val adviser = main.inner(ClassAdviserClockFragment::class.java)
+        val vm = adviser.viewModel<com.seldevex.app.ui.expend.vm.ExpendClassAdviserViewModel>()
+        waitUntil("month marks") { vm.monthData.value is com.seldevex.app.model.data.HandleResult.Success }
+        val marks = (vm.monthData.value as com.seldevex.app.model.data.HandleResult.Success).data.values
+        assertEquals(setOf(seedDay(14).monthValue), marks.map { it.month }.toSet())
         seedDay(14).run { adviser.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
         assertEquals(listOf("初一数学提高班"), adviser.dayList(1).map { (it as TimetableDetail).className })
         withRecords("adviserDays", """[{"ttId":"tt1","manageClassExpendMode":1,"realBeginTime":"${seedDay(14)} 18:00:00",
