@@ -774,13 +774,10 @@ public final class BackendServer {
         }
     }
 
-    /** The URL of a kept file: its id, then its name as it reads (what the app shows of an attachment; only the
-     *  characters that would end the path segment are %-encoded). */
+    /** The URL of a kept file: its id, then its name %-encoded as a web server serves it (UTF-8, a space as %20). */
     private static String fileUrl(String base, String id, String fileName) {
         if (fileName == null) return base + "files/" + id;
-        StringBuilder name = new StringBuilder();
-        for (char ch : fileName.toCharArray()) name.append("/?#%".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
-        return base + "files/" + id + "/" + name;
+        return base + "files/" + id + "/" + URLEncoder.encode(fileName, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     private static String base(HttpExchange ex) {
@@ -1169,8 +1166,8 @@ public final class BackendServer {
         private static String param(String header, String name) {
             java.util.regex.Matcher m = Pattern.compile("(?:^|[;\\s])" + name + "=\"([^\"]*)\"").matcher(header);
             if (m.find()) return m.group(1);
-            m = Pattern.compile("(?:^|[;\\s])" + name + "=([^;\\s]+)").matcher(header);
-            return m.find() ? m.group(1) : null;
+            m = Pattern.compile("(?:^|[;\\s])" + name + "=([^;]+)").matcher(header);
+            return m.find() ? m.group(1).trim() : null;
         }
 
         private static int indexOf(byte[] hay, byte[] needle, int from) {

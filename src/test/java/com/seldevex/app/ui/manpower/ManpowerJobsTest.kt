@@ -311,7 +311,6 @@ class ManpowerJobsTest : MainAppTest() {
     fun m6_attachFileToResume_uploadsPickedFile() {
         manpowerTab().showTab(HomeManpowerFragment::class.java).requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
-        val file = java.io.File(edit.cacheDir, "个人简历.pdf").apply { writeText("resume") }
         // the system picker answers with the file
         shadowOf(edit.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
             .addCategory(Intent.CATEGORY_OPENABLE), android.content.pm.ResolveInfo().apply {
@@ -321,16 +320,25 @@ class ManpowerJobsTest : MainAppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
             android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO)
-        edit.view<View>(R.id.btn_upload_attachments).tap()
-        idle()
-        val pick = shadowOf(edit).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
         val files = edit.view<RecyclerView>(R.id.rv_files)
-        waitUntil("uploaded file shown") { files.adapter!!.itemCount == 1 }
+        val names = listOf("孙晓 教师资格证.pdf", "试讲教案#2.docx")
+        for ((i, name) in names.withIndex()) {
+            val file = java.io.File(edit.cacheDir, name).apply { writeText("resume") }
+            edit.view<View>(R.id.btn_upload_attachments).tap()
+            idle()
+            val pick = shadowOf(edit).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+            waitUntil("uploaded file shown") { files.adapter!!.itemCount == i + 1 }
+        }
         files.layOut()
-        // the row reads the file's own name
-        assertEquals("个人简历.pdf", files.getChildAt(0).findViewById<TextView>(R.id.tv_file_name).text.toString())
+        // each row reads the file's own name, with its type's icon; the served URL fetches the file
+        val rows = (0 until files.childCount).map { files.getChildAt(it) }
+        assertEquals(names, rows.map { it.findViewById<TextView>(R.id.tv_file_name).text.toString() })
+        assertEquals(listOf(R.drawable.ic_antfill_file_pdf_d91515_24dp, R.drawable.ic_rifill_file_word_3d7bfd_24dp),
+            rows.map { shadowOf(it.findViewById<android.widget.ImageView>(R.id.img_file_type).drawable).createdFromResId })
+        val url = (files.adapter as com.seldevex.app.ui.manpower.adapter.FilesAdapter).data[0]
+        assertEquals("resume", java.net.URL(url).readText())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.manpower.adapter
 
+import android.net.Uri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
@@ -22,10 +23,10 @@ class FilesAdapter(
     }
 
     /**
-     * 地址最后一段即文件名
+     * 地址最后一段（解码后）即文件名
      */
     fun fileName(url: String): String {
-        return url.substringBefore('?').substringAfterLast('/')
+        return Uri.decode(url.substringBefore('?').substringAfterLast('/'))
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
