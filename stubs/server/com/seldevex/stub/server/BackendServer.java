@@ -510,20 +510,29 @@ public final class BackendServer {
         synchronized (store) {
             names(ep, rec);
             for (String c : ep.collections) {
-                // every stored record with the id (the month's row of each class type), else a new one, filled out
+                // every stored record with the id (the month's row of each class type), else new ones, filled out:
+                // one for each record of the first collection with the id, taking the fields it lacks from it
                 List<JsonObject> targets = new ArrayList<>();
                 for (JsonObject r : store.records(c)) if (same(r.get(idField), id)) targets.add(r);
-                JsonObject from = rec;
+                List<JsonObject> froms = new ArrayList<>();
                 if (targets.isEmpty()) {
                     if (ep.updateOnly.contains(c)) continue;
-                    from = rec.deepCopy();
-                    for (String alias : ep.idAliases) from.addProperty(alias, id);
-                    enrich(ep, from, idField, ctx, c);
-                    targets.add(new JsonObject());
-                    store.records(c).add(0, targets.get(0));
+                    List<JsonObject> rows = new ArrayList<>();
+                    if (!c.equals(ep.collection())) for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) rows.add(r);
+                    if (rows.isEmpty()) rows.add(new JsonObject());
+                    for (JsonObject row : rows) {
+                        JsonObject from = rec.deepCopy();
+                        for (String alias : ep.idAliases) from.addProperty(alias, id);
+                        for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!from.has(e.getKey())) from.add(e.getKey(), e.getValue().deepCopy());
+                        enrich(ep, from, idField, ctx, c);
+                        froms.add(from);
+                        targets.add(new JsonObject());
+                        store.records(c).add(0, targets.get(targets.size() - 1));
+                    }
                 }
-                for (JsonObject target : targets) {
-                    for (Map.Entry<String, JsonElement> e : from.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
+                for (int i = 0; i < targets.size(); i++) {
+                    JsonObject target = targets.get(i);
+                    for (Map.Entry<String, JsonElement> e : (froms.isEmpty() ? rec : froms.get(i)).entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
                     applyDefaults(ep, target, idField, ctx);
                     for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
                 }
@@ -999,19 +1008,28 @@ public final class BackendServer {
         return n;
     }
 
-    /** Flag blank: the shape of the collection's first record with nothing in it (lists empty, values null). */
+    /** Flag blank: the shape of the collection's first record with zero values: numbers (also "12", "5.5%") 0, list
+     *  items keep their other values (keys, names, colours), other values null. */
     private JsonElement blank(String collection) {
         synchronized (store) {
-            return store.records(collection).isEmpty() ? new JsonObject() : emptied(store.records(collection).get(0));
+            return store.records(collection).isEmpty() ? new JsonObject() : zeroed(store.records(collection).get(0), false);
         }
     }
 
-    private static JsonElement emptied(JsonElement e) {
-        if (e.isJsonArray()) return new JsonArray();
-        if (!e.isJsonObject()) return JsonNull.INSTANCE;
-        JsonObject o = new JsonObject();
-        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) o.add(f.getKey(), emptied(f.getValue()));
-        return o;
+    private static JsonElement zeroed(JsonElement e, boolean item) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(zeroed(x, true));
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) o.add(f.getKey(), zeroed(f.getValue(), item));
+            return o;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) return new JsonPrimitive(0);
+        if (e.isJsonPrimitive() && e.getAsString().matches("-?\\d+(\\.\\d+)?%?")) return new JsonPrimitive(e.getAsString().replaceFirst("^-?[\\d.]+", "0"));
+        return item ? e.deepCopy() : JsonNull.INSTANCE;
     }
 
     static JsonObject page(List<? extends JsonElement> all, int pageNumber, int pageSize) {

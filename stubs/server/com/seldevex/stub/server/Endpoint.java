@@ -99,7 +99,7 @@ final class Endpoint {
     final boolean self;
     /** set: a write sets its defaults (over the values sent or stored), each computed from the values before it */
     final boolean sets;
-    /** blank: ONE with no matching record answers the shape of the collection's first record, lists empty */
+    /** blank: ONE with no matching record answers the shape of the collection's first record, values zero */
     final boolean blank;
     final Set<String> ignored = new HashSet<>();
     /** writes: "field>collection.key": each item of the list field (an id, or an object with the key) takes the

@@ -14,7 +14,8 @@ final class Endpoints {
      *  method      the ApiService method name (two rows with one name: the flag when=body / when=query picks one)
      *  kind        see Endpoint.Kind
      *  collections the store's collections, joined by "+": reads use the first; writes insert into the first and
-     *              into each other one, except those marked "~" (update the record with the same id only);
+     *              into each other one (a record for each of the first's with the id, taking the fields it lacks
+     *              from it), except those marked "~" (update the record with the same id only);
      *              approvals/deletes change every one
      *  id          the id field of the records ("a/b": writes also stamp the id under b); a request field "id"
      *              names it too
@@ -25,8 +26,8 @@ final class Endpoints {
      *              to them); for DAYS "dayField:listField"
      *  flags       open: callable before login (no tokens); self: an empty id means the caller's own userCode;
      *              set: a write sets the defaults over the values sent or stored (in table order, each from the
-     *              values before it); blank: ONE with no match answers the collection's first record emptied
-     *              (lists [], values null), the shape of a full answer;
+     *              values before it); blank: ONE with no match answers the collection's first record with zero
+     *              values (numbers 0, list items keep their keys, names and colours), the shape of a full answer;
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its

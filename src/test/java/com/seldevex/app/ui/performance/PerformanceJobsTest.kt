@@ -134,11 +134,14 @@ class PerformanceJobsTest : MainAppTest() {
     @Test
     fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() = restoring("performanceConfirms", "performanceRecords") {
         PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 3) } }
-        // last month's own rows, one per class type, not yet confirmed
+        // last month's own rows, one per class type, not yet confirmed; my only record row is of the month before
         val month = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(lastMonth().time)
         val rows = server.store().snapshot("performanceConfirms")
         for (type in 0..1) rows.add(rows[0].deepCopy().asJsonObject.apply { addProperty("queryMonth", month); addProperty("classType", type) })
         server.store().put("performanceConfirms", rows)
+        server.store().put("performanceRecords", server.store().snapshot("performanceRecords")[0].asJsonObject.apply {
+            addProperty("queryMonth", "${seedDay(1, 2)}".take(7))
+        })
         try {
             val main = loginAsFullTime()
             val button = lastMonthButton(main)
@@ -159,6 +162,7 @@ class PerformanceJobsTest : MainAppTest() {
             val date = main.page(ConfirmRecordFragment::class.java).requireView().findViewById<TextView>(R.id.ctv_confirm_date)
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().time)
             waitUntil("confirm date $today") { date.text.toString() == today }
+            assertEquals(2, main.page(ConfirmRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_type).adapter!!.itemCount)
             // the month stays confirmed, for each class type
             main.page(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_performance_confirm).tap()
             waitUntil("已确认") { button.text.toString() == main.getString(R.string.has_confirm) }

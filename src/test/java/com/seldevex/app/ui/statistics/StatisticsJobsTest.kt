@@ -83,8 +83,11 @@ class StatisticsJobsTest : MainAppTest() {
         waitUntil("the year's figures") { total.title == "168000" }
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertEquals("${now.get(Calendar.YEAR) - 1}", root.text(R.id.ctv_choose_date))
+        waitUntil("last year's figures") { total.title != "168000" }
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        waitUntil("a year with no figures (the seed's last but one)") { total.title == "0" }
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
-        // the quarters (two of my own, the app sends "yyyy-MM-1"): each its own figures; one with none clears the pages
+        // the quarters (two of my own, the app sends "yyyy-MM-1"): each its own figures; one with none shows zeros on each page
         val quarter = YearMonth.now().let { it.withMonth((it.monthValue - 1) / 3 * 3 + 1) }
         restoring("teacherStatistics") {
             val rows = JsonArray()
@@ -103,9 +106,12 @@ class StatisticsJobsTest : MainAppTest() {
             root.findViewById<View>(R.id.iv_last_month).tap()
             waitUntil("last quarter's figures") { total.title == "29000" }
             root.findViewById<View>(R.id.iv_last_month).tap()
-            waitUntil("a quarter with no figures") { total.title == "——" }
+            waitUntil("a quarter with no figures") { total.title == "0" }
             val pie = main.page(ClassHarvestFragment::class.java).requireView().findViewById<PieChart>(R.id.pie_chart_class_consume)
-            waitUntil("no slices") { pie.data.dataSet.entryCount == 0 }
+            waitUntil("zero slices") { pie.centerText.toString() == "0.00" }
+            root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 2
+            val grid = main.page(ClassStudentCountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_student_number)
+            waitUntil("zero counts") { grid.layOut(); grid.childCount == 3 && grid.getChildAt(0).text(R.id.tv_class_student_number) == "0人" }
         }
     }
 
@@ -183,12 +189,17 @@ class StatisticsJobsTest : MainAppTest() {
     @Test
     fun j34_studentCountsByGrade() {
         val main = loginAsFullTime()
-        statistics(main).findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 2
+        val root = statistics(main)
+        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 2
         val grid = main.page(ClassStudentCountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_student_number)
         waitUntil("counts") { grid.adapter!!.itemCount == 3 }
         grid.layOut()
         assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
         assertEquals("3人", grid.getChildAt(0).text(R.id.tv_class_student_number))
+        // a month with no figures (the seed's are this month and the last): each grade's zero
+        repeat(2) { root.findViewById<View>(R.id.iv_last_month).tap() }
+        waitUntil("zero counts") { grid.layOut(); grid.getChildAt(0).text(R.id.tv_class_student_number) == "0人" }
+        assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
     }
 
     /** J33 → J36 → J37: a consumption bar opens the records, a row opens the record. */
