@@ -27,6 +27,8 @@ import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordShareActivity
 import com.seldevex.app.ui.record.adapter.StudentRecordApprovalAdapter
+import com.seldevex.stub.server.BackendServer
+import com.seldevex.stub.server.Store
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +74,12 @@ class RecordApprovalJobsTest : AppTest() {
         synchronized(server.store()) { server.store().records(collection).first { it.get(key)?.asString == id }.deepCopy() }
 
     private fun JsonObject.text(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
+
+    /** Puts the seed's records of [collections] back. */
+    private fun fromSeed(vararg collections: String) {
+        val seed = Store.load(System.getProperty(BackendServer.SEED_PROPERTY))
+        collections.forEach { server.store().put(it, seed.snapshot(it)) }
+    }
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent): A {
         val controller = Robolectric.buildActivity(cls, intent)
@@ -334,12 +342,17 @@ class RecordApprovalJobsTest : AppTest() {
 
     @Test
     fun `J16 the manager node uses its own endpoint and an unknown node is refused`() {
+        // from the seed's pending pa9 and pa1, also when a rerun follows a failed attempt that approved pa9
+        fromSeed("recordApprovals", "examAnalyses")
         val manager = openApproval("pa9")
         manager.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
         latestDialog()!!.findViewById<View>(R.id.btn_action).press()
         waitUntil("manager approved") { record("examAnalyses", "atpaId", "pa9").text("manageStatus") == "1" }
         assertEquals("0", record("examAnalyses", "atpaId", "pa9").text("teachDirectorStatus"))
         waitUntil("detail closes") { manager.isFinishing }
+        // the approval refreshes my approvals: its answer comes in before the next sign-in swaps the tokens
+        // (sent in the swap, it carries the old oaTeacherToken, is answered 10009 and the app signs out)
+        leftPendingList("pa9")
         // 张小明's analysis pa1 waits at node 1, which no endpoint serves: a notice, the screen closes.
         val other = openApproval("pa1")
         other.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
@@ -364,6 +377,9 @@ class RecordApprovalJobsTest : AppTest() {
         waitUntil("manager picker") {
             sheetFragment.childFragmentManager.fragments.any { it is com.seldevex.app.ui.record.dialog.StudentSelectTeacherFragmentDialog }
         }
+        // its teachers come in before the next sign-in swaps the tokens (as J16's refresh)
+        sheetFragment.childFragmentManager.fragments.first { it is com.seldevex.app.ui.record.dialog.StudentSelectTeacherFragmentDialog }
+            .requireView().rowOf("a teacher") { it != null }
         assertEquals("0", record("scheduling1v1", "acspaId", "sa7").text("approvalStatus"))
 
         val director = openApproval("sa8")
