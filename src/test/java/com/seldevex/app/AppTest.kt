@@ -3,13 +3,18 @@ package com.seldevex.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.login.activity.LoginActivity
@@ -21,6 +26,8 @@ import com.seldevex.stub.server.Store
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -33,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.LocalDate
 import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 
 /**
  * Base of the job tests. The backend stand-in runs once per JVM on a free 127.0.0.1 port and the app
@@ -134,6 +142,69 @@ abstract class AppTest {
     fun View.tap() {
         performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Asserts that this view stands whole on the screen, shown and with some height. */
+    fun View.assertOnScreen() {
+        val at = IntArray(2).also { getLocationOnScreen(it) }
+        val screen = resources.displayMetrics
+        assertTrue("${resources.getResourceEntryName(id)} on the screen: ${width}x$height at ${at.toList()}",
+            isShown && height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + width <= screen.widthPixels && at[1] + height <= screen.heightPixels)
+    }
+
+    /**
+     * A finger's tap on the window of [dialog] at the point [x], [y] of [view] (its middle by default). The app
+     * drops a tap on one view within a second of the last, so the clock moves first.
+     */
+    fun tapOnScreen(dialog: DialogFragment, view: View, x: Int = view.width / 2, y: Int = view.height / 2) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 50L * action, action, (at[0] + x).toFloat(), (at[1] + y).toFloat(), 0)
+            dialog.requireDialog().window!!.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    }
+
+    /**
+     * Picks [from] to [to] on the range calendar [range] as a user does: taps the two days in its month list
+     * (it opens at this month; a day out of sight is scrolled to), then taps its 确认 on the screen.
+     */
+    fun pickRange(range: DialogFragment, from: LocalDate, to: LocalDate) {
+        val months = range.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("the range calendar at this month") {
+            (months.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == months.adapter!!.itemCount - 1
+        }
+        for (date in listOf(from, to)) {
+            // each month is a title row and a grid row; the first month is April 2022, the first day to pick
+            val position = ChronoUnit.MONTHS.between(YearMonth.of(2022, 4), YearMonth.from(date)).toInt() * 2 + 1
+            if (months.findViewHolderForAdapterPosition(position) == null) months.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            val grid = months.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rmv_month_view)
+            // weeks start on Sunday; the grid holds the month's own weeks only
+            val cell = date.withDayOfMonth(1).dayOfWeek.value % 7 + date.dayOfMonth - 1
+            val width = (grid.width / 7f + 0.5f).toInt()
+            val height = grid.height / ((date.withDayOfMonth(1).dayOfWeek.value % 7 + date.lengthOfMonth() + 6) / 7)
+            val top = IntArray(2).also { grid.getLocationOnScreen(it) }[1] + cell / 7 * height
+            val listTop = IntArray(2).also { months.getLocationOnScreen(it) }[1]
+            if (top < listTop || top + height > listTop + months.height) {
+                months.scrollBy(0, top - listTop - (months.height - height) / 2)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            tapOnScreen(range, grid, cell % 7 * width + width / 2, cell / 7 * height + height / 2)
+        }
+        tapAffirm(range)
+    }
+
+    /** Taps the range calendar's 确认, standing on the screen with its word. */
+    fun tapAffirm(range: DialogFragment) {
+        val affirm = range.requireView().findViewById<TextView>(R.id.btn_affirm)
+        waitUntil("the range calendar laid out") { affirm.isLaidOut }
+        assertEquals("确认", affirm.text.toString())
+        affirm.assertOnScreen()
+        tapOnScreen(range, affirm)
     }
 
     /** Texts of every TextView on the activity's window, in layout order. */

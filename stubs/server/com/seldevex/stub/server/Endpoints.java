@@ -103,7 +103,7 @@ final class Endpoints {
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
             "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  rename=studentName:userName/teacherName:applyUserName,like=userName/applyUserName,range=applyDate:applyTime",
-            "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  -",
+            "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  range=beginDate:timetableDate/endDate:timetableDate",
             "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  -",
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
             "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",

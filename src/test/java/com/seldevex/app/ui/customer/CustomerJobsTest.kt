@@ -13,10 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
-import com.haibin.calendarview.Calendar
 import com.seldevex.app.R
 import com.seldevex.app.ui.customer.activity.Academic1V1AuditActivity
-import com.seldevex.app.ui.customer.adapter.CalendarRangeAdapter
+import com.seldevex.app.ui.customer.dialog.ApprovalForgetClockInFilterFragmentDialog
 import com.seldevex.app.ui.customer.dialog.ApprovalPhotoFaceFilterFragmentDialog
 import com.seldevex.app.ui.customer.dialog.AcademicMaterialsAllotFragmentDialog
 import com.seldevex.app.ui.customer.dialog.AcademicMaterialsDetailFragmentDialog
@@ -81,12 +80,9 @@ class CustomerJobsTest : MainAppTest() {
         assertEquals(main.getString(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
         filter.requireView().findViewById<View>(R.id.ll_date).click()
         val range = main.shown<CalendarRangeSelectFragmentDialog>()
-        range.requireView().findViewById<View>(R.id.btn_affirm).click()
+        tapAffirm(range)
         assertEquals(main.getString(R.string.common_start_date_empty), ShadowToast.getTextOfLatestToast())
-        val days = range.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
-        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(seedDay(10)), false)
-        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(seedDay(12)), true)
-        range.requireView().findViewById<View>(R.id.btn_affirm).click()
+        pickRange(range, seedDay(10), seedDay(12))
         waitUntil("range closed") { range.view == null }
         assertEquals("${seedDay(10)}".replace('-', '/'), filter.requireView().findViewById<TextView>(R.id.tv_select_date_start).text.toString())
         filter.requireView().findViewById<View>(R.id.btn_apply).click()
@@ -194,7 +190,7 @@ class CustomerJobsTest : MainAppTest() {
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
         assertEquals(setOf("or1", "or2"), main.financeList("0").rows(2).orIds())
-        main.filterDays(main.shown<HomeFinanceClockFragment>(), day(seedDay(11)), day(seedDay(13)))
+        main.filterDays(main.shown<HomeFinanceClockFragment>(), seedDay(11), seedDay(13))
         assertEquals(setOf("or2"), main.financeList("0").rows(1).orIds())   // or1 of the 10th lies outside
         val home = main.shown<FinanceClockContentFragment> { it.state() == "0" }.requireParentFragment()
         home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
@@ -283,6 +279,14 @@ class CustomerJobsTest : MainAppTest() {
         main.financeTab(3)
         val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
         assertTrue(list.texts().any { it.contains("初一数学提高班") })
+        // the class dates 14th–15th: fc3 of the 16th (初二英语基础班) lies outside
+        main.shown<HomeFinanceClockFragment>().requireView().findViewById<View>(R.id.btn_filter).click()
+        val filter = main.shown<ApprovalForgetClockInFilterFragmentDialog>()
+        filter.requireView().findViewById<View>(R.id.txt_class_time).click()
+        pickRange(main.shown<CalendarRangeSelectFragmentDialog>(), seedDay(14), seedDay(15))
+        filter.requireView().findViewById<View>(R.id.btn_apply).click()
+        val narrowed = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(1)
+        assertTrue(narrowed.texts().any { it.contains("初一数学提高班") })
     }
 
     @Test
@@ -432,7 +436,7 @@ class CustomerJobsTest : MainAppTest() {
         assertTrue(remark.isShowing)
         assertTrue(remark.findViewById<TextView>(R.id.tv_message).text.contains("家长说没有上课"))
         remark.dismiss()
-        main.filterDays(main.shown<HomeAcademicManagementFragment>(), day(seedDay(11)), day(seedDay(13)))
+        main.filterDays(main.shown<HomeAcademicManagementFragment>(), seedDay(11), seedDay(13))
         assertEquals(setOf("or3"), main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(1).orIds())
     }
 
@@ -488,15 +492,12 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     /** The filter button of [home], a day range picked on its calendar, applied. */
-    private fun MainActivity.filterDays(home: Fragment, from: Calendar, to: Calendar) {
+    private fun MainActivity.filterDays(home: Fragment, from: LocalDate, to: LocalDate) {
         home.requireView().findViewById<View>(R.id.btn_filter).click()
         val filter = shown<CustomerRelationshipFilterFragmentDialog>()
         filter.requireView().findViewById<View>(R.id.ll_date).click()
         val range = shown<CalendarRangeSelectFragmentDialog>()
-        val days = range.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
-        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(from, false)
-        days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(to, true)
-        range.requireView().findViewById<View>(R.id.btn_affirm).click()
+        pickRange(range, from, to)
         waitUntil("range closed") { range.view == null }
         filter.requireView().findViewById<View>(R.id.btn_apply).click()
     }
@@ -510,12 +511,6 @@ class CustomerJobsTest : MainAppTest() {
         server.store().records(collection).first { it.str(idField) == id }
 
     private fun JsonObject.str(field: String): String = get(field)?.takeIf { !it.isJsonNull }?.asString ?: ""
-
-    private fun day(date: LocalDate) = Calendar().also {
-        it.year = date.year
-        it.month = date.monthValue
-        it.day = date.dayOfMonth
-    }
 
     private fun Fragment.state(): String? = arguments?.get("extra_code")?.toString()
         ?: arguments?.get("extra_state")?.toString()

@@ -19,7 +19,6 @@ import com.seldevex.app.model.form.CreateCalendarForm
 import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.model.data.manpower.ManpowerResumeRegistrationBean
 import com.seldevex.app.model.data.manpower.ManpowerTalentManagementBean
-import com.seldevex.app.ui.customer.adapter.CalendarRangeAdapter
 import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
@@ -180,13 +179,7 @@ class ManpowerJobsTest : MainAppTest() {
         page.search { search ->
             search.findViewById<View>(R.id.btn_reset).tap()
             search.findViewById<View>(R.id.btn_registration_time).tap()
-            val range = page.dialog<CalendarRangeSelectFragmentDialog>().requireView()
-            val days = range.findViewById<RecyclerView>(R.id.rv_content).adapter as CalendarRangeAdapter
-            fun day(d: Int) = com.haibin.calendarview.Calendar().apply { year = seedDay(d).year; month = seedDay(d).monthValue; day = seedDay(d).dayOfMonth }
-            days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(5), false)
-            days.onCalendarRangeSelectListener!!.onCalendarRangeSelect(day(15), true)
-            idle()
-            range.findViewById<View>(R.id.btn_affirm).tap()
+            pickRange(page.dialog<CalendarRangeSelectFragmentDialog>(), seedDay(5), seedDay(15))
         }
         list.waitForNames(listOf("林晨曦"))
         // a name in part
