@@ -14,7 +14,8 @@ final class Endpoints {
      *  method      the ApiService method name (two rows with one name: the flag when=body / when=query picks one)
      *  kind        see Endpoint.Kind
      *  collections the store's collections, joined by "+": reads use the first; writes insert into the first and
-     *              into each other one, except those marked "~" (update the record with the same id only);
+     *              into each other one (a record for each of the first's with the id, taking the fields it lacks
+     *              from it), except those marked "~" (update the record with the same id only);
      *              approvals/deletes change every one
      *  id          the id field of the records ("a/b": writes also stamp the id under b); a request field "id"
      *              names it too
@@ -25,8 +26,8 @@ final class Endpoints {
      *              to them); for DAYS "dayField:listField"
      *  flags       open: callable before login (no tokens); self: an empty id means the caller's own userCode;
      *              set: a write sets the defaults over the values sent or stored (in table order, each from the
-     *              values before it); blank: ONE with no match answers the collection's first record emptied
-     *              (lists [], values null), the shape of a full answer;
+     *              values before it); blank: ONE with no match answers the collection's first record with zero
+     *              values (numbers 0, list items keep their keys, names and colours), the shape of a full answer;
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
@@ -83,17 +84,17 @@ final class Endpoints {
             "getAnonymousAccessList  ONE  anonymousAccess  -  -  open",
             "saveAgreementRecord  WRITE  agreementRecords  recordId  userCode=@userCode/createdDate=@now  -",
             // ExpendRepository
-            "getCourseListByMonth  LIST  courses  ttId  -  -",
+            "getCourseListByMonth  LIST  courses  ttId  -  range=beginDate:timetableDate/endDate:timetableDate",
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
             "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  -",
-            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
-            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
+            "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",
+            "expend1v1ClockFace  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",
             "expend1v1ClockFaceCheck  FACE_CHECK  faceChecks+faceLogs  studentId  teacherClockFlag  -",
-            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl",
+            "expend1v1MakeupClock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/makeupFlag=true/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",
             "delete1v1RecodeFile  DELETE  clockFiles  fileId  -  -",
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
@@ -108,7 +109,7 @@ final class Endpoints {
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
             "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",
             "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",
-            "getClassAdviserCalendar  LIST  adviserCalendar  -  -  -",
+            "getClassAdviserCalendar  LIST  adviserCalendar  -  -  range=beginDate:timetableDate/endDate:timetableDate",
             "getMakeUpLessonStudentList  PAGE  makeUpStudents  stcoId  -  -",
             "checkStudentMakeUpMissedLesson  FACE_CHECK  makeUpChecks+faceLogs  ttId  teacherLtClockStatus  -",
             "applyMakeUpLesson  WRITE  makeUpLessons  id/mlId  -  fill=rostersFace.ttId,expand=studentList>myStudents.studentId",
