@@ -289,7 +289,7 @@ final class Endpoints {
             "requestStudent1V1OrderExchangeApproval  APPROVE  recordApprovals+exchange1v1  amemmId  approvalStatus=1  -",
             "request1V1ExamineAnalysisDirectorApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/teachDirectorStatus=1/teachDirectorStatusContent=已通过  -",
             "request1V1ExamineAnalysisManagerApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/manageStatus=1/manageStatusContent=已通过  -",
-            "requestManageArchiveStudentList  PAGE  manageArchiveStudents  studentId  -  -",
+            "requestManageArchiveStudentList  PAGE  manageArchiveStudents  studentId  -  range=beginDate:lessonDate/endDate:lessonDate",
             "requestManageStudent1v1ArchiveSyllabusList  PAGE  syllabus1v1  atilpId  -  -",
             "requestManageStudentClassArchiveSyllabusList  PAGE  syllabusClass  atilpcId  -  -");
 

@@ -24,6 +24,7 @@ import com.seldevex.app.model.data.record.StudentRecordScoreExamItemBean
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
 import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.EquipmentCampusActivity
@@ -244,6 +245,14 @@ class RecordBrowseJobsTest : AppTest() {
         filter.findViewById<EditText>(R.id.et_create_name).setText("李老师")
         filter.findViewById<View>(R.id.btn_apply).press()
         waitUntil("李老师's registration only") { keys(view) == listOf("ri42") }
+        // created on the 1st–2nd of this month, by anyone: 王老师's of the 2nd only
+        hub.view<View>(R.id.tv_filtrate).press()
+        val byDate = hub.shown(StudentRecordFilterDialog::class.java).requireView()
+        byDate.findViewById<EditText>(R.id.et_create_name).setText("")
+        byDate.findViewById<View>(R.id.ll_date).press()
+        pickRange(hub.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1), seedDay(2))
+        byDate.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("this month's registration only") { keys(view) == listOf("ri41") }
     }
 
     @Test
@@ -338,10 +347,19 @@ class RecordBrowseJobsTest : AppTest() {
         val view = filter.requireView()
         view.findViewById<View>(R.id.btn_apply).press()
         assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
-        val type = view.findViewById<View>(R.id.tv_type)
+        // exams of the 1st–2nd of this month: last month's lies outside
+        view.findViewById<View>(R.id.ll_date).press()
+        pickRange(bank.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1), seedDay(2))
+        view.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("this month's exam only") {
+            items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName } == listOf("${seedDay(1).toString().take(7)} 月考")
+        }
+        bank.view<View>(R.id.btn_filter).press()
+        val typed = bank.shown(StudentScoreDbFilterFragmentDialog::class.java).requireView()
+        val type = typed.findViewById<View>(R.id.tv_type)
         waitUntil("exam types") { type.press(); type.tag is androidx.appcompat.widget.ListPopupWindow }
         (type.tag as androidx.appcompat.widget.ListPopupWindow).performItemClick(1) // 期中
-        view.findViewById<View>(R.id.btn_apply).press()
+        typed.findViewById<View>(R.id.btn_apply).press()
         waitUntil("no mid-term exams") { items(root, StudentRecordScoreExamItemBean::class.java).isEmpty() }
     }
 
@@ -379,8 +397,18 @@ class RecordBrowseJobsTest : AppTest() {
         val filter = main.shown(ManageStudentArchiveFilterDialog::class.java).requireView()
         filter.findViewById<View>(R.id.btn_apply).press()
         assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
-        filter.findViewById<EditText>(R.id.et_student_code).setText("XS001")
+        // lessons of the 9th–11th: 刘小红's of the 14th lies outside
+        filter.findViewById<View>(R.id.ll_date).press()
+        pickRange(main.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(9), seedDay(11))
         filter.findViewById<View>(R.id.btn_apply).press()
+        waitUntil("张小明 only by date") { items(list, ManageStudentArchiveSyllabusBean::class.java).map { it.studentCode } == listOf("XS001") }
+        home.requireView().findViewById<View>(R.id.btn_filter).press()
+        main.shown(ManageStudentArchiveFilterDialog::class.java).requireView().findViewById<View>(R.id.btn_reset).press()
+        waitUntil("both again") { items(list, ManageStudentArchiveSyllabusBean::class.java).size == 2 }
+        home.requireView().findViewById<View>(R.id.btn_filter).press()
+        val byCode = main.shown(ManageStudentArchiveFilterDialog::class.java).requireView()
+        byCode.findViewById<EditText>(R.id.et_student_code).setText("XS001")
+        byCode.findViewById<View>(R.id.btn_apply).press()
         waitUntil("张小明 only") { items(list, ManageStudentArchiveSyllabusBean::class.java).map { it.studentCode } == listOf("XS001") }
         rowOf(list, "XS001") { (it as? ManageStudentArchiveSyllabusBean)?.studentCode == "XS001" }
             .findViewById<View>(R.id.tv_1v1_count).press()
