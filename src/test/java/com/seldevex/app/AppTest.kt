@@ -188,9 +188,11 @@ abstract class AppTest {
             val width = (grid.width / 7f + 0.5f).toInt()
             val height = grid.height / ((date.withDayOfMonth(1).dayOfWeek.value % 7 + date.lengthOfMonth() + 6) / 7)
             val top = IntArray(2).also { grid.getLocationOnScreen(it) }[1] + cell / 7 * height
-            val listTop = IntArray(2).also { months.getLocationOnScreen(it) }[1]
-            if (top < listTop || top + height > listTop + months.height) {
-                months.scrollBy(0, top - listTop - (months.height - height) / 2)
+            // the title row of the month on top stays pinned over the list's top
+            val pinned = (0 until months.childCount).map { months.getChildAt(it) }.firstOrNull { months.getChildAdapterPosition(it) % 2 == 0 }?.height ?: 0
+            val listTop = IntArray(2).also { months.getLocationOnScreen(it) }[1] + pinned
+            if (top < listTop || top + height > listTop - pinned + months.height) {
+                months.scrollBy(0, top - listTop - (months.height - pinned - height) / 2)
                 shadowOf(Looper.getMainLooper()).idle()
             }
             tapOnScreen(range, grid, cell % 7 * width + width / 2, cell / 7 * height + height / 2)

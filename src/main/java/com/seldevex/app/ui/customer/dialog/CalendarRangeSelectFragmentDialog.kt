@@ -250,11 +250,11 @@ class CalendarRangeSelectFragmentDialog : BaseBottomDialogFragment() {
             val itemPosition = parent.getChildAdapterPosition(sampleItemView)
             if (itemPosition < 0) return
 
-            // One holder and one bitmap are built from the first visible child and then reused.
-            // The header is rendered offscreen into that bitmap.
+            // One header holder and one bitmap, as wide as the first visible child, are built once
+            // and then reused. The header is rendered offscreen into that bitmap.
             val holder = mHeaderViewHolder ?: adapter.createViewHolder(
                 parent,
-                parent.getChildViewHolder(sampleItemView).itemViewType
+                adapter.getItemViewType(itemPosition - itemPosition % 2)
             ).also {
                 mHeaderViewHolder = it
                 val itemView = it.itemView
@@ -274,14 +274,14 @@ class CalendarRangeSelectFragmentDialog : BaseBottomDialogFragment() {
                     parent.left,
                     0,
                     parent.right,
-                    sampleItemView.height
+                    itemView.measuredHeight
                 )
                 val currentBitmap = mCurrentBitmap
                 if (currentBitmap == null || currentBitmap.width != sampleItemView.width) {
                     mCurrentBitmap?.recycle()
                     val emptyHeaderBitmap = Bitmap.createBitmap(
                         sampleItemView.width,
-                        sampleItemView.height,
+                        itemView.measuredHeight,
                         Bitmap.Config.ARGB_8888
                     )
                     mHeaderCanvas = Canvas(emptyHeaderBitmap)
