@@ -42,6 +42,8 @@ import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
+import com.seldevex.stub.server.BackendServer
+import com.seldevex.stub.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -230,6 +232,9 @@ class CustomerJobsTest : MainAppTest() {
         ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("or1 denied") { record("clock1v1", "orId", "or1").str("financeAuditStatus") == "2" }
         assertEquals("课时不符", record("clock1v1", "orId", "or1").str("financeAuditView"))
+        // the denial's answer and the list refresh it sets off come in before the test ends (left in
+        // flight, the refresh was sent during the next test's (J11's) start, got 10009, on which the app signs out)
+        main.financeList("0").rows(1)
     }
 
     @Test
@@ -297,6 +302,8 @@ class CustomerJobsTest : MainAppTest() {
             server.store().records("forgetClocks").count { it.str("approvalStatus") == "1" } == 2
         }
         assertEquals("同意", record("forgetClocks", "fcId", "fc1").str("approvalContent"))
+        // the approval's answer and its list refresh come in before the test ends (as J8's)
+        list.rows(1)
     }
 
     @Test
@@ -453,6 +460,8 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
+        // from the seed's pending or1 and or3, also when a rerun follows an attempt whose approval came in late
+        server.store().put("clock1v1", Store.load(System.getProperty(BackendServer.SEED_PROPERTY)).snapshot("clock1v1"))
         // no stored order on either: 通过 goes with the order the student picker finds
         listOf("or1", "or3").forEach { record("clock1v1", "orId", it).addProperty("stcoId", "") }
         record("clock1v1", "orId", "or1").addProperty("payCode", "P9999")
@@ -462,11 +471,14 @@ class CustomerJobsTest : MainAppTest() {
         // a doubt whose order code the student holds no order of: 通过 asks for a student first
         list.row("or1").findViewById<View>(R.id.btn_pass).click()
         val noStudent = follow(Academic1V1AuditActivity::class.java)
+        noStudent.loaded()   // the screen's student lookup has answered: no order of P9999
         noStudent.view<View>(R.id.btn_pass).click()
         assertTrue(ShadowToast.showedToast(main.getString(R.string.addition_expend_recorder_1v1_student_name_hint)))
         noStudent.finish()
         list.row("or3").findViewById<View>(R.id.btn_pass).click()
         val audit = follow(Academic1V1AuditActivity::class.java)
+        // the lookup's student is in (and its face check answered) before 通过; tapped earlier, 通过 asked for a student
+        audit.loaded()
         audit.view<View>(R.id.btn_pass).click()
         assertEquals(audit.view<EditText>(R.id.et_opinion).hint.toString(), ShadowToast.getTextOfLatestToast())
         audit.view<EditText>(R.id.et_opinion).setText("核对无误")
@@ -476,6 +488,8 @@ class CustomerJobsTest : MainAppTest() {
         assertEquals("核对无误", saved.str("manageAuditView"))
         assertEquals("stco1", saved.str("stcoId"))   // the student's order, prefilled by name and code
         waitUntil("closed") { audit.isFinishing }
+        // the approval refreshes the pending list: its answer comes in before the test ends
+        list.rows(1)
     }
 
     // ---- helpers ----
@@ -499,6 +513,13 @@ class CustomerJobsTest : MainAppTest() {
         range.requireView().findViewById<View>(R.id.btn_affirm).click()
         waitUntil("range closed") { range.view == null }
         filter.requireView().findViewById<View>(R.id.btn_apply).click()
+    }
+
+    /** Waits until this screen shows no loading dialog: its requests have their answers. */
+    private fun android.app.Activity.loaded() = waitUntil("loading dialog gone") {
+        ShadowDialog.getShownDialogs().none {
+            it is com.seldevex.base.view.dialog.LoadingDialog && it.isShowing && (it.context as android.content.ContextWrapper).baseContext === this
+        }
     }
 
     private fun TabLayout.pick(index: Int) {
