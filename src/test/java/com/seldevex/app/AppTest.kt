@@ -24,6 +24,7 @@ import com.seldevex.base.util.SPStaticUtils
 import com.seldevex.stub.server.BackendServer
 import com.seldevex.stub.server.Store
 import okhttp3.MediaType
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.Retrofit
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
@@ -71,6 +73,16 @@ abstract class AppTest {
 
     @After
     fun tearDownApp() {
+        // the app's calls still running answer in this test, not in the next one (on its empty session)
+        val calls = (GlobalContext.get().koin.get<Retrofit>().callFactory() as OkHttpClient).dispatcher()
+        val end = System.currentTimeMillis() + 5_000
+        var quiet = 0
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 

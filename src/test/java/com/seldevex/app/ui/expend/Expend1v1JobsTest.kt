@@ -225,7 +225,7 @@ class Expend1v1JobsTest : MainAppTest() {
         assertEquals(today(), saved["recordDate"].asString)
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
         assertTrue(server.store().file(saved["fileIdList"].asJsonArray[0].asString).bytes.isNotEmpty())
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "提交成功" }
     }
 
     @Test
