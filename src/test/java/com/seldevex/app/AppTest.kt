@@ -181,7 +181,7 @@ abstract class AppTest {
             // each month is a title row and a grid row; the first month is April 2022, the first day to pick
             val position = ChronoUnit.MONTHS.between(YearMonth.of(2022, 4), YearMonth.from(date)).toInt() * 2 + 1
             if (months.findViewHolderForAdapterPosition(position) == null) months.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
+            waitUntil("the month of $date in the list") { months.findViewHolderForAdapterPosition(position) != null }
             val grid = months.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rmv_month_view)
             // weeks start on Sunday; the grid holds the month's own weeks only
             val cell = date.withDayOfMonth(1).dayOfWeek.value % 7 + date.dayOfMonth - 1

@@ -61,7 +61,8 @@ class CustomerJobsTest : MainAppTest() {
     // ---- customer relationship (confirmOne tab) ----
 
     @Test
-    fun j01_listClockRecordsToConfirm_byStateAndFilter() {
+    fun j01_listClockRecordsToConfirm_byStateAndFilter() = restoring("clock1v1") {
+        record("clock1v1", "orId", "or1").addProperty("recordDate", "${seedDay(10, 1)}")   // last month: its days are all past
         val main = loginAsFullTime()
         val home = main.showTab(HomeCustomerRelationshipFragment::class.java)
         val pending = main.confirmList("0").rows(2)
@@ -82,13 +83,13 @@ class CustomerJobsTest : MainAppTest() {
         val range = main.shown<CalendarRangeSelectFragmentDialog>()
         tapAffirm(range)
         assertEquals(main.getString(R.string.common_start_date_empty), ShadowToast.getTextOfLatestToast())
-        pickRange(range, seedDay(10), seedDay(12))
+        pickRange(range, seedDay(10, 1), seedDay(12, 1))
         waitUntil("range closed") { range.view == null }
-        assertEquals("${seedDay(10)}".replace('-', '/'), filter.requireView().findViewById<TextView>(R.id.tv_select_date_start).text.toString())
+        assertEquals("${seedDay(10, 1)}".replace('-', '/'), filter.requireView().findViewById<TextView>(R.id.tv_select_date_start).text.toString())
         filter.requireView().findViewById<View>(R.id.btn_apply).click()
         val applied = confirm.getViewModel<ClockCommonViewModel>().filterData.value!!
-        assertEquals("${seedDay(12)}", com.seldevex.app.other.util.format(applied.endDate!!, "yyyy-MM-dd"))
-        assertEquals(setOf("or1"), main.confirmList("0").rows(1).orIds())   // or3 of the 13th lies outside
+        assertEquals("${seedDay(12, 1)}", com.seldevex.app.other.util.format(applied.endDate!!, "yyyy-MM-dd"))
+        assertEquals(setOf("or1"), main.confirmList("0").rows(1).orIds())   // or3 of this month lies outside
     }
 
     @Test
@@ -186,12 +187,13 @@ class CustomerJobsTest : MainAppTest() {
     // ---- finance (financeAudit tab) ----
 
     @Test
-    fun j06_financeListsClockRecords_byState() {
+    fun j06_financeListsClockRecords_byState() = restoring("clock1v1") {
+        record("clock1v1", "orId", "or2").addProperty("recordDate", "${seedDay(12, 1)}")
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
         assertEquals(setOf("or1", "or2"), main.financeList("0").rows(2).orIds())
-        main.filterDays(main.shown<HomeFinanceClockFragment>(), seedDay(11), seedDay(13))
-        assertEquals(setOf("or2"), main.financeList("0").rows(1).orIds())   // or1 of the 10th lies outside
+        main.filterDays(main.shown<HomeFinanceClockFragment>(), seedDay(11, 1), seedDay(13, 1))
+        assertEquals(setOf("or2"), main.financeList("0").rows(1).orIds())   // or1 of this month lies outside
         val home = main.shown<FinanceClockContentFragment> { it.state() == "0" }.requireParentFragment()
         home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
         assertEquals(setOf("or3"), main.financeList("1").rows(1).orIds())
@@ -274,16 +276,17 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j12_financeListsForgottenClockIns() {
+    fun j12_financeListsForgottenClockIns() = restoring("forgetClocks") {
+        record("forgetClocks", "fcId", "fc1").addProperty("timetableDate", "${seedDay(14, 1)}")
         val main = loginAsFullTime()
         main.financeTab(3)
         val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
         assertTrue(list.texts().any { it.contains("初一数学提高班") })
-        // the class dates 14th–15th: fc3 of the 16th (初二英语基础班) lies outside
+        // the class dates 14th–15th of last month: fc3 of this month (初二英语基础班) lies outside
         main.shown<HomeFinanceClockFragment>().requireView().findViewById<View>(R.id.btn_filter).click()
         val filter = main.shown<ApprovalForgetClockInFilterFragmentDialog>()
         filter.requireView().findViewById<View>(R.id.txt_class_time).click()
-        pickRange(main.shown<CalendarRangeSelectFragmentDialog>(), seedDay(14), seedDay(15))
+        pickRange(main.shown<CalendarRangeSelectFragmentDialog>(), seedDay(14, 1), seedDay(15, 1))
         filter.requireView().findViewById<View>(R.id.btn_apply).click()
         val narrowed = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(1)
         assertTrue(narrowed.texts().any { it.contains("初一数学提高班") })
@@ -427,6 +430,7 @@ class CustomerJobsTest : MainAppTest() {
     fun j20_listDoubtApplications_withRemarks() = restoring("clock1v1") {
         record("clock1v1", "orId", "or1").add("recordDoubtList", com.google.gson.JsonParser.parseString(
             """[{"doubtType":1,"doubtTypeContent":"其他","doubtView":"家长说没有上课"}]"""))
+        record("clock1v1", "orId", "or3").addProperty("recordDate", "${seedDay(13, 1)}")
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
@@ -436,7 +440,7 @@ class CustomerJobsTest : MainAppTest() {
         assertTrue(remark.isShowing)
         assertTrue(remark.findViewById<TextView>(R.id.tv_message).text.contains("家长说没有上课"))
         remark.dismiss()
-        main.filterDays(main.shown<HomeAcademicManagementFragment>(), seedDay(11), seedDay(13))
+        main.filterDays(main.shown<HomeAcademicManagementFragment>(), seedDay(11, 1), seedDay(13, 1))
         assertEquals(setOf("or3"), main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(1).orIds())
     }
 

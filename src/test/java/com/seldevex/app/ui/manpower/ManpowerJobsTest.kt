@@ -160,7 +160,7 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m1_browseAndFilterTalentPool() = withAdded("talents", """{"applicantId": "ap9", "applicantName": "林晨曦",
-        "applyPosition": "英语教师", "applyPositionId": "p12", "applyCampus": "东城校区", "applyCampusId": "c1", "receiveTime": "${seedDay(10)}"}""") {
+        "applyPosition": "英语教师", "applyPositionId": "p12", "applyCampus": "东城校区", "applyCampusId": "c1", "receiveTime": "${seedDay(10, 1)}"}""") {
         val page = talentPage()
         val list = page.list()
         list.waitForNames(listOf("孙晓", "吴芳", "林晨曦"))
@@ -175,11 +175,11 @@ class ManpowerJobsTest : MainAppTest() {
             page.dialog<IntendedPositionDialog>().requireView().findViewById<View>(R.id.btn_sure).tap()
         }
         list.waitForNames(listOf("孙晓"))
-        // the registration dates 12-05 to 12-15
+        // the registration dates 5th–15th of last month (all past): 孙晓 and 吴芳 of this month lie outside
         page.search { search ->
             search.findViewById<View>(R.id.btn_reset).tap()
             search.findViewById<View>(R.id.btn_registration_time).tap()
-            pickRange(page.dialog<CalendarRangeSelectFragmentDialog>(), seedDay(5), seedDay(15))
+            pickRange(page.dialog<CalendarRangeSelectFragmentDialog>(), seedDay(5, 1), seedDay(15, 1))
         }
         list.waitForNames(listOf("林晨曦"))
         // a name in part

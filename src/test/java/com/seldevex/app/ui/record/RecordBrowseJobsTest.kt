@@ -123,6 +123,9 @@ class RecordBrowseJobsTest : AppTest() {
 
     private fun keys(root: View): List<String?> = items(root, BaseStudentRecordItemBean::class.java).map { it.primaryKey }
 
+    private fun record(collection: String, idField: String, id: String) =
+        server.store().records(collection).first { it.get(idField).asString == id }
+
     private fun <F : Fragment> FragmentActivity.shown(cls: Class<F>, match: (F) -> Boolean = { true }): F {
         var found: F? = null
         try {
@@ -233,7 +236,8 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J5 filter a student's 1v1 registrations by creator`() {
+    fun `J5 filter a student's 1v1 registrations by creator`() = restoring("reg1v1") {
+        record("reg1v1", "acsiId", "ri41").addProperty("createdDate", "${seedDay(2, 1)} 10:00:00")   // last month: its days are all past
         val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
         val (hub, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
         val view = records.requireView()
@@ -245,14 +249,14 @@ class RecordBrowseJobsTest : AppTest() {
         filter.findViewById<EditText>(R.id.et_create_name).setText("李老师")
         filter.findViewById<View>(R.id.btn_apply).press()
         waitUntil("李老师's registration only") { keys(view) == listOf("ri42") }
-        // created on the 1st–2nd of this month, by anyone: 王老师's of the 2nd only
+        // created on the 1st–2nd of last month, by anyone: 王老师's of the 2nd only
         hub.view<View>(R.id.tv_filtrate).press()
         val byDate = hub.shown(StudentRecordFilterDialog::class.java).requireView()
         byDate.findViewById<EditText>(R.id.et_create_name).setText("")
         byDate.findViewById<View>(R.id.ll_date).press()
-        pickRange(hub.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1), seedDay(2))
+        pickRange(hub.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1, 1), seedDay(2, 1))
         byDate.findViewById<View>(R.id.btn_apply).press()
-        waitUntil("this month's registration only") { keys(view) == listOf("ri41") }
+        waitUntil("last month's registration only") { keys(view) == listOf("ri41") }
     }
 
     @Test
@@ -347,12 +351,12 @@ class RecordBrowseJobsTest : AppTest() {
         val view = filter.requireView()
         view.findViewById<View>(R.id.btn_apply).press()
         assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
-        // exams of the 1st–2nd of this month: last month's lies outside
+        // exams of the 1st–2nd of last month (all past): this month's lies outside
         view.findViewById<View>(R.id.ll_date).press()
-        pickRange(bank.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1), seedDay(2))
+        pickRange(bank.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1, 1), seedDay(2, 1))
         view.findViewById<View>(R.id.btn_apply).press()
-        waitUntil("this month's exam only") {
-            items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName } == listOf("${seedDay(1).toString().take(7)} 月考")
+        waitUntil("last month's exam only") {
+            items(root, StudentRecordScoreExamItemBean::class.java).map { it.examName } == listOf("${seedDay(1, 1).toString().take(7)} 月考")
         }
         bank.view<View>(R.id.btn_filter).press()
         val typed = bank.shown(StudentScoreDbFilterFragmentDialog::class.java).requireView()
@@ -383,7 +387,8 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J9 supervise lesson-plan archives by student code and open a student's 1v1 archives`() {
+    fun `J9 supervise lesson-plan archives by student code and open a student's 1v1 archives`() = restoring("manageArchiveStudents") {
+        record("manageArchiveStudents", "studentCode", "XS001").addProperty("lessonDate", "${seedDay(10, 1)}")
         val main = loginAsFullTime()
         val pager = main.view<ViewPager2>(R.id.vp_content)
         @Suppress("UNCHECKED_CAST")
@@ -397,9 +402,9 @@ class RecordBrowseJobsTest : AppTest() {
         val filter = main.shown(ManageStudentArchiveFilterDialog::class.java).requireView()
         filter.findViewById<View>(R.id.btn_apply).press()
         assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
-        // lessons of the 9th–11th: 刘小红's of the 14th lies outside
+        // lessons of the 9th–11th of last month: 刘小红's of this month lies outside
         filter.findViewById<View>(R.id.ll_date).press()
-        pickRange(main.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(9), seedDay(11))
+        pickRange(main.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(9, 1), seedDay(11, 1))
         filter.findViewById<View>(R.id.btn_apply).press()
         waitUntil("张小明 only by date") { items(list, ManageStudentArchiveSyllabusBean::class.java).map { it.studentCode } == listOf("XS001") }
         home.requireView().findViewById<View>(R.id.btn_filter).press()
