@@ -246,6 +246,12 @@ abstract class AppTest {
     fun seedDay(day: Int, monthsBack: Long = 0): LocalDate =
         LocalDate.parse(Store.moved(YearMonth.of(2026, 12).minusMonths(monthsBack).atDay(day).toString()))
 
+    /** Puts the seed's records of [collections] back. */
+    fun fromSeed(vararg collections: String) {
+        val seed = Store.load(System.getProperty(BackendServer.SEED_PROPERTY))
+        collections.forEach { server.store().put(it, seed.snapshot(it)) }
+    }
+
     /** Puts the stand-in's records of [collections] back after [block], so the test's writes reach no other test. */
     fun restoring(vararg collections: String, block: () -> Unit) {
         val saved = collections.map { it to server.store().snapshot(it) }

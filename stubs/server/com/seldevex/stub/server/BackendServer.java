@@ -514,25 +514,23 @@ public final class BackendServer {
                 // one for each record of the first collection with the id, taking the fields it lacks from it
                 List<JsonObject> targets = new ArrayList<>();
                 for (JsonObject r : store.records(c)) if (same(r.get(idField), id)) targets.add(r);
-                List<JsonObject> froms = new ArrayList<>();
-                if (targets.isEmpty()) {
+                if (!targets.isEmpty()) {
+                    for (JsonObject target : targets) for (Map.Entry<String, JsonElement> e : rec.entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
+                } else {
                     if (ep.updateOnly.contains(c)) continue;
                     List<JsonObject> rows = new ArrayList<>();
                     if (!c.equals(ep.collection())) for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) rows.add(r);
                     if (rows.isEmpty()) rows.add(new JsonObject());
                     for (JsonObject row : rows) {
-                        JsonObject from = rec.deepCopy();
-                        for (String alias : ep.idAliases) from.addProperty(alias, id);
-                        for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!from.has(e.getKey())) from.add(e.getKey(), e.getValue().deepCopy());
-                        enrich(ep, from, idField, ctx, c);
-                        froms.add(from);
-                        targets.add(new JsonObject());
-                        store.records(c).add(0, targets.get(targets.size() - 1));
+                        JsonObject added = rec.deepCopy();
+                        for (String alias : ep.idAliases) added.addProperty(alias, id);
+                        for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!added.has(e.getKey())) added.add(e.getKey(), e.getValue().deepCopy());
+                        enrich(ep, added, idField, ctx, c);
+                        targets.add(added);
                     }
+                    for (JsonObject added : targets) store.records(c).add(0, added);
                 }
-                for (int i = 0; i < targets.size(); i++) {
-                    JsonObject target = targets.get(i);
-                    for (Map.Entry<String, JsonElement> e : (froms.isEmpty() ? rec : froms.get(i)).entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
+                for (JsonObject target : targets) {
                     applyDefaults(ep, target, idField, ctx);
                     for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
                 }

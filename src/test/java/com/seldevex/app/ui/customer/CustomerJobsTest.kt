@@ -41,8 +41,6 @@ import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
-import com.seldevex.stub.server.BackendServer
-import com.seldevex.stub.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -469,7 +467,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
         // from the seed's pending or1 and or3, also when a rerun follows an attempt whose approval came in late
-        server.store().put("clock1v1", Store.load(System.getProperty(BackendServer.SEED_PROPERTY)).snapshot("clock1v1"))
+        fromSeed("clock1v1")
         // no stored order on either: 通过 goes with the order the student picker finds
         listOf("or1", "or3").forEach { record("clock1v1", "orId", it).addProperty("stcoId", "") }
         record("clock1v1", "orId", "or1").addProperty("payCode", "P9999")

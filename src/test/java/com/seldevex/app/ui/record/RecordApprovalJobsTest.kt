@@ -27,8 +27,6 @@ import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordShareActivity
 import com.seldevex.app.ui.record.adapter.StudentRecordApprovalAdapter
-import com.seldevex.stub.server.BackendServer
-import com.seldevex.stub.server.Store
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,12 +72,6 @@ class RecordApprovalJobsTest : AppTest() {
         synchronized(server.store()) { server.store().records(collection).first { it.get(key)?.asString == id }.deepCopy() }
 
     private fun JsonObject.text(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
-
-    /** Puts the seed's records of [collections] back. */
-    private fun fromSeed(vararg collections: String) {
-        val seed = Store.load(System.getProperty(BackendServer.SEED_PROPERTY))
-        collections.forEach { server.store().put(it, seed.snapshot(it)) }
-    }
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent): A {
         val controller = Robolectric.buildActivity(cls, intent)
