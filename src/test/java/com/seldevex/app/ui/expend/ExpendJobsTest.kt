@@ -40,6 +40,7 @@ import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFaceFragment
 import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
 import com.seldevex.app.ui.expend.fragment.SelectMakeUpMissedLessonStudentDialog
 import com.seldevex.app.ui.expend.widget.ConsumeExplainFaceDialogFragment
+import com.seldevex.app.ui.expend.widget.ConsumeSucceedDialogFragment
 import com.seldevex.app.ui.expend.widget.StudentTextDialogFragment
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
@@ -114,6 +115,7 @@ class ExpendJobsTest : MainAppTest() {
         assertEquals("s2", roster["expendedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
         assertEquals("s3", roster["truantedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
         waitUntil("closed") { clockIn.isFinishing }
+        assertTrue(shownDialog<ConsumeSucceedDialogFragment>(clockIn).requireView().texts().contains("消课成功"))
     }
 
     @Test

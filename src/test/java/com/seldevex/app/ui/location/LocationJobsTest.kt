@@ -86,7 +86,7 @@ class LocationJobsTest : MainAppTest() {
         assertEquals(116.3975, vm.locationInfo.value.info()!!.longitude, 1e-6)
     }
 
-    /** J40: the Tencent button shows for an installed Tencent map; when no map page takes the route, the toast names Tencent. */
+    /** J40: the Tencent button (腾讯地图) shows for an installed Tencent map; when no map page takes the route, the toast names Tencent. */
     @Test
     fun j40_navigate_tencentFailure_namesTencent() {
         val main = loginAsFullTime()
@@ -97,7 +97,7 @@ class LocationJobsTest : MainAppTest() {
         SelectThirdMapNavigationBottomDialog.show(main.supportFragmentManager, LocationNavigationData("gcj02",
             from = "公司", fromLat = 39.91, fromLon = 116.40, to = "天安门", toLat = 39.9087, toLon = 116.3975))
         val dialog = waitForDialog(main, "tag_fra_sel_third_map_nav_bd").requireView()
-        dialog.findViewById<View>(R.id.btn_map_tencent).tap()
+        dialog.all(TextView::class.java).first { it.isShown && it.text.toString() == "腾讯地图" }.tap()
         assertEquals(main.getString(R.string.dialog_select_third_map_navigation_tencent_open_fail), ShadowToast.getTextOfLatestToast())
     }
 
