@@ -176,6 +176,13 @@ class RecordBrowseJobsTest : AppTest() {
         tap()
     }
 
+    /** A finger's tap on the shown word [word] (its text, or its hint while empty) of the sheet [dialog]. */
+    private fun tapWord(dialog: androidx.fragment.app.DialogFragment, word: String) {
+        val shown = dialog.requireView().all(TextView::class.java)
+            .first { it.isShown && (if (it.text.isEmpty()) it.hint?.toString() else it.text.toString()) == word }
+        tapOnScreen(dialog, shown)
+    }
+
     @Test
     fun `J3 find a student's order by its code and open the order's classes`() {
         val hub = openHub(StudentPresentInformationCategory.ORDER)
@@ -251,9 +258,10 @@ class RecordBrowseJobsTest : AppTest() {
         waitUntil("李老师's registration only") { keys(view) == listOf("ri42") }
         // created on the 1st–2nd of last month, by anyone: 王老师's of the 2nd only
         hub.view<View>(R.id.tv_filtrate).press()
-        val byDate = hub.shown(StudentRecordFilterDialog::class.java).requireView()
+        val byDateSheet = hub.shown(StudentRecordFilterDialog::class.java)
+        val byDate = byDateSheet.requireView()
         byDate.findViewById<EditText>(R.id.et_create_name).setText("")
-        byDate.findViewById<View>(R.id.ll_date).press()
+        tapWord(byDateSheet, "选择日期开始")
         pickRange(hub.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1, 1), seedDay(2, 1))
         byDate.findViewById<View>(R.id.btn_apply).press()
         waitUntil("last month's registration only") { keys(view) == listOf("ri41") }
@@ -352,7 +360,7 @@ class RecordBrowseJobsTest : AppTest() {
         view.findViewById<View>(R.id.btn_apply).press()
         assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
         // exams of the 1st–2nd of last month (all past): this month's lies outside
-        view.findViewById<View>(R.id.ll_date).press()
+        tapWord(filter, "选择日期开始")
         pickRange(bank.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(1, 1), seedDay(2, 1))
         view.findViewById<View>(R.id.btn_apply).press()
         waitUntil("last month's exam only") {
