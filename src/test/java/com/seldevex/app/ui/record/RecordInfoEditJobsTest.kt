@@ -137,7 +137,14 @@ class RecordInfoEditJobsTest : AppTest() {
         e.row(string(R.string.student_record_basic_info_birthday)).findViewById<View>(R.id.tv_content).press()
         pickDate()
         e.row(string(R.string.student_record_basic_info_school)).findViewById<View>(R.id.tv_content).press()
-        e.dialog("school_list").rowOf("东城第一中学") { (it as? StudentRecordSchoolItemBean)?.schId == "sch01" }.press()
+        // the school search: a name matching nothing shows 暂无内容; part of a name finds that school only
+        val schools = e.dialog("school_list")
+        val search = schools.findViewById<EditText>(R.id.et_search_school)
+        search.setText("南湖")
+        waitUntil("no school") { "暂无内容" in schools.texts() }
+        search.setText("第一")
+        waitUntil("东城第一中学 only") { schools.texts().let { "东城第一中学" in it && "西城实验中学" !in it } }
+        schools.rowOf("东城第一中学") { (it as? StudentRecordSchoolItemBean)?.schId == "sch01" }.press()
         e.row(string(R.string.student_record_basic_info_grade_classroom)).findViewById<View>(R.id.tv_content).press()
         val grades = e.dialog("school_grade_class")
         waitUntil("grades") { grades.wheelLoaded() }

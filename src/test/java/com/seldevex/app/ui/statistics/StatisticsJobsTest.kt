@@ -1,5 +1,7 @@
 package com.seldevex.app.ui.statistics
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.PieChart
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.seldevex.app.R
 import com.seldevex.app.other.widget.StatisticSummaryTextView
 import com.seldevex.app.ui.main.MainAppTest
@@ -35,13 +38,38 @@ import java.util.Calendar
  */
 class StatisticsJobsTest : MainAppTest() {
 
-    /** The statistics tab once the first figures have come in. */
-    private fun statistics(main: MainActivity = loginAsFullTime()): View {
+    /** The statistics tab once the first figures (the total card's [total]) have come in. */
+    private fun statistics(main: MainActivity = loginAsFullTime(), total: String = "14000"): View {
         val root = main.showTab(StatisticsFragment::class.java).requireView()
-        val total = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
-        waitUntil("summary") { total.title == "14000" }
+        val card = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
+        waitUntil("summary") { card.title == total }
         return root
     }
+
+    /** My month's income by stage (name, colour, amount): 中学 is the combined row of 初中 and 高中. */
+    private val stages = listOf(Triple("小学", "#F5A623", "5000"), Triple("初中", "#7ED321", "3000"),
+        Triple("高中", "#D0021B", "2000"), Triple("中学", "#4C8BF5", "5000"))
+
+    /** This month as my record: total 10000, income by [stages], students 初中 4+2 and 高中 5+9 (the seed's colours). */
+    private fun withStages(block: () -> Unit) = restoring("teacherStatistics") {
+        val seeded = server.store().snapshot("teacherStatistics")
+        val mine = seeded[0].deepCopy().asJsonObject
+        mine.getAsJsonObject("totalIncome").addProperty("totalIncome", "10000")
+        val byGrade = mine.getAsJsonObject("statisticsByGrade")
+        byGrade.add("gradeTypeIncome", JsonArray().apply {
+            stages.forEach { (name, color, value) -> add(JsonObject().apply {
+                addProperty("key", name); addProperty("remark", name); addProperty("color", color); addProperty("value", value)
+            }) }
+        })
+        val students = mapOf("juniorOneStudentNumByGrade" to "4", "juniorOtherStudentNumByGrade" to "2",
+            "highOneStudentNumByGrade" to "5", "highOtherStudentNumByGrade" to "9")
+        byGrade.getAsJsonArray("gradeTypeNum").map { it.asJsonObject }
+            .forEach { row -> students[row["key"].asString]?.let { row.addProperty("value", it) } }
+        server.store().put("teacherStatistics", JsonArray().apply { add(mine); addAll(seeded) })
+        block()
+    }
+
+    private fun View.color(id: Int) = (findViewById<View>(id).background as ColorDrawable).color
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -169,13 +197,22 @@ class StatisticsJobsTest : MainAppTest() {
             follow(CourseExpendListActivity::class.java).view<TextView>(R.id.ctv_title_name).text.toString())
     }
 
+    /** Each stage (小学 / 初中 / 高中) its own slice in its own colour, the combined 中学 only in the list; the pie's total is the card's. */
     @Test
-    fun j32_incomeSplit_pieSliceShowsItsValue() {
+    fun j32_incomeSplit_pieSliceShowsItsValue() = withStages {
         val main = loginAsFullTime()
-        statistics(main)
-        val pie = main.page(ClassHarvestFragment::class.java).requireView().findViewById<PieChart>(R.id.pie_chart_class_consume)
+        val root = statistics(main, "10000")
+        val page = main.page(ClassHarvestFragment::class.java).requireView()
+        val pie = page.findViewById<PieChart>(R.id.pie_chart_class_consume)
         waitUntil("pie data") { pie.data != null && pie.centerText.isNotEmpty() }
         val total = pie.centerText.toString()
+        assertEquals(root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection).title.toDouble(), total.toDouble(), 0.0)
+        val slices = pie.data.dataSet
+        assertEquals(stages.take(3).map { it.third.toFloat() to Color.parseColor(it.second) },
+            (0 until slices.entryCount).map { slices.getEntryForIndex(it).value to slices.getColor(it) })
+        val list = page.findViewById<RecyclerView>(R.id.rv_revenue_statistics_list).also { it.layOut() }
+        assertEquals(stages.map { it.first to Color.parseColor(it.second) },
+            (0 until list.childCount).map { list.getChildAt(it).let { row -> row.text(R.id.tv_revenue_product_name) to row.color(R.id.view_diamonds_color) } })
         pie.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         pie.layout(0, 0, 400, 400)
         // a point in the first slice: just below the 3 o'clock axis, inside the ring
@@ -183,19 +220,23 @@ class StatisticsJobsTest : MainAppTest() {
         pie.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 350f, 230f, 0))
         pie.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 350f, 230f, 0))
         assertNotEquals(total, pie.centerText.toString())
-        assertTrue(pie.centerText.toString().startsWith("7000"))
+        assertTrue(pie.centerText.toString().startsWith("5000"))
     }
 
     @Test
-    fun j34_studentCountsByGrade() {
+    fun j34_studentCountsByGrade() = withStages {
         val main = loginAsFullTime()
-        val root = statistics(main)
+        val root = statistics(main, "10000")
         root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 2
         val grid = main.page(ClassStudentCountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_student_number)
         waitUntil("counts") { grid.adapter!!.itemCount == 3 }
         grid.layOut()
-        assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
-        assertEquals("3人", grid.getChildAt(0).text(R.id.tv_class_student_number))
+        assertEquals(listOf("幼儿" to "3人", "小学" to "4人", "中学" to "20人"), (0 until 3).map {
+            grid.getChildAt(it).let { column -> column.text(R.id.tv_type_name) to column.text(R.id.tv_class_student_number) } })
+        // the combined 中学 column: 初中 and 高中 each with its count, in its own colour
+        val middle = grid.getChildAt(2)
+        assertEquals(listOf("6人", "14人"), listOf(middle.text(R.id.tv_junior_school), middle.text(R.id.tv_high_school)))
+        assertEquals(listOf(Color.parseColor("#7ED321"), Color.parseColor("#D0021B")), listOf(middle.color(R.id.view_red), middle.color(R.id.view_blue)))
         // a month with no figures (the seed's are this month and the last): each grade's zero
         repeat(2) { root.findViewById<View>(R.id.iv_last_month).tap() }
         waitUntil("zero counts") { grid.layOut(); grid.getChildAt(0).text(R.id.tv_class_student_number) == "0人" }
