@@ -192,7 +192,7 @@ class MineJobsTest : MainAppTest() {
         setting().view<View>(R.id.ll_personal_common_bill).tap()
         val bill = follow(PersonalCommonBillActivity::class.java)
         waitUntil("teacher info") { bill.viewModel.teacherInformationBean.value != null }
-        bill.view<View>(R.id.ll_student_name).tap()
+        bill.window.decorView.tapWord("昵称/用户名")
         follow(PersonalCommonBillInfoActivity::class.java).waitForText("王老师")
     }
 
@@ -348,6 +348,13 @@ class MineJobsTest : MainAppTest() {
         javax.imageio.ImageIO.write(image, "jpg", it)
     }
 
+    /** Taps [word] where it is shown under this view, as a finger does: the tap lands on the view under it that takes taps. */
+    private fun View.tapWord(word: String) {
+        var target: View = all(TextView::class.java).firstOrNull { it.isShown && it.text.toString() == word } ?: error("no \"$word\" shown")
+        while (!target.isClickable) target = target.parent as View
+        target.tap()
+    }
+
     /** Every text under a view, joined. */
     private fun View.allText(): String {
         val out = StringBuilder()
@@ -436,7 +443,7 @@ class MineJobsTest : MainAppTest() {
         page.view<View>(R.id.ll_attendance_edit).tap()
         val dialog = waitForDialog(page, "upload_attendance")
         passThrottle()
-        dialog.requireView().findViewById<View>(R.id.btn_check_on_photos).tap()
+        dialog.requireView().tapWord("从相册选择")
         val pick = page.startedForResult { it.action == Intent.ACTION_PICK }
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page.galleryPhoto("face.jpg"))))
         // the compressed JPEG is stored as my photo, waiting for finance's review
@@ -544,7 +551,7 @@ class MineJobsTest : MainAppTest() {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("by name") { list.shown().let { it.contains("张小明") && !it.contains("陈小华") } }
         name.setText("")
-        page.view<View>(R.id.ll_my_student_set_class_condition).tap()
+        page.window.decorView.tapWord("筛选")
         val open = page.startedForResult { it.component?.className == MyStudentSetConditionActivity::class.java.name }
         val condition = launch(MyStudentSetConditionActivity::class.java, open.intent)
         condition.view<View>(R.id.ll_gender).tap()
@@ -571,7 +578,7 @@ class MineJobsTest : MainAppTest() {
         passThrottle()
         page.view<View>(R.id.ll_teacher_reapply_probability_screen).tap()
         val filter = popup()
-        filter.findViewById<View>(R.id.ctv_session).tap()
+        filter.tapWord("季度")
         filter.findViewById<RecyclerView>(R.id.rv_reapply_probability_condition).tapRow("2026 春季")
         filter.findViewById<View>(R.id.ctv_reapply_probability_confirm).tap()
         page.waitForText(page.getString(R.string.renewal_student_format, "2026 春季"))
@@ -736,7 +743,7 @@ class MineJobsTest : MainAppTest() {
         val mine = mine()
         mine.tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java)
-        students.view<View>(R.id.ll_my_student_set_class_condition).tap()
+        students.window.decorView.tapWord("筛选")
         val condition = launch(MyStudentSetConditionActivity::class.java,
             students.startedForResult { it.component?.className == MyStudentSetConditionActivity::class.java.name }.intent)
         condition.view<View>(R.id.rl_sign_up_channels).tap()

@@ -180,7 +180,9 @@ class PerformanceJobsTest : MainAppTest() {
         val tab = main.showTab(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_salary_statistics)
         waitUntil("salary tab") { tab.visibility == View.VISIBLE }     // the seeded teacherSalary flag
         tab.tap()
-        waitForDialog(main, "recruitment_platform").requireView().findViewById<View>(R.id.btn_confirm).tap()
+        val notice = waitForDialog(main, "recruitment_platform").requireView()
+        assertEquals(listOf("保密要求", main.getString(R.string.performance_confidentiality_content), "取消", "确定"), notice.texts())
+        notice.findViewById<View>(R.id.btn_confirm).tap()
         val salary = follow(SalaryStatisticsActivity::class.java)
         // each month its own row (seed: last month and the one before), a page back each
         fun fee(month: String) = salary.supportFragmentManager.fragments.filterIsInstance<SalaryStatisticsFragment>()
