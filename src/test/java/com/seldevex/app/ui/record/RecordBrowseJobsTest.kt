@@ -411,7 +411,7 @@ class RecordBrowseJobsTest : AppTest() {
         filter.findViewById<View>(R.id.btn_apply).press()
         assertEquals(string(R.string.common_filter_data_empty), ShadowToast.getTextOfLatestToast())
         // lessons of the 9th–11th of last month: 刘小红's of this month lies outside
-        filter.findViewById<View>(R.id.ll_date).press()
+        tapWord(main.shown(ManageStudentArchiveFilterDialog::class.java), "选择日期开始")
         pickRange(main.shown(CalendarRangeSelectFragmentDialog::class.java), seedDay(9, 1), seedDay(11, 1))
         filter.findViewById<View>(R.id.btn_apply).press()
         waitUntil("张小明 only by date") { items(list, ManageStudentArchiveSyllabusBean::class.java).map { it.studentCode } == listOf("XS001") }
