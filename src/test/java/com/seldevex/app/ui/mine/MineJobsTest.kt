@@ -308,7 +308,9 @@ class MineJobsTest : MainAppTest() {
         mine.tap(R.id.ll_privacy_agreement_second)
         val main = mine.requireActivity()
         shownDialog<PersonCenterAgreementShowWindowsFragment>(main).requireView().findViewById<View>(R.id.tv_no).tap()
-        shownDialog<CancelPrivacyAgreementTipsFragment>(main).requireView().findViewById<View>(R.id.tv_1).tap()
+        val tips = shownDialog<CancelPrivacyAgreementTipsFragment>(main).requireView()
+        assertTrue(tips.texts().contains(main.getString(R.string.mine_withdraw_consent_tips)))
+        tips.findViewById<View>(R.id.tv_1).tap()
         follow(SplashActivity::class.java)
         assertFalse(SPStaticUtils.getBoolean("isAgreeAgreement"))
     }
