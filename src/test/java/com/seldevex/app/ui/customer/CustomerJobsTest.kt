@@ -117,7 +117,7 @@ class CustomerJobsTest : MainAppTest() {
     fun j03_editParentPhone_checkedAndShownOnTheRow() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
-        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.tv_edit_phone).click()
+        main.confirmList("0").rows(2).row("or1").findViewById<TextView>(R.id.tv_edit_phone).also { assertEquals("修改家长手机号", it.text.toString()) }.click()
         val dialog = main.shown<EditPatriarchPhoneFragmentDialog>()
         val input = dialog.requireView().findViewById<EditText>(R.id.edt_phone_number)
         input.setText("")

@@ -17,6 +17,7 @@ import com.seldevex.app.ui.performance.vm.PerformanceViewModel
 import com.seldevex.app.ui.performance.widget.ConfirmPerformanceDialogFragment
 import com.seldevex.app.ui.performance.widget.DisabledConfirmPerformanceDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RuntimeEnvironment
@@ -154,6 +155,7 @@ class PerformanceJobsTest : MainAppTest() {
                     .firstOrNull()?.view?.findViewById(R.id.ctv_confirm)
                 yes != null
             }
+            assertTrue(yes!!.rootView.texts().contains("确认绩效无误吗？"))
             yes!!.tap()
             waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "确认成功" }
             val pager = main.page(PerformanceFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp2_content)
