@@ -97,7 +97,7 @@ class LocationJobsTest : MainAppTest() {
         SelectThirdMapNavigationBottomDialog.show(main.supportFragmentManager, LocationNavigationData("gcj02",
             from = "公司", fromLat = 39.91, fromLon = 116.40, to = "天安门", toLat = 39.9087, toLon = 116.3975))
         val dialog = waitForDialog(main, "tag_fra_sel_third_map_nav_bd").requireView()
-        dialog.all(TextView::class.java).first { it.isShown && it.text.toString() == "腾讯地图" }.tap()
+        dialog.tapWord("腾讯地图")
         assertEquals(main.getString(R.string.dialog_select_third_map_navigation_tencent_open_fail), ShadowToast.getTextOfLatestToast())
     }
 

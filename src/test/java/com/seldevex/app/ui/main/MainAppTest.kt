@@ -127,6 +127,13 @@ abstract class MainAppTest : AppTest() {
         return list!!.also { it.layOut() }
     }
 
+    /** Taps [word] where it is shown under this view, as a finger does: the tap lands on the view under it that takes taps. */
+    fun View.tapWord(word: String) {
+        var target: View = all(TextView::class.java).firstOrNull { it.isShown && it.text.toString() == word } ?: error("no \"$word\" shown")
+        while (!target.isClickable) target = target.parent as View
+        target.tap()
+    }
+
     fun RecyclerView.layOut() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))

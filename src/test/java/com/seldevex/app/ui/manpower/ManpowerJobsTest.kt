@@ -114,18 +114,9 @@ class ManpowerJobsTest : MainAppTest() {
         server.store().put(collection, all)
     }
 
-    private fun tapText(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v is TextView && v.text.toString() == text && v.isShown) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        (find(root) ?: error("no \"$text\"")).tap()
-    }
-
     private fun confirmAlert() {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
-        tapText(dialog.window!!.decorView, dialog.context.getString(R.string.common_action_confirm))
+        dialog.window!!.decorView.tapWord(dialog.context.getString(R.string.common_action_confirm))
     }
 
     private inline fun <reified F : DialogFragment> FragmentActivity.dialog(): F = shownDialog(this)

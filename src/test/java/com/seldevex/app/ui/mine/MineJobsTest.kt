@@ -350,13 +350,6 @@ class MineJobsTest : MainAppTest() {
         javax.imageio.ImageIO.write(image, "jpg", it)
     }
 
-    /** Taps [word] where it is shown under this view, as a finger does: the tap lands on the view under it that takes taps. */
-    private fun View.tapWord(word: String) {
-        var target: View = all(TextView::class.java).firstOrNull { it.isShown && it.text.toString() == word } ?: error("no \"$word\" shown")
-        while (!target.isClickable) target = target.parent as View
-        target.tap()
-    }
-
     /** Every text under a view, joined. */
     private fun View.allText(): String {
         val out = StringBuilder()
