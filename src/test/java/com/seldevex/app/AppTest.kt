@@ -164,17 +164,23 @@ abstract class AppTest {
             isShown && height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + width <= screen.widthPixels && at[1] + height <= screen.heightPixels)
     }
 
-    /**
-     * A finger's tap on the window of [dialog] at the point [x], [y] of [view] (its middle by default). The app
-     * drops a tap on one view within a second of the last, so the clock moves first.
-     */
+    /** A finger's tap on the window of [dialog] at the point [x], [y] of [view] (its middle by default). */
     fun tapOnScreen(dialog: DialogFragment, view: View, x: Int = view.width / 2, y: Int = view.height / 2) {
+        view.touch(x, y)
+    }
+
+    /**
+     * A finger's tap at the point [x], [y] of this view (its middle by default), sent to the root of the window it
+     * is drawn in: it reaches what stands there on the screen. The app drops a tap on one view within a second of
+     * the last, so the clock moves first.
+     */
+    fun View.touch(x: Int = width / 2, y: Int = height / 2) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = IntArray(2).also { getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time + 50L * action, action, (at[0] + x).toFloat(), (at[1] + y).toFloat(), 0)
-            dialog.requireDialog().window!!.decorView.dispatchTouchEvent(event)
+            rootView.dispatchTouchEvent(event)
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
