@@ -42,10 +42,10 @@ class RecruitmentProcessAdapter(private val onUpdate: (RecruitmentProcessBean) -
         holder.setText(R.id.txt_interview_result, result)
         holder.setImageResource(
             R.id.img_right, when (item.processResult) {
-                Result.STAY -> R.drawable.img_hr_stay
-                Result.PASS -> R.drawable.img_hr_yes
-                Result.OUT -> R.drawable.img_hr_fail
-                Result.ABSENT -> R.drawable.img_absent
+                Result.STAY -> R.drawable.ic_hr_stay_word
+                Result.PASS -> R.drawable.ic_hr_yes_word
+                Result.OUT -> R.drawable.ic_hr_fail_word
+                Result.ABSENT -> R.drawable.ic_absent_word
                 else -> 0
             }
         )
