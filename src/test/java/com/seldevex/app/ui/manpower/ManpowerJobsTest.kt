@@ -453,6 +453,8 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
+    // a phone's screen: the interviewer sheet's list and its 搜索 / 保存 bar share the window's height
+    @Config(qualifiers = "w360dp-h720dp")
     fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents") {
         manpowerTab()
         // a slot of the day view, as the calendar hands it on (the default now → now + 1 h can cross midnight)
@@ -479,13 +481,14 @@ class ManpowerJobsTest : MainAppTest() {
         idle()
         button.tap()
         assertEquals("请选择面试官", toast())
-        // interviewer: the first HR of the list
-        create.view<View>(R.id.ll_interviewer).tap()
+        // interviewer: the first HR of the list, and 保存 at the sheet's foot, touched where they are shown
+        create.view<View>(R.id.ll_interviewer).touch()
         val hr = create.dialog<DialogFragment>().requireView()
         val hrRows = hr.findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("HR rows") { (hrRows.adapter?.itemCount ?: 0) > 0 }
-        hrRows.tapRow(0)
-        hr.findViewById<View>(R.id.btn_save).tap()
+        waitUntil("the sheet up") { (hr.parent as View).run { height > 0 && top == 0 } && hrRows.childCount > 0 }
+        hrRows.findViewHolderForAdapterPosition(0)!!.itemView.touch()
+        hr.findViewById<View>(R.id.btn_save).apply { assertOnScreen() }.touch()
         idle()
         button.tap()
         assertEquals("请选择面试地点", toast())
@@ -500,7 +503,7 @@ class ManpowerJobsTest : MainAppTest() {
         campuses.tapRow(0)
         campus.findViewById<View>(R.id.btn_sure).tap()
         idle()
-        button.tap()
+        button.touch()
         create.dialog<CalendarShareDialog>()
         val created = records("scheduleEvents").last()
         assertEquals("ap2", created.get("applicantId").asString)
@@ -524,7 +527,7 @@ class ManpowerJobsTest : MainAppTest() {
         list.layOut()
         list.tapRow(0)
         idle()
-        pick.view<View>(R.id.btn_sure).tap()
+        pick.view<View>(R.id.btn_sure).apply { assertOnScreen() }.touch()
         assertTrue(pick.isFinishing)
         val result = shadowOf(pick).resultIntent
         assertEquals("ap2", result.getParcelableExtra<ManpowerTalentManagementBean>("interviewee")!!.applicantId)
