@@ -17,7 +17,6 @@ import com.google.gson.JsonObject
 import com.seldevex.app.R
 import com.seldevex.app.model.form.CreateCalendarForm
 import com.seldevex.app.model.remote.api.ApiService
-import com.seldevex.app.model.data.manpower.ManpowerResumeRegistrationBean
 import com.seldevex.app.model.data.manpower.ManpowerTalentManagementBean
 import com.seldevex.app.ui.customer.dialog.CalendarRangeSelectFragmentDialog
 import com.seldevex.app.ui.main.MainAppTest
@@ -208,9 +207,9 @@ class ManpowerJobsTest : MainAppTest() {
         save.tap()
         assertEquals(edit.getString(R.string.resume_registration_ui_apply_for_campus_hint), toast())
 
-        // what the pickers fill in, then the typed fields
-        edit.update(ManpowerResumeRegistrationBean(applyCampus = "东城校区", applyCampusId = "c1", receiveTime = "${seedDay(10)}",
-            hrCampus = "c1", hrCampusName = "东城校区", groupId = "1", groupName = "数学教师组", hrUserId = "u4001", hrName = "周人事",
+        // what the pickers fill in (the HR stays the signed-in user), then the typed fields
+        edit.update(edit.getRegistrationBean().copy(applyCampus = "东城校区", applyCampusId = "c1", receiveTime = "${seedDay(10)}",
+            hrCampus = "c1", hrCampusName = "东城校区", groupId = "1", groupName = "数学教师组",
             resumeSource = "招聘网站", resumeSourceId = "1", applyPosition = "数学教师", applyPositionId = "p11",
             applicantGender = "1", applicantBirth = "1999-01-02", isFresh = "1", graduateFrom = "北京师范大学", graduateFromId = "1",
             highestDegree = "1", highestDegreeName = "本科", isExcellent = "1", collegeType = "1", collegeTypeName = "双一流"))
@@ -237,9 +236,12 @@ class ManpowerJobsTest : MainAppTest() {
         assertEquals(listOf("c1", "东城校区", "p11", "数学教师", "1", "招聘网站", "1", "北京师范大学"),
             listOf("applyCampusId", "applyCampus", "applyPositionId", "applyPosition", "resumeSourceId", "resumeSource",
                 "graduateFromId", "graduateFrom").map { saved.get(it).asString })
-        // back on the talent pool, the new talent is listed
+        // back on the talent pool, the new talent is listed; its resume names its HR
         comeBackTo(main)
-        page.list().waitForNames(listOf("钱程", "孙晓", "吴芳"))
+        page.list().apply { waitForNames(listOf("钱程", "孙晓", "吴芳")) }.tapRow(0)
+        val detail = follow(ManpowerResumeRegistrationActivity::class.java)
+        waitUntil("resume") { detail.view<TextView>(R.id.edt_applicant_name).text.toString() == "钱程" }
+        assertEquals("王老师", detail.view<TextView>(R.id.txt_HR).text.toString())
     }
 
     @Test
