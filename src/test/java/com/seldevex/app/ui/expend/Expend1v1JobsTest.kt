@@ -429,12 +429,17 @@ class Expend1v1JobsTest : MainAppTest() {
         val intent = waitForStart(TakePhotoWatermarkActivity::class.java)
         val camera = launch(TakePhotoWatermarkActivity::class.java, intent)
         waitUntil("watermark") { camera.texts().any { it.contains(studentName) } }
-        camera.window.decorView.layOutScreen()
+        // what the camera sees fills the screen above one row of whole controls; 确定 waits for a photo
+        waitUntil("camera laid out") { camera.view<View>(R.id.cv_camera_view).isLaidOut }
+        camera.view<View>(R.id.cv_camera_view).assertOnScreen()
+        listOf(R.id.btn_cancel, R.id.ib_take_picture, R.id.ib_change_camera).forEach { camera.view<View>(it).assertOnScreen() }
+        assertTrue(!camera.view<View>(R.id.btn_confirm).isShown)
+        camera.view<View>(R.id.ib_take_picture).touch()
         deliverFrame(camera.view(R.id.cv_camera_view))
-        // the taken frame shows in the preview (the confirm button is visible before the camera ever opens)
+        // the taken frame shows in the preview, and 确定 beside 重拍
         waitUntil("preview") { camera.view<android.widget.ImageView>(R.id.iv_preview).drawable != null }
         val overlay = camera.view<View>(R.id.cl_watermark_parent).texts()
-        camera.view<View>(R.id.btn_confirm).press()
+        camera.view<View>(R.id.btn_confirm).apply { assertOnScreen() }.touch()
         waitUntil("watermarked photo") { shadowOf(camera).resultCode == Activity.RESULT_OK && camera.isFinishing }
         shadowOf(clock).receiveResult(intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
         waitUntil("uploaded") { server.store().records("clockFiles").isNotEmpty() && clock.view<View>(R.id.btn_apply).isActivated }
