@@ -220,6 +220,9 @@ class Expend1v1JobsTest : MainAppTest() {
         // the overlay drawn into the photo: the student, and the place of the fix
         assertTrue(watermark.toString(), watermark.any { it.contains("张小明") } && watermark.any { it.contains("东长安街") })
         val saved = waitForNewRecord("stco1")
+        // 科目时长 shows the saved hours, one decimal
+        assertEquals(saved["hours"].asString + "小时", clock.view<TextView>(R.id.tv_subject_duration).text.toString())
+        assertTrue(saved["hours"].asString, saved["hours"].asString.matches(Regex("\\d+\\.\\d")))
         assertEquals("c1", saved["camId"].asString)
         assertEquals("东城校区", saved["campusName"].asString)
         assertEquals(today(), saved["recordDate"].asString)
