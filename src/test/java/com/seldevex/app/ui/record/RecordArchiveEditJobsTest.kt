@@ -229,33 +229,41 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J29 write a class lesson-plan archive with a student's analysis`() {
+    fun `J29 write a class lesson-plan archive with a student's analysis, a removed student not saved`() {
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.ARCHIVE_SYLLABUS, klass)
         typeInto(editor, inputHint(R.string.common_class_hour_count), "2")
         typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J29 都已完成")
         findText(editor, string(R.string.student_record_add_student)).press()
-        pickInDialog(editor, "张小明")
+        pickInDialog(editor, "张小明", "陈小华")
         typeInto(editor, string(R.string.student_record_recent_learning_student_hint_format).format("张小明"), "J29 专注")
+        removeStudent(editor, "陈小华")
+        assertEquals(0, studentRows(editor, "陈小华"))
         save(editor)
         val stored = waitForRecord("syllabusClass") { it.str("workDone") == "J29 都已完成" }
         assertEquals("cosu1", stored.str("cosuId"))
         assertEquals("2", stored.str("unitTime"))
-        val analysis = stored.getAsJsonArray("studentList")[0].asJsonObject
+        val analysis = stored.getAsJsonArray("studentList").single().asJsonObject
         assertEquals("s1", analysis.str("studentId"))
         assertEquals("J29 专注", analysis.str("studentAnalysis"))
     }
 
     @Test
-    fun `J30 edit a class parent meeting keeps its students' notes`() {
+    fun `J30 edit a class parent meeting keeps its students' notes but a removed one`() {
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.PARENTS_MEETING, klass, id = "pc1")
         typeInto(editor, inputHint(R.string.student_record_meeting_location), "J30 东城校区 305 教室")
+        // 陈小华 is removed from the first section (近期学习情况) only; she stays a meeting student.
+        removeStudent(editor, "陈小华")
+        assertEquals(3, studentRows(editor, "陈小华"))
         save(editor)
         waitUntil("meeting saved; toast: ${ShadowToast.getTextOfLatestToast()}") {
             records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.str("place") == "J30 东城校区 305 教室"
         }
         val users = records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.getAsJsonArray("userInfoList")
-        assertEquals(2, users.size())
-        assertEquals("进步", users.map { it.asJsonObject }.first { it.str("studentId") == "s1" }.str("learnSituation"))
+            .map { it.asJsonObject }.associateBy { it.str("studentId") }
+        assertEquals(setOf("s1", "s3"), users.keys)
+        assertEquals("进步", users["s1"]!!.str("learnSituation"))
+        assertEquals(null, users["s3"]!!.str("learnSituation"))
+        assertEquals("加强", users["s3"]!!.str("teacherAdvice"))
     }
 
     @Test
@@ -394,19 +402,30 @@ class RecordArchiveEditJobsTest : AppTest() {
         return launch(cls, request!!.intent) to request!!.intent
     }
 
-    /** Picks the row showing [text] in the open selection dialog and confirms. */
-    private fun pickInDialog(activity: Activity, text: String) {
+    /** Picks the rows showing [texts] in the open selection dialog and confirms. */
+    private fun pickInDialog(activity: Activity, vararg texts: String) {
         var dialogView: View? = null
-        waitUntil("selection dialog with $text") {
+        waitUntil("selection dialog with ${texts[0]}") {
             val fragments = allFragments((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
             dialogView = fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.view }
-                .firstOrNull { v -> v.all(android.widget.TextView::class.java).any { it.text.contains(text) } }
+                .firstOrNull { v -> v.all(android.widget.TextView::class.java).any { it.text.contains(texts[0]) } }
             dialogView != null
         }
-        val row = rowView(dialogView!!.all(android.widget.TextView::class.java).first { it.text.contains(text) })
-        row.press()
+        for (text in texts) rowView(dialogView!!.all(android.widget.TextView::class.java).first { it.text.contains(text) }).press()
         dialogView!!.findViewById<View>(R.id.btn_confirm).press()
     }
+
+    /** Touches the 删除 of the first student row titled [name], where it stands on the screen. */
+    private fun removeStudent(activity: Activity, name: String) {
+        val remove = activity.rowOf("student $name") { studentRow(it, name) }.findViewById<View>(R.id.tv_content)
+        remove.assertOnScreen()
+        remove.touch()
+    }
+
+    private fun studentRow(item: StudentRecordDetailItem<*>, name: String) =
+        item is com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem && item.title.contains(name)
+
+    private fun studentRows(activity: Activity, name: String) = items(activity).count { studentRow(it, name) }
 
     /** The list row holding [view]. */
     private fun rowView(view: View): View {

@@ -631,7 +631,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
             createListFormKey(FORM_STUDENT_LIST, studentId, FORM_STUDENT_LIST_ANALYSIS),
             formValue,
             isRequire = true,
-            id = itemId
+            parentId = itemId
         )
     }
 

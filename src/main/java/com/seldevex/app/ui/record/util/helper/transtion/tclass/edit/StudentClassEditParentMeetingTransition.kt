@@ -590,7 +590,7 @@ class StudentClassEditParentMeetingTransition :
         )
         item.initEditor(editor)
         items.add(item)
-        // Shares the title row's id, so both rows are removed together as one sequence.
+        // Under the title row (parentId), so removing the title removes both as one sequence.
         oneEditText(
             items,
             string(childHintRecID, studentName),
@@ -600,7 +600,7 @@ class StudentClassEditParentMeetingTransition :
                 editorId.getFormKey()
             ),
             value,
-            id = id)
+            parentId = id)
     }
 
     /**
@@ -608,7 +608,16 @@ class StudentClassEditParentMeetingTransition :
      * remaining title rows of the section from 1 in list order.
      */
     private fun removeStudentItem(editor: IStudentRecordEditor) {
+        // The student's rows in the other sections mark the same id and name keys, which
+        // removeSequence drops with this row: they are put back while such a row is left.
+        val student = editor.id.studentId ?: ""
+        val shared = listOf(FORM_STUDENT_ID, FORM_STUDENT_NAME)
+            .map { createListFormKey(KEY_STUDENT_INFO_LIST, student, it) }.associateWith { getFormValue(it) }
         editor.removeSequence()
+        val rowIds = intArrayOf(ID_RECENT_LEARNING, ID_TEACHER_SUGGESTION, ID_PARENT_FEEDBACK, ID_IMPROVEMENT_MEASURE)
+        if (!getItemsById(*rowIds.map { createStudentItemId(it, student) }.toIntArray()).isNullOrEmpty()) {
+            shared.forEach { (key, value) -> putForm(key, value) }
+        }
         val editorId = editor.parentId
         val studentId =
             editor.id.studentId
