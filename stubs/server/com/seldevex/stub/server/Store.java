@@ -72,10 +72,14 @@ public final class Store {
 
     /** Moves every date in the texts under [e] as the seed's month moves to [now]: a month's last day stays its last,
      *  another day keeps its number, clamped to the month's length; a year's first day (a year, as the app asks for
-     *  one) moves by whole years. */
+     *  one) moves by whole years, and so does a year alone in a date field (classDate: 2026). */
     private static JsonElement moveDates(JsonElement e, YearMonth now) {
         if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(moveDates(f.getValue(), now));
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                boolean year = f.getKey().endsWith("Date") && f.getValue().toString().matches("\"(19|20)\\d\\d\"");
+                f.setValue(year ? new JsonPrimitive(String.valueOf(f.getValue().getAsInt() + now.getYear() - SEED_MONTH.getYear()))
+                        : moveDates(f.getValue(), now));
+            }
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, moveDates(a.get(i), now));

@@ -36,6 +36,7 @@ import com.seldevex.app.ui.customer.fragment.FinanceMaterialsApprovalFragment
 import com.seldevex.app.ui.customer.fragment.HomeAcademicManagementFragment
 import com.seldevex.app.ui.customer.fragment.HomeFinanceClockFragment
 import com.seldevex.app.ui.customer.fragment.HomeTeachAffairsMaterialsFragment
+import com.seldevex.app.ui.customer.vm.AcademicManagementFilterViewModel
 import com.seldevex.app.ui.customer.vm.ClockCommonViewModel
 import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
 import com.seldevex.app.ui.main.MainAppTest
@@ -313,12 +314,33 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     fun j14_financeAuditsTextbookTransfer() = restoring("materialsTransfers") {
+        // tf3 of last year: this year lists tf1 and tf2, last year tf3 alone
+        val lastYear = (LocalDate.now().year - 1).toString()
+        record("materialsTransfers", "transferId", "tf3").addProperty("classDate", lastYear)
         val main = loginAsFullTime()
         main.financeTab(1)
-        val list = main.shown<FinanceMaterialsApprovalFragment>().list().rows(3)
+        val page = main.shown<FinanceMaterialsApprovalFragment>()
+        val filter = main.shown<HomeFinanceClockFragment>().requireView().findViewById<View>(R.id.btn_filter)
+        main.winterTerm(page, filter)
+        val list = page.list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).click()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertFalse(confirm.findViewById<View>(R.id.et_reason).isShown)
+        confirm.findViewById<View>(R.id.btn_action).click()
         waitUntil("finance passed") { record("materialsTransfers", "transferId", "tf1").str("financeStatus") == "1" }
+        assertEquals(listOf("tf2"), list.rows(1).transferIds())
+        // the audit-state tab opens to a finger; 全部 lists the passed one too
+        page.requireView().findViewById<View>(R.id.ptv_approval).touch()
+        var states: RecyclerView? = null
+        waitUntil("audit states") {
+            val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            states = popup?.takeIf { it.isShowing }?.contentView?.all(RecyclerView::class.java)?.firstOrNull()
+            (states?.childCount ?: 0) == 4
+        }
+        (0 until states!!.childCount).map { states!!.getChildAt(it) }.first { it.texts() == listOf("全部") }.touch()
+        assertEquals(listOf("tf1", "tf2"), list.rows(2).transferIds())
+        main.winterTerm(page, filter, lastYear)
+        assertEquals(listOf("tf3"), list.rows(1).transferIds())
     }
 
     // ---- academic management (textbookManage / textbookTransferAudit / oneDoubtAudit tab) ----
@@ -415,7 +437,9 @@ class CustomerJobsTest : MainAppTest() {
     fun j18_academicAuditsTextbookTransfer() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         main.academicTab(1)
-        val list = main.shown<AcademicTransferApprovalFragment>().list().rows(2)
+        val page = main.shown<AcademicTransferApprovalFragment>()
+        main.winterTerm(page, main.shown<HomeAcademicManagementFragment>().requireView().findViewById(R.id.btn_filter))
+        val list = page.list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).click()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("academic passed") { server.store().records("materialsTransfers").count { it.str("applyStatus") == "1" } == 2 }
@@ -424,7 +448,8 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     fun j19_teachingAffairsAuditsTextbookTransfer() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
-        main.showTab(HomeTeachAffairsMaterialsFragment::class.java)
+        val page = main.showTab(HomeTeachAffairsMaterialsFragment::class.java)
+        main.winterTerm(page, page.requireView().findViewById(R.id.tv_filtrate))
         val list = main.shown<HomeTeachAffairsMaterialsFragment>().list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_denied).click()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
@@ -458,6 +483,7 @@ class CustomerJobsTest : MainAppTest() {
         val ask = ShadowDialog.getLatestDialog()
         ask.findViewById<View>(R.id.btn_action).click()
         assertTrue(ask.isShowing)
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast())
         ask.findViewById<EditText>(R.id.et_reason).setText("时间不对")
         ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("or1 rejected") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "2" }
@@ -570,23 +596,36 @@ class CustomerJobsTest : MainAppTest() {
 
     private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.rv_content)
 
-    /** The textbook stock page with the seeded stock's term, 寒假, in its filter: the default term follows the month. */
+    /** The textbook stock page with the seeded stock's term, 寒假, in its filter. */
     private fun MainActivity.winterStock(): AcademicMaterialsManagementFragment {
         showTab(HomeAcademicManagementFragment::class.java)
         val page = shown<AcademicMaterialsManagementFragment>()
-        shown<HomeAcademicManagementFragment>().requireView().findViewById<View>(R.id.btn_filter).click()
+        winterTerm(page, shown<HomeAcademicManagementFragment>().requireView().findViewById(R.id.btn_filter))
+        return page
+    }
+
+    /** The seeded term, 寒假 (the default term follows the month), and [year] when given, put in the textbook filter
+     *  of [page] that [button] opens. */
+    private fun MainActivity.winterTerm(page: Fragment, button: View, year: String? = null) {
+        // the filter shows the page's filter as it is when it opens
+        waitUntil("the page's filter") { page.getViewModel<AcademicManagementFilterViewModel>().filterData.value != null }
+        button.click()
         val filter = shown<AcademicMaterialsFilterFragmentDialog>().requireView()
         val term = filter.findViewById<TextView>(R.id.tv_semester)
         waitUntil("terms") { term.text.isNotEmpty() }
-        if (term.text.toString() == "寒假") {
+        if (term.text.toString() == "寒假" && year == null) {
             filter.findViewById<View>(R.id.ib_close).click()
-            return page
+            return
         }
         term.click()
         (term.tag as ListPopupWindow).performItemClick(0)
         assertEquals("寒假", term.text.toString())
+        if (year != null) {
+            val years = filter.findViewById<TextView>(R.id.tv_year).apply { click() }
+            (years.tag as ListPopupWindow).performItemClick(year.toInt() - LocalDate.now().year + 2)   // this year ±2
+            assertEquals(year, years.text.toString())
+        }
         filter.findViewById<View>(R.id.btn_apply).click()
-        return page
     }
 
     /** Waits until the list shows [count] rows of its own adapter (not the skeleton), laid out. */
@@ -601,6 +640,9 @@ class CustomerJobsTest : MainAppTest() {
 
     @Suppress("UNCHECKED_CAST")
     private fun RecyclerView.items(): List<Any?> = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<Any, *>).data
+
+    private fun RecyclerView.transferIds(): List<String?> =
+        items().map { (it as com.seldevex.app.model.data.AcademicApprovalRecordBean).transferId }
 
     private fun RecyclerView.orIds(): Set<String?> =
         items().map { (it as com.seldevex.app.model.data.CustomerClockRecordListBean).orId }.toSet()
