@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -50,6 +51,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -260,6 +262,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun j12_switchLoginForms() {
         val login = startToLogin()
         val phoneForm = login.view<View>(R.id.ll_phone_number_login_layout)
@@ -269,6 +272,12 @@ class StartLoginJobsTest : MainAppTest() {
         login.runViewAnimations()
         assertEquals(View.VISIBLE, phoneForm.visibility)
         assertEquals(View.GONE, nameForm.visibility)
+        // a finger on 我已阅读并同意 reaches the shown form, not the faded-out password box: it closes the keyboard
+        val keyboard = shadowOf(login.getSystemService(InputMethodManager::class.java))
+        login.view<View>(R.id.edt_phone_number).touch()
+        assertTrue(keyboard.isSoftInputVisible)
+        login.window.decorView.all(TextView::class.java).first { it.text.toString() == "我已阅读并同意" }.touch()
+        assertFalse(keyboard.isSoftInputVisible)
         login.view<View>(R.id.tv_full_time_teacher).tap()
         login.runViewAnimations()
         assertEquals(View.VISIBLE, nameForm.visibility)
