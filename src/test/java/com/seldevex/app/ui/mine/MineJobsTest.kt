@@ -192,8 +192,15 @@ class MineJobsTest : MainAppTest() {
         setting().view<View>(R.id.ll_personal_common_bill).tap()
         val bill = follow(PersonalCommonBillActivity::class.java)
         waitUntil("teacher info") { bill.viewModel.teacherInformationBean.value != null }
+        assertTrue(bill.texts().contains("个人信息收集清单"))
         bill.window.decorView.tapWord("昵称/用户名")
         follow(PersonalCommonBillInfoActivity::class.java).waitForText("王老师")
+        // a device row has no value to show, but its purpose still reads, beside its label
+        passThrottle()
+        bill.window.decorView.tapWord("IMEI")
+        val purpose = follow(PersonalCommonBillInfoActivity::class.java).view<TextView>(R.id.txt_purpose)
+        assertTrue(purpose.isShown)
+        assertEquals(listOf("用途", "用户兼容性判断和安全保障等功能"), (purpose.parent as View).texts())
     }
 
     @Test
