@@ -558,6 +558,11 @@ class MineJobsTest : MainAppTest() {
         val condition = launch(MyStudentSetConditionActivity::class.java, open.intent)
         condition.view<View>(R.id.ll_gender).tap()
         condition.pickOption(0)
+        // its 重置, touched, clears the pick; then it is picked again
+        condition.view<View>(R.id.iv_gender).touch()
+        assertEquals("请选择", condition.view<TextView>(R.id.tv_gender).text.toString())
+        condition.view<View>(R.id.ll_gender).tap()
+        condition.pickOption(0)
         // the school, as the channel screen answers its pick
         condition.view<View>(R.id.rl_sign_up_channels).tap()
         val channel = condition.startedForResult { it.component?.className == StudentApplyChannelActivity::class.java.name }
