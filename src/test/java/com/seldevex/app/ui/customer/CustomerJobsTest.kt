@@ -296,7 +296,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j13_financeApprovesForgottenClockIn() = restoring("forgetClocks") {
+    fun j13_financeApprovesOrDeniesForgottenClockIn() = restoring("forgetClocks") {
         val main = loginAsFullTime()
         main.financeTab(3)
         val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
@@ -307,8 +307,21 @@ class CustomerJobsTest : MainAppTest() {
             server.store().records("forgetClocks").count { it.str("approvalStatus") == "1" } == 2
         }
         assertEquals("同意", record("forgetClocks", "fcId", "fc1").str("approvalContent"))
-        // the approval's answer and its list refresh come in before the test ends (as J8's)
-        list.rows(1)
+        // the other one denied: 拒绝 on its row, then by a finger on the dialog's controls, each whole on the screen
+        list.rows(1).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_refuse).click()
+        val ask = ShadowDialog.getLatestDialog()
+        val (reason, deny, cancel) = listOf(R.id.et_reason, R.id.btn_action, R.id.btn_cancel).map { ask.findViewById<TextView>(it) }
+        deny.touch()
+        assertEquals(main.getString(R.string.finance_clock_audit_recode_denied_reason_hint), ShadowToast.getTextOfLatestToast())
+        assertTrue(ask.isShowing)
+        for (control in listOf(reason, deny, cancel)) control.assertOnScreen()
+        assertTrue(reason.width >= 280 * reason.resources.displayMetrics.density && deny.width > 0 && cancel.width > 0)
+        reason.touch()
+        reason.text = "证明不清楚"
+        deny.touch()
+        waitUntil("denied") { server.store().records("forgetClocks").any { it.str("approvalStatus") == "2" && it.str("approvalContent") == "证明不清楚" } }
+        // the answers and their list refresh come in before the test ends (as J8's)
+        list.rows(0)
     }
 
     @Test
