@@ -50,7 +50,7 @@ class StatisticsJobsTest : MainAppTest() {
     private val stages = listOf(Triple("小学", "#F5A623", "5000"), Triple("初中", "#7ED321", "3000"),
         Triple("高中", "#D0021B", "2000"), Triple("中学", "#4C8BF5", "5000"))
 
-    /** This month as my record: total 10000, income by [stages], students 初中 4+2 and 高中 5+9 (the seed's colours). */
+    /** This month as my record: total 10000, income by [stages], students 初中 4+2 and 高中 5+9 (the seed's colours), 中学1v1 2+4 and 中学班课 3+6. */
     private fun withStages(block: () -> Unit) = restoring("teacherStatistics") {
         val seeded = server.store().snapshot("teacherStatistics")
         val mine = seeded[0].deepCopy().asJsonObject
@@ -65,6 +65,13 @@ class StatisticsJobsTest : MainAppTest() {
             "highOneStudentNumByGrade" to "5", "highOtherStudentNumByGrade" to "9")
         byGrade.getAsJsonArray("gradeTypeNum").map { it.asJsonObject }
             .forEach { row -> students[row["key"].asString]?.let { row.addProperty("value", it) } }
+        for ((key, value) in listOf("middleOne" to "6", "juniorOne" to "2", "highOne" to "4", "middleOther" to "9", "juniorOther" to "3", "highOther" to "6")) {
+            byGrade.getAsJsonArray("gradeTypeTimes").add(JsonObject().apply {
+                addProperty("key", "${key}ClassTimesByGrade"); addProperty("value", value); addProperty("height", 60)
+                addProperty("remark", mapOf("middleOne" to "中学1v1", "middleOther" to "中学班课")[key] ?: key)
+                addProperty("color", mapOf('j' to "#7ED321", 'h' to "#D0021B")[key[0]] ?: "#4C8BF5")
+            })
+        }
         server.store().put("teacherStatistics", JsonArray().apply { add(mine); addAll(seeded) })
         block()
     }
@@ -243,15 +250,22 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
     }
 
-    /** J33 → J36 → J37: a consumption bar opens the records, a row opens the record. */
+    /** J33 → J36 → J37: the 中学 bars in their stages' colours; a consumption bar opens the records, a row opens the record. */
     @Test
-    fun j36_j37_courseConsumptionRecords_andOneRecord() {
+    fun j33_j36_j37_courseConsumptionRecords_andOneRecord() = withStages {
         val main = loginAsFullTime()
-        val root = statistics(main)
+        val root = statistics(main, "10000")
         root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
         val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
         waitUntil("bars") { bars.adapter!!.itemCount > 0 }
         bars.layOut()
+        // 中学1v1 as 中学班课: the 初中 line and part of the bar in 初中's colour, the 高中 line and the rest in 高中's
+        val (junior, high) = listOf("#7ED321", "#D0021B").map { Color.parseColor(it) }
+        for ((row, lines) in listOf(2 to listOf("初中2", "高中4"), 3 to listOf("初中3", "高中6"))) {
+            val shown = bars.getChildAt(row).all(TextView::class.java).filter { it.visibility == View.VISIBLE && it.text.matches(Regex("[初高]中\\d+")) }
+            assertEquals(lines.zip(listOf(junior, high)), shown.map { it.text.toString() to it.currentTextColor })
+            assertEquals(listOf(junior, high), listOf(bars.getChildAt(row).color(R.id.view_assist_bar), bars.getChildAt(row).color(R.id.view_bar)))
+        }
         bars.getChildAt(0).tap()
         val list = follow(CourseExpendListActivity::class.java)
         val rows = list.view<RecyclerView>(R.id.rv_list)

@@ -407,7 +407,7 @@ class StatisticsViewModel(
                 "highOneClassTimesByGrade" -> {
 
                     primaryValueInfo.secondValue = gradeTypeTimes.value
-                    primaryValueInfo.secondColorCode = gradeTypeTimes.color
+                    primaryValueInfo.oneColorCode = gradeTypeTimes.color
                 }
                 "highOtherClassTimesByGrade" -> {
                     middleValueInfo.oneValue = gradeTypeTimes.value
@@ -421,7 +421,7 @@ class StatisticsViewModel(
                 "juniorOneClassTimesByGrade" -> {
 
                     primaryValueInfo.oneValue = gradeTypeTimes.value
-                    primaryValueInfo.oneColorCode = gradeTypeTimes.color
+                    primaryValueInfo.secondColorCode = gradeTypeTimes.color
                 }
             }
         }
