@@ -440,7 +440,9 @@ class Expend1v1JobsTest : MainAppTest() {
         camera.view<View>(R.id.ib_take_picture).touch()
         deliverFrame(camera.view(R.id.cv_camera_view))
         // the taken frame shows in the preview, and 确定 beside 重拍
-        waitUntil("preview") { camera.view<android.widget.ImageView>(R.id.iv_preview).drawable != null }
+        waitUntil("preview, 确定 laid out") {
+            camera.view<android.widget.ImageView>(R.id.iv_preview).drawable != null && camera.view<View>(R.id.btn_confirm).width > 0
+        }
         val overlay = camera.view<View>(R.id.cl_watermark_parent).texts()
         camera.view<View>(R.id.btn_confirm).apply { assertOnScreen() }.touch()
         waitUntil("watermarked photo") { shadowOf(camera).resultCode == Activity.RESULT_OK && camera.isFinishing }
