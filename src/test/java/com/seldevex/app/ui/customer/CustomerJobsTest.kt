@@ -48,6 +48,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -297,6 +298,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun j13_financeApprovesOrDeniesForgottenClockIn() = restoring("forgetClocks") {
         val main = loginAsFullTime()
         main.financeTab(3)
@@ -309,7 +311,7 @@ class CustomerJobsTest : MainAppTest() {
         }
         assertEquals("同意", record("forgetClocks", "fcId", "fc1").str("approvalContent"))
         // the other one denied: 拒绝 on its row, then by a finger on the dialog's controls, each whole on the screen
-        list.rows(1).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_refuse).click()
+        list.rows(1).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_refuse).apply { assertOnScreen() }.touch()
         val ask = ShadowDialog.getLatestDialog()
         val (reason, deny, cancel) = listOf(R.id.et_reason, R.id.btn_action, R.id.btn_cancel).map { ask.findViewById<TextView>(it) }
         deny.touch()
