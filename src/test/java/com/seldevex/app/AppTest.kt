@@ -164,11 +164,6 @@ abstract class AppTest {
             isShown && height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + width <= screen.widthPixels && at[1] + height <= screen.heightPixels)
     }
 
-    /** A finger's tap on the window of [dialog] at the point [x], [y] of [view] (its middle by default). */
-    fun tapOnScreen(dialog: DialogFragment, view: View, x: Int = view.width / 2, y: Int = view.height / 2) {
-        view.touch(x, y)
-    }
-
     /**
      * A finger's tap at the point [x], [y] of this view (its middle by default), sent to the root of the window it
      * is drawn in: it reaches what stands there on the screen. The app drops a tap on one view within a second of
@@ -213,7 +208,7 @@ abstract class AppTest {
                 months.scrollBy(0, top - listTop - (months.height - pinned - height) / 2)
                 shadowOf(Looper.getMainLooper()).idle()
             }
-            tapOnScreen(range, grid, cell % 7 * width + width / 2, cell / 7 * height + height / 2)
+            grid.touch(cell % 7 * width + width / 2, cell / 7 * height + height / 2)
         }
         tapAffirm(range)
     }
@@ -224,7 +219,7 @@ abstract class AppTest {
         waitUntil("the range calendar laid out") { affirm.isLaidOut }
         assertEquals("确认", affirm.text.toString())
         affirm.assertOnScreen()
-        tapOnScreen(range, affirm)
+        affirm.touch()
     }
 
     /** Texts of every TextView on the activity's window, in layout order. */

@@ -180,7 +180,7 @@ class RecordBrowseJobsTest : AppTest() {
     private fun tapWord(dialog: androidx.fragment.app.DialogFragment, word: String) {
         val shown = dialog.requireView().all(TextView::class.java)
             .first { it.isShown && (if (it.text.isEmpty()) it.hint?.toString() else it.text.toString()) == word }
-        tapOnScreen(dialog, shown)
+        shown.touch()
     }
 
     @Test
