@@ -129,13 +129,30 @@ class RecordInfoEditJobsTest : AppTest() {
     private fun View.wheelLoaded() =
         all(com.github.gzuliyujiang.wheelview.widget.WheelView::class.java).firstOrNull()?.data?.isNotEmpty() == true
 
+    /** Save is refused with [toast]; nothing is stored. */
+    private fun StudentRecordEditorActivity.refused(toast: String, collection: String, before: List<JsonObject>) {
+        view<View>(R.id.btn_save).press()
+        assertEquals(toast, ShadowToast.getTextOfLatestToast())
+        assertEquals(before, records(collection))
+    }
+
+    /** Picks the school 东城第一中学 (which fills its school nature), then the grade-class the picker offers first. */
+    private fun StudentRecordEditorActivity.pickSchoolAndClass() {
+        row(string(R.string.student_record_basic_info_school)).findViewById<View>(R.id.tv_content).press()
+        dialog("school_list").rowOf("东城第一中学") { (it as? StudentRecordSchoolItemBean)?.schId == "sch01" }.press()
+        row(string(R.string.student_record_basic_info_grade_classroom)).findViewById<View>(R.id.tv_content).press()
+        val grades = dialog("school_grade_class")
+        waitUntil("grades") { grades.wheelLoaded() }
+        grades.findViewById<View>(R.id.btn_confirm).press()
+    }
+
     @Test
     fun `J19 register a 1v1 student with an SMS-verified guardian phone, then the signature QR`() {
         val phone = "13712345619"
         val before = records("reg1v1")
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION)
-        e.row(string(R.string.student_record_basic_info_birthday)).findViewById<View>(R.id.tv_content).press()
-        pickDate()
+        // School, its nature and grade-class are required; the birthday is not.
+        e.refused(string(R.string.student_record_basic_info_school_select_hint), "reg1v1", before)
         e.row(string(R.string.student_record_basic_info_school)).findViewById<View>(R.id.tv_content).press()
         // the school search: a name matching nothing shows 暂无内容; part of a name finds that school only
         val schools = e.dialog("school_list")
@@ -145,6 +162,7 @@ class RecordInfoEditJobsTest : AppTest() {
         search.setText("第一")
         waitUntil("东城第一中学 only") { schools.texts().let { "东城第一中学" in it && "西城实验中学" !in it } }
         schools.rowOf("东城第一中学") { (it as? StudentRecordSchoolItemBean)?.schId == "sch01" }.press()
+        e.refused(string(R.string.common_select_hint_format, string(R.string.student_record_basic_info_grade_classroom)), "reg1v1", before)
         e.row(string(R.string.student_record_basic_info_grade_classroom)).findViewById<View>(R.id.tv_content).press()
         val grades = e.dialog("school_grade_class")
         waitUntil("grades") { grades.wheelLoaded() }
@@ -162,6 +180,7 @@ class RecordInfoEditJobsTest : AppTest() {
         val saved = added("reg1v1", before)
         assertEquals(phone, saved.get("parentFirstPhone").asString)
         assertEquals("sch01", saved.get("schId").asString)
+        assertEquals("1", saved.get("schoolNature").asString)
         assertEquals("k1", saved.get("classId").asString)
         assertEquals("s1", saved.get("studentId").asString)
         // The parent-signature dialog shows the link of the stored record.
@@ -173,11 +192,9 @@ class RecordInfoEditJobsTest : AppTest() {
     fun `J20 register a class enrolment, attached orders required`() {
         val before = records("regClass")
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION)
-        e.row(string(R.string.student_record_basic_info_birthday)).findViewById<View>(R.id.tv_content).press()
-        pickDate()
-        e.view<View>(R.id.btn_save).press()
-        assertEquals(string(R.string.student_schedule_course_attach_select_orders_hint), ShadowToast.getTextOfLatestToast())
-        assertEquals(before, records("regClass"))
+        e.refused(string(R.string.student_record_basic_info_school_select_hint), "regClass", before)
+        e.pickSchoolAndClass()
+        e.refused(string(R.string.student_schedule_course_attach_select_orders_hint), "regClass", before)
         e.row(string(R.string.student_schedule_course_attach_orders)).findViewById<View>(R.id.btn_content).press()
         val orders = e.dialog("order_dialog")
         orders.rowOf("P1003") { (it as? StudentAttachNewOrderBean)?.payId == "pay-P1003" }.findViewById<CheckBox>(R.id.cb_check).press()
@@ -286,6 +303,9 @@ class RecordInfoEditJobsTest : AppTest() {
     @Test
     fun `J19 guardian phone - a wrong number and an unsent code are refused, an unverified number is not saved`() {
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION, "ri1")
+        // ri1 has no school nature: the school is picked again, which fills it.
+        e.refused(string(R.string.student_record_basic_info_school_nature_hint), "reg1v1", records("reg1v1"))
+        e.pickSchoolAndClass()
         val phoneRow = e.window.decorView.rowOf("phone") { it is StudentVerificationPhoneNumberRecordItem }
         assertEquals("13700000001", phoneRow.findViewById<EditText>(R.id.et_phone).text.toString())
         phoneRow.findViewById<EditText>(R.id.et_phone).setText("12345")
@@ -307,6 +327,7 @@ class RecordInfoEditJobsTest : AppTest() {
         val enrolments = records("regClass").size
         var e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, "rc1")
         e.row(string(R.string.student_schedule_course_attach_orders))
+        e.pickSchoolAndClass()
         e.saveAndConfirm()
         e.dialog("signature")
         assertEquals(listOf("pay-P1003", "pay-P1006"),

@@ -139,6 +139,7 @@ open class Student1V1EditRegistrationTransition :
             "yyyy/MM/dd",
             "yyyy-MM-dd",
             type = DatePicker.YMD,
+            isRequire = false,
             endCalendar = Calendar.getInstance()
         )
         // 就读学校
@@ -165,6 +166,7 @@ open class Student1V1EditRegistrationTransition :
                 FORM_KEY_SCHOOL_NAME to bean.schoolName,
                 FORM_KEY_SCHOOL_ID to bean.schId,
             ),
+            isRequire = true,
             clickListener = clickListener
         )
         // 学校性质
@@ -179,7 +181,8 @@ open class Student1V1EditRegistrationTransition :
             ID_SCHOOL_NATURE,
             formKey = FORM_KEY_SCHOOL_NATURE,
             formValue = bean.schoolNature,
-            viewValue = bean.schoolNatureContent)
+            viewValue = bean.schoolNatureContent,
+            isRequire = true)
         // 年级班级, 未选择学校时先选择学校
         val gradeClassClick: IStudentRecordEditor.() -> Unit = {
             val schoolId = getAttachFormValueString(ID_SCHOOL, FORM_KEY_SCHOOL_ID)
@@ -224,6 +227,7 @@ open class Student1V1EditRegistrationTransition :
                 initButton(
                     string(R.string.common_select_hint_format, string(R.string.student_record_basic_info_grade_classroom)),
                     ID_GRADE_CLASS,
+                    isRequire = true,
                     formKeyValues = *arrayOf(
                         FORM_KEY_GRADE_ID to bean.gradeId,
                         FORM_KEY_GRADE_NAME to bean.gradeName,
