@@ -251,9 +251,18 @@ class RecordArchiveEditJobsTest : AppTest() {
     fun `J30 edit a class parent meeting keeps its students' notes but a removed one`() {
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.PARENTS_MEETING, klass, id = "pc1")
         typeInto(editor, inputHint(R.string.student_record_meeting_location), "J30 东城校区 305 教室")
-        // 陈小华 is removed from the first section (近期学习情况) only; she stays a meeting student.
-        removeStudent(editor, "陈小华")
-        assertEquals(3, studentRows(editor, "陈小华"))
+        // 张小明 is removed from the first section (近期学习情况) only; he stays a meeting student.
+        removeStudent(editor, "张小明")
+        assertEquals(3, studentRows(editor, "张小明"))
+        findText(editor, string(R.string.student_record_add_student_index_format).format("1", "陈小华"))
+        // The section's 添加学生 offers 陈小华 ticked; confirming adds no second row for her.
+        findText(editor, string(R.string.student_record_add_student)).press()
+        var offered: View? = null
+        waitUntil("students offered") { offered = allFragments(editor.supportFragmentManager).firstOrNull { it.tag == "sel_cls_pm" }?.view; offered?.all(android.widget.CheckBox::class.java)?.size == 2 }
+        assertEquals(listOf(string(R.string.common_basic_info_name_colon_format).format("陈小华")), offered!!.all(android.widget.CheckBox::class.java)
+            .filter { it.isChecked }.map { rowView(it).findViewById<android.widget.TextView>(R.id.tv_name).text.toString() })
+        offered!!.findViewById<View>(R.id.btn_confirm).press()
+        assertEquals(4, studentRows(editor, "陈小华"))
         save(editor)
         waitUntil("meeting saved; toast: ${ShadowToast.getTextOfLatestToast()}") {
             records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.str("place") == "J30 东城校区 305 教室"
@@ -261,9 +270,9 @@ class RecordArchiveEditJobsTest : AppTest() {
         val users = records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.getAsJsonArray("userInfoList")
             .map { it.asJsonObject }.associateBy { it.str("studentId") }
         assertEquals(setOf("s1", "s3"), users.keys)
-        assertEquals("进步", users["s1"]!!.str("learnSituation"))
-        assertEquals(null, users["s3"]!!.str("learnSituation"))
-        assertEquals("加强", users["s3"]!!.str("teacherAdvice"))
+        assertEquals(null, users["s1"]!!.str("learnSituation"))
+        assertEquals("保持", users["s1"]!!.str("teacherAdvice"))
+        assertEquals("稳定", users["s3"]!!.str("learnSituation"))
     }
 
     @Test

@@ -330,7 +330,7 @@ class StudentClassEditParentMeetingTransition :
         if (data.isNullOrEmpty()) {
             return
         }
-        data.forEachIndexed { index, studentBean ->
+        editorId.selectedStudents = data.mapIndexed { index, studentBean ->
             val studentId = studentBean.studentId ?: ""
             addStudentItem(
                 items,
@@ -341,7 +341,8 @@ class StudentClassEditParentMeetingTransition :
                 childHintRecID,
                 transData.invoke(studentBean)
             )
-        }
+            StudentClassParentMeetMemberItemBean(studentId = studentBean.studentId, studentName = studentBean.studentName, studentCode = studentBean.studentCode)
+        }.toMutableList()
     }
 
     private fun addMeetingInfo(
