@@ -671,6 +671,9 @@ public final class BackendServer {
                     for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
                         if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), defaultValue(d.getValue(), r, idField, ctx));
                     }
+                    // the word beside the state (its …Content, when the record holds one) follows the state written
+                    String word = ep.field == null ? null : Endpoints.STATE_WORDS.get(str(r, ep.field));
+                    if (word != null && r.has(ep.field + "Content")) r.addProperty(ep.field + "Content", word);
                 }
             }
         }

@@ -293,6 +293,9 @@ final class Endpoints {
             "requestManageStudent1v1ArchiveSyllabusList  PAGE  syllabus1v1  atilpId  -  -",
             "requestManageStudentClassArchiveSyllabusList  PAGE  syllabusClass  atilpcId  -  -");
 
+    /** The words of the states an approval writes (the seed's): a record's `<state>Content` follows its state. */
+    static final Map<String, String> STATE_WORDS = Map.of("0", "待审核", "1", "已通过", "2", "已驳回");
+
     private static final Map<String, List<Endpoint>> BY_METHOD = new LinkedHashMap<>();
 
     static {

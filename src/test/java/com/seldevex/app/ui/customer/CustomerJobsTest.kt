@@ -319,12 +319,20 @@ class CustomerJobsTest : MainAppTest() {
         assertTrue(ask.isShowing)
         for (control in listOf(reason, deny, cancel)) control.assertOnScreen()
         assertTrue(reason.width >= 280 * reason.resources.displayMetrics.density && deny.width > 0 && cancel.width > 0)
+        assertEquals(main.getString(R.string.finance_clock_audit_recode_denied_reason_hint), reason.hint.toString())
         reason.touch()
         reason.text = "证明不清楚"
         deny.touch()
         waitUntil("denied") { server.store().records("forgetClocks").any { it.str("approvalStatus") == "2" && it.str("approvalContent") == "证明不清楚" } }
         // the answers and their list refresh come in before the test ends (as J8's)
         list.rows(0)
+        // the rows on 已处理 (fc1 and the seed's fc2) and on 已驳回 read their new state
+        val tabs = main.shown<FinanceForgetClockInContentFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tl_category)
+        for ((tab, count, word) in listOf(Triple(1, 2, "已通过"), Triple(2, 1, "已驳回"))) {
+            tabs.pick(tab)
+            val handled = main.shown<FinanceForgetClockInContentFragment> { it.state() == "$tab" }.list().rows(count)
+            for (i in 0 until count) assertEquals(word, handled.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.txt_approval_status).text.toString())
+        }
     }
 
     @Test
@@ -354,6 +362,8 @@ class CustomerJobsTest : MainAppTest() {
         }
         (0 until states!!.childCount).map { states!!.getChildAt(it) }.first { it.texts() == listOf("全部") }.touch()
         assertEquals(listOf("tf1", "tf2"), list.rows(2).transferIds())
+        // the tab then reads its name
+        assertEquals("审核状态", page.requireView().findViewById<View>(R.id.ptv_approval).findViewById<TextView>(R.id.tv_title).run { text.ifEmpty { hint } }?.toString())
         main.winterTerm(page, filter, lastYear)
         assertEquals(listOf("tf3"), list.rows(1).transferIds())
     }
@@ -485,6 +495,12 @@ class CustomerJobsTest : MainAppTest() {
         assertTrue(remark.isShowing)
         assertTrue(remark.findViewById<TextView>(R.id.tv_message).text.contains("家长说没有上课"))
         remark.dismiss()
+        // a handled row shows its state, and no 通过 / 驳回
+        val tabs = main.shown<Academic1v1AuditDoubtContentFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tl_category)
+        tabs.pick(1)
+        val passed = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "1" }.list().rows(1).row("or2")
+        assertEquals(listOf("已同意"), passed.all(TextView::class.java).filter { it.isShown && it.text.matches(Regex("通过|驳回|已同意|已驳回|审核状态")) }.map { it.text.toString() })
+        tabs.pick(0)
         main.filterDays(main.shown<HomeAcademicManagementFragment>(), seedDay(11, 1), seedDay(13, 1))
         assertEquals(setOf("or3"), main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(1).orIds())
     }

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.customer.adapter
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,6 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.seldevex.app.R
 import com.seldevex.app.databinding.ItemAcademic1v1AuditDoubtBinding
 import com.seldevex.app.model.data.Academic1v1AuditRecordListBean
+import com.seldevex.app.model.enumdata.AcademicTransferApprovalState
 import com.seldevex.app.other.util.dataBinding
 
 /**
@@ -38,6 +40,12 @@ class Academic1v1AuditDoubtAdapter(private val onPicture: (ArrayList<LocalMedia>
     override fun convert(holder: BaseViewHolder, item: Academic1v1AuditRecordListBean) {
         val binding = holder.dataBinding<ItemAcademic1v1AuditDoubtBinding>() ?: return
         binding.data = item
+        // a handled row shows its state and no buttons; a pending row the buttons alone
+        val state = AcademicTransferApprovalState.valueOf(item.manageAuditStatus?.toIntOrNull())
+        binding.btnPass.isVisible = state == AcademicTransferApprovalState.UNDO
+        binding.btnDenied.isVisible = state == AcademicTransferApprovalState.UNDO
+        binding.tvAuditState.isVisible = state != AcademicTransferApprovalState.UNDO
+        binding.tvAuditState.setText(if (state == AcademicTransferApprovalState.REJECT) R.string.common_approval_denied else R.string.common_approval_agreed)
         (binding.rvContent.adapter as SingleImageRatioAdapter).setList(item.getLocalFileUrlStrList())
         binding.executePendingBindings()
     }
