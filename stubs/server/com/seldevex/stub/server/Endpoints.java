@@ -48,7 +48,7 @@ final class Endpoints {
      *              range=f:g: the request's range field f bounds the record's field g (by default the record's
      *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
      *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
-     *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending;
+     *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending (sort=>g: ascending);
      *              near=f: the record nearest to the request's "longitude,latitude" f comes first
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
      * showing the record), "@base64" (the uploaded bytes), "@json" (the record as JSON text), "@code" (a QR code
@@ -133,14 +133,14 @@ final class Endpoints {
             "requestGraduateSchoolList  PAGE  graduateSchools  -  -  rename=keyword:collegeName,like=collegeName",
             "requestPositionList  LIST  positions  posId  -  -",
             "requestRegionCampusList  LIST  regionCampus  -  -  -",
-            "requestHrList  LIST  hrUsers  -  -  rename=keyword:userName",
+            "requestHrList  LIST  hrUsers  -  -  rename=keyword:userName,like=userName",
             "requestCalenderType  LIST  calendarTypes  -  -  -",
             "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processResult=0/scheduleTypeName=面试/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
             "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",
             "requestTalentInfo  ONE  talents  applicantId  -  -",
-            "requestRecruitmentProcessList  PAGE  recruitProcesses  processId  -  -",
+            "requestRecruitmentProcessList  PAGE  recruitProcesses  processId  -  sort=>startTime:",
             "talentUploadFile  UPLOAD  -  -  -  -",
             "requestUpdateProcessResult  APPROVE  recruitProcesses+scheduleEvents  processId  processResult  -",
             "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",

@@ -371,7 +371,7 @@ class ManpowerJobsTest : MainAppTest() {
         val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
         val names = (rows.adapter as RecruitmentProcessAdapter).data.map { it.processTypeName }
-        assertEquals(listOf("初试", "简历筛选"), names)
+        assertEquals(listOf("简历筛选", "初试"), names)
     }
 
     @Test
@@ -382,7 +382,7 @@ class ManpowerJobsTest : MainAppTest() {
         val process = page.dialog<RecruitmentProcessDialog>()
         val rows = process.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("process rows") { rows.adapter!!.itemCount == 2 }
-        rows.tapRow(0, R.id.btn_update_result)
+        rows.tapRow(1, R.id.btn_update_result)
         val update = page.dialog<ProcessResultUpdateDialog>()
         val v = update.requireView()
         v.findViewById<View>(R.id.btn_save).tap()
@@ -406,13 +406,28 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m12_scheduleNextInterview_fromProcess() = restoring("recruitProcesses") {
-        change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("haveNext", 1) }
+        // the newest step, 初试, decides: 淘汰 offers no next interview, 通过 with a next round does
+        change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("processResult", 3) }
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        fun sheet() = page.dialog<RecruitmentProcessDialog>().requireView().also { v ->
+            waitUntil("process rows") { v.findViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount == 2 }
+            idle()
+        }
         list.tapRow(0, R.id.tv_recruitment_process)
-        val process = page.dialog<RecruitmentProcessDialog>()
-        val add = process.requireView().findViewById<View>(R.id.btn_process_add_calender)
+        val out = sheet()
+        assertFalse(out.findViewById<View>(R.id.btn_process_add_calender).isShown)
+        out.findViewById<View>(R.id.img_cancel).touch()
+        waitUntil("sheet closed") { !out.isAttachedToWindow }
+        change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("processResult", 2); it.addProperty("haveNext", 1) }
+        list.tapRow(0, R.id.tv_recruitment_process)
+        val process = sheet()
+        val add = process.findViewById<View>(R.id.btn_process_add_calender)
         waitUntil("add calendar shown") { add.isShown }
+        // the current step's mark sits on the newest step, the last row
+        val rows = process.findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
+        assertEquals(R.drawable.bg_circle_selected_5c96f4,
+            shadowOf(rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.ImageView>(R.id.img_select).drawable).createdFromResId)
         add.tap()
         val create = follow(ManpowerCreateCalendarActivity::class.java)
         waitUntil("applicant filled") { create.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓") }
@@ -483,12 +498,19 @@ class ManpowerJobsTest : MainAppTest() {
         idle()
         button.tap()
         assertEquals("请选择面试官", toast())
-        // interviewer: the first HR of the list, and 保存 at the sheet's foot, touched where they are shown
-        create.view<View>(R.id.ll_interviewer).touch()
-        val hr = create.dialog<DialogFragment>().requireView()
+        // interviewer: 保存 with none picked leaves the row's prompt; then one found by part of the name, and
+        // 保存 at the sheet's foot, touched where they are shown
+        fun sheet() = create.view<View>(R.id.ll_interviewer).touch().let { create.dialog<DialogFragment>().requireView() }.also { hr ->
+            waitUntil("the sheet up") { (hr.parent as View).run { height > 0 && top == 0 } && hr.findViewById<RecyclerView>(R.id.rv_content).childCount > 0 }
+        }
+        val none = sheet().apply { findViewById<View>(R.id.btn_save).apply { assertOnScreen() }.touch() }
+        waitUntil("sheet closed") { !none.isAttachedToWindow }
+        assertEquals("请选择面试官", create.view<TextView>(R.id.txt_interviewer).run { "$text$hint" })
+        val hr = sheet()
+        hr.findViewById<EditText>(R.id.edt_name_account).setText("郑")
+        hr.findViewById<View>(R.id.btn_search).touch()
         val hrRows = hr.findViewById<RecyclerView>(R.id.rv_content)
-        waitUntil("HR rows") { (hrRows.adapter?.itemCount ?: 0) > 0 }
-        waitUntil("the sheet up") { (hr.parent as View).run { height > 0 && top == 0 } && hrRows.childCount > 0 }
+        waitUntil("郑面试官 found") { (hrRows.adapter as com.seldevex.app.ui.manpower.adapter.SelectHrAdapter).data.map { it.userName } == listOf("郑面试官") && hrRows.childCount == 1 }
         hrRows.findViewHolderForAdapterPosition(0)!!.itemView.touch()
         hr.findViewById<View>(R.id.btn_save).apply { assertOnScreen() }.touch()
         idle()
@@ -511,7 +533,7 @@ class ManpowerJobsTest : MainAppTest() {
         assertEquals("ap2", created.get("applicantId").asString)
         assertEquals("c1", created.get("regId").asString)
         assertTrue(created.get("endTime").asString.endsWith(" 15:00:00"))
-        assertTrue(created.get("interviewerId").asString.startsWith("u400"))
+        assertEquals("u4002", created.get("interviewerId").asString)
     }
 
     @Test
