@@ -80,6 +80,9 @@ class StatisticsJobsTest : MainAppTest() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The word [shown] as the user sees it on this screen. */
+    private fun View.word(shown: String) = all(TextView::class.java).single { it.isShown && it.text.toString() == shown }
+
     @Test
     fun j28_summaryForAPeriod() {
         val root = statistics()
@@ -189,7 +192,7 @@ class StatisticsJobsTest : MainAppTest() {
         val root = statistics(main)
         root.filter(R.id.ll_staffing_select, 1)
         assertEquals("基础", root.text(R.id.tv_staffing_select))
-        root.findViewById<View>(R.id.iv_clear).tap()
+        root.word("清除").touch()
         assertEquals("提高", root.text(R.id.tv_staffing_select))
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
         assertEquals("全部产品", root.text(R.id.tv_product_type_select))
@@ -269,19 +272,27 @@ class StatisticsJobsTest : MainAppTest() {
         bars.getChildAt(0).tap()
         val list = follow(CourseExpendListActivity::class.java)
         val rows = list.view<RecyclerView>(R.id.rv_list)
-        // this month's two lessons (not last month's), the latest first
+        // this month's two 提高·数学 lessons (not last month's, nor 基础·英语's), the latest first
         waitUntil("records") { list.view<TextView>(R.id.ctv_record_count).text.toString() == "共2条记录" }
         rows.layOut()
         // the lesson's day, then its times
         val times = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.ctv_course_time).text.toString() }
         assertTrue(times.toString(), times.contains("${seedDay(14)} 18:00-20:00"))
         waitUntil("latest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初一数学提高班") } }
+        // the grade 初二 lists its lesson only; 重置 (touched where it is shown) lists both again
+        list.view<View>(R.id.ll_choose_category).tap()
+        val grades = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        for (id in listOf(R.id.rv_first_list, R.id.rv_second_list)) grades.findViewById<RecyclerView>(id).also { it.layOut() }.getChildAt(1).tap()  // 初中, 初二
+        waitUntil("初二 only") { list.view<TextView>(R.id.ctv_record_count).text.toString() == "共1条记录" }
+        list.window.decorView.word("重置").touch()
+        waitUntil("reset") { list.view<TextView>(R.id.ctv_record_count).text.toString() == "共2条记录" }
+        assertEquals(list.getString(R.string.all_category), list.view<TextView>(R.id.ctv_category_name).text.toString())
         list.view<View>(R.id.ll_sort_by_date).tap()
-        waitUntil("earliest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初二英语基础班") } }
+        waitUntil("earliest first") { rows.layOut(); rows.getChildAt(0).texts().any { it.contains("初二数学提高班") } }
         rows.getChildAt(0).tap()
         val detail = follow(CourseExpendDetailActivity::class.java)
         val head = detail.view<RecyclerView>(R.id.rv_detail).also { it.layOut() }.findViewById<TextView>(R.id.ctv_course_info)
-        assertEquals("初二英语基础班·班课·初一", head.text.toString())
+        assertEquals("初二数学提高班·班课·初二", head.text.toString())
         // with no records the no-data view takes the list's place only: the title, filters and reset stay
         withRecords("courseExpends", "[]") {
             list.view<View>(R.id.iv_reset).tap()
