@@ -10,10 +10,12 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
@@ -229,6 +231,11 @@ class Expend1v1JobsTest : MainAppTest() {
         assertEquals(1, saved["fileIdList"].asJsonArray.size())
         assertTrue(server.store().file(saved["fileIdList"].asJsonArray[0].asString).bytes.isNotEmpty())
         waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        // the clock page closes (stopping, it asks the 1v1 page to reload): today lists the saved record
+        waitUntil("clock page closed") { clock.isFinishing }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(clock); callActivityOnStop(clock) }
+        val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("saved record on its day") { list.layOut(); list.rowTexts().any { it.contains("张小明") } }
     }
 
     @Test
@@ -294,8 +301,20 @@ class Expend1v1JobsTest : MainAppTest() {
         val before = server.store().records("clock1v1").size
         apply.press()
         assertEquals("请上传上课照片", ShadowToast.getTextOfLatestToast())
-        waitForStart(TakePhotoWatermarkActivity::class.java)
         assertEquals(before, server.store().records("clock1v1").size)
+        // the camera opens; scrolled down, its photo stands beside two add slots (word art), each as wide as the photo
+        takePhoto(clock, "张小明")
+        val slots = clock.view<RecyclerView>(R.id.rv_content)
+        fun image(slot: Int, id: Int) = slots.getChildAt(slot).findViewById<ImageView>(id)
+        waitUntil("photo laid out") { image(0, R.id.iv_avatar).run { drawable != null && width > 0 } }
+        slots.requestRectangleOnScreen(android.graphics.Rect(0, 0, slots.width, slots.height), true)
+        clockForward()
+        (0 until 3).forEach { assertEquals(image(0, R.id.iv_avatar).width, slots.getChildAt(it).width) }
+        listOf(image(0, R.id.iv_avatar), image(1, R.id.iv_select), image(2, R.id.iv_select)).forEach { it.assertOnScreen() }
+        assertTrue(!image(0, R.id.iv_select).isShown)
+        // 删除 gives the slot back: it shows the add art
+        slots.getChildAt(0).findViewById<View>(R.id.ib_delete).touch()
+        waitUntil("slot free") { image(0, R.id.iv_select).isShown }
     }
 
     @Test

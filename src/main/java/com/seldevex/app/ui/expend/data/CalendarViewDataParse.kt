@@ -20,11 +20,11 @@ constructor(
      * @param M 月数据的类型泛型
      * @param D 天数据的类型泛型
      */
-    monthFormat: String = "yyyy-MM-dd",
+    private val monthFormat: String = "yyyy-MM-dd",
     private val onViewCalendarCreateListener: (M, Calendar) -> Unit,
 ) {
 
-    private val monthFormatter: DateFormat
+    private val monthFormatter: DateFormat get() = with(DateUtil) { monthFormat.toDateFormat }
 
     private val supportDateFormatPattern: Pattern
 
@@ -35,7 +35,6 @@ constructor(
     private val mCache = LruCache<Int, SparseArray<List<D>?>>(3)
 
     init {
-        monthFormatter = with(DateUtil) { monthFormat.toDateFormat }
         val regular = if ("yyyy-MM-dd" == monthFormat) "^\\d{4}-\\d{1,2}-\\d{2}$" else "\\w"
         supportDateFormatPattern = Pattern.compile(regular)
     }
