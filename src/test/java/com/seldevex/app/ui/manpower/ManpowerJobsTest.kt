@@ -399,13 +399,66 @@ class ManpowerJobsTest : MainAppTest() {
         v.findViewById<View>(R.id.btn_save).tap()
         assertEquals("请选择面试结果", toast())
         v.findViewById<View>(R.id.img_result_yes).tap()
+        // a pass with a next round (下一步面试)
+        v.findViewById<View>(R.id.switch_button).tap()
         idle()
         v.findViewById<View>(R.id.btn_save).tap()
-        waitUntil("result stored") { record("recruitProcesses", "processId", "pr-sch1")!!.get("processResult").asInt == 2 }
+        waitUntil("result stored") { record("recruitProcesses", "processId", "pr-sch1")!!.run { get("processResult").asInt == 2 && get("haveNext").asInt == 1 } }
+        // saved again with only its remark edited, the step keeps its next round, and the sheet still offers 新建日程
+        fun sheet() = list.apply { waitForNames(listOf("孙晓", "吴芳")) }.tapRow(0, R.id.tv_recruitment_process).let { page.dialog<RecruitmentProcessDialog>().requireView() }.also { s ->
+            waitUntil("process rows") { s.findViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount == 2 }
+        }
+        sheet().findViewById<RecyclerView>(R.id.rv_content).tapRow(1, R.id.btn_update_result)
+        val again = page.dialog<ProcessResultUpdateDialog>().requireView()
+        assertTrue(again.findViewById<android.widget.Switch>(R.id.switch_button).isChecked)
+        again.findViewById<EditText>(R.id.edt_remark).setText("建议三面".repeat(16))
+        idle()
+        again.findViewById<View>(R.id.btn_save).tap()
+        waitUntil("remark stored") { record("recruitProcesses", "processId", "pr-sch1")!!.get("processRemark").asString.startsWith("建议三面") }
+        assertEquals(1, record("recruitProcesses", "processId", "pr-sch1")!!.get("haveNext").asInt)
+        val add = sheet().findViewById<View>(R.id.btn_process_add_calender)
+        waitUntil("新建日程 offered") { add.isShown }
+    }
+
+    /**
+     * 新建日程 filled in as a user does: the start at 14:30 (of the [day] picked, else of the day it opens at), the
+     * first interviewer, a campus; then 创建日程, which shows the invitation.
+     */
+    private fun ManpowerCreateCalendarActivity.createAt1430(day: Int? = null) {
+        view<View>(R.id.ll_calendar_begin_date).tap()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        for (word in listOfNotNull(day?.let { "${it}日" }, "14时", "30分")) {
+            val wheel = picker.all(NumberPicker::class.java).first { it.displayedValues.contains(word) }
+            wheel.value = wheel.displayedValues.indexOf(word)
+            shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, wheel.value)
+        }
+        picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
+        view<View>(R.id.ll_interviewer).touch()
+        val hr = dialog<DialogFragment>().requireView()
+        val hrRows = hr.findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("the sheet up") { (hr.parent as View).run { height > 0 && top == 0 } && hrRows.childCount > 0 }
+        hrRows.getChildAt(0).touch()
+        hr.findViewById<View>(R.id.btn_save).touch()
+        waitUntil("sheet closed") { !hr.isAttachedToWindow }
+        idle()
+        view<View>(R.id.ll_interview_location).tap()
+        val campus = dialog<DialogFragment>().requireView()
+        val regions = campus.findViewById<RecyclerView>(R.id.rv_area)
+        waitUntil("regions") { (regions.adapter?.itemCount ?: 0) > 0 }
+        regions.tapRow(regions.adapter!!.itemCount - 1)
+        val campuses = campus.findViewById<RecyclerView>(R.id.rv_area_campus)
+        waitUntil("campuses") { (campuses.adapter?.itemCount ?: 0) > 0 }
+        campuses.tapRow(0)
+        campus.findViewById<View>(R.id.btn_sure).tap()
+        idle()
+        view<View>(R.id.btn_create_calendar).touch()
+        dialog<CalendarShareDialog>()
     }
 
     @Test
-    fun m12_scheduleNextInterview_fromProcess() = restoring("recruitProcesses") {
+    // a phone's screen: the interviewer sheet's 保存 stands in the window, where a finger touches it
+    @Config(qualifiers = "w360dp-h720dp")
+    fun m12_scheduleNextInterview_fromProcess() = restoring("recruitProcesses", "scheduleEvents") {
         // the newest step, 初试, decides: 淘汰 offers no next interview, 通过 with a next round does
         change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("processResult", 3) }
         val page = talentPage()
@@ -432,13 +485,22 @@ class ManpowerJobsTest : MainAppTest() {
         val create = follow(ManpowerCreateCalendarActivity::class.java)
         waitUntil("applicant filled") { create.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓") }
         assertEquals("二轮面试", create.view<TextView>(R.id.txt_calendar_type).text.toString())
+        // 创建日程 (on the 28th, after the seed's steps), back on the sheet still open: only the new, newest step is marked
+        create.createAt1430(28)
+        comeBackTo(page.requireActivity())
+        waitUntil("the new step") { rows.adapter!!.itemCount == 3 }
+        rows.layOut()
+        assertEquals(listOf(false, false, true), (0..2).map {
+            shadowOf(rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.ImageView>(R.id.img_select).drawable)
+                .createdFromResId == R.drawable.bg_circle_selected_5c96f4
+        })
     }
 
     @Test
     // a phone's screen, measured as a device does: the month list lays out the rows of the chosen day
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun m13_browseRecruitmentCalendar() {
+    fun m13_browseRecruitmentCalendar() = restoring("recruitProcesses", "scheduleEvents") {
         val home = loginAsFullTime().showTab(HomeManpowerFragment::class.java)
         val tabs = home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
         waitUntil("two tabs") { tabs.tabCount == 2 }
@@ -451,22 +513,37 @@ class ManpowerJobsTest : MainAppTest() {
         }
         val pager = day!!.requireView().findViewById<ViewPager2>(R.id.rv_content)
         waitUntil("day pages") { pager.adapter!!.itemCount > 0 }
+        var month: ManpowerScheduleEventMonthFragment? = null
+        // 列表 shows an interview, its title over its time, under its day's head, which reads day and weekday, e.g. "16日 周三"
+        fun listed(title: String, schedule: JsonObject) {
+            calendar.view<View>(R.id.ll_title_right).tap()
+            waitUntil("month page") {
+                month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as? ManpowerScheduleEventMonthFragment
+                month?.view != null
+            }
+            val start = schedule.get("startTime").asString
+            val head = java.text.SimpleDateFormat("d日 E", java.util.Locale.CHINA).format(java.text.SimpleDateFormat("yyyy-MM-dd").parse(start))
+            val time = start.substring(11, 16).trimStart('0').replace(':', '.')
+            waitUntil("$title under $head") {
+                val texts = month!!.requireView().texts()
+                val at = texts.indices.firstOrNull { texts[it] == title && texts.getOrNull(it + 1)?.contains(" $time-") == true } ?: 0
+                at > 0 && texts.subList(0, at).last { Regex("\\d+日 .*").matches(it) } == head
+            }
+        }
+        // an interview made in the day view (吴芳's, today at 14:30) is in 列表 opened afterwards, no day picked
+        day!!.requireView().findViewById<View>(R.id.btn_addition).touch()
+        follow(ManpowerCreateCalendarActivity::class.java).apply {
+            view<View>(R.id.const_select_interviewee).tap()
+            shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+                .putExtra("interviewee", ManpowerTalentManagementBean("ap2", "吴芳", "英语教师", 1, 0)).putExtra("processType", 1))
+            createAt1430()
+        }
+        comeBackTo(calendar)
+        listed("英语教师-吴芳 面试", records("scheduleEvents").single { it.get("startTime").asString.endsWith(" 14:30:00") })
+        calendar.view<View>(R.id.ll_title_right).tap()
         // the month view lists the seeded interviews of the month, 孙晓's under its day
         seedDay(16).run { calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(year, monthValue, dayOfMonth) }
-        calendar.view<View>(R.id.ll_title_right).tap()
-        var month: ManpowerScheduleEventMonthFragment? = null
-        waitUntil("month page") {
-            month = calendar.supportFragmentManager.findFragmentByTag("mode_page_2") as? ManpowerScheduleEventMonthFragment
-            month?.view != null
-        }
-        // its day's head reads day and weekday, e.g. "16日 周三"
-        val sunXiao = java.text.SimpleDateFormat("yyyy-MM-dd").parse(record("scheduleEvents", "scheduleId", "sch1")!!.get("startTime").asString)
-        val head = java.text.SimpleDateFormat("d日 E", java.util.Locale.CHINA).format(sunXiao)
-        waitUntil("interview under $head") {
-            val texts = month!!.requireView().texts()
-            val at = texts.indexOf("数学教师-孙晓 面试")
-            at > 0 && texts.subList(0, at).last { Regex("\\d+日 .*").matches(it) } == head
-        }
+        listed("数学教师-孙晓 面试", record("scheduleEvents", "scheduleId", "sch1")!!)
     }
 
     @Test

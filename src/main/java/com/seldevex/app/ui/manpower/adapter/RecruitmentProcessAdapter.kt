@@ -21,6 +21,8 @@ class RecruitmentProcessAdapter(private val onUpdate: (RecruitmentProcessBean) -
             override fun areContentsTheSame(oldItem: RecruitmentProcessBean, newItem: RecruitmentProcessBean) =
                 oldItem == newItem
         })
+        // The current-step mark follows the last position: a step added after it redraws the row that was last.
+        getDiffer().addListListener { old, new -> if (old.size in 1 until new.size) notifyItemChanged(headerLayoutCount + old.size - 1) }
         addChildClickViewIds(R.id.btn_update_result)
         setOnItemChildClickListener { _, _, position ->
             getItemOrNull(position)?.let(onUpdate)

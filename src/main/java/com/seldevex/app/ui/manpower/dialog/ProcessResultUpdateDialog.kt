@@ -154,7 +154,8 @@ class ProcessResultUpdateDialog : BaseBottomDialogFragment() {
 
         mRecruitmentProcessBean?.apply {
             form = form.copy(
-                processResult = this.processResult ?: 0
+                processResult = this.processResult ?: 0,
+                haveNext = this.haveNext ?: 0
             )
 
             countNumber.visibility = View.VISIBLE
@@ -333,7 +334,7 @@ class ProcessResultUpdateDialog : BaseBottomDialogFragment() {
             }
 
         // For processType 3 the next-interview question is hidden. form.haveNext then keeps
-        // whatever the switch listener last wrote.
+        // the step's value or whatever the switch listener last wrote.
         if (processType == 3) {
             txtHasNextInterview.visibility = View.GONE
             switchButton.visibility = View.GONE

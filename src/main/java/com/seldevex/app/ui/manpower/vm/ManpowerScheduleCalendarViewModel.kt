@@ -304,6 +304,9 @@ class ManpowerScheduleCalendarViewModel constructor(
         when (tmp) {
             is MonthData -> {
                 notifyCalendarScheme(tmp)
+                // Observers added later drop the day change already set (DropFirstLiveData); they
+                // get the month as it is now.
+                getMonthEvent().forceMutable.postValue(tmp.month to tmp.eventMap)
             }
             null -> {
                 // Retries against the newer cached instance until it matches or the month is no
