@@ -2,8 +2,11 @@ package com.seldevex.app.ui.expend
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -95,6 +98,24 @@ class ExpendJobsTest : MainAppTest() {
         assertTrue(rows.any { it is OneToOneDetail && it.className == "数学一对一" })
         seedDay(14).run { calendar.scrollToCalendar(year, monthValue, dayOfMonth) }
         assertEquals(listOf("初一数学提高班"), index.dayList(1).map { (it as TimetableDetail).className })
+        // the month title reads on its header open, folded (a drag up; the test screen's day list lies below
+        // the fold layout, so the drag is on the calendar) and opened again (展开)
+        val page = index.requireView()
+        val header = page.findViewById<View>(R.id.fl_header_month)
+        val title = page.findViewById<TextView>(R.id.tv_choose_date)
+        fun assertTitleReads(open: Boolean) {
+            assertEquals(if (open) View.VISIBLE else View.INVISIBLE, header.visibility)
+            assertEquals(getResColor(if (open) R.color.app_white_text_color else R.color.app_black_text_color_333333), title.currentTextColor)
+        }
+        assertEquals(getResColor(R.color.colorPrimaryDark), (header.background as ColorDrawable).color)
+        assertTitleReads(open = true)
+        calendar.drag(-400)
+        main.runViewAnimations(500)
+        assertTitleReads(open = false)
+        page.findViewById<View>(R.id.fl_pull).touch()
+        main.runViewAnimations(500)
+        assertTitleReads(open = true)
+        assertEquals(1f, header.alpha)
     }
 
     // ---- J24, J25, J39 class consumption ----
@@ -480,6 +501,20 @@ class ExpendJobsTest : MainAppTest() {
         val list = requireView().findViewById<RecyclerView>(R.id.rv_content)
         list.layOut()
         list.getChildAt(row).click()
+    }
+
+    /** A finger's drag by [dy] from the middle of this view's part on the screen, sent to the root of its window. */
+    private fun View.drag(dy: Int) {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = (at[0] + width / 2).toFloat()
+        val y = (at[1] + minOf(at[1] + height, rootView.height)) / 2f
+        val time = SystemClock.uptimeMillis()
+        for (i in 0..11) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + 20L * i, action, x, y + dy * minOf(i, 10) / 10, 0)
+            rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private fun RecyclerView.footer(id: Int): View? =
