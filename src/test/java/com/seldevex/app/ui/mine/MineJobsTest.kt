@@ -43,7 +43,13 @@ import com.seldevex.app.ui.mine.fragment.CancelPrivacyAgreementTipsFragment
 import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import android.content.Intent
+import com.seldevex.app.ui.mine.activity.myclass.AbsentCountActivity
+import com.seldevex.app.ui.mine.activity.myclass.ActualAttendanceCountActivity
 import com.seldevex.app.ui.mine.activity.myclass.CourseDetailActivity
+import com.seldevex.app.ui.mine.activity.myclass.WaitingAttendClassCountActivity
+import com.seldevex.app.model.data.StudentOrderListBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.seldevex.app.ui.record.fragment.StudentBasicInfoFragment
 import com.seldevex.app.ui.mine.fragment.CourseListFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
@@ -225,7 +231,38 @@ class MineJobsTest : MainAppTest() {
             (lessons?.childCount ?: 0) > 0
         }
         lessons!!.getChildAt(0).tap()
-        follow(CourseDetailActivity::class.java).rows(R.id.rv_detail)
+        val lesson = follow(CourseDetailActivity::class.java)
+        // a student touched among the lesson's present or absent or the class's students opens that student's record alone
+        lesson.rows(R.id.rv_detail).tapRow("实到人数")
+        assertEquals(listOf("性别|男|", "年级|初一|", "P1005"), follow(ActualAttendanceCountActivity::class.java).recordOf("陈小华"))
+        lesson.rows(R.id.rv_detail).tapRow("缺勤人数")
+        assertEquals(listOf("性别|女|", "年级|初一|", "P1002"), follow(AbsentCountActivity::class.java).recordOf("刘小红"))
+        passThrottle()
+        course.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>().first().requireView()
+            .findViewById<View>(R.id.ll_number_of_student).tap()
+        assertEquals(listOf("性别|男|", "年级|初一|", "P1001", "P1003"), follow(WaitingAttendClassCountActivity::class.java).recordOf("张小明"))
+    }
+
+    /** The record the student [name] of the list opens: its basic tab's rows, then its orders' codes. */
+    private fun Activity.recordOf(name: String): List<String?> {
+        rows(R.id.rv_list).tapRow(name)
+        val record = follow(StudentPresentRecordActivity::class.java)
+        // the list of the record's page once its data is in (not the loading skeleton's rows)
+        fun list(page: Class<out androidx.fragment.app.Fragment>): RecyclerView {
+            var list: RecyclerView? = null
+            waitUntil("${page.simpleName} rows") {
+                list = record.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById(R.id.rv_content)
+                list?.layOut()
+                (list?.adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true && list!!.childCount > 0
+            }
+            return list!!
+        }
+        val basic = list(StudentBasicInfoFragment::class.java).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it).allText() } }
+        val pager = record.view<ViewPager2>(R.id.vp_content)
+        val pages = pager.adapter as ViewPage2FragmentAdapter<*>
+        pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it) == StudentPresentInformationCategory.ORDER }
+        val orders = (list(StudentOrderInfoFragment::class.java).adapter as BaseQuickAdapter<*, *>).data
+        return basic + orders.map { (it as StudentOrderListBean.RecordsBean).payCode }
     }
 
 

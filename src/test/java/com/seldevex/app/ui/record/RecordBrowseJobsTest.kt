@@ -322,10 +322,17 @@ class RecordBrowseJobsTest : AppTest() {
         // The row's state line ends in a link to the approval process.
         val content = row.findViewById<TextView>(R.id.tv_content)
         (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
-        val process = hub.shown(StudentRecordAuditIdFragmentDialog::class.java).requireView()
+        val dialog = hub.shown(StudentRecordAuditIdFragmentDialog::class.java)
+        val process = dialog.requireView()
         waitUntil("audit steps") {
             process.all(TextView::class.java).map { it.text.toString() }.let { t -> t.any { "冯顾问" in it } && t.any { "何主任" in it } }
         }
+        // the scheduling sheet itself: the student's school and grade-class
+        dialog.dismiss()
+        row.press()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        detail.waitForText("东城第一中学")
+        detail.waitForText("初一(1)班")
     }
 
     @Test
