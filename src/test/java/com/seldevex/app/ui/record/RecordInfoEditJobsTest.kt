@@ -15,6 +15,7 @@ import com.seldevex.app.model.data.record.StudentAttendeeItemBean
 import com.seldevex.app.model.data.record.StudentRecordDetailItem
 import com.seldevex.app.model.data.record.Student1v1CourseScheduleOrderBean
 import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
+import com.seldevex.app.model.data.record.StudentRecordDetailParameter
 import com.seldevex.app.model.data.record.StudentRecordEditParameter
 import com.seldevex.app.model.data.record.StudentRecordSchoolItemBean
 import com.seldevex.app.model.data.record.StudentRecordSubjectScoreItem
@@ -24,6 +25,7 @@ import com.seldevex.app.model.enumdata.PhoneCodeRequestState
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
 import com.seldevex.app.ui.record.adapter.StudentRecordEditorAdapter
 import org.junit.Assert.assertEquals
@@ -186,6 +188,14 @@ class RecordInfoEditJobsTest : AppTest() {
         // The parent-signature dialog shows the link of the stored record.
         val qr = e.dialog("signature")
         waitUntil("signature link") { qr.findViewById<TextView>(R.id.tv_url).text.contains(saved.get("acsiId").asString) }
+        // The detail and the reopened editor read the picked school's nature as 学习阶段.
+        val stage = string(R.string.append_promotion_code_basic_information_study_stage)
+        val id = saved.get("acsiId").asString
+        val detail = launch(StudentRecordDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), StudentRecordDetailActivity::class.java)
+            .putExtra("extra_parcelable", StudentRecordDetailParameter(id, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION, student)))
+        assertTrue("公立" in detail.window.decorView.rowOf(stage) { titleOf(it).startsWith(stage) }.texts())
+        val again = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION, id)
+        assertEquals("公立", again.row(stage).findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
     @Test
@@ -303,9 +313,8 @@ class RecordInfoEditJobsTest : AppTest() {
     @Test
     fun `J19 guardian phone - a wrong number and an unsent code are refused, an unverified number is not saved`() {
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION, "ri1")
-        // ri1 has no school nature: the school is picked again, which fills it.
-        e.refused(string(R.string.student_record_basic_info_school_nature_hint), "reg1v1", records("reg1v1"))
-        e.pickSchoolAndClass()
+        // ri1 holds its school's nature and a grade-class: it saves as loaded.
+        assertEquals("公立", e.row(string(R.string.append_promotion_code_basic_information_study_stage)).findViewById<TextView>(R.id.tv_content).text.toString())
         val phoneRow = e.window.decorView.rowOf("phone") { it is StudentVerificationPhoneNumberRecordItem }
         assertEquals("13700000001", phoneRow.findViewById<EditText>(R.id.et_phone).text.toString())
         phoneRow.findViewById<EditText>(R.id.et_phone).setText("12345")
@@ -323,11 +332,10 @@ class RecordInfoEditJobsTest : AppTest() {
 
     @Test
     fun `J20 J22 J23 updates change the saved record in place`() {
-        // A class enrolment keeps the orders the server has attached to it.
+        // A class enrolment, saved as loaded, keeps the orders the server has attached to it.
         val enrolments = records("regClass").size
         var e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, "rc1")
         e.row(string(R.string.student_schedule_course_attach_orders))
-        e.pickSchoolAndClass()
         e.saveAndConfirm()
         e.dialog("signature")
         assertEquals(listOf("pay-P1003", "pay-P1006"),
