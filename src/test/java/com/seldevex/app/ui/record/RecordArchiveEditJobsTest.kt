@@ -11,6 +11,7 @@ import com.seldevex.app.R
 import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
 import com.seldevex.app.model.data.record.StudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentRecordEditParameter
+import com.seldevex.app.model.data.record.StudentRecordTitleTextClickableEditor
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
@@ -263,6 +264,13 @@ class RecordArchiveEditJobsTest : AppTest() {
             .filter { it.isChecked }.map { rowView(it).findViewById<android.widget.TextView>(R.id.tv_name).text.toString() })
         offered!!.findViewById<View>(R.id.btn_confirm).press()
         assertEquals(4, studentRows(editor, "陈小华"))
+        // 张小明 ticked again follows the section's rows, before its class box as on a new record (his removed note stays gone).
+        findText(editor, string(R.string.student_record_add_student)).press()
+        pickInDialog(editor, "张小明")
+        val row = string(R.string.student_record_add_student_index_format)
+        val firstSection = listOf(row.format("1", "陈小华"), row.format("2", "张小明"), string(R.string.student_record_recent_learning_class_hint))
+        assertEquals(firstSection, items(editor).map { it.editor.let { e -> (e as? StudentRecordTitleTextClickableEditor)?.title?.get()?.toString() ?: e?.hint?.toString() } }
+            .filter { it in firstSection }.take(3))
         save(editor)
         waitUntil("meeting saved; toast: ${ShadowToast.getTextOfLatestToast()}") {
             records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.str("place") == "J30 东城校区 305 教室"

@@ -307,6 +307,9 @@ class StudentClassEditParentMeetingTransition :
             formData,
             id = editorId
         )
+        // The students' rows go before the class box, where 添加学生 inserts a new record's rows:
+        // added through this view of the list, they stand in front of the box.
+        val rows = items.subList(items.lastIndex, items.lastIndex)
         // A selection the user already made for this section wins over server data. Those rows get
         // a null value and take their text from the form through getFillData.
         val formStudentList = editorId.selectedStudents
@@ -315,7 +318,7 @@ class StudentClassEditParentMeetingTransition :
                 val studentId = studentBean.studentId ?: ""
                 // Numbering is 1-based.
                 addStudentItem(
-                    items,
+                    rows,
                     editorId,
                     studentId,
                     index + 1,
@@ -333,7 +336,7 @@ class StudentClassEditParentMeetingTransition :
         editorId.selectedStudents = data.mapIndexed { index, studentBean ->
             val studentId = studentBean.studentId ?: ""
             addStudentItem(
-                items,
+                rows,
                 editorId,
                 studentId,
                 index + 1,
