@@ -807,6 +807,10 @@ public final class BackendServer {
                 if (matches(r, req, ep)) {
                     JsonObject copy = r.deepCopy();
                     copy.remove("userPassword");
+                    for (Map.Entry<String, String> e : ep.shows.entrySet()) {
+                        copy.add(e.getKey(), r.get(e.getValue()));
+                        copy.add(e.getKey() + "Content", r.get(e.getValue() + "Content"));
+                    }
                     out.add(copy);
                 }
             }

@@ -112,6 +112,8 @@ final class Endpoint {
     final List<String[]> moves = new ArrayList<>();
     /** request field → the record field it stands for (reads filter on it, writes and approvals set it) */
     final Map<String, String> renames = new LinkedHashMap<>();
+    /** reads: answered field → the record's field (and …Content → its …Content) the copy answers under it */
+    final Map<String, String> shows = new LinkedHashMap<>();
     /** PAGE: request field → prefix; the request's value names a field prefix, only records with such fields are
      *  read, each of those fields also given with this prefix in its place (sub=chi: chiScore → curScore) */
     final Map<String, String> picks = new LinkedHashMap<>();
@@ -226,6 +228,7 @@ final class Endpoint {
                     renames.put(w.substring(0, colon), w.substring(colon + 1));
                 }
             }
+            else if (flag.startsWith("show=")) shows.put(flag.substring(5, flag.indexOf(':')), flag.substring(flag.indexOf(':') + 1));
             else if (flag.startsWith("pick=")) {
                 String w = flag.substring(5);
                 picks.put(w.substring(0, w.indexOf('>')), w.substring(w.indexOf('>') + 1));

@@ -39,6 +39,7 @@ final class Endpoints {
      *              newer=a:b: reads keep only records whose version b is newer than the request's a;
      *              month=f: the request's f is cut to its month (yyyy-MM) before matching;
      *              rename=a:b: the request's field a stands for the record's field b;
+     *              show=a:b: reads answer a record's a and aContent with its b and bContent (the store keeps a);
      *              move=ids:from>to.k: in the stored record, the items of list `from` whose k is one of the
      *              request's comma-joined ids move to list `to`;
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
@@ -65,7 +66,7 @@ final class Endpoints {
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
             "requestAcademicMaterialsRecodeList  PAGE  materialsStores  storeId  -  -",
             "requestTeachAffairsMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:deanManagerStatus/camId:targetCamId",
-            "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:financeStatus/camId:targetCamId",
+            "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:financeStatus/camId:targetCamId,show=applyStatus:financeStatus",
             "requestAcademicTransferApprovalRecodeList  PAGE  materialsTransfers  transferId  -  rename=camId:targetCamId",
             "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0/applyStatusContent=待审核/storeId=@sourceStoreId/transferNum=@expectedNum/applyDate=@now/sourceCampusName=@campusName  fill=materialsStores.storeId",
             "requestAcademicMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  applyStatus  -",

@@ -346,22 +346,38 @@ class CustomerJobsTest : MainAppTest() {
         val filter = main.shown<HomeFinanceClockFragment>().requireView().findViewById<View>(R.id.btn_filter)
         main.winterTerm(page, filter)
         val list = page.list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).click()
+        // a row's buttons and state word are finance's: tf2, which 教务 passed, waits for finance and offers both
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+        fun View.acts() = listOf(R.id.btn_pass, R.id.btn_denied).map { findViewById<View>(it).isShown }
+        assertEquals(listOf("tf1", "tf2"), list.transferIds())
+        assertEquals(listOf(true, true), row(1).acts())
+        row(1).findViewById<View>(R.id.btn_pass).click()
         val confirm = ShadowDialog.getLatestDialog()
         assertFalse(confirm.findViewById<View>(R.id.et_reason).isShown)
         confirm.findViewById<View>(R.id.btn_action).click()
-        waitUntil("finance passed") { record("materialsTransfers", "transferId", "tf1").str("financeStatus") == "1" }
-        assertEquals(listOf("tf2"), list.rows(1).transferIds())
-        // the audit-state tab opens to a finger; 全部 lists the passed one too
-        page.requireView().findViewById<View>(R.id.ptv_approval).touch()
-        var states: RecyclerView? = null
-        waitUntil("audit states") {
-            val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
-            states = popup?.takeIf { it.isShowing }?.contentView?.all(RecyclerView::class.java)?.firstOrNull()
-            (states?.childCount ?: 0) == 4
+        waitUntil("finance passed") { record("materialsTransfers", "transferId", "tf2").str("financeStatus") == "1" }
+        assertEquals(listOf("tf1"), list.rows(1).transferIds())
+        assertEquals("1", record("materialsTransfers", "transferId", "tf2").str("applyStatus"))   // 教务's state, stored as it was
+        // the audit-state tab opens to a finger; 已同意 lists the passed one, handled (no buttons)
+        fun pickState(word: String) {
+            page.requireView().findViewById<View>(R.id.ptv_approval).touch()
+            var states: RecyclerView? = null
+            waitUntil("audit states") {
+                val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+                states = popup?.takeIf { it.isShowing }?.contentView?.all(RecyclerView::class.java)?.firstOrNull()
+                (states?.childCount ?: 0) == 4
+            }
+            (0 until states!!.childCount).map { states!!.getChildAt(it) }.first { it.texts() == listOf(word) }.touch()
         }
-        (0 until states!!.childCount).map { states!!.getChildAt(it) }.first { it.texts() == listOf("全部") }.touch()
+        pickState("已同意")
+        waitUntil("已同意 rows") { list.adapter is com.chad.library.adapter.base.BaseQuickAdapter<*, *> && list.transferIds() == listOf("tf2") }
+        list.layOut()
+        assertEquals(listOf(false, false), row(0).acts())
+        assertEquals("已同意申请", row(0).findViewById<TextView>(R.id.tv_audit_state).text.toString())
+        // 全部 lists both, each by finance's state
+        pickState("全部")
         assertEquals(listOf("tf1", "tf2"), list.rows(2).transferIds())
+        assertEquals(listOf(listOf(true, true), listOf(false, false)), listOf(row(0).acts(), row(1).acts()))
         // the tab then reads its name
         assertEquals("审核状态", page.requireView().findViewById<View>(R.id.ptv_approval).findViewById<TextView>(R.id.tv_title).run { text.ifEmpty { hint } }?.toString())
         main.winterTerm(page, filter, lastYear)
