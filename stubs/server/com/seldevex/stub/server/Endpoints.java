@@ -39,6 +39,7 @@ final class Endpoints {
      *              newer=a:b: reads keep only records whose version b is newer than the request's a;
      *              month=f: the request's f is cut to its month (yyyy-MM) before matching;
      *              rename=a:b: the request's field a stands for the record's field b;
+     *              show=a:b: reads answer a record's a and aContent with its b and bContent (the store keeps a);
      *              move=ids:from>to.k: in the stored record, the items of list `from` whose k is one of the
      *              request's comma-joined ids move to list `to`;
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
@@ -65,7 +66,7 @@ final class Endpoints {
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
             "requestAcademicMaterialsRecodeList  PAGE  materialsStores  storeId  -  -",
             "requestTeachAffairsMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:deanManagerStatus/camId:targetCamId",
-            "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:financeStatus/camId:targetCamId",
+            "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:financeStatus/camId:targetCamId,show=applyStatus:financeStatus",
             "requestAcademicTransferApprovalRecodeList  PAGE  materialsTransfers  transferId  -  rename=camId:targetCamId",
             "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0/applyStatusContent=待审核/storeId=@sourceStoreId/transferNum=@expectedNum/applyDate=@now/sourceCampusName=@campusName  fill=materialsStores.storeId",
             "requestAcademicMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  applyStatus  -",
@@ -198,10 +199,10 @@ final class Endpoints {
             "requestMarketSchoolList  PAGE  schools  schId  -  like=schoolName",
             "requestMarketSchoolGradeList  LIST  schoolGrades  -  -  -",
             "requestStudentExamData  ONE  examData  -  -  -",
-            "requestStudent1V1InformationAddition  WRITE  reg1v1  acsiId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode  fill=myStudents.studentId",
-            "requestStudent1V1InformationModify  WRITE  reg1v1  acsiId  -  -",
-            "requestStudentClassInformationAddition  WRITE  regClass+recordApprovals  acsidcId/approvalId/recordId  approvalStatus=0/approvalType=4/approvalTypeContent=班课报名/status=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode  fill=myStudents.studentId",
-            "requestStudentClassInformationModify  WRITE  regClass+~recordApprovals  acsidcId  -  -",
+            "requestStudent1V1InformationAddition  WRITE  reg1v1  acsiId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode  fill=myStudents.studentId,name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
+            "requestStudent1V1InformationModify  WRITE  reg1v1  acsiId  -  name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
+            "requestStudentClassInformationAddition  WRITE  regClass+recordApprovals  acsidcId/approvalId/recordId  approvalStatus=0/approvalType=4/approvalTypeContent=班课报名/status=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode  fill=myStudents.studentId,name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
+            "requestStudentClassInformationModify  WRITE  regClass+~recordApprovals  acsidcId  -  name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
             "requestStudent1V1ParentSignaturePath  LINK  reg1v1  acsiId  -  -",
             "requestStudentClassParentSignaturePath  LINK  regClass  acsidcId  -  -",
             "requestStudentInformationSendMessage  SEND_CODE  -  -  -  -",
