@@ -551,6 +551,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Config(qualifiers = "w360dp-h720dp")
     fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents") {
         manpowerTab()
+        val seeded = records("scheduleEvents").map { it.get("scheduleId").asString }
         // a slot of the day view, as the calendar hands it on (the default now → now + 1 h can cross midnight)
         val create = launch(ManpowerCreateCalendarActivity::class.java, Intent().putExtra("date", "${seedDay(16)} 10:00")
             .putExtra("startTime", "${seedDay(16)} 10:00").putExtra("endTime", "${seedDay(16)} 11:00"))
@@ -606,7 +607,7 @@ class ManpowerJobsTest : MainAppTest() {
         idle()
         button.touch()
         create.dialog<CalendarShareDialog>()
-        val created = records("scheduleEvents").last()
+        val created = records("scheduleEvents").single { it.get("scheduleId").asString !in seeded }
         assertEquals("ap2", created.get("applicantId").asString)
         assertEquals("c1", created.get("regId").asString)
         assertTrue(created.get("endTime").asString.endsWith(" 15:00:00"))

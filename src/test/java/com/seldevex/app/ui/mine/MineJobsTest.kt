@@ -236,7 +236,7 @@ class MineJobsTest : MainAppTest() {
         lesson.rows(R.id.rv_detail).tapRow("实到人数")
         assertEquals(listOf("性别|男|", "年级|初一|", "P1005"), follow(ActualAttendanceCountActivity::class.java).recordOf("陈小华"))
         lesson.rows(R.id.rv_detail).tapRow("缺勤人数")
-        assertEquals(listOf("性别|女|", "年级|初一|", "P1002"), follow(AbsentCountActivity::class.java).recordOf("刘小红"))
+        assertEquals(listOf("性别|女|", "年级|初二|", "P1002"), follow(AbsentCountActivity::class.java).recordOf("刘小红"))
         passThrottle()
         course.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>().first().requireView()
             .findViewById<View>(R.id.ll_number_of_student).tap()

@@ -196,6 +196,8 @@ class RecordInfoEditJobsTest : AppTest() {
         assertTrue("公立" in detail.window.decorView.rowOf(stage) { titleOf(it).startsWith(stage) }.texts())
         val again = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION, id)
         assertEquals("公立", again.row(stage).findViewById<TextView>(R.id.tv_content).text.toString())
+        // the user's own new record can be edited again
+        assertTrue(again.view<View>(R.id.btn_save).isShown)
     }
 
     @Test

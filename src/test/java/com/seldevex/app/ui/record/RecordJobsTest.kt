@@ -94,7 +94,7 @@ class RecordJobsTest : AppTest() {
         val hub = openHub(StudentPersonalInfoParameter("s2", "刘小红", "XS002", SexEnum.WOMAN))
         // The student's own details from the stand-in; name and code rows are left out of the list.
         hub.waitForText("性别")
-        hub.rowOf("初一") { (it as? StudentDetailBean)?.showContent == "初一" }
+        hub.rowOf("初二") { (it as? StudentDetailBean)?.showContent == "初二" }
         val shown = (hub.window.decorView.all(RecyclerView::class.java)
             .first { it.adapter is com.seldevex.app.ui.record.adapter.StudentBasicInfoAdapter }.adapter
                 as com.seldevex.app.ui.record.adapter.StudentBasicInfoAdapter).data.map { it.showName }
