@@ -441,6 +441,13 @@ class ManpowerJobsTest : MainAppTest() {
         hr.findViewById<View>(R.id.btn_save).touch()
         waitUntil("sheet closed") { !hr.isAttachedToWindow }
         idle()
+        pickCampus()
+        view<View>(R.id.btn_create_calendar).touch()
+        dialog<CalendarShareDialog>()
+    }
+
+    /** The interview location: the last region's first campus. */
+    private fun ManpowerCreateCalendarActivity.pickCampus() {
         view<View>(R.id.ll_interview_location).tap()
         val campus = dialog<DialogFragment>().requireView()
         val regions = campus.findViewById<RecyclerView>(R.id.rv_area)
@@ -451,8 +458,6 @@ class ManpowerJobsTest : MainAppTest() {
         campuses.tapRow(0)
         campus.findViewById<View>(R.id.btn_sure).tap()
         idle()
-        view<View>(R.id.btn_create_calendar).touch()
-        dialog<CalendarShareDialog>()
     }
 
     @Test
@@ -595,16 +600,7 @@ class ManpowerJobsTest : MainAppTest() {
         button.tap()
         assertEquals("请选择面试地点", toast())
         // location: a campus of the region
-        create.view<View>(R.id.ll_interview_location).tap()
-        val campus = create.dialog<DialogFragment>().requireView()
-        val regions = campus.findViewById<RecyclerView>(R.id.rv_area)
-        waitUntil("regions") { (regions.adapter?.itemCount ?: 0) > 0 }
-        regions.tapRow(regions.adapter!!.itemCount - 1)
-        val campuses = campus.findViewById<RecyclerView>(R.id.rv_area_campus)
-        waitUntil("campuses") { (campuses.adapter?.itemCount ?: 0) > 0 }
-        campuses.tapRow(0)
-        campus.findViewById<View>(R.id.btn_sure).tap()
-        idle()
+        create.pickCampus()
         button.touch()
         create.dialog<CalendarShareDialog>()
         val created = records("scheduleEvents").single { it.get("scheduleId").asString !in seeded }
