@@ -234,18 +234,26 @@ class MineJobsTest : MainAppTest() {
         val lesson = follow(CourseDetailActivity::class.java)
         // a student touched among the lesson's present or absent or the class's students opens that student's record alone
         lesson.rows(R.id.rv_detail).tapRow("实到人数")
-        assertEquals(listOf("性别|男|", "年级|初一|", "P1005"), follow(ActualAttendanceCountActivity::class.java).recordOf("陈小华"))
+        assertEquals(listOf("男", "男", "性别|男|", "年级|初一|", "P1005"), follow(ActualAttendanceCountActivity::class.java).recordOf("陈小华"))
         lesson.rows(R.id.rv_detail).tapRow("缺勤人数")
-        assertEquals(listOf("性别|女|", "年级|初二|", "P1002"), follow(AbsentCountActivity::class.java).recordOf("刘小红"))
+        val absent = follow(AbsentCountActivity::class.java)
+        assertEquals(listOf("女", "女", "性别|女|", "年级|初二|", "P1002"), absent.recordOf("刘小红"))
+        assertEquals(listOf("男", "男", "性别|男|", "年级|初二|", "P1004"), absent.recordOf("周小军"))
         passThrottle()
         course.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>().first().requireView()
             .findViewById<View>(R.id.ll_number_of_student).tap()
-        assertEquals(listOf("性别|男|", "年级|初一|", "P1001", "P1003"), follow(WaitingAttendClassCountActivity::class.java).recordOf("张小明"))
+        assertEquals(listOf("男", "男", "性别|男|", "年级|初一|", "P1001", "P1003"), follow(WaitingAttendClassCountActivity::class.java).recordOf("张小明"))
     }
 
-    /** The record the student [name] of the list opens: its basic tab's rows, then its orders' codes. */
+    /**
+     * The record the student [name] of the list opens: the sex its row's icon and the record's show,
+     * its basic tab's rows, then its orders' codes.
+     */
     private fun Activity.recordOf(name: String): List<String?> {
-        rows(R.id.rv_list).tapRow(name)
+        fun sexOf(icon: View) = if (shadowOf((icon as android.widget.ImageView).drawable).createdFromResId == R.mipmap.icon_mystudents_girl) "女" else "男"
+        val students = rows(R.id.rv_list)
+        students.tapRow(name)
+        val rowSex = sexOf((0 until students.childCount).map { students.getChildAt(it) }.first { it.allText().contains(name) }.findViewById(R.id.iv_sex))
         val record = follow(StudentPresentRecordActivity::class.java)
         // the list of the record's page once its data is in (not the loading skeleton's rows)
         fun list(page: Class<out androidx.fragment.app.Fragment>): RecyclerView {
@@ -258,11 +266,12 @@ class MineJobsTest : MainAppTest() {
             return list!!
         }
         val basic = list(StudentBasicInfoFragment::class.java).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it).allText() } }
+        val recordSex = sexOf(record.supportFragmentManager.fragments.first { it is StudentBasicInfoFragment }.requireView().findViewById(R.id.iv_gender))
         val pager = record.view<ViewPager2>(R.id.vp_content)
         val pages = pager.adapter as ViewPage2FragmentAdapter<*>
         pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it) == StudentPresentInformationCategory.ORDER }
         val orders = (list(StudentOrderInfoFragment::class.java).adapter as BaseQuickAdapter<*, *>).data
-        return basic + orders.map { (it as StudentOrderListBean.RecordsBean).payCode }
+        return listOf(rowSex, recordSex) + basic + orders.map { (it as StudentOrderListBean.RecordsBean).payCode }
     }
 
 

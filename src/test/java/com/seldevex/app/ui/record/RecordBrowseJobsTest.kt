@@ -319,9 +319,12 @@ class RecordBrowseJobsTest : AppTest() {
         val (hub, records) = open1v1(StudentRecordCategory.COURSE_SCHEDULING)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val row = rowOf(records.requireView(), "sa1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "sa1" }
-        // The row's state line ends in a link to the approval process.
+        // The row's state line ends in a link to the approval process: the state, then 完整审核.
         val content = row.findViewById<TextView>(R.id.tv_content)
-        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
+        val text = content.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("审批中完整审核", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(content)
         val dialog = hub.shown(StudentRecordAuditIdFragmentDialog::class.java)
         val process = dialog.requireView()
         waitUntil("audit steps") {

@@ -337,6 +337,9 @@ class RecordInfoEditJobsTest : AppTest() {
         // A class enrolment, saved as loaded, keeps the orders the server has attached to it.
         val enrolments = records("regClass").size
         var e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, "rc1")
+        // the enrolment reads 张小明's own 学籍号 and sex
+        assertTrue("XS001" in e.row(string(R.string.student_record_basic_info_register_number)).texts())
+        assertTrue("男" in e.row(string(R.string.student_record_basic_info_sex)).texts())
         e.row(string(R.string.student_schedule_course_attach_orders))
         e.saveAndConfirm()
         e.dialog("signature")
