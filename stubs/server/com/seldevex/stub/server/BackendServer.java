@@ -508,6 +508,7 @@ public final class BackendServer {
             else if (str(rec, d.getKey()).isEmpty()) rec.remove(d.getKey());
         }
         synchronized (store) {
+            each(ep, rec, idField, id);
             names(ep, rec);
             for (String c : ep.collections) {
                 // every stored record with the id (the month's row of each class type), else new ones, filled out:
@@ -599,6 +600,25 @@ public final class BackendServer {
         }
         target.add(from, kept);
         target.add(to, moved);
+    }
+
+    /** Flag each=f>t:c.k: t's records with the id become one for each item of list f (t's own with that k, else c's). */
+    private void each(Endpoint ep, JsonObject rec, String idField, String id) {
+        for (String[] e : ep.eaches) {
+            if (!rec.has(e[0]) || !rec.get(e[0]).isJsonArray()) continue;
+            List<JsonObject> old = new ArrayList<>(store.records(e[1]));
+            old.removeIf(r -> !same(r.get(idField), id));
+            store.records(e[1]).removeIf(r -> same(r.get(idField), id));
+            for (JsonElement item : rec.getAsJsonArray(e[0])) {
+                JsonObject row = new JsonObject();
+                for (List<JsonObject> from : List.of(old, store.records(e[2]))) {
+                    for (JsonObject r : from) if (row.size() == 0 && same(r.get(e[3]), item.getAsString())) row = r.deepCopy();
+                }
+                row.add(e[3], item);
+                row.addProperty(idField, id);
+                store.records(e[1]).add(row);
+            }
+        }
     }
 
     /** Flag name=: each id field's names, from the records (at any depth) of the dictionary collection. */

@@ -89,6 +89,9 @@ final class Endpoint {
     /** writes: {from, to, collection, key, field}: `to` takes the `field` of the record (at any depth) of the
      *  collection whose `key` is `from`'s id (a list of ids, or comma-joined ids, give a list or comma-joined names) */
     final List<String[]> names = new ArrayList<>();
+    /** writes: {list, collection, from, key}: the collection's records with the id become one for each item of the
+     *  list, the collection's own record with that key kept, else a copy of the `from` collection's */
+    final List<String[]> eaches = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
@@ -207,6 +210,7 @@ final class Endpoint {
             else if (flag.startsWith("name=")) {
                 for (String n : flag.substring(5).split("/")) names.add(n.split("[>:.]"));
             }
+            else if (flag.startsWith("each=")) eaches.add(flag.substring(5).split("[>:.]"));
             else if (flag.startsWith("only=")) {
                 for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
             }

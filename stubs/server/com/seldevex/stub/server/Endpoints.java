@@ -35,6 +35,8 @@ final class Endpoints {
      *              the write's own collections fills only that collection's new records;
      *              name=f>t:c.k.n(/…): a write stores in t the n of the record (at any depth) of collection c whose k
      *              is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
+     *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
+     *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
      *              only=f:v: reads keep only records whose f is v;
      *              newer=a:b: reads keep only records whose version b is newer than the request's a;
      *              month=f: the request's f is cut to its month (yyyy-MM) before matching;
@@ -201,8 +203,8 @@ final class Endpoints {
             "requestStudentExamData  ONE  examData  -  -  -",
             "requestStudent1V1InformationAddition  WRITE  reg1v1  acsiId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
             "requestStudent1V1InformationModify  WRITE  reg1v1  acsiId  -  name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
-            "requestStudentClassInformationAddition  WRITE  regClass+recordApprovals  acsidcId/approvalId/recordId  approvalStatus=0/approvalType=4/approvalTypeContent=班课报名/status=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
-            "requestStudentClassInformationModify  WRITE  regClass+~recordApprovals  acsidcId  -  name=schId>schoolNatureContent:schools.schId.schoolNatureContent",
+            "requestStudentClassInformationAddition  WRITE  regClass+recordApprovals  acsidcId/approvalId/recordId  approvalStatus=0/approvalType=4/approvalTypeContent=班课报名/status=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/isHide=false  fill=myStudents.studentId,each=payIdList>attachedOrders:attachOrders.payId,name=schId>schoolNatureContent:schools.schId.schoolNatureContent/payIdList>payCodeList:attachedOrders.payId.payCode",
+            "requestStudentClassInformationModify  WRITE  regClass+~recordApprovals  acsidcId  -  each=payIdList>attachedOrders:attachOrders.payId,name=schId>schoolNatureContent:schools.schId.schoolNatureContent/payIdList>payCodeList:attachedOrders.payId.payCode",
             "requestStudent1V1ParentSignaturePath  LINK  reg1v1  acsiId  -  -",
             "requestStudentClassParentSignaturePath  LINK  regClass  acsidcId  -  -",
             "requestStudentInformationSendMessage  SEND_CODE  -  -  -  -",

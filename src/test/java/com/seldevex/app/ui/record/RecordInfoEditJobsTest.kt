@@ -7,9 +7,13 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.seldevex.app.AppTest
 import com.seldevex.app.R
+import com.seldevex.app.model.data.StateCountTabCategoryData
+import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
+import com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentAttachNewOrderBean
 import com.seldevex.app.model.data.record.StudentAttendeeItemBean
 import com.seldevex.app.model.data.record.StudentRecordDetailItem
@@ -25,9 +29,12 @@ import com.seldevex.app.model.enumdata.PhoneCodeRequestState
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
 import com.seldevex.app.ui.record.adapter.StudentRecordEditorAdapter
+import com.seldevex.app.ui.record.fragment.StudentRecordFragment
+import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -209,13 +216,49 @@ class RecordInfoEditJobsTest : AppTest() {
         e.refused(string(R.string.student_schedule_course_attach_select_orders_hint), "regClass", before)
         e.row(string(R.string.student_schedule_course_attach_orders)).findViewById<View>(R.id.btn_content).press()
         val orders = e.dialog("order_dialog")
-        orders.rowOf("P1003") { (it as? StudentAttachNewOrderBean)?.payId == "pay-P1003" }.findViewById<CheckBox>(R.id.cb_check).press()
+        for (code in listOf("P1001", "P1003")) {
+            orders.rowOf(code) { (it as? StudentAttachNewOrderBean)?.payCode == code }.findViewById<CheckBox>(R.id.cb_check).press()
+        }
         orders.findViewById<View>(R.id.btn_forward).press()
         e.saveAndConfirm()
         val saved = added("regClass", before)
         assertEquals("s1", saved.get("studentId").asString)
-        assertEquals("pay-P1003", saved.getAsJsonArray("payIdList").single().asString)
+        assertEquals(listOf("pay-P1001", "pay-P1003"), saved.getAsJsonArray("payIdList").map { it.asString })
         e.dialog("signature")
+        // Its card (flagged editable) and its detail read both orders under 关联订单; 编辑 reopens it with them, and it saves.
+        val id = saved.get("acsidcId").asString
+        val hub = launch(StudentPresentRecordActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), StudentPresentRecordActivity::class.java).putExtra("extra_parcelable", student))
+        val pager = hub.view<ViewPager2>(R.id.vp_content)
+        waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
+        pager.currentItem = (0 until pager.adapter!!.itemCount).first {
+            (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == StudentPresentInformationCategory.STUDENT_CLASS
+        }
+        var page: View? = null
+        waitUntil("class page") {
+            page = hub.allFragments().firstOrNull { it is StudentRecordFragment && it.arguments?.getString("extra_name") == "STUDENT_CLASS" }?.view
+            page != null
+        }
+        page!!.rowOf("registrations") { (it as? StateCountTabCategoryData<*>)?.state == StudentRecordCategory.REGISTRATION }.press()
+        val card = page!!.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
+        assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1001" in it && "P1003" in it })
+        assertTrue(card.findViewById<TextView>(R.id.tv_title).compoundDrawablesRelative[2] != null)
+        card.press()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        for (code in listOf("P1001", "P1003")) {
+            assertTrue(code in detail.window.decorView.rowOf(code) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == code }.texts())
+        }
+        waitUntil("编辑 offered") { detail.view<View>(R.id.tv_edit).isEnabled }
+        detail.view<View>(R.id.tv_edit).press()
+        val again = follow(StudentRecordEditorActivity::class.java)
+        waitUntil("editor form") { again.form().adapter?.itemCount ?: 0 > 1 }
+        for (code in listOf("P1001", "P1003")) {
+            again.window.decorView.rowOf(code) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == code }
+        }
+        again.saveAndConfirm()
+        again.dialog("signature")
+        assertEquals(listOf("pay-P1001", "pay-P1003"),
+            records("regClass").first { it.get("acsidcId").asString == id }.getAsJsonArray("payIdList").map { it.asString })
     }
 
     @Test
@@ -340,8 +383,10 @@ class RecordInfoEditJobsTest : AppTest() {
         e.row(string(R.string.student_schedule_course_attach_orders))
         e.saveAndConfirm()
         e.dialog("signature")
-        assertEquals(listOf("pay-P1003", "pay-P1006"),
-            records("regClass").first { it.get("acsidcId").asString == "rc1" }.getAsJsonArray("payIdList").map { it.asString })
+        val rc1 = records("regClass").first { it.get("acsidcId").asString == "rc1" }
+        assertEquals(listOf("pay-P1003", "pay-P1006"), rc1.getAsJsonArray("payIdList").map { it.asString })
+        // its order codes follow the orders it was saved with
+        assertEquals(listOf("P1003", "P1006"), rc1.getAsJsonArray("payCodeList").map { it.asString })
         assertEquals(enrolments, records("regClass").size)
         // A lesson-change meeting gets its new place.
         val meetings = records("exchange1v1").size
