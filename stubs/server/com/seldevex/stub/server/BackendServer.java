@@ -621,22 +621,26 @@ public final class BackendServer {
         }
     }
 
-    /** Flag name=: each id field's names, from the records (at any depth) of the dictionary collection. */
+    /** Flag name=: each id field's names, from the records (at any depth) of the dictionary collection, or of one
+     *  list of its records when the flag names one (c.list.k.n). */
     private void names(Endpoint ep, JsonObject rec) {
         for (String[] n : ep.names) {
             JsonElement ids = rec.get(n[0]);
             if (ids == null || ids.isJsonNull()) continue;
+            List<JsonElement> in = new ArrayList<>();
+            for (JsonObject r : store.records(n[2])) if (n.length == 5 || r.has(n[3])) in.add(n.length == 5 ? r : r.get(n[3]));
+            String key = n[n.length - 2], field = n[n.length - 1];
             if (ids.isJsonArray()) {
                 JsonArray out = new JsonArray();
                 for (JsonElement id : ids.getAsJsonArray()) {
-                    String name = id.isJsonPrimitive() ? lookUp(store.records(n[2]), n[3], id.getAsString(), n[4]) : null;
+                    String name = id.isJsonPrimitive() ? lookUp(in, key, id.getAsString(), field) : null;
                     if (name != null) out.add(name);
                 }
                 rec.add(n[1], out);
             } else if (ids.isJsonPrimitive() && !ids.getAsString().isEmpty()) {
                 List<String> out = new ArrayList<>();
                 for (String id : ids.getAsString().split(",")) {
-                    String name = lookUp(store.records(n[2]), n[3], id.trim(), n[4]);
+                    String name = lookUp(in, key, id.trim(), field);
                     if (name != null) out.add(name);
                 }
                 if (!out.isEmpty()) rec.addProperty(n[1], String.join(",", out));

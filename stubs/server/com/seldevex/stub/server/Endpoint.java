@@ -86,8 +86,9 @@ final class Endpoint {
      *  gives the records whose list holds such items, the list cut down to them */
     final String joinCollection;
     final String joinKey;
-    /** writes: {from, to, collection, key, field}: `to` takes the `field` of the record (at any depth) of the
-     *  collection whose `key` is `from`'s id (a list of ids, or comma-joined ids, give a list or comma-joined names) */
+    /** writes: {from, to, collection, (list,) key, field}: `to` takes the `field` of the record (at any depth) of the
+     *  collection (of its records' `list` only) whose `key` is `from`'s id (a list of ids, or comma-joined ids, give a
+     *  list or comma-joined names) */
     final List<String[]> names = new ArrayList<>();
     /** writes: {list, collection, from, key}: the collection's records with the id become one for each item of the
      *  list, the collection's own record with that key kept, else a copy of the `from` collection's */

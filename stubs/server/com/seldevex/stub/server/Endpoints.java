@@ -35,6 +35,7 @@ final class Endpoints {
      *              the write's own collections fills only that collection's new records;
      *              name=f>t:c.k.n(/…): a write stores in t the n of the record (at any depth) of collection c whose k
      *              is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
+     *              name=f>t:c.l.k.n: the same, looked up in list l of c's records only (at any depth);
      *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
      *              only=f:v: reads keep only records whose f is v;
@@ -229,12 +230,12 @@ final class Endpoints {
             "requestStudent1V1ArchiveSyllabusModify  WRITE  syllabus1v1  atilpId  -  -",
             "requestStudentClassArchiveSyllabusSave  WRITE  syllabusClass  atilpcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudentClassArchiveSyllabusModify  WRITE  syllabusClass  atilpcId  -  -",
-            "requestStudent1V1TeachingPlanSave  WRITE  teachingPlans  atppId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
+            "requestStudent1V1TeachingPlanSave  WRITE  teachingPlans  atppId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/isHide=false  fill=myStudents.studentId",
             "requestStudent1V1TeachingPlanModify  WRITE  teachingPlans  atppId  -  -",
             "requestStudentClassLectureSave  WRITE  lectures  alrdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  -",
-            "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
-            "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  -",
+            "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
+            "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
             "requestSystemUserList  PAGE  systemUsers  userId  -  -",
             "requestAttendeeList  PAGE  attendees  userId  -  -",
             "requestSchedule1v1CourseList  PAGE  scheduling1v1  acspaId  -  -",
