@@ -510,6 +510,7 @@ public final class BackendServer {
         synchronized (store) {
             each(ep, rec, idField, id);
             names(ep, rec);
+            expand(ep, rec);
             for (String c : ep.collections) {
                 // every stored record with the id (the month's row of each class type), else new ones, filled out:
                 // one for each record of the first collection with the id, taking the fields it lacks from it
@@ -549,7 +550,7 @@ public final class BackendServer {
     }
 
     /** A new record of collection c: its defaults, the fields `fill` brings (a fill from another of the write's own
-     *  collections fills that collection's records only), the list items `expand` completes, defaults again. */
+     *  collections fills that collection's records only), defaults again. */
     private void enrich(Endpoint ep, JsonObject rec, String idField, Ctx ctx, String c) {
         applyDefaults(ep, rec, idField, ctx);
         for (String[] fill : ep.fills) {
@@ -567,6 +568,11 @@ public final class BackendServer {
                 if (!rec.has(e.getKey()) || str(rec, e.getKey()).isEmpty() && e.getValue().isJsonPrimitive()) rec.add(e.getKey(), e.getValue().deepCopy());
             }
         }
+        applyDefaults(ep, rec, idField, ctx);
+    }
+
+    /** Flag expand=f>c.k: each item of list f (an id, or an object with k) takes the fields it lacks from c's record with that k. */
+    private void expand(Endpoint ep, JsonObject rec) {
         if (ep.expandField != null && rec.has(ep.expandField) && rec.get(ep.expandField).isJsonArray()) {
             JsonArray items = new JsonArray();
             for (JsonElement item : rec.getAsJsonArray(ep.expandField)) {
@@ -585,7 +591,6 @@ public final class BackendServer {
             }
             rec.add(ep.expandField, items);
         }
-        applyDefaults(ep, rec, idField, ctx);
     }
 
     /** Moves the items of list `from` whose `key` is one of the comma-joined ids to list `to`. */

@@ -46,7 +46,7 @@ final class Endpoints {
      *              request's comma-joined ids move to list `to`;
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
      *              are also given under prefix p;
-     *              expand=f>c.k: each item of the new record's list f (an id, or an object with k) takes the
+     *              expand=f>c.k: each item of the written record's list f (an id, or an object with k) takes the
      *              fields it lacks from the record of collection c with that k;
      *              range=f:g: the request's range field f bounds the record's field g (by default the record's
      *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
@@ -216,8 +216,8 @@ final class Endpoints {
             "requestStudent1v1SchedulingOrderList  PAGE  schedulingOrders  payId  -  -",
             "requestStudent1v1SchedulingOrderDetail  PAGE  schedulingOrderDetails  payId  -  rename=payIdList:payId",
             "requestStudent1v1StudyAnalysisList  PAGE  studySituations  -  -  -",
-            "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1/approvalTypeContent=一对一排课/applyComplete=0/applyDate=@today/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
-            "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  -",
+            "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1/approvalTypeContent=一对一排课/applyComplete=0/applyCompleteContent=审批中/notAuditFlag=0/applyDate=@today/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/createdUserCode=@userCode/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId",
+            "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId",
             "requestStudent1V1OrderExchangeAddition  WRITE  exchange1v1+recordApprovals  amemId/amemmId/approvalId/recordId  approvalStatus=0/approvalType=2/approvalTypeContent=约课面批/applyStatus=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudent1V1OrderExchangeModify  WRITE  exchange1v1+~recordApprovals  amemId  -  -",
             "requestStudentScoreDatabaseAddition  WRITE  scoreExams  amscId  modifiedDate=@now/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",

@@ -155,6 +155,22 @@ class RecordInfoEditJobsTest : AppTest() {
         grades.findViewById<View>(R.id.btn_confirm).press()
     }
 
+    /** The card of record [id] in the student's record hub, on the [first] page's [second] tab. */
+    private fun hubCard(first: StudentPresentInformationCategory, second: StudentRecordCategory, id: String): View {
+        val hub = launch(StudentPresentRecordActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), StudentPresentRecordActivity::class.java).putExtra("extra_parcelable", student))
+        val pager = hub.view<ViewPager2>(R.id.vp_content)
+        waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
+        pager.currentItem = (0 until pager.adapter!!.itemCount).first { (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == first }
+        var page: View? = null
+        waitUntil("${first.name} page") {
+            page = hub.allFragments().firstOrNull { it is StudentRecordFragment && it.arguments?.getString("extra_name") == first.name }?.view
+            page != null
+        }
+        page!!.rowOf(second.name) { (it as? StateCountTabCategoryData<*>)?.state == second }.press()
+        return page!!.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
+    }
+
     @Test
     fun `J19 register a 1v1 student with an SMS-verified guardian phone, then the signature QR`() {
         val phone = "13712345619"
@@ -227,20 +243,7 @@ class RecordInfoEditJobsTest : AppTest() {
         e.dialog("signature")
         // Its card (flagged editable) and its detail read both orders under 关联订单; 编辑 reopens it with them, and it saves.
         val id = saved.get("acsidcId").asString
-        val hub = launch(StudentPresentRecordActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), StudentPresentRecordActivity::class.java).putExtra("extra_parcelable", student))
-        val pager = hub.view<ViewPager2>(R.id.vp_content)
-        waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
-        pager.currentItem = (0 until pager.adapter!!.itemCount).first {
-            (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == StudentPresentInformationCategory.STUDENT_CLASS
-        }
-        var page: View? = null
-        waitUntil("class page") {
-            page = hub.allFragments().firstOrNull { it is StudentRecordFragment && it.arguments?.getString("extra_name") == "STUDENT_CLASS" }?.view
-            page != null
-        }
-        page!!.rowOf("registrations") { (it as? StateCountTabCategoryData<*>)?.state == StudentRecordCategory.REGISTRATION }.press()
-        val card = page!!.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
+        val card = hubCard(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, id)
         assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1001" in it && "P1003" in it })
         assertTrue(card.findViewById<TextView>(R.id.tv_title).compoundDrawablesRelative[2] != null)
         card.press()
@@ -285,6 +288,16 @@ class RecordInfoEditJobsTest : AppTest() {
         // One entry per course of the order, each with its own score.
         val courses = saved.getAsJsonArray("courseStatisticsList").map { it.asJsonObject }
         assertEquals(setOf("数学" to "90", "英语" to "80"), courses.map { it.get("subName").asString to it.get("score").asString }.toSet())
+        // Its card reads its order and 审批中; its detail the state, school, grade-class and order, and offers 编辑.
+        val id = saved.get("acspaId").asString
+        val card = hubCard(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.COURSE_SCHEDULING, id)
+        assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1007" in it && "审批中" in it })
+        card.press()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        for (word in listOf("审批中", "东城第一中学", "初一(1)班", "P1007")) {
+            detail.window.decorView.rowOf(word) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == word }
+        }
+        waitUntil("编辑 offered") { detail.view<View>(R.id.tv_edit).isEnabled }
     }
 
     @Test
