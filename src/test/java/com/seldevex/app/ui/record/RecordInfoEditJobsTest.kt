@@ -240,7 +240,8 @@ class RecordInfoEditJobsTest : AppTest() {
         val saved = added("regClass", before)
         assertEquals("s1", saved.get("studentId").asString)
         assertEquals(listOf("pay-P1001", "pay-P1003"), saved.getAsJsonArray("payIdList").map { it.asString })
-        e.dialog("signature")
+        e.dialog("signature").findViewById<View>(R.id.ib_close).press()
+        waitUntil("editor closed") { e.isFinishing }
         // Its card (flagged editable) and its detail read both orders under 关联订单; 编辑 reopens it with them, and it saves.
         val id = saved.get("acsidcId").asString
         val card = hubCard(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, id)
