@@ -150,8 +150,9 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("分数运算", objective.str("theme"))
         assertEquals("4", objective.str("hours"))
         assertEquals("1", objective.str("sortNum"))
-        // Its card is flagged editable and its detail offers 编辑.
+        // Its card names its author as the teacher, is flagged editable, and its detail offers 编辑.
         val card = card(StudentRecordCategory.STAGE_TEACHING_PLAN, stored.str("atppId")!!)
+        assertTrue(card.texts().any { "王老师" in it })
         assertTrue(card.findViewById<android.widget.TextView>(R.id.tv_title).compoundDrawablesRelative[2] != null)
         card.press()
         val detail = follow(StudentRecordDetailActivity::class.java)
@@ -218,10 +219,10 @@ class RecordArchiveEditJobsTest : AppTest() {
         // It goes to approval.
         assertEquals("1", stored.str("examType"))
         assertTrue(records("recordApprovals").any { it.str("atpaId") == stored.str("atpaId") })
-        // Its detail reads the picked exam type and way, school and grade-class.
+        // Its detail reads the picked exam type and way, school and grade-class, and its author as the teacher.
         card(StudentRecordCategory.EXAMINE_ANALYSIS, stored.str("atpaId")!!).press()
         val detail = follow(StudentRecordDetailActivity::class.java)
-        for (word in listOf("月考 · 闭卷", "西城实验中学", "初一·(3)班")) {
+        for (word in listOf("月考 · 闭卷", "西城实验中学", "初一·(3)班", "王老师")) {
             assertTrue(word in detail.window.decorView.rowOf(word) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == word }.texts())
         }
     }
