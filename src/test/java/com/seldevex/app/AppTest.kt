@@ -149,6 +149,25 @@ abstract class AppTest {
         return out
     }
 
+    /** Scrolls the list under this view that holds a row matching [match] (by the adapter's data) to it and returns the row. */
+    @JvmName("rowUnder") // RecordBrowseJobsTest's own rowOf(root, …) has this JVM signature
+    fun View.rowOf(what: String, match: (Any?) -> Boolean): View {
+        var found: View? = null
+        waitUntil("row $what") {
+            for (rv in all(RecyclerView::class.java)) {
+                val adapter = rv.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> ?: continue
+                val index = adapter.data.indexOfFirst(match)
+                if (index < 0) continue
+                rv.scrollToPosition(index + adapter.headerLayoutCount)
+                shadowOf(Looper.getMainLooper()).idle()
+                found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
+                if (found != null) break
+            }
+            found != null
+        }
+        return found!!
+    }
+
     fun <V : View> Activity.view(id: Int): V = findViewById<V>(id) ?: error("no view ${resources.getResourceEntryName(id)}")
 
     fun View.tap() {

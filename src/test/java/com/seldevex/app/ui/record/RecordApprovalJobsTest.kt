@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.seldevex.app.AppTest
 import com.seldevex.app.R
@@ -97,24 +96,6 @@ class RecordApprovalJobsTest : AppTest() {
             started != null
         }
         return open(cls, intent!!)
-    }
-
-    /** Scrolls the list holding an item that [match]es to it and returns its row. */
-    private fun View.rowOf(what: String, match: (Any?) -> Boolean): View {
-        var found: View? = null
-        waitUntil("row $what") {
-            for (rv in all(RecyclerView::class.java)) {
-                val adapter = rv.adapter as? BaseQuickAdapter<*, *> ?: continue
-                val index = adapter.data.indexOfFirst(match)
-                if (index < 0) continue
-                rv.scrollToPosition(index + adapter.headerLayoutCount)
-                idle()
-                found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
-                if (found != null) break
-            }
-            found != null
-        }
-        return found!!
     }
 
     private lateinit var approvals: StudentRecordApprovalActivity

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.seldevex.app.AppTest
 import com.seldevex.app.R
-import com.seldevex.app.model.data.StateCountTabCategoryData
-import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
 import com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
 import com.seldevex.app.model.data.record.StudentRecordDetailItem
@@ -18,10 +16,8 @@ import com.seldevex.app.model.data.record.StudentRecordTitleTextClickableEditor
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
-import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
-import com.seldevex.app.ui.record.fragment.StudentRecordFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
 import com.seldevex.app.ui.expend.fragment.Expend1V1Fragment
 import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
@@ -151,7 +147,7 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("4", objective.str("hours"))
         assertEquals("1", objective.str("sortNum"))
         // Its card names its author as the teacher, is flagged editable, and its detail offers 编辑.
-        val card = card(StudentRecordCategory.STAGE_TEACHING_PLAN, stored.str("atppId")!!)
+        val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, stored.str("atppId")!!)
         assertTrue(card.texts().any { "王老师" in it })
         assertTrue(card.findViewById<android.widget.TextView>(R.id.tv_title).compoundDrawablesRelative[2] != null)
         card.press()
@@ -220,7 +216,7 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("1", stored.str("examType"))
         assertTrue(records("recordApprovals").any { it.str("atpaId") == stored.str("atpaId") })
         // Its detail reads the picked exam type and way, school and grade-class, and its author as the teacher.
-        card(StudentRecordCategory.EXAMINE_ANALYSIS, stored.str("atpaId")!!).press()
+        hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS, stored.str("atpaId")!!).press()
         val detail = follow(StudentRecordDetailActivity::class.java)
         for (word in listOf("月考 · 闭卷", "西城实验中学", "初一·(3)班", "王老师")) {
             assertTrue(word in detail.window.decorView.rowOf(word) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == word }.texts())
@@ -579,42 +575,6 @@ class RecordArchiveEditJobsTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         ((list(activity).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data
             ?.filterIsInstance<StudentRecordDetailItem<*>>() ?: emptyList())
-
-    /** The card of record [id] on 张小明's record hub, 1v1 page, category [second], as the app lists it. */
-    private fun card(second: StudentRecordCategory, id: String): View {
-        val hub = launch(StudentPresentRecordActivity::class.java,
-            Intent(org.robolectric.RuntimeEnvironment.getApplication(), StudentPresentRecordActivity::class.java).putExtra("extra_parcelable", student))
-        val pager = hub.view<ViewPager2>(R.id.vp_content)
-        waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
-        pager.currentItem = (0 until pager.adapter!!.itemCount).first {
-            (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == StudentPresentInformationCategory.STUDENT_CLASS1V1
-        }
-        var page: View? = null
-        waitUntil("1v1 page") {
-            page = hub.allFragments().firstOrNull { it is StudentRecordFragment && it.arguments?.getString("extra_name") == "STUDENT_CLASS1V1" }?.view
-            page != null
-        }
-        page!!.rowOf(second.name) { (it as? StateCountTabCategoryData<*>)?.state == second }.press()
-        return page!!.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
-    }
-
-    /** Scrolls a list under this view to the row whose item [match]es and returns it. */
-    private fun View.rowOf(what: String, match: (Any?) -> Boolean): View {
-        var found: View? = null
-        waitUntil("row $what") {
-            found = all(RecyclerView::class.java).firstNotNullOfOrNull { rv ->
-                val adapter = rv.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>
-                val index = adapter?.data?.indexOfFirst(match) ?: -1
-                if (index < 0) null else {
-                    rv.scrollToPosition(index + adapter!!.headerLayoutCount)
-                    frame()
-                    rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
-                }
-            }
-            found != null
-        }
-        return found!!
-    }
 
     /** Scrolls the editor's list to the row matching [match] and returns it. */
     private fun Activity.rowOf(what: String, match: (StudentRecordDetailItem<*>) -> Boolean): View {

@@ -7,12 +7,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.seldevex.app.AppTest
 import com.seldevex.app.R
-import com.seldevex.app.model.data.StateCountTabCategoryData
-import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
 import com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentAttachNewOrderBean
 import com.seldevex.app.model.data.record.StudentAttendeeItemBean
@@ -29,12 +26,9 @@ import com.seldevex.app.model.enumdata.PhoneCodeRequestState
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
-import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
 import com.seldevex.app.ui.record.adapter.StudentRecordEditorAdapter
-import com.seldevex.app.ui.record.fragment.StudentRecordFragment
-import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,24 +72,6 @@ class RecordInfoEditJobsTest : AppTest() {
     private fun added(collection: String, before: List<JsonObject>): JsonObject {
         waitUntil("a new record in $collection") { records(collection).size > before.size }
         return records(collection).first { it !in before }
-    }
-
-    /** Scrolls the list under this view that holds a row matching [match] (by the adapter's data) to it. */
-    private fun View.rowOf(what: String, match: (Any?) -> Boolean): View {
-        var found: View? = null
-        waitUntil("row $what") {
-            for (rv in all(RecyclerView::class.java)) {
-                val adapter = rv.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> ?: continue
-                val index = adapter.data.indexOfFirst(match)
-                if (index < 0) continue
-                rv.scrollToPosition(index + adapter.headerLayoutCount)
-                shadowOf(Looper.getMainLooper()).idle()
-                found = rv.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)?.itemView
-                if (found != null) break
-            }
-            found != null
-        }
-        return found!!
     }
 
     private fun titleOf(item: Any?): String =
@@ -153,22 +129,6 @@ class RecordInfoEditJobsTest : AppTest() {
         val grades = dialog("school_grade_class")
         waitUntil("grades") { grades.wheelLoaded() }
         grades.findViewById<View>(R.id.btn_confirm).press()
-    }
-
-    /** The card of record [id] in the student's record hub, on the [first] page's [second] tab. */
-    private fun hubCard(first: StudentPresentInformationCategory, second: StudentRecordCategory, id: String): View {
-        val hub = launch(StudentPresentRecordActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), StudentPresentRecordActivity::class.java).putExtra("extra_parcelable", student))
-        val pager = hub.view<ViewPager2>(R.id.vp_content)
-        waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
-        pager.currentItem = (0 until pager.adapter!!.itemCount).first { (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == first }
-        var page: View? = null
-        waitUntil("${first.name} page") {
-            page = hub.allFragments().firstOrNull { it is StudentRecordFragment && it.arguments?.getString("extra_name") == first.name }?.view
-            page != null
-        }
-        page!!.rowOf(second.name) { (it as? StateCountTabCategoryData<*>)?.state == second }.press()
-        return page!!.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
     }
 
     @Test
@@ -244,7 +204,7 @@ class RecordInfoEditJobsTest : AppTest() {
         waitUntil("editor closed") { e.isFinishing }
         // Its card (flagged editable) and its detail read both orders under 关联订单; 编辑 reopens it with them, and it saves.
         val id = saved.get("acsidcId").asString
-        val card = hubCard(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, id)
+        val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, id)
         assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1001" in it && "P1003" in it })
         assertTrue(card.findViewById<TextView>(R.id.tv_title).compoundDrawablesRelative[2] != null)
         card.press()
@@ -291,7 +251,7 @@ class RecordInfoEditJobsTest : AppTest() {
         assertEquals(setOf("数学" to "90", "英语" to "80"), courses.map { it.get("subName").asString to it.get("score").asString }.toSet())
         // Its card reads its order and 审批中; its detail the state, school, grade-class and order, and offers 编辑.
         val id = saved.get("acspaId").asString
-        val card = hubCard(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.COURSE_SCHEDULING, id)
+        val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.COURSE_SCHEDULING, id)
         assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1007" in it && "审批中" in it })
         card.press()
         val detail = follow(StudentRecordDetailActivity::class.java)

@@ -1,0 +1,41 @@
+package com.seldevex.app.ui.record
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.seldevex.app.AppTest
+import com.seldevex.app.R
+import com.seldevex.app.model.data.StateCountTabCategoryData
+import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
+import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
+import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
+import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
+import com.seldevex.app.ui.record.fragment.StudentRecordFragment
+import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The card of record [id] in [who]'s record hub, on the [first] page's [second] tab, as the app lists it. */
+internal fun AppTest.hubCard(
+    who: StudentPersonalInfoParameter, first: StudentPresentInformationCategory, second: StudentRecordCategory, id: String
+): View {
+    val hub = launch(StudentPresentRecordActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), StudentPresentRecordActivity::class.java).putExtra("extra_parcelable", who))
+    val pager = hub.view<ViewPager2>(R.id.vp_content)
+    waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
+    pager.currentItem = (0 until pager.adapter!!.itemCount).first { (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == first }
+    var page: View? = null
+    waitUntil("${first.name} page") {
+        page = hub.allFragments().firstOrNull { it is StudentRecordFragment && it.arguments?.getString("extra_name") == first.name }?.view
+        page != null
+    }
+    page!!.rowOf(second.name) { (it as? StateCountTabCategoryData<*>)?.state == second }.apply {
+        // past the app's one-second click throttle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        tap()
+    }
+    return page!!.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
+}
