@@ -697,16 +697,60 @@ public final class BackendServer {
                     for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                         if (!PAGING.contains(e.getKey()) && !e.getValue().isJsonNull()) r.add(e.getKey(), e.getValue().deepCopy());
                     }
+                    names(ep, r);
                     for (Map.Entry<String, String> d : ep.defaults.entrySet()) {
                         if (str(fields, d.getKey()).isEmpty()) r.addProperty(d.getKey(), defaultValue(d.getValue(), r, idField, ctx));
                     }
                     // the word beside the state (its …Content, when the record holds one) follows the state written
                     String word = ep.field == null ? null : Endpoints.STATE_WORDS.get(str(r, ep.field));
                     if (word != null && r.has(ep.field + "Content")) r.addProperty(ep.field + "Content", word);
+                    if (ep.step != null) step(ep, r, fields, ctx);
                 }
             }
         }
         return found ? ok(new JsonObject()) : fail("40004", "记录不存在", ep.kind);
+    }
+
+    /** Flag step=L.k:v: the role's step of the record's trail L (its last item whose k is v, else a new one) takes the
+     *  caller, the state written, its word, the view sent (the state field's …View), the time and the doubt reasons
+     *  sent (doubtViewDTO: an item per …DTO, typed by impeachRemarkTypes' doubtCode, its values joined, a camId named). */
+    private void step(Endpoint ep, JsonObject rec, JsonObject fields, Ctx ctx) {
+        if (!rec.has(ep.step[0]) || !rec.get(ep.step[0]).isJsonArray()) rec.add(ep.step[0], new JsonArray());
+        JsonObject step = null;
+        for (JsonElement e : rec.getAsJsonArray(ep.step[0])) if (e.isJsonObject() && same(e.getAsJsonObject().get(ep.step[1]), ep.step[2])) step = e.getAsJsonObject();
+        if (step == null) {
+            step = new JsonObject();
+            step.addProperty(ep.step[1], ep.step[2]);
+            rec.getAsJsonArray(ep.step[0]).add(step);
+        }
+        String state = str(rec, ep.field);
+        step.addProperty("userId", defaultValue("@userId", rec, null, ctx));
+        step.addProperty("userName", defaultValue("@userName", rec, null, ctx));
+        step.addProperty("auditStatus", state);
+        step.addProperty("auditStatusContext", Endpoints.STATE_WORDS.getOrDefault(state, state));
+        step.addProperty("auditView", str(fields, ep.field.replace("Status", "View")));
+        step.addProperty("auditDate", defaultValue("@now", rec, null, ctx));
+        JsonArray doubts = new JsonArray();
+        JsonElement dto = fields.get("doubtViewDTO");
+        for (Map.Entry<String, JsonElement> m : dto != null && dto.isJsonObject() ? dto.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+            if (!m.getValue().isJsonObject()) continue;
+            String code = m.getKey().replace("DTO", "").replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase();
+            JsonObject doubt = new JsonObject();
+            for (JsonObject t : store.records("impeachRemarkTypes")) {
+                if (!same(t.get("doubtCode"), code)) continue;
+                doubt.add("doubtType", t.get("doubtType"));
+                doubt.add("doubtTypeContent", t.get("doubtContent"));
+            }
+            List<String> views = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> v : m.getValue().getAsJsonObject().entrySet()) {
+                String value = v.getValue().isJsonPrimitive() ? v.getValue().getAsString().replaceFirst("(\\d\\d:\\d\\d):\\d\\d$", "$1") : "";
+                String campus = v.getKey().equals("camId") ? lookUp(store.records("campusProvinces"), "camId", value, "campusName") : null;
+                views.add(campus == null ? value : campus);
+            }
+            doubt.addProperty("doubtView", String.join(" 至 ", views));
+            doubts.add(doubt);
+        }
+        step.add("recordDoubtList", doubts);
     }
 
     private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, Ctx ctx) {
@@ -762,7 +806,8 @@ public final class BackendServer {
      * A default from the table: @now / @today (the time of the call), @userName / @userId / @userCode (the caller's
      * account), @link (a page of this server showing the record), @base64 (the uploaded bytes), @json (the record as
      * JSON text), @code (a QR code image of the record's url, kept as a file: its URL), @field (the record's field;
-     * @field:date its day, @field:time its HH:mm); anything else is the value itself.
+     * @field:date its day, @field:time its HH:mm; @a~b:hours the hours from its time a to its time b); anything else is
+     * the value itself.
      */
     private String defaultValue(String dflt, JsonObject rec, String idField, Ctx ctx) {
         if (!dflt.startsWith("@")) return dflt;
@@ -787,8 +832,16 @@ public final class BackendServer {
             default:
                 if (name.endsWith(":date")) return cut(str(rec, name.substring(0, name.length() - 5)), 0, 10);
                 if (name.endsWith(":time")) return cut(str(rec, name.substring(0, name.length() - 5)), 11, 16);
+                if (name.endsWith(":hours")) return hours(str(rec, name.substring(0, name.indexOf('~'))), str(rec, name.substring(name.indexOf('~') + 1, name.length() - 6)));
                 return str(rec, name);
         }
+    }
+
+    /** The hours from one HH:mm to another, as "2" or "1.5" ("" when either is no time). */
+    private static String hours(String from, String to) {
+        if (!from.matches("\\d\\d?:\\d\\d") || !to.matches("\\d\\d?:\\d\\d")) return "";
+        int minutes = java.time.LocalTime.parse(moment(to)).toSecondOfDay() / 60 - java.time.LocalTime.parse(moment(from)).toSecondOfDay() / 60;
+        return new BigDecimal(minutes).divide(new BigDecimal(60), 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     private static String cut(String s, int from, int to) {

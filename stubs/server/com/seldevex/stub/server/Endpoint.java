@@ -138,6 +138,8 @@ final class Endpoint {
     final String replaceBy;
     /** "body" or "query" when two rows share a method name */
     final String when;
+    /** approvals: step=list.key:value, the role's step (key value) of the record's trail list */
+    final String[] step;
 
     Endpoint(String method, Kind kind, String collections, String idField, String field, String flags) {
         this.method = method;
@@ -197,6 +199,7 @@ final class Endpoint {
         String sort = null;
         String near = null;
         String[] newerFlag = null;
+        String[] stepFlag = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
@@ -216,6 +219,7 @@ final class Endpoint {
                 for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
             }
             else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
+            else if (flag.startsWith("step=")) stepFlag = flag.substring(5).split("[.:]", 3);
             else if (flag.startsWith("month=")) months.addAll(Arrays.asList(flag.substring(6).split("/")));
             else if (flag.startsWith("expand=")) expand = flag.substring(7);
             else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));
@@ -255,6 +259,7 @@ final class Endpoint {
         this.replaceBy = replace;
         this.when = whenFlag;
         this.newer = newerFlag;
+        this.step = stepFlag;
         this.expandField = expand == null ? null : expand.substring(0, expand.indexOf('>'));
         this.expandCollection = expand == null ? null : expand.substring(expand.indexOf('>') + 1, expand.indexOf('.'));
         this.expandKey = expand == null ? null : expand.substring(expand.indexOf('.') + 1);

@@ -33,8 +33,8 @@ final class Endpoints {
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
      *              k (or, when none has it, from a record of c without k: the one for every k); a c that is one of
      *              the write's own collections fills only that collection's new records;
-     *              name=f>t:c.k.n(/…): a write stores in t the n of the record (at any depth) of collection c whose k
-     *              is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
+     *              name=f>t:c.k.n(/…): a write (an approval too) stores in t the n of the record (at any depth) of
+     *              collection c whose k is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
      *              name=f>t:c.l.k.n: the same, looked up in list l of c's records only (at any depth);
      *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
@@ -53,17 +53,22 @@ final class Endpoints {
      *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
      *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
      *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending (sort=>g: ascending);
-     *              near=f: the record nearest to the request's "longitude,latitude" f comes first
+     *              near=f: the record nearest to the request's "longitude,latitude" f comes first;
+     *              step=l.k:v: an approval writes the role's step of the record's trail l (its item whose k is v, else a
+     *              new one): the caller (userId, userName), the state (auditStatus) and its word (auditStatusContext),
+     *              the view sent (auditView, the state field's …View), the time (auditDate) and the doubt reasons sent
+     *              (recordDoubtList: one per …DTO of doubtViewDTO, typed by impeachRemarkTypes' doubtCode, its values
+     *              joined by 至, a camId as its campusName)
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
      * showing the record), "@base64" (the uploaded bytes), "@json" (the record as JSON text), "@code" (a QR code
      * image of the record's url, served as a file), "@f" (the record's field f; "@f:date" its day, "@f:time" its
-     * HH:mm); else the value itself.
+     * HH:mm; "@a~b:hours" the hours from its time a to its time b); else the value itself.
      */
     private static final String TABLE = String.join("\n",
             // AcademicAuditDoubtRepository
             "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  ignore=orId",
-            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus  -",
+            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus/hours=@beginDate~endDate:hours  rename=beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:学管",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
@@ -71,7 +76,7 @@ final class Endpoints {
             "requestTeachAffairsMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:deanManagerStatus/camId:targetCamId",
             "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:financeStatus/camId:targetCamId,show=applyStatus:financeStatus",
             "requestAcademicTransferApprovalRecodeList  PAGE  materialsTransfers  transferId  -  rename=camId:targetCamId",
-            "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0/applyStatusContent=待审核/storeId=@sourceStoreId/transferNum=@expectedNum/applyDate=@now/sourceCampusName=@campusName  fill=materialsStores.storeId",
+            "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0/applyStatusContent=待审核/storeId=@sourceStoreId/transferNum=@expectedNum/applyDate=@now/sourceCampusName=@campusName  fill=materialsStores.storeId,name=targetCamId>targetCampusName:campusProvinces.camId.campusName",
             "requestAcademicMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  applyStatus  -",
             "requestFinanceMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  financeStatus  rename=applyStatus:financeStatus",
             "requestTeachAffairsTransferAudit  APPROVE  materialsTransfers  transferId  deanManagerStatus  rename=applyStatus:deanManagerStatus",
@@ -103,13 +108,13 @@ final class Endpoints {
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
             "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
-            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  -",
+            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  step=recordAuditDetailList.auditUserTypeContent:学管",
             "getAuditRecode  ONE  clock1v1  orId  -  -",
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
             "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  rename=studentName:userName/teacherName:applyUserName,like=userName/applyUserName,range=applyDate:applyTime",
             "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  range=beginDate:timetableDate/endDate:timetableDate",
-            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  -",
+            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  step=recordAuditDetailList.auditUserTypeContent:财务",
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
             "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",
             "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",

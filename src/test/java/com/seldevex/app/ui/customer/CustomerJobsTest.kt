@@ -168,22 +168,26 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j05_auditTrailOfRecord() {
+    @Config(qualifiers = "w360dp-h720dp")
+    fun j05_auditTrailOfRecord() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
+        // the user passes or1: its trail's 学管 step becomes the user's, at the time passed; 财务's still waits
+        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).touch()
+        waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
         val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
         confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
-        main.confirmList("1").rows(1).row("or2").findViewById<View>(R.id.btn_pass).click()
-        val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
-        val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        val expected = record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList").size()
-        steps.rows(expected)
-        val name = record("clock1v1", "orId", "or2").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("userName").asString
-        val step = steps.findViewHolderForAdapterPosition(0)!!.itemView
-        val actor = step.findViewById<TextView>(R.id.tv_name).text.toString()
-        assertTrue(actor, actor.contains(name))
-        // the audit time of the step, as the trail formats it
-        assertEquals("${seedDay(12)} 20:30", step.findViewById<TextView>(R.id.tv_title).text.toString())
+        fun trail(orId: String): List<List<String>> {
+            main.confirmList("1").rows(2).rowOf(orId) { (it as com.seldevex.app.model.data.CustomerClockRecordListBean).orId == orId }.findViewById<View>(R.id.btn_pass).touch()
+            val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
+            val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content).rows(2)
+            return (0 until 2).map { steps.findViewHolderForAdapterPosition(it)!!.itemView.texts() }.also { dialog.dismiss() }
+        }
+        val passed = record("clock1v1", "orId", "or1").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("auditDate").asString
+        assertTrue(passed, passed.startsWith("${LocalDate.now()}"))
+        assertEquals(listOf(listOf(passed.substring(0, 16), "我 已通过"), listOf("等待财务审核")), trail("or1"))
+        // the seed's or2: 孙主管 passed it, at its seeded time
+        assertEquals(listOf(listOf("${seedDay(12)} 20:30", "孙主管学管 已通过"), listOf("等待财务审核")), trail("or2"))
     }
 
     // ---- finance (financeAudit tab) ----
@@ -447,21 +451,23 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun j17_applyToGiveOutTextbooks_requiredFieldsChecked() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         val list = main.winterStock().list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).click()
         val allot = main.shown<AcademicMaterialsAllotFragmentDialog>().requireView()
         val before = server.store().records("materialsTransfers").size
-        // transfer-out (the default) needs the receiving campus first
+        // transfer-out (the default) needs the receiving campus first: its picker opens
         allot.findViewById<View>(R.id.btn_apply).click()
         assertEquals("请选择接收校区", ShadowToast.getTextOfLatestToast())
-        // a market gift needs a whole count and a remark
-        allot.findViewById<View>(R.id.ctv_market_out).click()
-        allot.findViewById<EditText>(R.id.et_allot_count).setText("5个")
+        main.pickCampus("西城区", "西城校区")
+        assertEquals("西城校区", allot.findViewById<TextView>(R.id.tv_receive_campus).text.toString())
+        // then a whole count and a remark
+        allot.findViewById<EditText>(R.id.et_transfer_count).setText("5个")
         allot.findViewById<View>(R.id.btn_apply).click()
-        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
-        allot.findViewById<EditText>(R.id.et_allot_count).setText("5")
+        assertEquals("请输入调拨数量", ShadowToast.getTextOfLatestToast())
+        allot.findViewById<EditText>(R.id.et_transfer_count).setText("5")
         allot.findViewById<View>(R.id.btn_apply).click()
         assertEquals("请输入备注", ShadowToast.getTextOfLatestToast())
         allot.findViewById<EditText>(R.id.et_allot_remark).setText("开学活动")
@@ -470,8 +476,14 @@ class CustomerJobsTest : MainAppTest() {
         val written = server.store().records("materialsTransfers").first { it.str("rank") == "开学活动" }
         assertEquals("st1", written.str("sourceStoreId"))
         assertEquals("5", written.str("expectedNum"))
-        assertEquals("6", written.str("sourceUnitType"))
+        assertEquals("3", written.str("sourceUnitType"))
         assertEquals("开学活动", written.str("rank"))
+        // 调拨审批 lists it first, from the stock's campus to the one picked
+        main.academicTab(1)
+        val page = main.shown<AcademicTransferApprovalFragment>()
+        main.winterTerm(page, main.shown<HomeAcademicManagementFragment>().requireView().findViewById(R.id.btn_filter))
+        val row = page.list().rows(3).findViewHolderForAdapterPosition(0)!!.itemView.texts()
+        assertTrue(row.toString(), "申请校区：东城校区-接收校区：西城校区" in row)
     }
 
     @Test
@@ -538,6 +550,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
         // from the seed's pending or1 and or3, also when a rerun follows an attempt whose approval came in late
         fromSeed("clock1v1")
@@ -558,6 +571,15 @@ class CustomerJobsTest : MainAppTest() {
         val audit = follow(Academic1V1AuditActivity::class.java)
         // the lookup's student is in (and its face check answered) before 通过; tapped earlier, 通过 asked for a student
         audit.loaded()
+        // corrected: 线上, 09:00 to 10:00, 西城校区
+        audit.view<View>(R.id.ib_reset_teaching_way).inSight().touch()
+        popup().all(TextView::class.java).first { it.isShown && it.text.toString() == "线上" }.touch()
+        audit.view<View>(R.id.ib_reset_time).inSight().touch()
+        popup().findViewById<com.github.gzuliyujiang.wheelview.widget.WheelView>(R.id.picker_end_time_hour).scrollTo(1)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        popup().findViewById<View>(R.id.btn_confirm).touch()
+        audit.view<View>(R.id.ib_reset_campus).inSight().touch()
+        audit.pickCampus("西城区", "西城校区")
         audit.view<View>(R.id.btn_pass).click()
         assertEquals(audit.view<EditText>(R.id.et_opinion).hint.toString(), ShadowToast.getTextOfLatestToast())
         audit.view<EditText>(R.id.et_opinion).setText("核对无误")
@@ -569,9 +591,48 @@ class CustomerJobsTest : MainAppTest() {
         waitUntil("closed") { audit.isFinishing }
         // the approval refreshes the pending list: its answer comes in before the test ends
         list.rows(1)
+        // 已处理 lists or3 as corrected
+        main.shown<Academic1v1AuditDoubtContentFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
+        val row = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "1" }.list().rows(2).row("or3")
+        assertEquals("1小时", row.findViewById<TextView>(R.id.tv_course_hour).text.toString())
+        val content = row.findViewById<TextView>(R.id.tv_content).text.toString()
+        assertTrue(content, "上课时间：09:00-10:00\n上课方式：线上" in content && "校区：西城校区\n订单号：P1001" in content)
     }
 
     // ---- helpers ----
+
+    /** This button, its scrolled form moved (as a finger would) to show it at the top. */
+    private fun View.inSight(): View {
+        (parent.parent as View).scrollTo(0, top)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        return this
+    }
+
+    /** The content of the popup window shown last. */
+    private fun popup(): View {
+        var content: View? = null
+        waitUntil("popup") {
+            content = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+            content?.isLaidOut == true
+        }
+        return content!!
+    }
+
+    /** In the open campus pickers: [district] of 北京市, then [campus], each by its 确定. */
+    private fun android.app.Activity.pickCampus(district: String, campus: String) {
+        for (word in listOf(district, campus)) {
+            var wheel: android.widget.NumberPicker? = null
+            waitUntil("picker with $word") {
+                val roots = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+                wheel = roots.flatMap { it.all(android.widget.NumberPicker::class.java) }.firstOrNull { it.isShown && it.displayedValues?.contains(word) == true }
+                wheel != null
+            }
+            wheel!!.value = wheel!!.displayedValues.indexOf(word)
+            var panel: View = wheel!!
+            while (panel.all(TextView::class.java).none { it.text.toString() == "确定" }) panel = panel.parent as View
+            panel.all(TextView::class.java).first { it.text.toString() == "确定" }.touch()
+        }
+    }
 
     /** A user's tap: the app drops taps on one view within a second of the last, so the clock moves first. */
     private fun View.click() {
