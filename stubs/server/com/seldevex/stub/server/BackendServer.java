@@ -338,6 +338,7 @@ public final class BackendServer {
                 // a record that carries more of the request's fields first: a month's own row before the row for every month
                 if (ep.kind == Endpoint.Kind.ONE) all.sort(java.util.Comparator.comparingInt(r -> -carried(r, req.fields)));
                 if (all.isEmpty() && ep.blank) return ok(blank(ep.collection()));
+                if (all.isEmpty() && ep.gone && !str(req.fields, ep.idField).isEmpty()) return fail("40004", "记录不存在", ep.kind);
                 return ok(all.isEmpty() ? new JsonObject() : all.get(0));
             }
             case FACE_CHECK: {

@@ -105,6 +105,8 @@ final class Endpoint {
     final boolean sets;
     /** blank: ONE with no matching record answers the shape of the collection's first record, values zero */
     final boolean blank;
+    /** gone: ONE whose request names an id that no record has answers an error (40004 记录不存在) */
+    final boolean gone;
     final Set<String> ignored = new HashSet<>();
     /** writes: "field>collection.key": each item of the list field (an id, or an object with the key) takes the
      *  fields it lacks from the record of the collection with that key */
@@ -191,6 +193,7 @@ final class Endpoint {
         boolean isSelf = false;
         boolean isSet = false;
         boolean isBlank = false;
+        boolean isGone = false;
         String replace = null;
         String whenFlag = null;
         String expand = null;
@@ -202,6 +205,7 @@ final class Endpoint {
             else if (flag.equals("self")) isSelf = true;
             else if (flag.equals("set")) isSet = true;
             else if (flag.equals("blank")) isBlank = true;
+            else if (flag.equals("gone")) isGone = true;
             else if (flag.startsWith("ignore=")) ignored.addAll(Arrays.asList(flag.substring(7).split("/")));
             else if (flag.startsWith("replace=")) replace = flag.substring(8);
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
@@ -252,6 +256,7 @@ final class Endpoint {
         this.self = isSelf;
         this.sets = isSet;
         this.blank = isBlank;
+        this.gone = isGone;
         this.replaceBy = replace;
         this.when = whenFlag;
         this.newer = newerFlag;

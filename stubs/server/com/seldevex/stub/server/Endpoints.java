@@ -28,6 +28,8 @@ final class Endpoints {
      *              set: a write sets the defaults over the values sent or stored (in table order, each from the
      *              values before it); blank: ONE with no match answers the collection's first record with zero
      *              values (numbers 0, list items keep their keys, names and colours), the shape of a full answer;
+     *              gone: ONE whose request names an id that no record has (one deleted meanwhile) answers the
+     *              error 40004 记录不存在, not {};
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
@@ -143,12 +145,12 @@ final class Endpoints {
             "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",
-            "requestTalentInfo  ONE  talents  applicantId  -  -",
+            "requestTalentInfo  ONE  talents  applicantId  -  gone",
             "requestRecruitmentProcessList  PAGE  recruitProcesses  processId  -  sort=>startTime:",
             "talentUploadFile  UPLOAD  -  -  -  -",
             "requestUpdateProcessResult  APPROVE  recruitProcesses+scheduleEvents  processId  processResult  -",
             "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",
-            "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  -",
+            "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  gone",
             "requestDeleteCalendar  DELETE  scheduleEvents+recruitProcesses  scheduleId  -  -",
             "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
             "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  -",

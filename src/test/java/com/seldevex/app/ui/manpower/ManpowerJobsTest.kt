@@ -263,6 +263,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     fun m4_editTalentResume() = restoring("talents") {
         val detail = resume("ap2")
+        assertEquals("女", detail.view<TextView>(R.id.radio_applicant_sex).text.toString())
         detail.view<View>(R.id.ll_title_right).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
         assertEquals("吴芳", edit.view<EditText>(R.id.edt_applicant_name).text.toString())
@@ -643,6 +644,32 @@ class ManpowerJobsTest : MainAppTest() {
         waitUntil("schedule") { info.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
         assertEquals("郑面试官", info.view<TextView>(R.id.txt_interviewer).text.toString())
         assertEquals("西城校区", info.view<TextView>(R.id.txt_interview_location).text.toString())
+        // the seeded interviews are on site: their place shows
+        val seeded = launch(ManpowerCalendarInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoActivity::class.java).putExtra("scheduleId", "sch1"))
+        waitUntil("sch1") { seeded.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓") }
+        assertEquals("线下面试", seeded.view<TextView>(R.id.txt_interview_method).text.toString())
+        assertTrue(seeded.view<TextView>(R.id.select_interview_location).run { isShown && text.toString() == "东城校区" })
+    }
+
+    @Test
+    // a phone's screen: the talent pool's second row stands on it
+    @Config(qualifiers = "w360dp-h720dp")
+    fun m3_m16_infoOfARecordGoneMeanwhile_saysSoOrCloses() = restoring("talents", "scheduleEvents") {
+        // 吴芳's row of the talent pool, her record deleted meanwhile elsewhere: her page says so
+        val talents = talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
+        server.store().put("talents", server.store().snapshot("talents").apply { remove(1) })
+        // her name, at its start (the view runs on past the screen's edge)
+        talents.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_applicant_name).touch(x = 10)
+        follow(ManpowerResumeRegistrationActivity::class.java)
+        waitUntil("记录不存在") { toast() == "记录不存在" }
+        // 孙晓's interview, open while it is deleted elsewhere: come back to, its page closes
+        val info = launch(ManpowerCalendarInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoActivity::class.java).putExtra("scheduleId", "sch1"))
+        waitUntil("schedule") { info.view<TextView>(R.id.txt_select_interviewee).text.startsWith("孙晓") }
+        server.store().put("scheduleEvents", server.store().snapshot("scheduleEvents").apply { remove(0) })
+        comeBackTo(info)
+        waitUntil("closed") { info.isFinishing }
     }
 
     @Test
