@@ -60,6 +60,7 @@ import org.koin.core.context.GlobalContext
 import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.fragment.StudentOrderInfoFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
+import com.seldevex.stub.server.Store
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -220,29 +221,47 @@ class MineJobsTest : MainAppTest() {
     fun n21_classLessons_lessonDetail() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
-        page.rows(R.id.rv_my_class_list).getChildAt(0).tap()
-        page.waitForText("初一数学提高班")
-        val course = follow(ClassCourseDetailActivity::class.java)
-        var lessons: RecyclerView? = null
-        waitUntil("lessons") {
-            lessons = course.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>()
-                .firstOrNull()?.view?.findViewById(R.id.rv_list)
-            lessons?.layOut()
-            (lessons?.childCount ?: 0) > 0
+        // a class's first lesson: its head reads the class's dates, words and campus; its counts agree with its lists
+        fun lesson(name: String, dates: String, words: String): Pair<ClassCourseDetailActivity, CourseDetailActivity> {
+            page.rows(R.id.rv_my_class_list).tapRow(name)
+            val course = follow(ClassCourseDetailActivity::class.java)
+            var lessons: RecyclerView? = null
+            waitUntil("lessons") {
+                lessons = course.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>()
+                    .firstOrNull()?.view?.findViewById(R.id.rv_list)
+                lessons?.layOut()
+                (lessons?.childCount ?: 0) > 0
+            }
+            passThrottle()
+            lessons!!.getChildAt(0).tap()
+            val lesson = follow(CourseDetailActivity::class.java)
+            lesson.rows(R.id.rv_detail)
+            assertEquals(listOf(Store.moved(dates), words, "东城校区"),
+                listOf(R.id.ctv_date, R.id.ctv_base_info, R.id.ctv_campus_name).map { lesson.view<TextView>(it).text.toString() })
+            return course to lesson
         }
-        lessons!!.getChildAt(0).tap()
-        val lesson = follow(CourseDetailActivity::class.java)
+        fun CourseDetailActivity.count(row: String) = rows(R.id.rv_detail).rowWith(row).allText()
+        fun ClassCourseDetailActivity.students(): WaitingAttendClassCountActivity {
+            passThrottle()
+            supportFragmentManager.fragments.filterIsInstance<CourseListFragment>().first().requireView()
+                .findViewById<View>(R.id.ll_number_of_student).tap()
+            return follow(WaitingAttendClassCountActivity::class.java)
+        }
+        // 初一数学提高班's lesson: both its students came, none was absent
+        val (course, lesson) = lesson("初一数学提高班", "2026-09-01 至 2026-12-26", "初一 · 数学 · 提高班")
+        assertEquals("缺勤人数|0|", lesson.count("缺勤人数"))
         // a student touched among the lesson's present or absent or the class's students opens that student's record alone
         lesson.rows(R.id.rv_detail).tapRow("实到人数")
         assertEquals(listOf("男", "男", "性别|男|", "年级|初一|", "P1005"), follow(ActualAttendanceCountActivity::class.java).recordOf("陈小华"))
-        lesson.rows(R.id.rv_detail).tapRow("缺勤人数")
-        val absent = follow(AbsentCountActivity::class.java)
-        assertEquals(listOf("女", "女", "性别|女|", "年级|初二|", "P1002"), absent.recordOf("刘小红"))
-        assertEquals(listOf("男", "男", "性别|男|", "年级|初二|", "P1004"), absent.recordOf("周小军"))
-        passThrottle()
-        course.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>().first().requireView()
-            .findViewById<View>(R.id.ll_number_of_student).tap()
-        assertEquals(listOf("男", "男", "性别|男|", "年级|初一|", "P1001", "P1003"), follow(WaitingAttendClassCountActivity::class.java).recordOf("张小明"))
+        assertEquals(listOf("男", "男", "性别|男|", "年级|初一|", "P1001", "P1003"), course.students().recordOf("张小明"))
+        // 初二英语基础班's lesson: 周小军 (P1004) was absent, one of its three students
+        val (english, absentee) = lesson("初二英语基础班", "2026-10-10 至 2026-12-26", "初二 · 英语 · 基础班")
+        assertEquals("缺勤人数|1|", absentee.count("缺勤人数"))
+        absentee.rows(R.id.rv_detail).tapRow("缺勤人数")
+        assertEquals(listOf("男", "男", "性别|男|", "年级|初二|", "P1004"), follow(AbsentCountActivity::class.java).recordOf("周小军"))
+        val students = english.students()
+        assertEquals(listOf("女", "女", "性别|女|", "年级|初二|", "P1002"), students.recordOf("刘小红"))
+        assertTrue(students.rows(R.id.rv_list).shown().contains("周小军"))
     }
 
     /**
@@ -278,32 +297,31 @@ class MineJobsTest : MainAppTest() {
     @Test
     fun n23_studentOrders_classesOfOrder() {
         mine().tap(R.id.ll_my_student)
-        val students = follow(MyStudentActivity::class.java).rows(R.id.rv_my_student)
-        passThrottle()
-        students.layOut()
-        students.getChildAt(0).tap()
-        val record = follow(StudentPresentRecordActivity::class.java)
-        val pager = record.view<ViewPager2>(R.id.vp_content)
-        val pages = pager.adapter as ViewPage2FragmentAdapter<*>
-        pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it) == StudentPresentInformationCategory.ORDER }
-        var orders: RecyclerView? = null
-        waitUntil("orders") {
-            orders = record.supportFragmentManager.fragments.filterIsInstance<StudentOrderInfoFragment>()
-                .firstOrNull()?.view?.findViewById(R.id.rv_content)
-            orders?.layOut()
-            // the orders themselves, not the loading skeleton's rows
-            (orders?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true && orders!!.childCount > 0
+        val students = follow(MyStudentActivity::class.java)
+        // a class of a student's order (the row after the header) opens its lessons: each lesson's day and times
+        fun lessons(student: String, order: String, course: String): List<String> {
+            students.rows(R.id.rv_my_student).tapRow(student)
+            val record = follow(StudentPresentRecordActivity::class.java)
+            val pager = record.view<ViewPager2>(R.id.vp_content)
+            val pages = pager.adapter as ViewPage2FragmentAdapter<*>
+            pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it) == StudentPresentInformationCategory.ORDER }
+            var orders: RecyclerView? = null
+            waitUntil("orders") {
+                orders = record.supportFragmentManager.fragments.filterIsInstance<StudentOrderInfoFragment>()
+                    .firstOrNull()?.view?.findViewById(R.id.rv_content)
+                orders?.layOut()
+                // the orders themselves, not the loading skeleton's rows
+                (orders?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true && orders!!.childCount > 0
+            }
+            orders!!.tapRow(order)
+            follow(ClassOfOrderActivity::class.java).rows(R.id.rv_class_of_order).tapRow(course)
+            val lessons = follow(SignUpSectionRecordActivity::class.java)
+            lessons.waitForText(course)
+            return lessons.rows(R.id.rv_list).shown().lines().map { it.split('|').let { row -> "${row[1]} ${row[2]}" } }
         }
-        passThrottle()
-        orders!!.layOut()
-        orders!!.getChildAt(0).tap()
-        val classes = follow(ClassOfOrderActivity::class.java)
-        // a class of the order (the row after the header) opens its lessons
-        classes.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
-        val lessons = follow(SignUpSectionRecordActivity::class.java)
-        waitUntil("lessons") { lessons.view<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 2 }
-        // each lesson's day, then its times
-        lessons.waitForText("18:00-20:00")
+        assertEquals(listOf("${seedDay(14)} 18:00-20:00", "${seedDay(18)} 18:00-20:00"), lessons("张小明", "P1001", "初一数学提高班"))
+        assertEquals(listOf("${seedDay(5)} 10:00-12:00", "${seedDay(12)} 10:00-12:00"), lessons("张小明", "P1003", "英语班课"))
+        assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("周小军", "P1004", "初二英语基础班"))
     }
 
     @Test
