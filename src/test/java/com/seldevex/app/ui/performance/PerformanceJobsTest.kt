@@ -58,14 +58,17 @@ class PerformanceJobsTest : MainAppTest() {
     fun j23_monthlyConfirmationData_byClassType() {
         val main = loginAsFullTime()
         val confirm = confirmPage(main)
-        var title: TextView? = null
+        var page: View? = null
         waitUntil("detail page") {
-            title = confirm.childFragmentManager.fragments.filterIsInstance<PerformanceConfirmDetailFragment>()
-                .mapNotNull { it.view?.findViewById<TextView>(R.id.ctv_type_title) }.firstOrNull { it.text.isNotEmpty() }
-            title != null
+            page = confirm.childFragmentManager.fragments.filterIsInstance<PerformanceConfirmDetailFragment>()
+                .mapNotNull { it.view }.firstOrNull { it.findViewById<TextView>(R.id.ctv_type_title).text.isNotEmpty() }
+            page != null
         }
-        // the first view: 一对一, the class type the code asks for first, marked and shown
-        assertEquals("一对一课时", title!!.text.toString())
+        // the first view: 一对一, the class type the code asks for first, marked and shown, each item with its figures
+        assertEquals("一对一课时", page!!.findViewById<TextView>(R.id.ctv_type_title).text.toString())
+        fun shown(list: Int, box: Int = list) = page!!.findViewById<RecyclerView>(list).layOut().let { page!!.findViewById<View>(box).texts() }
+        waitUntil("the items' figures") { shown(R.id.rv_detail_one_value) == listOf("数学一对一", "6", "物理一对一", "2") }
+        assertEquals(listOf("初一数学提高班", "初二英语基础班", "课时", "6", "6", "学生人次", "6", "9"), shown(R.id.rv_detail_two_value, R.id.rsl_two_value))
         // the current month has no confirm button
         assertEquals(View.GONE, confirm.requireView().findViewById<View>(R.id.ctv_confirm_performance).visibility)
 
@@ -207,5 +210,9 @@ class PerformanceJobsTest : MainAppTest() {
         assertEquals("${seedDay(1)}", date.text.toString())
         assertEquals("王老师", record.findViewById<TextView>(R.id.ctv_confirm_name).text.toString())
         assertEquals(2, record.findViewById<RecyclerView>(R.id.rv_class_type).adapter!!.itemCount)
+        // the 一对一 page: the first identity's assessed items and figures
+        val items = main.page(ConfirmRecordFragment::class.java).childFragmentManager.fragments
+            .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_detail) }.first { it.isShown }
+        waitUntil("items") { items.layOut(); items.texts() == listOf("授课课时", "10", "学生人数", "2") }
     }
 }
