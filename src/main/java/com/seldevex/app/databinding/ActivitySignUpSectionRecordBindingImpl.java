@@ -19,18 +19,18 @@ public class ActivitySignUpSectionRecordBindingImpl extends ActivitySignUpSectio
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ctv_class_name, 1);
         sViewsWithIds.put(R.id.rv_list, 2);
+        sViewsWithIds.put(R.id.ll_content, 3);
     }
 
     public ActivitySignUpSectionRecordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivitySignUpSectionRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.seldevex.app.other.widget.font.CustomTextView) bindings[1]
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.llContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

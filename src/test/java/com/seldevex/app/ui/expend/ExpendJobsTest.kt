@@ -108,11 +108,11 @@ class ExpendJobsTest : MainAppTest() {
             assertEquals(getResColor(if (open) R.color.app_white_text_color else R.color.app_black_text_color_333333), title.currentTextColor)
         }
         assertEquals(getResColor(R.color.colorPrimaryDark), (header.background as ColorDrawable).color)
-        // the month arrows draw in the title's white on that band
+        // the month arrows and 今天 draw in the title's white on that band
         for (arrow in listOf(R.id.ib_date_previous, R.id.ib_date_next)) {
-            val art = shadowOf(page.findViewById<android.widget.ImageButton>(arrow).drawable).createdFromResId
-            assertEquals(title.currentTextColor, ImageIO.read(page.resources.openRawResource(art)).getRGB(20, 20))
+            assertEquals(title.currentTextColor, page.findViewById<android.widget.ImageButton>(arrow).imageTintList!!.defaultColor)
         }
+        assertEquals(title.currentTextColor, page.findViewById<TextView>(R.id.ctv_today).currentTextColor)
         assertTitleReads(open = true)
         calendar.drag(-400)
         main.runViewAnimations(500)

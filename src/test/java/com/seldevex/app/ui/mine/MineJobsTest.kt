@@ -232,6 +232,8 @@ class MineJobsTest : MainAppTest() {
         }
         lessons!!.getChildAt(0).tap()
         val lesson = follow(CourseDetailActivity::class.java)
+        // the header's rows that the lesson does not give stay empty
+        assertTrue(lesson.rows(R.id.rv_detail).texts().none { it in listOf("日期", "基本信息", "校区名称") })
         // a student touched among the lesson's present or absent or the class's students opens that student's record alone
         lesson.rows(R.id.rv_detail).tapRow("实到人数")
         assertEquals(listOf("男", "男", "性别|男|", "年级|初一|", "P1005"), follow(ActualAttendanceCountActivity::class.java).recordOf("陈小华"))
@@ -304,6 +306,15 @@ class MineJobsTest : MainAppTest() {
         waitUntil("lessons") { lessons.view<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 2 }
         // each lesson's day, then its times
         lessons.waitForText("18:00-20:00")
+        // a class with no lessons: 暂无数据 under the title bar and the class name, whose 返回 closes it
+        withRecords("classCounts", """[{"stcoId":"stco1","className":"初一数学提高班","timetableList":[]}]""") {
+            classes.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
+            val empty = follow(SignUpSectionRecordActivity::class.java)
+            empty.waitForText("暂无数据")
+            assertEquals(listOf("返回", "报名记录", "初一数学提高班", "暂无数据"), empty.texts())
+            empty.view<View>(R.id.ll_title_left).apply { assertOnScreen() }.touch()
+            assertTrue(empty.isFinishing)
+        }
     }
 
     @Test

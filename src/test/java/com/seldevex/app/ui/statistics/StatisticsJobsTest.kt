@@ -223,6 +223,8 @@ class StatisticsJobsTest : MainAppTest() {
         val list = page.findViewById<RecyclerView>(R.id.rv_revenue_statistics_list).also { it.layOut() }
         assertEquals(stages.map { it.first to Color.parseColor(it.second) },
             (0 until list.childCount).map { list.getChildAt(it).let { row -> row.text(R.id.tv_revenue_product_name) to row.color(R.id.view_diamonds_color) } })
+        // each colour a small mark beside its name, not a bar
+        list.getChildAt(0).findViewById<View>(R.id.view_diamonds_color).run { assertEquals(height, width) }
         pie.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         pie.layout(0, 0, 400, 400)
         // a point in the first slice: just below the 3 o'clock axis, inside the ring
