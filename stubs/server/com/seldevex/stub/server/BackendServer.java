@@ -573,23 +573,24 @@ public final class BackendServer {
 
     /** Flag expand=f>c.k: each item of list f (an id, or an object with k) takes the fields it lacks from c's record with that k. */
     private void expand(Endpoint ep, JsonObject rec) {
-        if (ep.expandField != null && rec.has(ep.expandField) && rec.get(ep.expandField).isJsonArray()) {
+        for (String[] x : ep.expands) {
+            if (!rec.has(x[0]) || !rec.get(x[0]).isJsonArray()) continue;
             JsonArray items = new JsonArray();
-            for (JsonElement item : rec.getAsJsonArray(ep.expandField)) {
+            for (JsonElement item : rec.getAsJsonArray(x[0])) {
                 JsonObject obj;
                 if (item.isJsonObject()) {
                     obj = item.getAsJsonObject();
                 } else {
                     obj = new JsonObject();
-                    obj.add(ep.expandKey, item);
+                    obj.add(x[2], item);
                 }
-                for (JsonObject r : store.records(ep.expandCollection)) {
-                    if (!same(r.get(ep.expandKey), str(obj, ep.expandKey))) continue;
+                for (JsonObject r : store.records(x[1])) {
+                    if (!same(r.get(x[2]), str(obj, x[2]))) continue;
                     for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!obj.has(e.getKey())) obj.add(e.getKey(), e.getValue().deepCopy());
                 }
                 items.add(obj);
             }
-            rec.add(ep.expandField, items);
+            rec.add(x[0], items);
         }
     }
 

@@ -107,10 +107,8 @@ final class Endpoint {
     final boolean blank;
     final Set<String> ignored = new HashSet<>();
     /** writes: "field>collection.key": each item of the list field (an id, or an object with the key) takes the
-     *  fields it lacks from the record of the collection with that key */
-    final String expandField;
-    final String expandCollection;
-    final String expandKey;
+     *  fields it lacks from the record of the collection with that key (each spec is {field, collection, key}) */
+    final List<String[]> expands = new ArrayList<>();
     /** writes: "ids:from>to.key" — the items of list `from` whose key is one of the request's comma-joined `ids`
      *  move to list `to` (each spec is {ids, from, to, key}) */
     final List<String[]> moves = new ArrayList<>();
@@ -193,7 +191,6 @@ final class Endpoint {
         boolean isBlank = false;
         String replace = null;
         String whenFlag = null;
-        String expand = null;
         String sort = null;
         String near = null;
         String[] newerFlag = null;
@@ -217,7 +214,7 @@ final class Endpoint {
             }
             else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
             else if (flag.startsWith("month=")) months.addAll(Arrays.asList(flag.substring(6).split("/")));
-            else if (flag.startsWith("expand=")) expand = flag.substring(7);
+            else if (flag.startsWith("expand=")) expands.add(flag.substring(7).split("[>.]"));
             else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));
             else if (flag.startsWith("sort=")) sort = flag.substring(5);
             else if (flag.startsWith("near=")) near = flag.substring(5);
@@ -255,9 +252,6 @@ final class Endpoint {
         this.replaceBy = replace;
         this.when = whenFlag;
         this.newer = newerFlag;
-        this.expandField = expand == null ? null : expand.substring(0, expand.indexOf('>'));
-        this.expandCollection = expand == null ? null : expand.substring(expand.indexOf('>') + 1, expand.indexOf('.'));
-        this.expandKey = expand == null ? null : expand.substring(expand.indexOf('.') + 1);
         this.sortKey = sort == null ? null : sort.substring(0, sort.indexOf('>'));
         this.sortField = sort == null ? null : sort.substring(sort.indexOf('>') + 1, sort.indexOf(':'));
         this.sortAscending = sort == null ? null : sort.substring(sort.indexOf(':') + 1);

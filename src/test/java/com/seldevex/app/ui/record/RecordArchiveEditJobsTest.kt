@@ -140,6 +140,11 @@ class RecordArchiveEditJobsTest : AppTest() {
         row.findViewById<EditText>(R.id.et_arm).setText("分数运算")
         row.findViewById<EditText>(R.id.et_hour).setText("4")
         row.findViewById<EditText>(R.id.et_content).setText("通分与约分")
+        // The semester: this year, then the first of the semesters offered (寒假).
+        val semester = "${java.util.Calendar.getInstance()[java.util.Calendar.YEAR]}年寒假"
+        editor.rowOf("semester") { it.editor?.hint?.toString() == string(R.string.common_semester_select_hint) }.findViewById<View>(R.id.tv_content).touch()
+        confirmWheel(editor, "plan_sel_sub")
+        confirmWheel(editor, "plan_sel_sub")
         save(editor)
         val stored = waitForRecord("teachingPlans") { it.str("personality") == "J27 细心" }
         val objective = stored.getAsJsonArray("detailList")[0].asJsonObject
@@ -148,10 +153,11 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals("1", objective.str("sortNum"))
         // Its card names its author as the teacher, is flagged editable, and its detail offers 编辑.
         val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, stored.str("atppId")!!)
-        assertTrue(card.texts().any { "王老师" in it })
+        assertTrue(card.texts().any { "王老师" in it && semester in it })
         assertTrue(card.findViewById<android.widget.TextView>(R.id.tv_title).compoundDrawablesRelative[2] != null)
-        card.press()
+        card.touch()
         val detail = follow(StudentRecordDetailActivity::class.java)
+        detail.window.decorView.rowOf(semester) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == semester }
         waitUntil("编辑 offered") { detail.view<View>(R.id.tv_edit).isEnabled }
     }
 
@@ -215,10 +221,13 @@ class RecordArchiveEditJobsTest : AppTest() {
         // It goes to approval.
         assertEquals("1", stored.str("examType"))
         assertTrue(records("recordApprovals").any { it.str("atpaId") == stored.str("atpaId") })
-        // Its detail reads the picked exam type and way, school and grade-class, and its author as the teacher.
-        hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS, stored.str("atpaId")!!).press()
+        // Its card and detail read the picked exam type and way, school, its school system and grade-class, and its
+        // author as the teacher.
+        val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS, stored.str("atpaId")!!)
+        assertTrue(card.texts().any { "西城实验中学 五四制 初一" in it })
+        card.touch()
         val detail = follow(StudentRecordDetailActivity::class.java)
-        for (word in listOf("月考 · 闭卷", "西城实验中学", "初一·(3)班", "王老师")) {
+        for (word in listOf("月考 · 闭卷", "西城实验中学", "五四制初一·(3)班", "王老师")) {
             assertTrue(word in detail.window.decorView.rowOf(word) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == word }.texts())
         }
     }

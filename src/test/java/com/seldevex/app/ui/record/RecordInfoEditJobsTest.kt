@@ -21,6 +21,7 @@ import com.seldevex.app.model.data.record.StudentRecordEditParameter
 import com.seldevex.app.model.data.record.StudentRecordSchoolItemBean
 import com.seldevex.app.model.data.record.StudentRecordSubjectScoreItem
 import com.seldevex.app.model.data.record.StudentVerificationPhoneNumberRecordItem
+import com.seldevex.app.model.data.record.ThreeTextStudentRecordDetailItem
 import com.seldevex.app.model.data.AcademicMaterialsDictBean
 import com.seldevex.app.model.enumdata.PhoneCodeRequestState
 import com.seldevex.app.model.enumdata.SexEnum
@@ -247,18 +248,29 @@ class RecordInfoEditJobsTest : AppTest() {
         assertEquals("建议安排数学王老师", saved.get("studentAnalysis").asString)
         assertEquals("c1", saved.get("camId").asString)
         // One entry per course of the order, each with its own score.
-        val courses = saved.getAsJsonArray("courseStatisticsList").map { it.asJsonObject }
+        val courses = saved.getAsJsonArray("courseList").map { it.asJsonObject }
         assertEquals(setOf("数学" to "90", "英语" to "80"), courses.map { it.get("subName").asString to it.get("score").asString }.toSet())
-        // Its card reads its order and 审批中; its detail the state, school, grade-class and order, and offers 编辑.
+        // Its card reads its pay way (P1007 is 新签), its order with its hours and 审批中; its detail the state, school,
+        // grade-class, order and each course with its teacher level, and 编辑 reopens it with its courses.
         val id = saved.get("acspaId").asString
         val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.COURSE_SCHEDULING, id)
-        assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1007" in it && "审批中" in it })
-        card.press()
+        assertTrue(card.findViewById<TextView>(R.id.tv_title).text.toString().contains("(新签)"))
+        assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1007\u3000(40h)" in it && "审批中" in it })
+        // touched on its title: the content text takes its own touches (its 完整审核 link)
+        card.findViewById<View>(R.id.tv_title).touch()
         val detail = follow(StudentRecordDetailActivity::class.java)
         for (word in listOf("审批中", "东城第一中学", "初一(1)班", "P1007")) {
             detail.window.decorView.rowOf(word) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == word }
         }
+        for (line in listOf("科目：数学　老师级别：提高", "科目：英语　老师级别：基础")) {
+            detail.window.decorView.rowOf(line) { (it as? ThreeTextStudentRecordDetailItem)?.first?.toString() == line }
+        }
         waitUntil("编辑 offered") { detail.view<View>(R.id.tv_edit).isEnabled }
+        detail.view<View>(R.id.tv_edit).touch()
+        val again = follow(StudentRecordEditorActivity::class.java)
+        for (word in listOf("数学", "英语", "提高", "基础")) {
+            again.window.decorView.rowOf(word) { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() == word }
+        }
     }
 
     @Test
