@@ -299,6 +299,7 @@ class MineJobsTest : MainAppTest() {
         mine().tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java)
         // a class of a student's order (the row after the header) opens its lessons: each lesson's day and times
+        var classes: ClassOfOrderActivity? = null
         fun lessons(student: String, order: String, course: String): List<String> {
             students.rows(R.id.rv_my_student).tapRow(student)
             val record = follow(StudentPresentRecordActivity::class.java)
@@ -314,14 +315,23 @@ class MineJobsTest : MainAppTest() {
                 (orders?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true && orders!!.childCount > 0
             }
             orders!!.tapRow(order)
-            follow(ClassOfOrderActivity::class.java).rows(R.id.rv_class_of_order).tapRow(course)
+            classes = follow(ClassOfOrderActivity::class.java).apply { rows(R.id.rv_class_of_order).tapRow(course) }
             val lessons = follow(SignUpSectionRecordActivity::class.java)
             lessons.waitForText(course)
             return lessons.rows(R.id.rv_list).shown().lines().map { it.split('|').let { row -> "${row[1]} ${row[2]}" } }
         }
-        assertEquals(listOf("${seedDay(14)} 18:00-20:00", "${seedDay(18)} 18:00-20:00"), lessons("张小明", "P1001", "初一数学提高班"))
         assertEquals(listOf("${seedDay(5)} 10:00-12:00", "${seedDay(12)} 10:00-12:00"), lessons("张小明", "P1003", "英语班课"))
         assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("周小军", "P1004", "初二英语基础班"))
+        assertEquals(listOf("${seedDay(14)} 18:00-20:00", "${seedDay(18)} 18:00-20:00"), lessons("张小明", "P1001", "初一数学提高班"))
+        // a class with no lessons: 暂无数据 under the title bar and the class name, whose 返回 closes it
+        withRecords("classCounts", """[{"stcoId":"stco1","className":"初一数学提高班","timetableList":[]}]""") {
+            classes!!.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
+            val empty = follow(SignUpSectionRecordActivity::class.java)
+            empty.waitForText("暂无数据")
+            assertEquals(listOf("返回", "报名记录", "初一数学提高班", "暂无数据"), empty.texts())
+            empty.view<View>(R.id.ll_title_left).apply { assertOnScreen() }.touch()
+            assertTrue(empty.isFinishing)
+        }
     }
 
     @Test
