@@ -328,6 +328,7 @@ class MineJobsTest : MainAppTest() {
             classes!!.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
             val empty = follow(SignUpSectionRecordActivity::class.java)
             empty.waitForText("暂无数据")
+            waitUntil("the page laid out") { empty.view<View>(R.id.ll_title_left).width > 0 }
             assertEquals(listOf("返回", "报名记录", "初一数学提高班", "暂无数据"), empty.texts())
             empty.view<View>(R.id.ll_title_left).apply { assertOnScreen() }.touch()
             assertTrue(empty.isFinishing)
