@@ -105,12 +105,12 @@ final class Endpoint {
     final boolean sets;
     /** blank: ONE with no matching record answers the shape of the collection's first record, values zero */
     final boolean blank;
+    /** gone: ONE whose request names an id that no record has answers an error (40004 记录不存在) */
+    final boolean gone;
     final Set<String> ignored = new HashSet<>();
     /** writes: "field>collection.key": each item of the list field (an id, or an object with the key) takes the
-     *  fields it lacks from the record of the collection with that key */
-    final String expandField;
-    final String expandCollection;
-    final String expandKey;
+     *  fields it lacks from the record of the collection with that key (each spec is {field, collection, key}) */
+    final List<String[]> expands = new ArrayList<>();
     /** writes: "ids:from>to.key" — the items of list `from` whose key is one of the request's comma-joined `ids`
      *  move to list `to` (each spec is {ids, from, to, key}) */
     final List<String[]> moves = new ArrayList<>();
@@ -193,9 +193,9 @@ final class Endpoint {
         boolean isSelf = false;
         boolean isSet = false;
         boolean isBlank = false;
+        boolean isGone = false;
         String replace = null;
         String whenFlag = null;
-        String expand = null;
         String sort = null;
         String near = null;
         String[] newerFlag = null;
@@ -205,6 +205,7 @@ final class Endpoint {
             else if (flag.equals("self")) isSelf = true;
             else if (flag.equals("set")) isSet = true;
             else if (flag.equals("blank")) isBlank = true;
+            else if (flag.equals("gone")) isGone = true;
             else if (flag.startsWith("ignore=")) ignored.addAll(Arrays.asList(flag.substring(7).split("/")));
             else if (flag.startsWith("replace=")) replace = flag.substring(8);
             else if (flag.startsWith("when=")) whenFlag = flag.substring(5);
@@ -221,7 +222,7 @@ final class Endpoint {
             else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
             else if (flag.startsWith("step=")) stepFlag = flag.substring(5).split("[.:]", 3);
             else if (flag.startsWith("month=")) months.addAll(Arrays.asList(flag.substring(6).split("/")));
-            else if (flag.startsWith("expand=")) expand = flag.substring(7);
+            else if (flag.startsWith("expand=")) expands.add(flag.substring(7).split("[>.]"));
             else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));
             else if (flag.startsWith("sort=")) sort = flag.substring(5);
             else if (flag.startsWith("near=")) near = flag.substring(5);
@@ -256,13 +257,11 @@ final class Endpoint {
         this.self = isSelf;
         this.sets = isSet;
         this.blank = isBlank;
+        this.gone = isGone;
         this.replaceBy = replace;
         this.when = whenFlag;
         this.newer = newerFlag;
         this.step = stepFlag;
-        this.expandField = expand == null ? null : expand.substring(0, expand.indexOf('>'));
-        this.expandCollection = expand == null ? null : expand.substring(expand.indexOf('>') + 1, expand.indexOf('.'));
-        this.expandKey = expand == null ? null : expand.substring(expand.indexOf('.') + 1);
         this.sortKey = sort == null ? null : sort.substring(0, sort.indexOf('>'));
         this.sortField = sort == null ? null : sort.substring(sort.indexOf('>') + 1, sort.indexOf(':'));
         this.sortAscending = sort == null ? null : sort.substring(sort.indexOf(':') + 1);

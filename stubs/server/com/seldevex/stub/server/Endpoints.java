@@ -28,6 +28,8 @@ final class Endpoints {
      *              set: a write sets the defaults over the values sent or stored (in table order, each from the
      *              values before it); blank: ONE with no match answers the collection's first record with zero
      *              values (numbers 0, list items keep their keys, names and colours), the shape of a full answer;
+     *              gone: ONE whose request names an id that no record has (one deleted meanwhile) answers the
+     *              error 40004 记录不存在, not {};
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
@@ -48,7 +50,7 @@ final class Endpoints {
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
      *              are also given under prefix p;
      *              expand=f>c.k: each item of the written record's list f (an id, or an object with k) takes the
-     *              fields it lacks from the record of collection c with that k;
+     *              fields it lacks from the record of collection c with that k (the flag may be given again);
      *              range=f:g: the request's range field f bounds the record's field g (by default the record's
      *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
      *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
@@ -148,12 +150,12 @@ final class Endpoints {
             "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",
-            "requestTalentInfo  ONE  talents  applicantId  -  -",
+            "requestTalentInfo  ONE  talents  applicantId  -  gone",
             "requestRecruitmentProcessList  PAGE  recruitProcesses  processId  -  sort=>startTime:",
             "talentUploadFile  UPLOAD  -  -  -  -",
             "requestUpdateProcessResult  APPROVE  recruitProcesses+scheduleEvents  processId  processResult  -",
             "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",
-            "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  -",
+            "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  gone",
             "requestDeleteCalendar  DELETE  scheduleEvents+recruitProcesses  scheduleId  -  -",
             "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
             "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  -",
@@ -222,8 +224,8 @@ final class Endpoints {
             "requestStudent1v1SchedulingOrderList  PAGE  schedulingOrders  payId  -  -",
             "requestStudent1v1SchedulingOrderDetail  PAGE  schedulingOrderDetails  payId  -  rename=payIdList:payId",
             "requestStudent1v1StudyAnalysisList  PAGE  studySituations  -  -  -",
-            "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1/approvalTypeContent=一对一排课/applyComplete=0/applyCompleteContent=审批中/notAuditFlag=0/applyDate=@today/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/createdUserCode=@userCode/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId",
-            "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId",
+            "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1/approvalTypeContent=一对一排课/applyComplete=0/applyCompleteContent=审批中/notAuditFlag=0/applyDate=@today/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/createdUserCode=@userCode/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId,expand=courseList>teacherLevels.tlevId,rename=courseStatisticsList:courseList",
+            "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId,expand=courseList>teacherLevels.tlevId,rename=courseStatisticsList:courseList",
             "requestStudent1V1OrderExchangeAddition  WRITE  exchange1v1+recordApprovals  amemId/amemmId/approvalId/recordId  approvalStatus=0/approvalType=2/approvalTypeContent=约课面批/applyStatus=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudent1V1OrderExchangeModify  WRITE  exchange1v1+~recordApprovals  amemId  -  -",
             "requestStudentScoreDatabaseAddition  WRITE  scoreExams  amscId  modifiedDate=@now/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
@@ -239,8 +241,8 @@ final class Endpoints {
             "requestStudent1V1TeachingPlanModify  WRITE  teachingPlans  atppId  -  -",
             "requestStudentClassLectureSave  WRITE  lectures  alrdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  -",
-            "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
-            "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
+            "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
+            "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
             "requestSystemUserList  PAGE  systemUsers  userId  -  -",
             "requestAttendeeList  PAGE  attendees  userId  -  -",
             "requestSchedule1v1CourseList  PAGE  scheduling1v1  acspaId  -  -",
