@@ -49,6 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -169,19 +170,20 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j05_auditTrailOfRecord() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
         // the user passes or1: its trail's 学管 step becomes the user's, at the time passed; 财务's still waits
-        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).touch()
+        main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
         waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
         val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
         confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
         fun trail(orId: String): List<List<String>> {
-            main.confirmList("1").rows(2).rowOf(orId) { (it as com.seldevex.app.model.data.CustomerClockRecordListBean).orId == orId }.findViewById<View>(R.id.btn_pass).touch()
+            main.confirmList("1").rows(2).row(orId).findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
             val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
             val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content).rows(2)
-            return (0 until 2).map { steps.findViewHolderForAdapterPosition(it)!!.itemView.texts() }.also { dialog.dismiss() }
+            return (0 until 2).map { steps.rowAt(it).texts() }.also { dialog.dismiss() }
         }
         val passed = record("clock1v1", "orId", "or1").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("auditDate").asString
         assertTrue(passed, passed.startsWith("${LocalDate.now()}"))
@@ -335,7 +337,7 @@ class CustomerJobsTest : MainAppTest() {
         for ((tab, count, word) in listOf(Triple(1, 2, "已通过"), Triple(2, 1, "已驳回"))) {
             tabs.pick(tab)
             val handled = main.shown<FinanceForgetClockInContentFragment> { it.state() == "$tab" }.list().rows(count)
-            for (i in 0 until count) assertEquals(word, handled.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.txt_approval_status).text.toString())
+            for (i in 0 until count) assertEquals(word, handled.rowAt(i).findViewById<TextView>(R.id.txt_approval_status).text.toString())
         }
     }
 
@@ -351,7 +353,7 @@ class CustomerJobsTest : MainAppTest() {
         main.winterTerm(page, filter)
         val list = page.list().rows(2)
         // a row's buttons and state word are finance's: tf2, which 教务 passed, waits for finance and offers both
-        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+        fun row(i: Int) = list.rowAt(i)
         fun View.acts() = listOf(R.id.btn_pass, R.id.btn_denied).map { findViewById<View>(it).isShown }
         assertEquals(listOf("tf1", "tf2"), list.transferIds())
         assertEquals(listOf(true, true), row(1).acts())
@@ -375,7 +377,7 @@ class CustomerJobsTest : MainAppTest() {
         }
         pickState("已同意")
         waitUntil("已同意 rows") { list.adapter is com.chad.library.adapter.base.BaseQuickAdapter<*, *> && list.transferIds() == listOf("tf2") }
-        list.layOut()
+        list.rows(1)
         assertEquals(listOf(false, false), row(0).acts())
         assertEquals("已同意申请", row(0).findViewById<TextView>(R.id.tv_audit_state).text.toString())
         // 全部 lists both, each by finance's state
@@ -426,7 +428,7 @@ class CustomerJobsTest : MainAppTest() {
             (list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data
                 ?.map { (it as com.seldevex.app.model.data.AcademicMaterialsRecordBean).tbName } == listOf("人教版英语八上")
         }
-        list.layOut()
+        list.rows(1)
         val stock = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_stock_count)
         val span = (stock.text as Spanned).getSpans(0, stock.text.length, ClickableSpan::class.java).first()
         span.onClick(stock)
@@ -452,10 +454,11 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j17_applyToGiveOutTextbooks_requiredFieldsChecked() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         val list = main.winterStock().list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).click()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).apply { assertOnScreen() }.touch()
         val allot = main.shown<AcademicMaterialsAllotFragmentDialog>().requireView()
         val before = server.store().records("materialsTransfers").size
         // transfer-out (the default) needs the receiving campus first: its picker opens
@@ -487,13 +490,15 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j18_academicAuditsTextbookTransfer() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         main.academicTab(1)
         val page = main.shown<AcademicTransferApprovalFragment>()
         main.winterTerm(page, main.shown<HomeAcademicManagementFragment>().requireView().findViewById(R.id.btn_filter))
         val list = page.list().rows(2)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).click()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("academic passed") { server.store().records("materialsTransfers").count { it.str("applyStatus") == "1" } == 2 }
     }
@@ -510,6 +515,8 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j20_listDoubtApplications_withRemarks() = restoring("clock1v1") {
         record("clock1v1", "orId", "or1").add("recordDoubtList", com.google.gson.JsonParser.parseString(
             """[{"doubtType":1,"doubtTypeContent":"其他","doubtView":"家长说没有上课"}]"""))
@@ -518,7 +525,7 @@ class CustomerJobsTest : MainAppTest() {
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
         assertEquals(setOf("or1", "or3"), list.orIds())
-        list.row("or1").findViewById<View>(R.id.tv_remark).click()
+        list.row("or1").findViewById<View>(R.id.tv_remark).apply { assertOnScreen() }.touch()
         val remark = ShadowDialog.getLatestDialog()
         assertTrue(remark.isShowing)
         assertTrue(remark.findViewById<TextView>(R.id.tv_message).text.contains("家长说没有上课"))
@@ -534,11 +541,13 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j21_rejectDoubt_withRequiredReason() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
-        list.row("or1").findViewById<View>(R.id.btn_denied).click()
+        list.row("or1").findViewById<View>(R.id.btn_denied).apply { assertOnScreen() }.touch()
         val ask = ShadowDialog.getLatestDialog()
         ask.findViewById<View>(R.id.btn_action).click()
         assertTrue(ask.isShowing)
@@ -551,6 +560,7 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
         // from the seed's pending or1 and or3, also when a rerun follows an attempt whose approval came in late
         fromSeed("clock1v1")
@@ -561,13 +571,13 @@ class CustomerJobsTest : MainAppTest() {
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
         // a doubt whose order code the student holds no order of: 通过 asks for a student first
-        list.row("or1").findViewById<View>(R.id.btn_pass).click()
+        list.row("or1").findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
         val noStudent = follow(Academic1V1AuditActivity::class.java)
         noStudent.loaded()   // the screen's student lookup has answered: no order of P9999
         noStudent.view<View>(R.id.btn_pass).click()
         assertTrue(ShadowToast.showedToast(main.getString(R.string.addition_expend_recorder_1v1_student_name_hint)))
         noStudent.finish()
-        list.row("or3").findViewById<View>(R.id.btn_pass).click()
+        list.row("or3").findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
         val audit = follow(Academic1V1AuditActivity::class.java)
         // the lookup's student is in (and its face check answered) before 通过; tapped earlier, 通过 asked for a student
         audit.loaded()
@@ -736,13 +746,12 @@ class CustomerJobsTest : MainAppTest() {
         filter.findViewById<View>(R.id.btn_apply).click()
     }
 
-    /** Waits until the list shows [count] rows of its own adapter (not the skeleton), laid out. */
+    /** Waits until the list shows [count] rows of its own adapter (not the skeleton), laid out by the screen's frame. */
     private fun RecyclerView.rows(count: Int): RecyclerView {
         waitUntil("$count rows") {
             val a = adapter
-            a is com.chad.library.adapter.base.BaseQuickAdapter<*, *> && a.data.size == count
+            a is com.chad.library.adapter.base.BaseQuickAdapter<*, *> && a.data.size == count && !isLayoutRequested
         }
-        layOut()
         return this
     }
 
@@ -761,14 +770,19 @@ class CustomerJobsTest : MainAppTest() {
     private fun RecyclerView.row(orId: String): View {
         val index = items().indexOfFirst { (it as com.seldevex.app.model.data.CustomerClockRecordListBean).orId == orId }
         assertTrue("no row $orId", index >= 0)
-        layOut()
-        return findViewHolderForAdapterPosition(index)!!.itemView
+        return rowAt(index)
     }
 
     private fun RecyclerView.rowAt(pred: (com.seldevex.app.model.data.ApprovalItClockFaceListBean) -> Boolean): View {
         val index = items().indexOfFirst { pred(it as com.seldevex.app.model.data.ApprovalItClockFaceListBean) }
         assertTrue("no row", index >= 0)
-        layOut()
+        return rowAt(index)
+    }
+
+    /** The row at [index], the list scrolled as a finger would to show it whole. */
+    private fun RecyclerView.rowAt(index: Int): View {
+        scrollToPosition(index)
+        waitUntil("row $index laid out") { !isLayoutRequested && findViewHolderForAdapterPosition(index) != null }
         return findViewHolderForAdapterPosition(index)!!.itemView
     }
 }
