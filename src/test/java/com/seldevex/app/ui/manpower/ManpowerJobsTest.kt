@@ -3,6 +3,7 @@ package com.seldevex.app.ui.manpower
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -550,6 +551,17 @@ class ManpowerJobsTest : MainAppTest() {
         // the month view lists the seeded interviews of the month, 孙晓's under its day
         seedDay(16).run { calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(year, monthValue, dayOfMonth) }
         listed("数学教师-孙晓 面试", record("scheduleEvents", "scheduleId", "sch1")!!)
+        // a finger drags the list up: the calendar folds to its week, 孙晓's row stands whole under it, its 查看 opens his interview
+        val at = IntArray(2).also { month!!.requireView().getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 20, MotionEvent.ACTION_MOVE to 320, MotionEvent.ACTION_UP to 320).forEachIndexed { i, (action, dy) ->
+            MotionEvent.obtain(t, t + 50L * i, action, at[0] + 100f, at[1] + 100f - dy, 0).apply { calendar.window.decorView.dispatchTouchEvent(this) }.recycle()
+        }
+        idle()
+        val row = month!!.requireView().all(TextView::class.java).first { it.text.toString() == "数学教师-孙晓 面试" }.parent as View
+        for (part in listOf(R.id.iv_state, R.id.btn_view)) row.findViewById<View>(part).assertOnScreen()
+        row.findViewById<View>(R.id.btn_view).touch()
+        assertEquals("sch1", follow(ManpowerCalendarInfoActivity::class.java).intent.getStringExtra("scheduleId"))
     }
 
     @Test
