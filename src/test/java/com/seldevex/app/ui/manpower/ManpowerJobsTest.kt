@@ -80,14 +80,21 @@ class ManpowerJobsTest : MainAppTest() {
     private fun manpowerTab(): MainActivity = loginAsFullTime().also { it.showTab(HomeManpowerFragment::class.java) }
 
     private fun ManpowerTalentManagementFragment.list(): RecyclerView =
-        requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
+        requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.laidOutOnScreen() }
+
+    /** Lays the list out in its box on the screen (layOut() makes it 1080 px wide, past a phone's edge). */
+    private fun RecyclerView.laidOutOnScreen() {
+        val box = parent as View
+        measure(View.MeasureSpec.makeMeasureSpec(box.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(box.height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, box.width, box.height)
+    }
 
     private fun RecyclerView.talents(): List<ManpowerTalentManagementBean> =
         (adapter as? ManpowerTalentManagementAdapter)?.data ?: emptyList()
 
     private fun RecyclerView.waitForNames(names: List<String>) {
         waitUntil("names $names") { talents().map { it.applicantName } == names }
-        layOut()
+        laidOutOnScreen()
     }
 
     /** Taps [child] (or the row itself when 0) of the row at [position]. */
@@ -671,8 +678,7 @@ class ManpowerJobsTest : MainAppTest() {
         // 吴芳's row of the talent pool, her record deleted meanwhile elsewhere: her page says so
         val talents = talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         server.store().put("talents", server.store().snapshot("talents").apply { remove(1) })
-        // her name, at its start (the view runs on past the screen's edge)
-        talents.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_applicant_name).touch(x = 10)
+        talents.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_applicant_name).apply { assertOnScreen() }.touch()
         follow(ManpowerResumeRegistrationActivity::class.java)
         waitUntil("记录不存在") { toast() == "记录不存在" }
         // 孙晓's interview, open while it is deleted elsewhere: come back to, its page closes
