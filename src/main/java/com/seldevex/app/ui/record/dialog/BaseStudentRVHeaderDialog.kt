@@ -60,6 +60,8 @@ abstract class BaseStudentRVHeaderDialog<T, AD : BaseQuickAdapter<T, *>> :
         if (headerLayout == 0) {
             val abl: AppBarLayout = view.findViewById(R.id.abl_appbar)
             abl.isVisible = false
+            // Opened expanded as with a header, so the button under the list is on the screen.
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             val vsbHeader: ViewStub = view.findViewById(R.id.vsb_header)
             vsbHeader.layoutResource = headerLayout

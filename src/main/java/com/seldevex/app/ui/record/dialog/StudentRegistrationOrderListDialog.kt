@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.R
 import com.seldevex.app.appbase.BaseBottomDialogFragment
 import com.seldevex.app.model.data.HandleResult
@@ -71,6 +72,8 @@ class StudentRegistrationOrderListDialog : BaseBottomDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Opened expanded, so 确定 under the list is on the screen.
+        behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // Any other clicked view (here ib_close) dismisses without a result.
         val onClickListener = ViewSingleClickListener { v ->
             when (v.id) {
