@@ -190,12 +190,17 @@ class RecordInfoEditJobsTest : AppTest() {
         e.refused(string(R.string.student_record_basic_info_school_select_hint), "regClass", before)
         e.pickSchoolAndClass()
         e.refused(string(R.string.student_schedule_course_attach_select_orders_hint), "regClass", before)
-        e.row(string(R.string.student_schedule_course_attach_orders)).findViewById<View>(R.id.btn_content).press()
-        val orders = e.dialog("order_dialog")
-        for (code in listOf("P1001", "P1003")) {
-            orders.rowOf(code) { (it as? StudentAttachNewOrderBean)?.payCode == code }.findViewById<CheckBox>(R.id.cb_check).press()
+        // Three orders picked: 确定 stands whole under them; picked again without P1006, the rows are replaced.
+        for (codes in listOf(listOf("P1001", "P1003", "P1006"), listOf("P1006"))) {
+            e.row(string(R.string.student_schedule_course_attach_orders)).findViewById<View>(R.id.btn_content).press()
+            val orders = e.dialog("order_dialog")
+            for (code in codes) {
+                orders.rowOf(code) { (it as? StudentAttachNewOrderBean)?.payCode == code }.findViewById<CheckBox>(R.id.cb_check).press()
+            }
+            orders.findViewById<View>(R.id.btn_forward).run { assertOnScreen(); touch() }
         }
-        orders.findViewById<View>(R.id.btn_forward).press()
+        assertEquals(listOf("P1001", "P1003"), (e.form().adapter as StudentRecordEditorAdapter).data
+            .mapNotNull { (it as? SingleTitleContentStudentRecordDetailItem)?.content?.toString() }.filter { it.startsWith("P10") })
         e.saveAndConfirm()
         val saved = added("regClass", before)
         assertEquals("s1", saved.get("studentId").asString)

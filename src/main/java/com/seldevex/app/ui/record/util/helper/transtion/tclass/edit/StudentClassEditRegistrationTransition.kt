@@ -188,7 +188,7 @@ class StudentClassEditRegistrationTransition : Student1V1EditRegistrationTransit
                 if (index+1 == limit) StudentRecordUtil.defaultLastItemBound else normalBound,
                 null,
                 null
-            ).apply { initEditId(id = ID_ATTACH_ORDER) })
+            ).apply { initEditId(parentId = ID_ATTACH_ORDER) })
         }
     }
 
