@@ -78,11 +78,6 @@ abstract class BaseRecorderExpendFragment : BaseLazyFragment() {
     }
 
     final override fun onLazyInitView(view: View, savedInstanceState: Bundle?) {
-        // Widths and positions are still zero until layout has run, so initLayout is posted.
-        // onScroll reads the values it records.
-        view.post {
-            viewHolder.initLayout()
-        }
         val frameLayout = view.findViewById<ViewGroup>(R.id.ll_content)
         // With attachToRoot = true, inflate returns frameLayout itself, not the inflated child.
         val contentView = layoutInflater.inflate(getContentLayoutRes(), frameLayout, true)
@@ -91,6 +86,12 @@ abstract class BaseRecorderExpendFragment : BaseLazyFragment() {
         // Runs after the listeners are set, so the first month is reported once the content is
         // ready.
         callMonthChange()
+        // Widths and positions are still zero until layout has run, so initLayout is posted, after
+        // the title is set: a page laid out earlier off screen lays the title out again first.
+        // onScroll reads the values it records.
+        view.post {
+            viewHolder.initLayout()
+        }
     }
 
 
