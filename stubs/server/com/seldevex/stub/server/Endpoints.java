@@ -28,13 +28,15 @@ final class Endpoints {
      *              set: a write sets the defaults over the values sent or stored (in table order, each from the
      *              values before it); blank: ONE with no match answers the collection's first record with zero
      *              values (numbers 0, list items keep their keys, names and colours), the shape of a full answer;
+     *              gone: ONE whose request names an id that no record has (one deleted meanwhile) answers the
+     *              error 40004 记录不存在, not {};
      *              ignore=a/b: request fields that don't filter; any=f:v: value v of field f matches all;
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
      *              k (or, when none has it, from a record of c without k: the one for every k); a c that is one of
      *              the write's own collections fills only that collection's new records;
-     *              name=f>t:c.k.n(/…): a write stores in t the n of the record (at any depth) of collection c whose k
-     *              is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
+     *              name=f>t:c.k.n(/…): a write (an approval too) stores in t the n of the record (at any depth) of
+     *              collection c whose k is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
      *              name=f>t:c.l.k.n: the same, looked up in list l of c's records only (at any depth);
      *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
@@ -48,22 +50,27 @@ final class Endpoints {
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
      *              are also given under prefix p;
      *              expand=f>c.k: each item of the written record's list f (an id, or an object with k) takes the
-     *              fields it lacks from the record of collection c with that k;
+     *              fields it lacks from the record of collection c with that k (the flag may be given again);
      *              range=f:g: the request's range field f bounds the record's field g (by default the record's
      *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
      *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
      *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending (sort=>g: ascending);
-     *              near=f: the record nearest to the request's "longitude,latitude" f comes first
+     *              near=f: the record nearest to the request's "longitude,latitude" f comes first;
+     *              step=l.k:v: an approval writes the role's step of the record's trail l (its item whose k is v, else a
+     *              new one): the caller (userId, userName), the state (auditStatus) and its word (auditStatusContext),
+     *              the view sent (auditView, the state field's …View), the time (auditDate) and the doubt reasons sent
+     *              (recordDoubtList: one per …DTO of doubtViewDTO, typed by impeachRemarkTypes' doubtCode, its values
+     *              joined by 至, a camId as its campusName)
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
      * showing the record), "@base64" (the uploaded bytes), "@json" (the record as JSON text), "@code" (a QR code
      * image of the record's url, served as a file), "@f" (the record's field f; "@f:date" its day, "@f:time" its
-     * HH:mm); else the value itself.
+     * HH:mm; "@a~b:hours" the hours from its time a to its time b); else the value itself.
      */
     private static final String TABLE = String.join("\n",
             // AcademicAuditDoubtRepository
             "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  ignore=orId",
-            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus  -",
+            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus/hours=@beginDate~endDate:hours  rename=beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:学管",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
@@ -71,7 +78,7 @@ final class Endpoints {
             "requestTeachAffairsMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:deanManagerStatus/camId:targetCamId",
             "requestFinanceMaterialsList  PAGE  materialsTransfers  transferId  -  rename=applyStatus:financeStatus/camId:targetCamId,show=applyStatus:financeStatus",
             "requestAcademicTransferApprovalRecodeList  PAGE  materialsTransfers  transferId  -  rename=camId:targetCamId",
-            "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0/applyStatusContent=待审核/storeId=@sourceStoreId/transferNum=@expectedNum/applyDate=@now/sourceCampusName=@campusName  fill=materialsStores.storeId",
+            "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0/applyStatusContent=待审核/storeId=@sourceStoreId/transferNum=@expectedNum/applyDate=@now/sourceCampusName=@campusName  fill=materialsStores.storeId,name=targetCamId>targetCampusName:campusProvinces.camId.campusName",
             "requestAcademicMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  applyStatus  -",
             "requestFinanceMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  financeStatus  rename=applyStatus:financeStatus",
             "requestTeachAffairsTransferAudit  APPROVE  materialsTransfers  transferId  deanManagerStatus  rename=applyStatus:deanManagerStatus",
@@ -103,13 +110,13 @@ final class Endpoints {
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
             "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
-            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  -",
+            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  step=recordAuditDetailList.auditUserTypeContent:学管",
             "getAuditRecode  ONE  clock1v1  orId  -  -",
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
             "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  rename=studentName:userName/teacherName:applyUserName,like=userName/applyUserName,range=applyDate:applyTime",
             "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  range=beginDate:timetableDate/endDate:timetableDate",
-            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  -",
+            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  step=recordAuditDetailList.auditUserTypeContent:财务",
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
             "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",
             "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",
@@ -143,12 +150,12 @@ final class Endpoints {
             "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",
-            "requestTalentInfo  ONE  talents  applicantId  -  -",
+            "requestTalentInfo  ONE  talents  applicantId  -  gone",
             "requestRecruitmentProcessList  PAGE  recruitProcesses  processId  -  sort=>startTime:",
             "talentUploadFile  UPLOAD  -  -  -  -",
             "requestUpdateProcessResult  APPROVE  recruitProcesses+scheduleEvents  processId  processResult  -",
             "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",
-            "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  -",
+            "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  gone",
             "requestDeleteCalendar  DELETE  scheduleEvents+recruitProcesses  scheduleId  -  -",
             "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
             "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  -",
@@ -217,8 +224,8 @@ final class Endpoints {
             "requestStudent1v1SchedulingOrderList  PAGE  schedulingOrders  payId  -  -",
             "requestStudent1v1SchedulingOrderDetail  PAGE  schedulingOrderDetails  payId  -  rename=payIdList:payId",
             "requestStudent1v1StudyAnalysisList  PAGE  studySituations  -  -  -",
-            "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1/approvalTypeContent=一对一排课/applyComplete=0/applyCompleteContent=审批中/notAuditFlag=0/applyDate=@today/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/createdUserCode=@userCode/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId",
-            "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId",
+            "requestStudent1V1CourseScheduleAddition  WRITE  scheduling1v1+recordApprovals  acspaId/approvalId/recordId  approvalStatus=0/approvalType=1/approvalTypeContent=一对一排课/applyComplete=0/applyCompleteContent=审批中/notAuditFlag=0/applyDate=@today/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/createdUserCode=@userCode/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId,expand=courseList>teacherLevels.tlevId,rename=courseStatisticsList:courseList",
+            "requestStudent1V1CourseScheduleModify  WRITE  scheduling1v1+~recordApprovals  acspaId  -  name=schoolId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/payWay>payWayContent:schedulingOrders.payWay.payWayContent/payIdList>paymentList:schedulingOrders.payId.payId,expand=paymentList>schedulingOrders.payId,expand=courseList>teacherLevels.tlevId,rename=courseStatisticsList:courseList",
             "requestStudent1V1OrderExchangeAddition  WRITE  exchange1v1+recordApprovals  amemId/amemmId/approvalId/recordId  approvalStatus=0/approvalType=2/approvalTypeContent=约课面批/applyStatus=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudent1V1OrderExchangeModify  WRITE  exchange1v1+~recordApprovals  amemId  -  -",
             "requestStudentScoreDatabaseAddition  WRITE  scoreExams  amscId  modifiedDate=@now/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
@@ -234,8 +241,8 @@ final class Endpoints {
             "requestStudent1V1TeachingPlanModify  WRITE  teachingPlans  atppId  -  -",
             "requestStudentClassLectureSave  WRITE  lectures  alrdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  -",
-            "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
-            "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
+            "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
+            "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
             "requestSystemUserList  PAGE  systemUsers  userId  -  -",
             "requestAttendeeList  PAGE  attendees  userId  -  -",
             "requestSchedule1v1CourseList  PAGE  scheduling1v1  acspaId  -  -",
