@@ -138,6 +138,8 @@ final class Endpoint {
     final String replaceBy;
     /** "body" or "query" when two rows share a method name */
     final String when;
+    /** approvals: step=list.key:value, the role's step (key value) of the record's trail list */
+    final String[] step;
 
     Endpoint(String method, Kind kind, String collections, String idField, String field, String flags) {
         this.method = method;
@@ -197,6 +199,7 @@ final class Endpoint {
         String sort = null;
         String near = null;
         String[] newerFlag = null;
+        String[] stepFlag = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
@@ -217,6 +220,7 @@ final class Endpoint {
                 for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
             }
             else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
+            else if (flag.startsWith("step=")) stepFlag = flag.substring(5).split("[.:]", 3);
             else if (flag.startsWith("month=")) months.addAll(Arrays.asList(flag.substring(6).split("/")));
             else if (flag.startsWith("expand=")) expands.add(flag.substring(7).split("[>.]"));
             else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));
@@ -257,6 +261,7 @@ final class Endpoint {
         this.replaceBy = replace;
         this.when = whenFlag;
         this.newer = newerFlag;
+        this.step = stepFlag;
         this.sortKey = sort == null ? null : sort.substring(0, sort.indexOf('>'));
         this.sortField = sort == null ? null : sort.substring(sort.indexOf('>') + 1, sort.indexOf(':'));
         this.sortAscending = sort == null ? null : sort.substring(sort.indexOf(':') + 1);
