@@ -3,6 +3,7 @@ package com.seldevex.app.ui.manpower
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -79,14 +80,21 @@ class ManpowerJobsTest : MainAppTest() {
     private fun manpowerTab(): MainActivity = loginAsFullTime().also { it.showTab(HomeManpowerFragment::class.java) }
 
     private fun ManpowerTalentManagementFragment.list(): RecyclerView =
-        requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
+        requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.laidOutOnScreen() }
+
+    /** Lays the list out in its box on the screen (layOut() makes it 1080 px wide, past a phone's edge). */
+    private fun RecyclerView.laidOutOnScreen() {
+        val box = parent as View
+        measure(View.MeasureSpec.makeMeasureSpec(box.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(box.height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, box.width, box.height)
+    }
 
     private fun RecyclerView.talents(): List<ManpowerTalentManagementBean> =
         (adapter as? ManpowerTalentManagementAdapter)?.data ?: emptyList()
 
     private fun RecyclerView.waitForNames(names: List<String>) {
         waitUntil("names $names") { talents().map { it.applicantName } == names }
-        layOut()
+        laidOutOnScreen()
     }
 
     /** Taps [child] (or the row itself when 0) of the row at [position]. */
@@ -550,6 +558,17 @@ class ManpowerJobsTest : MainAppTest() {
         // the month view lists the seeded interviews of the month, 孙晓's under its day
         seedDay(16).run { calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(year, monthValue, dayOfMonth) }
         listed("数学教师-孙晓 面试", record("scheduleEvents", "scheduleId", "sch1")!!)
+        // a finger drags the list up: the calendar folds to its week, 孙晓's row stands whole under it, its 查看 opens his interview
+        val at = IntArray(2).also { month!!.requireView().getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 20, MotionEvent.ACTION_MOVE to 320, MotionEvent.ACTION_UP to 320).forEachIndexed { i, (action, dy) ->
+            MotionEvent.obtain(t, t + 50L * i, action, at[0] + 100f, at[1] + 100f - dy, 0).apply { calendar.window.decorView.dispatchTouchEvent(this) }.recycle()
+        }
+        idle()
+        val row = month!!.requireView().all(TextView::class.java).first { it.text.toString() == "数学教师-孙晓 面试" }.parent as View
+        for (part in listOf(R.id.iv_state, R.id.btn_view)) row.findViewById<View>(part).assertOnScreen()
+        row.findViewById<View>(R.id.btn_view).touch()
+        assertEquals("sch1", follow(ManpowerCalendarInfoActivity::class.java).intent.getStringExtra("scheduleId"))
     }
 
     @Test
@@ -659,8 +678,7 @@ class ManpowerJobsTest : MainAppTest() {
         // 吴芳's row of the talent pool, her record deleted meanwhile elsewhere: her page says so
         val talents = talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         server.store().put("talents", server.store().snapshot("talents").apply { remove(1) })
-        // her name, at its start (the view runs on past the screen's edge)
-        talents.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_applicant_name).touch(x = 10)
+        talents.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_applicant_name).apply { assertOnScreen() }.touch()
         follow(ManpowerResumeRegistrationActivity::class.java)
         waitUntil("记录不存在") { toast() == "记录不存在" }
         // 孙晓's interview, open while it is deleted elsewhere: come back to, its page closes
