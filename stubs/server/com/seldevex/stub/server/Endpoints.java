@@ -158,7 +158,7 @@ final class Endpoints {
             "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  gone",
             "requestDeleteCalendar  DELETE  scheduleEvents+recruitProcesses  scheduleId  -  -",
             "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
-            "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  -",
+            "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  sort=>startTime:",
             // MineRepository
             "getTeacherInformation  ME  accounts  userCode  -  -",
             "getDictList  ONE  dicts  code  -  -",
