@@ -135,9 +135,11 @@ abstract class MainAppTest : AppTest() {
     }
 
     fun RecyclerView.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        // as wide as its box on the screen (1080 px before the box has its size), every row laid out
+        val width = (parent as? View)?.width?.takeIf { it > 0 } ?: 1080
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
+        layout(0, 0, width, measuredHeight)
     }
 
     fun RecyclerView.rowTexts(id: Int = R.id.tv_teacher_name): List<String> =

@@ -80,21 +80,14 @@ class ManpowerJobsTest : MainAppTest() {
     private fun manpowerTab(): MainActivity = loginAsFullTime().also { it.showTab(HomeManpowerFragment::class.java) }
 
     private fun ManpowerTalentManagementFragment.list(): RecyclerView =
-        requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.laidOutOnScreen() }
-
-    /** Lays the list out in its box on the screen (layOut() makes it 1080 px wide, past a phone's edge). */
-    private fun RecyclerView.laidOutOnScreen() {
-        val box = parent as View
-        measure(View.MeasureSpec.makeMeasureSpec(box.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(box.height, View.MeasureSpec.EXACTLY))
-        layout(0, 0, box.width, box.height)
-    }
+        requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
 
     private fun RecyclerView.talents(): List<ManpowerTalentManagementBean> =
         (adapter as? ManpowerTalentManagementAdapter)?.data ?: emptyList()
 
     private fun RecyclerView.waitForNames(names: List<String>) {
         waitUntil("names $names") { talents().map { it.applicantName } == names }
-        laidOutOnScreen()
+        layOut()
     }
 
     /** Taps [child] (or the row itself when 0) of the row at [position]. */
