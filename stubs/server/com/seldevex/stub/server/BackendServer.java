@@ -512,6 +512,7 @@ public final class BackendServer {
             each(ep, rec, idField, id);
             names(ep, rec);
             expand(ep, rec);
+            for (String[] sum : ep.sums) sum(rec, sum[0], sum[1]);
             for (String c : ep.collections) {
                 // every stored record with the id (the month's row of each class type), else new ones, filled out:
                 // one for each record of the first collection with the id, taking the fields it lacks from it
@@ -593,6 +594,20 @@ public final class BackendServer {
             }
             rec.add(x[0], items);
         }
+    }
+
+    /** Flag sum=f>t: t takes the size of list f, else the sum of the numbers in the fields named a lower-case word and f. */
+    private static void sum(JsonObject rec, String f, String t) {
+        if (rec.has(f) && rec.get(f).isJsonArray()) {
+            rec.addProperty(t, rec.getAsJsonArray(f).size());
+            return;
+        }
+        BigDecimal total = null;
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+            if (e.getKey().equals(t) || !e.getKey().matches("[a-z]+" + f) || !str(rec, e.getKey()).matches("-?\\d+(\\.\\d+)?")) continue;
+            total = (total == null ? BigDecimal.ZERO : total).add(new BigDecimal(str(rec, e.getKey())));
+        }
+        if (total != null) rec.addProperty(t, total.stripTrailingZeros().toPlainString());
     }
 
     /** Moves the items of list `from` whose `key` is one of the comma-joined ids to list `to`. */

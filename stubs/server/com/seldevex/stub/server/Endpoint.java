@@ -93,6 +93,8 @@ final class Endpoint {
     /** writes: {list, collection, from, key}: the collection's records with the id become one for each item of the
      *  list, the collection's own record with that key kept, else a copy of the `from` collection's */
     final List<String[]> eaches = new ArrayList<>();
+    /** writes: {f, t}: t takes the size of list f, else the sum of the fields named a lower-case word and f */
+    final List<String[]> sums = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
@@ -216,6 +218,9 @@ final class Endpoint {
                 for (String n : flag.substring(5).split("/")) names.add(n.split("[>:.]"));
             }
             else if (flag.startsWith("each=")) eaches.add(flag.substring(5).split("[>:.]"));
+            else if (flag.startsWith("sum=")) {
+                for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
+            }
             else if (flag.startsWith("only=")) {
                 for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
             }
