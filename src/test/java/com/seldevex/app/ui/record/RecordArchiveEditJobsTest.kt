@@ -281,6 +281,9 @@ class RecordArchiveEditJobsTest : AppTest() {
         val analysis = stored.getAsJsonArray("studentList").single().asJsonObject
         assertEquals("s1", analysis.str("studentId"))
         assertEquals("J29 专注", analysis.str("studentAnalysis"))
+        // Its card in the class's hub reads the class's words.
+        val card = classHubCard(klass, StudentRecordCategory.ARCHIVE_SYLLABUS, stored.str("atilpcId")!!).texts()
+        assertTrue(card.toString(), "六三制初一 · 数学 · 东城校区" in card && card.any { "老师：王老师　学管：孙主管" in it })
     }
 
     @Test

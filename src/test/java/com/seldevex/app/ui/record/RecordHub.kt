@@ -8,9 +8,11 @@ import com.seldevex.app.AppTest
 import com.seldevex.app.R
 import com.seldevex.app.model.data.StateCountTabCategoryData
 import com.seldevex.app.model.data.record.BaseStudentRecordItemBean
+import com.seldevex.app.model.data.record.StudentClassOwnerInfoParameter
 import com.seldevex.app.model.data.record.StudentPersonalInfoParameter
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
 import com.seldevex.app.ui.record.activity.StudentPresentRecordActivity
 import com.seldevex.app.ui.record.fragment.StudentRecordFragment
 import com.seldevex.base.view.adapter.ViewPage2FragmentAdapter
@@ -38,4 +40,14 @@ internal fun AppTest.hubCard(
         tap()
     }
     return page!!.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
+}
+
+/** The card of record [id] in [klass]'s record hub, on its [second] tab, as the app lists it. */
+internal fun AppTest.classHubCard(klass: StudentClassOwnerInfoParameter, second: StudentRecordCategory, id: String): View {
+    val hub = launch(ClassCourseDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ClassCourseDetailActivity::class.java).putExtra("extra_parcelable", klass))
+    val pager = hub.view<ViewPager2>(R.id.vp_content)
+    waitUntil("class hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
+    pager.currentItem = (0 until pager.adapter!!.itemCount).first { (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == second }
+    return hub.window.decorView.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
 }

@@ -296,6 +296,9 @@ class RecordInfoEditJobsTest : AppTest() {
         assertEquals("西城校区 3 号会议室", saved.get("place").asString)
         assertEquals("u3001", saved.getAsJsonArray("userIdList").single().asString)
         assertTrue(saved.get("meetingDate").asString.isNotEmpty())
+        // Its card reads its attendees' count and the student's 学管.
+        val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ORDER_EXCHANGE, saved.get("amemId").asString)
+        assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "学管：孙主管" in it && "参会1人" in it })
     }
 
     @Test
