@@ -52,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -110,6 +111,8 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j04_readAgreements_fromDialogAndLoginLinks() {
         val splash = launch(SplashActivity::class.java)
         val dialog = waitForDialog(splash, "privacy")
@@ -120,10 +123,13 @@ class StartLoginJobsTest : MainAppTest() {
 
         val login = startToLogin()
         waitUntil("agreement titles") { login.viewModel.agreementCorrelationData.value != null }
-        login.view<View>(R.id.tv_privacy_agreement).tap()
-        follow(PrivacyAgreementActivity::class.java)
-        login.view<View>(R.id.tv_user_agreement).tap()
-        follow(UserAgreementActivity::class.java)
+        // each link reads whole on one line and opens its page under a finger
+        for ((id, page) in listOf(R.id.tv_privacy_agreement to PrivacyAgreementActivity::class.java, R.id.tv_user_agreement to UserAgreementActivity::class.java)) {
+            val link = login.view<TextView>(id).apply { waitUntil("the links laid out") { lineCount > 0 } }
+            assertEquals(1, link.lineCount)
+            link.touch()
+            follow(page)
+        }
     }
 
     @Test
