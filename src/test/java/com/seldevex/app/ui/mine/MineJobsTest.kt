@@ -80,6 +80,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -295,6 +296,8 @@ class MineJobsTest : MainAppTest() {
 
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun n23_studentOrders_classesOfOrder() {
         mine().tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java)
@@ -318,6 +321,9 @@ class MineJobsTest : MainAppTest() {
             classes = follow(ClassOfOrderActivity::class.java).apply { rows(R.id.rv_class_of_order).tapRow(course) }
             val lessons = follow(SignUpSectionRecordActivity::class.java)
             lessons.waitForText(course)
+            // each lesson's time and teacher read whole, each on one line of its cell on the screen
+            waitUntil("the page laid out") { lessons.view<View>(R.id.ll_title_left).width > 0 }
+            lessons.rows(R.id.rv_list).all(TextView::class.java).forEach { assertEquals(it.text.toString(), 1, it.lineCount) }
             return lessons.rows(R.id.rv_list).shown().lines().map { it.split('|').let { row -> "${row[1]} ${row[2]}" } }
         }
         assertEquals(listOf("${seedDay(5)} 10:00-12:00", "${seedDay(12)} 10:00-12:00"), lessons("张小明", "P1003", "英语班课"))
