@@ -214,5 +214,8 @@ class PerformanceJobsTest : MainAppTest() {
         val items = main.page(ConfirmRecordFragment::class.java).childFragmentManager.fragments
             .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_detail) }.first { it.isShown }
         waitUntil("items") { items.layOut(); items.texts() == listOf("授课课时", "10", "学生人数", "2") }
+        // each item's name stands beside its figure, under a word that these items are not by grade
+        items.getChildAt(0).run { assertTrue(findViewById<View>(R.id.ctv_performance_detail_value).left >= findViewById<View>(R.id.ctv_performance_detail_name).right) }
+        assertEquals("不分年级", (items.parent as View).findViewById<TextView>(R.id.ctv_no_grade).text.toString())
     }
 }
