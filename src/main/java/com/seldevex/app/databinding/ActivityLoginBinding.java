@@ -72,7 +72,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout llTitleBar;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout llUserAgreement;
+    public final android.widget.LinearLayout llUserAgreement;
     @NonNull
     public final android.widget.LinearLayout llUsernameLoginLayout;
     @NonNull
@@ -130,7 +130,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         ,  android.widget.LinearLayout llPhoneNumberLoginLayout
         ,  android.widget.LinearLayout llShowUserNameList
         ,  android.widget.LinearLayout llTitleBar
-        ,  androidx.constraintlayout.widget.ConstraintLayout llUserAgreement
+        ,  android.widget.LinearLayout llUserAgreement
         ,  android.widget.LinearLayout llUsernameLoginLayout
         ,  com.seldevex.base.view.RoundShadowLayout rslLoginLayout
         ,  com.seldevex.base.view.RoundShadowLayout rslPhoneNumberLoginLayout

@@ -104,7 +104,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.LinearLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[33]
+            , (android.widget.LinearLayout) bindings[33]
             , (android.widget.LinearLayout) bindings[29]
             , (com.seldevex.base.view.RoundShadowLayout) bindings[17]
             , (com.seldevex.base.view.RoundShadowLayout) bindings[15]
