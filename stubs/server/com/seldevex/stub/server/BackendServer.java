@@ -514,7 +514,8 @@ public final class BackendServer {
             expand(ep, rec);
             for (String c : ep.collections) {
                 // every stored record with the id (the month's row of each class type), else new ones, filled out:
-                // one for each record of the first collection with the id, taking the fields it lacks from it
+                // one for each record of the first collection with the id, taking the fields it lacks from it (in the
+                // first collection, one for each of its records for every id when its fill names the id: one per class type)
                 List<JsonObject> targets = new ArrayList<>();
                 for (JsonObject r : store.records(c)) if (same(r.get(idField), id)) targets.add(r);
                 if (!targets.isEmpty()) {
@@ -523,6 +524,7 @@ public final class BackendServer {
                     if (ep.updateOnly.contains(c)) continue;
                     List<JsonObject> rows = new ArrayList<>();
                     if (!c.equals(ep.collection())) for (JsonObject r : store.records(ep.collection())) if (same(r.get(idField), id)) rows.add(r);
+                    if (c.equals(ep.collection())) for (String[] fill : ep.fills) if (fill[0].equals(c) && fill[1].equals(idField)) for (JsonObject r : store.records(c)) if (!r.has(idField)) rows.add(r);
                     if (rows.isEmpty()) rows.add(new JsonObject());
                     for (JsonObject row : rows) {
                         JsonObject added = rec.deepCopy();

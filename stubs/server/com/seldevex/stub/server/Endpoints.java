@@ -34,7 +34,8 @@ final class Endpoints {
      *              replace=f: an upload replaces the stored records with the same f;
      *              fill=c.k(+c2.k2): a new record takes the fields it lacks from the record of collection c with its
      *              k (or, when none has it, from a record of c without k: the one for every k); a c that is one of
-     *              the write's own collections fills only that collection's new records;
+     *              the write's own collections fills only that collection's new records (the first collection's k
+     *              being the id: one new record for each of c's records without k, e.g. one per class type);
      *              name=f>t:c.k.n(/…): a write (an approval too) stores in t the n of the record (at any depth) of
      *              collection c whose k is f's id (a list of ids, or comma-joined ids, give a list or comma-joined names);
      *              name=f>t:c.l.k.n: the same, looked up in list l of c's records only (at any depth);
@@ -198,7 +199,7 @@ final class Endpoints {
             // PerformanceRepository, StatisticsRepository
             "getPerformanceRecord  ONE  performanceRecords  -  -  rename=date:queryMonth,month=queryMonth",
             "getPerformanceConfirm  ONE  performanceConfirms  -  -  rename=date:queryMonth",
-            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  set,fill=performanceConfirms.queryMonth+performanceRecords.queryMonth",
+            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  set,fill=performanceConfirms.queryMonth+performanceRecords.classType",
             "requestTeacherSalary  ONE  salaries  -  -  -",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",

@@ -68,7 +68,7 @@ class PerformanceJobsTest : MainAppTest() {
         assertEquals("一对一课时", page!!.findViewById<TextView>(R.id.ctv_type_title).text.toString())
         fun shown(list: Int, box: Int = list) = page!!.findViewById<RecyclerView>(list).layOut().let { page!!.findViewById<View>(box).texts() }
         waitUntil("the items' figures") { shown(R.id.rv_detail_one_value) == listOf("数学一对一", "6", "物理一对一", "2") }
-        assertEquals(listOf("初一数学提高班", "初二英语基础班", "课时", "6", "6", "学生人次", "6", "9"), shown(R.id.rv_detail_two_value, R.id.rsl_two_value))
+        assertEquals(View.GONE, page!!.findViewById<View>(R.id.rsl_two_value).visibility)     // the classes' table is 班课's
         // the current month has no confirm button
         assertEquals(View.GONE, confirm.requireView().findViewById<View>(R.id.ctv_confirm_performance).visibility)
 
@@ -99,6 +99,11 @@ class PerformanceJobsTest : MainAppTest() {
         }
         val mode = page!!.findViewById<TextView>(R.id.ctv_choose_other_type_time_or_lesson)
         assertEquals("按节次查询", mode.text.toString())
+        // 班课's own items and its classes' table, then the same counted in minutes
+        val title = page!!.findViewById<TextView>(R.id.ctv_type_title)
+        fun table() = page!!.findViewById<RecyclerView>(R.id.rv_detail_two_value).layOut().let { page!!.findViewById<View>(R.id.rsl_two_value).texts() }
+        assertEquals("班课课时", title.text.toString())
+        assertEquals(listOf("初一数学提高班", "初二英语基础班", "课时", "6", "6", "学生人次", "6", "9"), table())
         page!!.findViewById<View>(R.id.ll_choose_type_time_or_lesson).tap()
         var rows: RecyclerView? = null
         waitUntil("mode popup") {
@@ -110,6 +115,8 @@ class PerformanceJobsTest : MainAppTest() {
         rows!!.getChildAt(1).tap()
         waitUntil("by minute") { mode.text.toString() == "按分钟查询" }
         assertEquals("1", main.getViewModel<PerformanceViewModel>().hoursPosition)
+        waitUntil("班课分钟") { title.text.toString() == "班课分钟" }
+        assertEquals(listOf("初一数学提高班", "初二英语基础班", "分钟", "360", "360", "学生人次", "6", "9"), table())
     }
 
     @Test
@@ -138,14 +145,7 @@ class PerformanceJobsTest : MainAppTest() {
     @Test
     fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() = restoring("performanceConfirms", "performanceRecords") {
         PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 3) } }
-        // last month's own rows, one per class type, not yet confirmed; my only record row is of the month before
-        val month = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(lastMonth().time)
-        val rows = server.store().snapshot("performanceConfirms")
-        for (type in 0..1) rows.add(rows[0].deepCopy().asJsonObject.apply { addProperty("queryMonth", month); addProperty("classType", type) })
-        server.store().put("performanceConfirms", rows)
-        server.store().put("performanceRecords", server.store().snapshot("performanceRecords")[0].asJsonObject.apply {
-            addProperty("queryMonth", "${seedDay(1, 2)}".take(7))
-        })
+        // the seed's last month: not confirmed yet, with no record
         try {
             val main = loginAsFullTime()
             val button = lastMonthButton(main)
@@ -203,16 +203,33 @@ class PerformanceJobsTest : MainAppTest() {
     @Test
     fun j26_confirmationRecord() {
         val main = loginAsFullTime()
-        main.showTab(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_performance_record).tap()
+        val root = main.showTab(PerformanceFragment::class.java).requireView()
+        root.findViewById<View>(R.id.ctv_performance_record).tap()
+        // this month and last are not confirmed yet: no record; the month before last reads its own
+        waitUntil("no record this month") { root.findViewById<View>(R.id.vp2_content).texts().contains("暂无数据") }
+        val answered = main.getViewModel<PerformanceViewModel>().recordData
+        repeat(2) {
+            val before = answered.value
+            root.findViewById<View>(R.id.iv_last_month).tap()
+            waitUntil("the month's answer") { answered.value !== before }
+        }
         val record = main.page(ConfirmRecordFragment::class.java).requireView()
         val date = record.findViewById<TextView>(R.id.ctv_confirm_date)
         waitUntil("record") { date.text.isNotEmpty() }
-        assertEquals("${seedDay(1)}", date.text.toString())
+        assertEquals("${seedDay(2, 1)}", date.text.toString())
         assertEquals("王老师", record.findViewById<TextView>(R.id.ctv_confirm_name).text.toString())
         assertEquals(2, record.findViewById<RecyclerView>(R.id.rv_class_type).adapter!!.itemCount)
         // the 一对一 page: the first identity's assessed items and figures
-        val items = main.page(ConfirmRecordFragment::class.java).childFragmentManager.fragments
-            .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_detail) }.first { it.isShown }
-        waitUntil("items") { items.layOut(); items.texts() == listOf("授课课时", "10", "学生人数", "2") }
+        var detail: View? = null
+        waitUntil("the 一对一 page") {
+            detail = main.page(ConfirmRecordFragment::class.java).childFragmentManager.fragments
+                .mapNotNull { it.view }.firstOrNull { it.findViewById<View>(R.id.rv_detail).isShown }
+            detail != null
+        }
+        val items = detail!!.findViewById<RecyclerView>(R.id.rv_detail)
+        waitUntil("items") { items.layOut(); items.texts() == listOf("授课课时", "6", "学生人数", "1") }
+        // the second identity, its own figures
+        detail!!.findViewById<RecyclerView>(R.id.rv_teacher_type).apply { layOut() }.getChildAt(1).tap()
+        waitUntil("基础's items") { items.layOut(); items.texts() == listOf("授课课时", "2", "学生人数", "1") }
     }
 }
