@@ -714,7 +714,7 @@ public final class BackendServer {
     }
 
     /** Flag step=L.k:v: the role's step of the record's trail L (its last item whose k is v, else a new one) takes the
-     *  caller, the state written, its word, the view sent (the state field's …View), the time and the doubt reasons
+     *  caller, the state written, its word after 审核状态： (the flag's own word for state 2), the view sent (the state field's …View), the time and the doubt reasons
      *  sent (doubtViewDTO: an item per …DTO, typed by impeachRemarkTypes' doubtCode, its values joined, a camId named). */
     private void step(Endpoint ep, JsonObject rec, JsonObject fields, Ctx ctx) {
         if (!rec.has(ep.step[0]) || !rec.get(ep.step[0]).isJsonArray()) rec.add(ep.step[0], new JsonArray());
@@ -729,7 +729,8 @@ public final class BackendServer {
         step.addProperty("userId", defaultValue("@userId", rec, null, ctx));
         step.addProperty("userName", defaultValue("@userName", rec, null, ctx));
         step.addProperty("auditStatus", state);
-        step.addProperty("auditStatusContext", Endpoints.STATE_WORDS.getOrDefault(state, state));
+        String word = state.equals("2") && ep.step.length > 3 ? ep.step[3] : Endpoints.STATE_WORDS.getOrDefault(state, state);
+        step.addProperty("auditStatusContext", "审核状态：" + word);
         step.addProperty("auditView", str(fields, ep.field.replace("Status", "View")));
         step.addProperty("auditDate", defaultValue("@now", rec, null, ctx));
         JsonArray doubts = new JsonArray();

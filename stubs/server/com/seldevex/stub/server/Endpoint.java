@@ -138,7 +138,7 @@ final class Endpoint {
     final String replaceBy;
     /** "body" or "query" when two rows share a method name */
     final String when;
-    /** approvals: step=list.key:value, the role's step (key value) of the record's trail list */
+    /** approvals: step=list.key:value(:word), the role's step (key value) of the record's trail list, its word for state 2 */
     final String[] step;
 
     Endpoint(String method, Kind kind, String collections, String idField, String field, String flags) {
@@ -220,7 +220,7 @@ final class Endpoint {
                 for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
             }
             else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
-            else if (flag.startsWith("step=")) stepFlag = flag.substring(5).split("[.:]", 3);
+            else if (flag.startsWith("step=")) stepFlag = flag.substring(5).split("[.:]", 4);
             else if (flag.startsWith("month=")) months.addAll(Arrays.asList(flag.substring(6).split("/")));
             else if (flag.startsWith("expand=")) expands.add(flag.substring(7).split("[>.]"));
             else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));

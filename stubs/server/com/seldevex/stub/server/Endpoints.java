@@ -56,8 +56,9 @@ final class Endpoints {
      *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
      *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending (sort=>g: ascending);
      *              near=f: the record nearest to the request's "longitude,latitude" f comes first;
-     *              step=l.k:v: an approval writes the role's step of the record's trail l (its item whose k is v, else a
-     *              new one): the caller (userId, userName), the state (auditStatus) and its word (auditStatusContext),
+     *              step=l.k:v(:w): an approval writes the role's step of the record's trail l (its item whose k is v, else a
+     *              new one): the caller (userId, userName), the state (auditStatus) and its word after 审核状态：
+     *              (auditStatusContext; w: the role's word for state 2, else the one of STATE_WORDS),
      *              the view sent (auditView, the state field's …View), the time (auditDate) and the doubt reasons sent
      *              (recordDoubtList: one per …DTO of doubtViewDTO, typed by impeachRemarkTypes' doubtCode, its values
      *              joined by 至, a camId as its campusName)
@@ -110,7 +111,7 @@ final class Endpoints {
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
             "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
-            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  step=recordAuditDetailList.auditUserTypeContent:学管",
+            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  step=recordAuditDetailList.auditUserTypeContent:学管:存疑",
             "getAuditRecode  ONE  clock1v1  orId  -  -",
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
             "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",

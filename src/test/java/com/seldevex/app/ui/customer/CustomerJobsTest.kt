@@ -177,19 +177,33 @@ class CustomerJobsTest : MainAppTest() {
         // the user passes or1: its trail's 学管 step becomes the user's, at the time passed; 财务's still waits
         main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
         waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
+        // and doubts or3, 信息有误 ticked in the dialog
+        main.confirmList("0").rows(1).apply { waitUntil("or3 moved up") { !isAnimating } }.row("or3").findViewById<View>(R.id.btn_impeach).apply { assertOnScreen() }.touch()
+        val reasons = main.shown<ImpeachRemarkFragmentDialog>().requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("reason types") { reasons.adapter!!.itemCount == 4 }
+        reasons.layOut()
+        reasons.all(CheckBox::class.java).first { it.text == "信息有误" }.touch()
+        waitUntil("info row") { reasons.findViewById<EditText>(R.id.et_info) != null }
+        reasons.findViewById<EditText>(R.id.et_info).setText("订单不对")
+        main.shown<ImpeachRemarkFragmentDialog>().requireView().findViewById<View>(R.id.btn_apply).touch()
+        waitUntil("or3 doubted") { record("clock1v1", "orId", "or3").str("manageAuditStatus") == "2" }
         val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
-        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
-        fun trail(orId: String): List<List<String>> {
-            main.confirmList("1").rows(2).row(orId).findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
+        fun trail(orId: String, tab: Int = 1): List<List<String>> {
+            confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(tab)
+            main.confirmList("$tab").rows(3 - tab).row(orId).findViewById<View>(if (tab == 1) R.id.btn_pass else R.id.btn_impeach).apply { assertOnScreen() }.touch()
             val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
             val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content).rows(2)
             return (0 until 2).map { steps.rowAt(it).texts() }.also { dialog.dismiss() }
         }
         val passed = record("clock1v1", "orId", "or1").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("auditDate").asString
         assertTrue(passed, passed.startsWith("${LocalDate.now()}"))
-        assertEquals(listOf(listOf(passed.substring(0, 16), "我 已通过"), listOf("等待财务审核")), trail("or1"))
+        assertEquals(listOf(listOf(passed.substring(0, 16), "我 审核状态：已通过"), listOf("等待财务审核")), trail("or1"))
         // the seed's or2: 孙主管 passed it, at its seeded time
-        assertEquals(listOf(listOf("${seedDay(12)} 20:30", "孙主管学管 已通过"), listOf("等待财务审核")), trail("or2"))
+        assertEquals(listOf(listOf("${seedDay(12)} 20:30", "孙主管学管 审核状态：已通过"), listOf("等待财务审核")), trail("or2"))
+        // or3 under 存疑: the user's doubt, in the dialog's words; 财务's pass of the seed
+        val doubted = trail("or3", 2)
+        assertEquals(listOf("我 审核状态：存疑", "· 信息有误:\n订单不对"), doubted[0].drop(1))
+        assertEquals(listOf("${seedDay(13)} 21:00", "吴财务财务 审核状态：已通过"), doubted[1])
     }
 
     // ---- finance (financeAudit tab) ----
