@@ -581,6 +581,7 @@ class CustomerJobsTest : MainAppTest() {
         // no stored order on either: 通过 goes with the order the student picker finds
         listOf("or1", "or3").forEach { record("clock1v1", "orId", it).addProperty("stcoId", "") }
         record("clock1v1", "orId", "or1").addProperty("payCode", "P9999")
+        record("clock1v1", "orId", "or3").run { addProperty("subName", "物理"); addProperty("realReamingTotalTime", "12") }   // until corrected
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
@@ -620,7 +621,7 @@ class CustomerJobsTest : MainAppTest() {
         val row = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "1" }.list().rows(2).row("or3")
         assertEquals("1小时", row.findViewById<TextView>(R.id.tv_course_hour).text.toString())
         val content = row.findViewById<TextView>(R.id.tv_content).text.toString()
-        assertTrue(content, "上课时间：09:00-10:00\n上课方式：线上" in content && "校区：西城校区\n订单号：P1001" in content)
+        assertTrue(content, "上课时间：09:00-10:00\n上课方式：线上" in content && "科目：数学\n校区：西城校区\n订单号：P1001\n剩余课时：20" in content)
     }
 
     // ---- helpers ----
