@@ -81,8 +81,8 @@ final class Endpoints {
             "requestAcademicTransferApprovalRecodeList  PAGE  materialsTransfers  transferId  -  rename=camId:targetCamId",
             "requestAcademicMaterialsApplyResult  WRITE  materialsTransfers  transferId  applyStatus=0/deanManagerStatus=0/financeStatus=0/applyStatusContent=待审核/storeId=@sourceStoreId/transferNum=@expectedNum/applyDate=@now/sourceCampusName=@campusName  fill=materialsStores.storeId,name=targetCamId>targetCampusName:campusProvinces.camId.campusName",
             "requestAcademicMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  applyStatus  -",
-            "requestFinanceMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  financeStatus  rename=applyStatus:financeStatus",
-            "requestTeachAffairsTransferAudit  APPROVE  materialsTransfers  transferId  deanManagerStatus  rename=applyStatus:deanManagerStatus",
+            "requestFinanceMaterialsTransferAudit  APPROVE  materialsTransfers  transferId  financeStatus/financeName=@userName  rename=applyStatus:financeStatus",
+            "requestTeachAffairsTransferAudit  APPROVE  materialsTransfers  transferId  deanManagerStatus/deanManagerName=@userName  rename=applyStatus:deanManagerStatus",
             "requestAcademicMaterialsInitData  ONE  materialsInit  -  -  -",
             // AccountRepository
             "accountLogin  LOGIN  accounts  userCode  -  open",

@@ -394,6 +394,7 @@ class CustomerJobsTest : MainAppTest() {
         list.rows(1)
         assertEquals(listOf(false, false), row(0).acts())
         assertEquals("已同意申请", row(0).findViewById<TextView>(R.id.tv_audit_state).text.toString())
+        row(0).findViewById<TextView>(R.id.tv_campus).text.toString().let { assertTrue(it, it.endsWith("总部财务：王老师")) }
         // 全部 lists both, each by finance's state
         pickState("全部")
         assertEquals(listOf("tf1", "tf2"), list.rows(2).transferIds())
