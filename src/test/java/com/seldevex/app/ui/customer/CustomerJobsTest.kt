@@ -177,19 +177,33 @@ class CustomerJobsTest : MainAppTest() {
         // the user passes or1: its trail's 学管 step becomes the user's, at the time passed; 财务's still waits
         main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
         waitUntil("or1 passed") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "1" }
+        // and doubts or3, 信息有误 ticked in the dialog
+        main.confirmList("0").rows(1).apply { waitUntil("or3 moved up") { !isAnimating } }.row("or3").findViewById<View>(R.id.btn_impeach).apply { assertOnScreen() }.touch()
+        val reasons = main.shown<ImpeachRemarkFragmentDialog>().requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("reason types") { reasons.adapter!!.itemCount == 4 }
+        reasons.layOut()
+        reasons.all(CheckBox::class.java).first { it.text == "信息有误" }.touch()
+        waitUntil("info row") { reasons.findViewById<EditText>(R.id.et_info) != null }
+        reasons.findViewById<EditText>(R.id.et_info).setText("订单不对")
+        main.shown<ImpeachRemarkFragmentDialog>().requireView().findViewById<View>(R.id.btn_apply).touch()
+        waitUntil("or3 doubted") { record("clock1v1", "orId", "or3").str("manageAuditStatus") == "2" }
         val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
-        confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
-        fun trail(orId: String): List<List<String>> {
-            main.confirmList("1").rows(2).row(orId).findViewById<View>(R.id.btn_pass).apply { assertOnScreen() }.touch()
+        fun trail(orId: String, tab: Int = 1): List<List<String>> {
+            confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(tab)
+            main.confirmList("$tab").rows(3 - tab).row(orId).findViewById<View>(if (tab == 1) R.id.btn_pass else R.id.btn_impeach).apply { assertOnScreen() }.touch()
             val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
             val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content).rows(2)
             return (0 until 2).map { steps.rowAt(it).texts() }.also { dialog.dismiss() }
         }
         val passed = record("clock1v1", "orId", "or1").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("auditDate").asString
         assertTrue(passed, passed.startsWith("${LocalDate.now()}"))
-        assertEquals(listOf(listOf(passed.substring(0, 16), "我 已通过"), listOf("等待财务审核")), trail("or1"))
+        assertEquals(listOf(listOf(passed.substring(0, 16), "我 审核状态：已通过"), listOf("等待财务审核")), trail("or1"))
         // the seed's or2: 孙主管 passed it, at its seeded time
-        assertEquals(listOf(listOf("${seedDay(12)} 20:30", "孙主管学管 已通过"), listOf("等待财务审核")), trail("or2"))
+        assertEquals(listOf(listOf("${seedDay(12)} 20:30", "孙主管学管 审核状态：已通过"), listOf("等待财务审核")), trail("or2"))
+        // or3 under 存疑: the user's doubt, in the dialog's words; 财务's pass of the seed
+        val doubted = trail("or3", 2)
+        assertEquals(listOf("我 审核状态：存疑", "· 信息有误:\n订单不对"), doubted[0].drop(1))
+        assertEquals(listOf("${seedDay(13)} 21:00", "吴财务财务 审核状态：已通过"), doubted[1])
     }
 
     // ---- finance (financeAudit tab) ----
@@ -380,6 +394,7 @@ class CustomerJobsTest : MainAppTest() {
         list.rows(1)
         assertEquals(listOf(false, false), row(0).acts())
         assertEquals("已同意申请", row(0).findViewById<TextView>(R.id.tv_audit_state).text.toString())
+        row(0).findViewById<TextView>(R.id.tv_campus).text.toString().let { assertTrue(it, it.endsWith("总部财务：王老师")) }
         // 全部 lists both, each by finance's state
         pickState("全部")
         assertEquals(listOf("tf1", "tf2"), list.rows(2).transferIds())
@@ -567,6 +582,7 @@ class CustomerJobsTest : MainAppTest() {
         // no stored order on either: 通过 goes with the order the student picker finds
         listOf("or1", "or3").forEach { record("clock1v1", "orId", it).addProperty("stcoId", "") }
         record("clock1v1", "orId", "or1").addProperty("payCode", "P9999")
+        record("clock1v1", "orId", "or3").run { addProperty("subName", "物理"); addProperty("realReamingTotalTime", "12") }   // until corrected
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
@@ -606,7 +622,7 @@ class CustomerJobsTest : MainAppTest() {
         val row = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "1" }.list().rows(2).row("or3")
         assertEquals("1小时", row.findViewById<TextView>(R.id.tv_course_hour).text.toString())
         val content = row.findViewById<TextView>(R.id.tv_content).text.toString()
-        assertTrue(content, "上课时间：09:00-10:00\n上课方式：线上" in content && "校区：西城校区\n订单号：P1001" in content)
+        assertTrue(content, "上课时间：09:00-10:00\n上课方式：线上" in content && "科目：数学\n校区：西城校区\n订单号：P1001\n剩余课时：20" in content)
     }
 
     // ---- helpers ----
