@@ -732,7 +732,7 @@ public final class BackendServer {
 
     /** Flag step=L.k:v: the role's step of the record's trail L (its last item whose k is v, else a new one) takes the
      *  caller, the state written, its word after 审核状态： (the flag's own word for state 2), the view sent (the state field's …View), the time and the doubt reasons
-     *  sent (doubtViewDTO: an item per …DTO, typed by impeachRemarkTypes' doubtCode, its values joined, a camId named). */
+     *  sent (doubtViewDTO: an item per …DTO, typed by impeachRemarkTypes' doubtCode, its values joined, a camId named), the record's own too. */
     private void step(Endpoint ep, JsonObject rec, JsonObject fields, Ctx ctx) {
         if (!rec.has(ep.step[0]) || !rec.get(ep.step[0]).isJsonArray()) rec.add(ep.step[0], new JsonArray());
         JsonObject step = null;
@@ -771,6 +771,7 @@ public final class BackendServer {
             doubts.add(doubt);
         }
         step.add("recordDoubtList", doubts);
+        if (doubts.size() > 0) rec.add("recordDoubtList", doubts.deepCopy());
     }
 
     private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, Ctx ctx) {

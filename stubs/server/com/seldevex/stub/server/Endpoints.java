@@ -64,7 +64,7 @@ final class Endpoints {
      *              (auditStatusContext; w: the role's word for state 2, else the one of STATE_WORDS),
      *              the view sent (auditView, the state field's …View), the time (auditDate) and the doubt reasons sent
      *              (recordDoubtList: one per …DTO of doubtViewDTO, typed by impeachRemarkTypes' doubtCode, its values
-     *              joined by 至, a camId as its campusName)
+     *              joined by 至, a camId as its campusName), and the record's own recordDoubtList too
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
      * showing the record), "@base64" (the uploaded bytes), "@json" (the record as JSON text), "@code" (a QR code
      * image of the record's url, served as a file), "@f" (the record's field f; "@f:date" its day, "@f:time" its

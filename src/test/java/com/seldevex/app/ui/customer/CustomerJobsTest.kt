@@ -204,6 +204,11 @@ class CustomerJobsTest : MainAppTest() {
         val doubted = trail("or3", 2)
         assertEquals(listOf("我 审核状态：存疑", "· 信息有误:\n订单不对"), doubted[0].drop(1))
         assertEquals(listOf("${seedDay(13)} 21:00", "吴财务财务 审核状态：已通过"), doubted[1])
+        // its 1对1存疑审核 card reads the reasons sent as its 备注
+        main.academicTab(2)
+        main.shown<Academic1v1AuditDoubtContentFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tl_category).pick(2)
+        val card = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "2" }.list().rows(1).row("or3")
+        assertTrue(card.findViewById<TextView>(R.id.tv_remark).text.contains("备注：信息有误，订单不对"))
     }
 
     // ---- finance (financeAudit tab) ----
