@@ -80,6 +80,10 @@ class PerformanceJobsTest : MainAppTest() {
         assertEquals(label(now), date.text.toString())       // next is blocked at the current month
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertEquals(label(lastMonth()), date.text.toString())
+        // the month before last reads confirmed, as its 业绩记录 does
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        val button = confirm.requireView().findViewById<TextView>(R.id.ctv_confirm_performance)
+        waitUntil("已确认") { button.text.toString() == main.getString(R.string.has_confirm) }
         root.findViewById<View>(R.id.ctv_now).tap()
         assertEquals(label(now), date.text.toString())
     }
