@@ -513,6 +513,7 @@ public final class BackendServer {
             names(ep, rec);
             expand(ep, rec);
             for (String[] sum : ep.sums) sum(rec, sum[0], sum[1]);
+            for (String[] join : ep.joins) join(rec, join[0], join[1], join[2]);
             for (String c : ep.collections) {
                 // every stored record with the id (the month's row of each class type), else new ones, filled out:
                 // one for each record of the first collection with the id, taking the fields it lacks from it
@@ -608,6 +609,14 @@ public final class BackendServer {
             total = (total == null ? BigDecimal.ZERO : total).add(new BigDecimal(str(rec, e.getKey())));
         }
         if (total != null) rec.addProperty(t, total.stripTrailingZeros().toPlainString());
+    }
+
+    /** Flag join=f.n>t: t takes the n of list f's items, comma-joined. */
+    private static void join(JsonObject rec, String f, String n, String t) {
+        if (!rec.has(f) || !rec.get(f).isJsonArray()) return;
+        List<String> out = new ArrayList<>();
+        for (JsonElement item : rec.getAsJsonArray(f)) if (item.isJsonObject() && !str(item.getAsJsonObject(), n).isEmpty()) out.add(str(item.getAsJsonObject(), n));
+        rec.addProperty(t, String.join(",", out));
     }
 
     /** Moves the items of list `from` whose `key` is one of the comma-joined ids to list `to`. */

@@ -95,6 +95,8 @@ final class Endpoint {
     final List<String[]> eaches = new ArrayList<>();
     /** writes: {f, t}: t takes the size of list f, else the sum of the fields named a lower-case word and f */
     final List<String[]> sums = new ArrayList<>();
+    /** writes: {f, n, t}: t takes the n of list f's items, comma-joined */
+    final List<String[]> joins = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
@@ -220,6 +222,9 @@ final class Endpoint {
             else if (flag.startsWith("each=")) eaches.add(flag.substring(5).split("[>:.]"));
             else if (flag.startsWith("sum=")) {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
+            }
+            else if (flag.startsWith("join=")) {
+                for (String w : flag.substring(5).split("/")) joins.add(w.split("[.>]"));
             }
             else if (flag.startsWith("only=")) {
                 for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));

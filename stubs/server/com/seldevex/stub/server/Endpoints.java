@@ -42,6 +42,7 @@ final class Endpoints {
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
      *              sum=f>t: a write stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …);
+     *              join=f.n>t: a write stores in t the n of its list f's items, comma-joined;
      *              only=f:v: reads keep only records whose f is v;
      *              newer=a:b: reads keep only records whose version b is newer than the request's a;
      *              month=f: the request's f is cut to its month (yyyy-MM) before matching;
@@ -233,7 +234,7 @@ final class Endpoints {
             "requestStudentScoreDatabaseAddition  WRITE  scoreExams  amscId  modifiedDate=@now/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content,sum=Score>totalScore/MaxScore>totalMaxScore",
             "requestStudentScoreDatabaseModify  WRITE  scoreExams  amscId  -  sum=Score>totalScore/MaxScore>totalMaxScore",
             "requestStudent1V1ParentMeetingSave  WRITE  parentMeeting1v1  ampmId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/notAuditFlag=0  fill=myStudents.studentId,name=manageId>manageName:systemUsers.userId.userName/manageId>manageCode:systemUsers.userId.userCode,expand=meetUserList>attendees.userId,sum=meetUserList>userNum",
-            "requestStudentClassParentMeetingSave  WRITE  parentMeetingClass  ampmdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId+classCourseDetails.cosuId,sum=userInfoList>memberNum",
+            "requestStudentClassParentMeetingSave  WRITE  parentMeetingClass  ampmdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId+classCourseDetails.cosuId,sum=userInfoList>memberNum,join=userInfoList.studentName>memberNames",
             "requestStudent1V1ArchiveSyllabusSave  WRITE  syllabus1v1  atilpId  draftFlag=0/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudent1V1ArchiveSyllabusDraftSave  WRITE  syllabus1v1  atilpId  draftFlag=1/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
             "requestStudent1V1ArchiveSyllabusModify  WRITE  syllabus1v1  atilpId  -  -",

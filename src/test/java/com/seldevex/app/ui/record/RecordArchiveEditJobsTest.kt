@@ -287,7 +287,8 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J30 edit a class parent meeting keeps its students' notes but a removed one`() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun `J30 edit a class parent meeting keeps its students' notes but a removed one, a new one's count lists its student`() {
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.PARENTS_MEETING, klass, id = "pc1")
         typeInto(editor, inputHint(R.string.student_record_meeting_location), "J30 东城校区 305 教室")
         // 张小明 is removed from the first section (近期学习情况) only; he stays a meeting student.
@@ -319,6 +320,19 @@ class RecordArchiveEditJobsTest : AppTest() {
         assertEquals(null, users["s1"]!!.str("learnSituation"))
         assertEquals("保持", users["s1"]!!.str("teacherAdvice"))
         assertEquals("稳定", users["s3"]!!.str("learnSituation"))
+        // A new meeting's card reads its student's count; tapped, the count lists her.
+        val added = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.PARENTS_MEETING, klass)
+        typeInto(added, inputHint(R.string.student_record_meeting_location), "J30 新会议")
+        tapRow(added, selectHint(R.string.student_record_meeting_time))
+        ShadowDialog.getLatestDialog().window!!.decorView.all(android.widget.TextView::class.java).first { it.text.toString() == "确定" }.press()
+        findText(added, string(R.string.student_record_add_student)).press()
+        pickInDialog(added, "陈小华")
+        save(added)
+        val made = waitForRecord("parentMeetingClass") { it.str("place") == "J30 新会议" }
+        val count = classHubCard(klass, StudentRecordCategory.PARENTS_MEETING, made.str("ampmdcId")!!).findViewById<android.widget.TextView>(R.id.tv_content)
+        val at = count.text.indexOf("参会1人").also { assertTrue(count.text.toString(), it >= 0) } + 2
+        count.touch(count.totalPaddingLeft + count.layout.getPrimaryHorizontal(at).toInt(), count.totalPaddingTop + count.layout.getLineBaseline(count.layout.getLineForOffset(at)) - 2)
+        waitUntil("陈小华 listed") { allFragments((count.context as androidx.fragment.app.FragmentActivity).supportFragmentManager).firstOrNull { it.tag == "stu_attendee" }?.view?.texts()?.contains("陈小华") == true }
     }
 
     @Test
