@@ -23,10 +23,12 @@ import com.seldevex.app.model.data.record.StudentRecordSubjectScoreItem
 import com.seldevex.app.model.data.record.StudentVerificationPhoneNumberRecordItem
 import com.seldevex.app.model.data.record.ThreeTextStudentRecordDetailItem
 import com.seldevex.app.model.data.AcademicMaterialsDictBean
+import com.seldevex.app.model.data.StudentRecordApprovalItemBean
 import com.seldevex.app.model.enumdata.PhoneCodeRequestState
 import com.seldevex.app.model.enumdata.SexEnum
 import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.model.enumdata.StudentRecordCategory
+import com.seldevex.app.ui.record.activity.StudentRecordApprovalActivity
 import com.seldevex.app.ui.record.activity.StudentRecordDetailActivity
 import com.seldevex.app.ui.record.activity.StudentRecordEditorActivity
 import com.seldevex.app.ui.record.adapter.StudentRecordEditorAdapter
@@ -208,8 +210,10 @@ class RecordInfoEditJobsTest : AppTest() {
         assertEquals(listOf("pay-P1001", "pay-P1003"), saved.getAsJsonArray("payIdList").map { it.asString })
         e.dialog("signature").findViewById<View>(R.id.ib_close).press()
         waitUntil("editor closed") { e.isFinishing }
-        // Its card (flagged editable) and its detail read both orders under 关联订单; 编辑 reopens it with them, and it saves.
         val id = saved.get("acsidcId").asString
+        // In 我的审批 its row reads the student's campus.
+        assertTrue("校区：东城校区" in launch(StudentRecordApprovalActivity::class.java).window.decorView.rowOf(id) { (it as? StudentRecordApprovalItemBean)?.approvalId == id }.texts())
+        // Its card (flagged editable) and its detail read both orders under 关联订单; 编辑 reopens it with them, and it saves.
         val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, id)
         assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "P1001" in it && "P1003" in it })
         assertTrue(card.findViewById<TextView>(R.id.tv_title).compoundDrawablesRelative[2] != null)
