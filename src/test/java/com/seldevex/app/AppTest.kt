@@ -109,6 +109,21 @@ abstract class AppTest {
         controllers.first { it.get() === activity }.pause().stop().restart().resume()
     }
 
+    /** Android recreates [activity] (the phone turned, a dark-mode switch): the new one, from the old one's saved state. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> recreate(activity: A): A {
+        val controller = controllers.first { it.get() === activity } as ActivityController<A>
+        try {
+            controller.recreate()
+        } catch (e: NullPointerException) {
+            // where frames wait for the clock (MainAppTest), the new window is laid out, and can take the focus, once it moves
+            if (controller.get() === activity || controller.get().window.decorView.isAttachedToWindow) throw e
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            controller.windowFocusChanged(true).topActivityResumed(true)
+        }
+        return controller.get()
+    }
+
     /** Waits for the app to start an activity of [cls], then creates and shows it with that intent. */
     fun <A : Activity> follow(cls: Class<A>, timeoutMs: Long = 10_000): A {
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -2,14 +2,22 @@ package com.seldevex.app.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.R
+import com.seldevex.app.other.widget.StatisticSummaryTextView
+import com.seldevex.app.ui.expend.fragment.HomeClassAdviserFragment
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.main.adapter.MainBottomTabAdapter
 import com.seldevex.app.ui.main.activity.SplashActivity
 import com.seldevex.app.ui.main.fragment.HomeMoreTabFragment
 import com.seldevex.app.ui.manpower.activity.ManpowerScheduleCalendarActivity
 import com.seldevex.app.ui.mine.activity.share.AppendTeacherShareActivity
+import com.seldevex.app.ui.performance.fragment.PerformanceConfirmFragment
+import com.seldevex.app.ui.performance.fragment.PerformanceFragment
+import com.seldevex.app.ui.statistics.fragment.StatisticsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * Jobs J18–J22 of jobs-main-others.md: the main screen's bottom bar, More, the calendar marker tab,
@@ -37,6 +46,24 @@ class MainJobsTest : MainAppTest() {
             main.page(item.targetClass)
             assertEquals(item, pages[main.view<ViewPager2>(R.id.vp_content).currentItem])
         }
+        // 更多 shows its list again (it forgets the page opened from it); then on 班主任, Android recreates the screen
+        // (the phone turned) with 绩效 and 统计 among its opened pages: 班主任 stays checked
+        main.bar().tapWord("更多")
+        main.bar().tapWord("班主任")
+        val again = recreate(main)
+        again.page(HomeClassAdviserFragment::class.java)
+        assertEquals(HomeClassAdviserFragment::class.java.hashCode(), (again.bar().adapter as MainBottomTabAdapter).checkedItemHashCode)
+        // 上个月 on 绩效 and on 统计 shows last month and loads its figures
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.let { "${it.get(Calendar.YEAR)}.${it.get(Calendar.MONTH) + 1}" }
+        fun lastMonth(page: Class<out Fragment>) = again.showTab(page).requireView().apply {
+            findViewById<View>(R.id.iv_last_month).tap()
+            assertEquals(month, findViewById<TextView>(R.id.ctv_choose_date).text.toString())
+        }
+        lastMonth(PerformanceFragment::class.java)
+        val button = again.page(PerformanceConfirmFragment::class.java).requireView().findViewById<View>(R.id.ctv_confirm_performance)
+        waitUntil("last month's confirmation") { button.visibility == View.VISIBLE }
+        val total = lastMonth(StatisticsFragment::class.java).findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
+        waitUntil("last month's figures") { total.title == "12000" }
     }
 
     @Test

@@ -6,7 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Pages over the caller's own fragment list: callers add or remove fragments in that list and then
- * call notifyDataSetChanged, so ids follow the fragments rather than their positions.
+ * call notifyDataSetChanged, so ids follow the fragments' classes (distinct in each list, the same when
+ * Android recreates the screen) rather than their positions.
  */
 class ViewPager2Adapter(activity: FragmentActivity, private val fragments: List<Fragment>) :
     FragmentStateAdapter(activity) {
@@ -15,8 +16,8 @@ class ViewPager2Adapter(activity: FragmentActivity, private val fragments: List<
 
     override fun createFragment(position: Int): Fragment = fragments[position]
 
-    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+    override fun getItemId(position: Int): Long = fragments[position].javaClass.name.hashCode().toLong()
 
     override fun containsItem(itemId: Long): Boolean =
-        fragments.any { System.identityHashCode(it).toLong() == itemId }
+        fragments.any { it.javaClass.name.hashCode().toLong() == itemId }
 }
