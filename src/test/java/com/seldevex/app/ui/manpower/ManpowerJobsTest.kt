@@ -557,7 +557,8 @@ class ManpowerJobsTest : MainAppTest() {
         listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 20, MotionEvent.ACTION_MOVE to 320, MotionEvent.ACTION_UP to 320).forEachIndexed { i, (action, dy) ->
             MotionEvent.obtain(t, t + 50L * i, action, at[0] + 100f, at[1] + 100f - dy, 0).apply { calendar.window.decorView.dispatchTouchEvent(this) }.recycle()
         }
-        idle()
+        // frame by frame, as on a phone (one long idle jumps while a layout waits): the fold, its day, the list's scroll to it
+        repeat(125) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         val row = month!!.requireView().all(TextView::class.java).first { it.text.toString() == "数学教师-孙晓 面试" }.parent as View
         for (part in listOf(R.id.iv_state, R.id.btn_view)) row.findViewById<View>(part).assertOnScreen()
         row.findViewById<View>(R.id.btn_view).touch()
