@@ -1,7 +1,9 @@
 package com.seldevex.app.ui.record
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.AppTest
@@ -20,15 +22,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** [cls], the record hub of [who], opened on its page [item]. */
+private fun <A : Activity> AppTest.hubOn(cls: Class<A>, who: Parcelable, item: Any): A {
+    val hub = launch(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("extra_parcelable", who))
+    val pager = hub.view<ViewPager2>(R.id.vp_content)
+    waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
+    pager.currentItem = (0 until pager.adapter!!.itemCount).first { (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == item }
+    return hub
+}
+
 /** The card of record [id] in [who]'s record hub, on the [first] page's [second] tab, as the app lists it. */
 internal fun AppTest.hubCard(
     who: StudentPersonalInfoParameter, first: StudentPresentInformationCategory, second: StudentRecordCategory, id: String
 ): View {
-    val hub = launch(StudentPresentRecordActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), StudentPresentRecordActivity::class.java).putExtra("extra_parcelable", who))
-    val pager = hub.view<ViewPager2>(R.id.vp_content)
-    waitUntil("hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
-    pager.currentItem = (0 until pager.adapter!!.itemCount).first { (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == first }
+    val hub = hubOn(StudentPresentRecordActivity::class.java, who, first)
     var page: View? = null
     waitUntil("${first.name} page") {
         page = hub.allFragments().firstOrNull { it is StudentRecordFragment && it.arguments?.getString("extra_name") == first.name }?.view
@@ -44,10 +51,5 @@ internal fun AppTest.hubCard(
 
 /** The card of record [id] in [klass]'s record hub, on its [second] tab, as the app lists it. */
 internal fun AppTest.classHubCard(klass: StudentClassOwnerInfoParameter, second: StudentRecordCategory, id: String): View {
-    val hub = launch(ClassCourseDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), ClassCourseDetailActivity::class.java).putExtra("extra_parcelable", klass))
-    val pager = hub.view<ViewPager2>(R.id.vp_content)
-    waitUntil("class hub pages") { (pager.adapter?.itemCount ?: 0) > 0 }
-    pager.currentItem = (0 until pager.adapter!!.itemCount).first { (pager.adapter as ViewPage2FragmentAdapter<*>).getItem(it) == second }
-    return hub.window.decorView.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
+    return hubOn(ClassCourseDetailActivity::class.java, klass, second).window.decorView.rowOf(id) { (it as? BaseStudentRecordItemBean)?.primaryKey == id }
 }
