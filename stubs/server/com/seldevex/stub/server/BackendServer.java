@@ -755,8 +755,7 @@ public final class BackendServer {
         step.addProperty("userId", defaultValue("@userId", rec, null, ctx));
         step.addProperty("userName", defaultValue("@userName", rec, null, ctx));
         step.addProperty("auditStatus", state);
-        String word = state.equals("2") && ep.step.length > 3 ? ep.step[3] : Endpoints.STATE_WORDS.getOrDefault(state, state);
-        step.addProperty("auditStatusContext", "审核状态：" + word);
+        step.addProperty("auditStatusContext", "审核状态：" + word(ep, state));
         step.addProperty("auditView", str(fields, ep.field.replace("Status", "View")));
         step.addProperty("auditDate", defaultValue("@now", rec, null, ctx));
         JsonArray doubts = new JsonArray();
@@ -781,6 +780,11 @@ public final class BackendServer {
         }
         step.add("recordDoubtList", doubts);
         if (doubts.size() > 0) rec.add("recordDoubtList", doubts.deepCopy());
+    }
+
+    /** The word of a state: the role's own for 2 (step=…:存疑), else the one of STATE_WORDS. */
+    private static String word(Endpoint ep, String state) {
+        return state.equals("2") && ep.step != null && ep.step.length > 3 ? ep.step[3] : Endpoints.STATE_WORDS.getOrDefault(state, state);
     }
 
     private JsonObject upload(HttpExchange ex, Endpoint ep, Request req, Ctx ctx) {
@@ -862,6 +866,7 @@ public final class BackendServer {
             default:
                 if (name.endsWith(":date")) return cut(str(rec, name.substring(0, name.length() - 5)), 0, 10);
                 if (name.endsWith(":time")) return cut(str(rec, name.substring(0, name.length() - 5)), 11, 16);
+                if (name.endsWith(":word")) return word(Endpoints.get(ctx.method), str(rec, name.substring(0, name.length() - 5)));
                 if (name.endsWith(":hours")) return hours(str(rec, name.substring(0, name.indexOf('~'))), str(rec, name.substring(name.indexOf('~') + 1, name.length() - 6)));
                 return str(rec, name);
         }

@@ -69,13 +69,14 @@ final class Endpoints {
      * Defaults: "@now", "@today", "@userName", "@userId", "@userCode" (the caller), "@link" (a page of this server
      * showing the record), "@base64" (the uploaded bytes), "@json" (the record as JSON text), "@code" (a QR code
      * image of the record's url, served as a file), "@f" (the record's field f; "@f:date" its day, "@f:time" its
-     * HH:mm; "@a~b:hours" the hours from its time a to its time b); else the value itself.
+     * HH:mm; "@a~b:hours" the hours from its time a to its time b; "@f:word" the word of its state f, as step= words it);
+     * else the value itself.
      */
     private static final String TABLE = String.join("\n",
             // AcademicAuditDoubtRepository
-            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
+            "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:doubtAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate,only=manageAuditStatus:2,show=manageAuditStatus:doubtAuditStatus",
             "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  ignore=orId",
-            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  manageAuditStatus/hours=@beginDate~endDate:hours  rename=beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/stcoId>subName:teachStudents.stcoId.subName/stcoId>gradeName:teachStudents.stcoId.gradeName/stcoId>realReamingTotalTime:teachStudents.stcoId.realRemainingClassTimes/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:学管",
+            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  doubtAuditStatus/hours=@beginDate~endDate:hours/recordStatus=@doubtAuditStatus/recordStatusContent=@doubtAuditStatus:word  rename=manageAuditStatus:doubtAuditStatus/beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/stcoId>subName:teachStudents.stcoId.subName/stcoId>gradeName:teachStudents.stcoId.gradeName/stcoId>realReamingTotalTime:teachStudents.stcoId.realRemainingClassTimes/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:学管",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
@@ -115,7 +116,7 @@ final class Endpoints {
             "upload1v1RecodeFile  UPLOAD_ID  clockFiles  fileId  -  -",
             "get1v1ClockDetail  ONE  clock1v1  orId  -  -",
             "getManageAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:manageAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
-            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus  step=recordAuditDetailList.auditUserTypeContent:学管:存疑",
+            "auditClockRecord  APPROVE  clock1v1  orId  manageAuditStatus/doubtAuditStatus=0/recordStatus=@manageAuditStatus/recordStatusContent=@manageAuditStatus:word/manageName=@userName  step=recordAuditDetailList.auditUserTypeContent:学管:存疑",
             "getAuditRecode  ONE  clock1v1  orId  -  -",
             "getImpeachRemarkTypeList  LIST  impeachRemarkTypes  -  -  -",
             "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",

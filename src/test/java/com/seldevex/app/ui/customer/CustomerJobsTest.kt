@@ -204,11 +204,11 @@ class CustomerJobsTest : MainAppTest() {
         val doubted = trail("or3", 2)
         assertEquals(listOf("我 审核状态：存疑", "· 信息有误:\n订单不对"), doubted[0].drop(1))
         assertEquals(listOf("${seedDay(13)} 21:00", "吴财务财务 审核状态：已通过"), doubted[1])
-        // its 1对1存疑审核 card reads the reasons sent as its 备注
+        // it waits in 1对1存疑审核 → 待处理 (or1, passed, does not), with 通过 / 驳回 and the reasons sent as the user's 备注
         main.academicTab(2)
-        main.shown<Academic1v1AuditDoubtContentFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tl_category).pick(2)
-        val card = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "2" }.list().rows(1).row("or3")
-        assertTrue(card.findViewById<TextView>(R.id.tv_remark).text.contains("备注：信息有误，订单不对"))
+        val card = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "0" }.list().rows(1).row("or3")
+        assertTrue(card.findViewById<TextView>(R.id.tv_remark).text.contains("王老师备注：信息有误，订单不对"))
+        assertTrue(card.findViewById<View>(R.id.btn_pass).isShown && card.findViewById<View>(R.id.btn_denied).isShown)
     }
 
     // ---- finance (financeAudit tab) ----
@@ -541,6 +541,8 @@ class CustomerJobsTest : MainAppTest() {
         record("clock1v1", "orId", "or1").add("recordDoubtList", com.google.gson.JsonParser.parseString(
             """[{"doubtType":1,"doubtTypeContent":"其他","doubtView":"家长说没有上课"}]"""))
         record("clock1v1", "orId", "or3").addProperty("recordDate", "${seedDay(13, 1)}")
+        doubted("0", "or1", "or3")
+        doubted("1", "or2")
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
@@ -564,6 +566,7 @@ class CustomerJobsTest : MainAppTest() {
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j21_rejectDoubt_withRequiredReason() = restoring("clock1v1") {
+        doubted("0", "or1", "or3")
         val main = loginAsFullTime()
         main.academicTab(2)
         val list = main.shown<Academic1v1AuditDoubtContentFragment>().list().rows(2)
@@ -574,7 +577,7 @@ class CustomerJobsTest : MainAppTest() {
         assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast())
         ask.findViewById<EditText>(R.id.et_reason).setText("时间不对")
         ask.findViewById<View>(R.id.btn_action).click()
-        waitUntil("or1 rejected") { record("clock1v1", "orId", "or1").str("manageAuditStatus") == "2" }
+        waitUntil("or1 rejected") { record("clock1v1", "orId", "or1").str("doubtAuditStatus") == "2" }
         assertEquals("时间不对", record("clock1v1", "orId", "or1").str("manageAuditView"))
     }
 
@@ -582,8 +585,9 @@ class CustomerJobsTest : MainAppTest() {
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
-        // from the seed's pending or1 and or3, also when a rerun follows an attempt whose approval came in late
+        // from the seed's or1 and or3, doubted, also when a rerun follows an attempt whose approval came in late
         fromSeed("clock1v1")
+        doubted("0", "or1", "or3")
         // no stored order on either: 通过 goes with the order the student picker finds
         listOf("or1", "or3").forEach { record("clock1v1", "orId", it).addProperty("stcoId", "") }
         record("clock1v1", "orId", "or1").addProperty("payCode", "P9999")
@@ -615,7 +619,7 @@ class CustomerJobsTest : MainAppTest() {
         assertEquals(audit.view<EditText>(R.id.et_opinion).hint.toString(), ShadowToast.getTextOfLatestToast())
         audit.view<EditText>(R.id.et_opinion).setText("核对无误")
         audit.view<View>(R.id.btn_pass).click()
-        waitUntil("or3 approved") { record("clock1v1", "orId", "or3").str("manageAuditStatus") == "1" }
+        waitUntil("or3 approved") { record("clock1v1", "orId", "or3").str("doubtAuditStatus") == "1" }
         val saved = record("clock1v1", "orId", "or3")
         assertEquals("核对无误", saved.str("manageAuditView"))
         assertEquals("stco1", saved.str("stcoId"))   // the student's order, prefilled by name and code
@@ -624,7 +628,7 @@ class CustomerJobsTest : MainAppTest() {
         list.rows(1)
         // 已处理 lists or3 as corrected
         main.shown<Academic1v1AuditDoubtContentFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
-        val row = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "1" }.list().rows(2).row("or3")
+        val row = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "1" }.list().rows(1).row("or3")
         assertEquals("1小时", row.findViewById<TextView>(R.id.tv_course_hour).text.toString())
         val content = row.findViewById<TextView>(R.id.tv_content).text.toString()
         assertTrue(content, "上课时间：09:00-10:00\n上课方式：线上" in content && "科目：数学\n校区：西城校区\n订单号：P1001\n剩余课时：20" in content)
@@ -697,6 +701,10 @@ class CustomerJobsTest : MainAppTest() {
 
     private fun record(collection: String, idField: String, id: String): JsonObject =
         server.store().records(collection).first { it.str(idField) == id }
+
+    /** The 学管's doubts of these records, in the 教务's [state]. */
+    private fun doubted(state: String, vararg orIds: String) =
+        orIds.forEach { record("clock1v1", "orId", it).run { addProperty("manageAuditStatus", "2"); addProperty("doubtAuditStatus", state) } }
 
     private fun JsonObject.str(field: String): String = get(field)?.takeIf { !it.isJsonNull }?.asString ?: ""
 
