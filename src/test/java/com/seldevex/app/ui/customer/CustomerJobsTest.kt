@@ -578,7 +578,7 @@ class CustomerJobsTest : MainAppTest() {
         ask.findViewById<EditText>(R.id.et_reason).setText("时间不对")
         ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("or1 rejected") { record("clock1v1", "orId", "or1").str("doubtAuditStatus") == "2" }
-        assertEquals("时间不对", record("clock1v1", "orId", "or1").str("manageAuditView"))
+        assertEquals("时间不对", record("clock1v1", "orId", "or1").str("doubtAuditView"))
     }
 
     @Test
@@ -621,7 +621,7 @@ class CustomerJobsTest : MainAppTest() {
         audit.view<View>(R.id.btn_pass).click()
         waitUntil("or3 approved") { record("clock1v1", "orId", "or3").str("doubtAuditStatus") == "1" }
         val saved = record("clock1v1", "orId", "or3")
-        assertEquals("核对无误", saved.str("manageAuditView"))
+        assertEquals("核对无误", saved.str("doubtAuditView"))
         assertEquals("stco1", saved.str("stcoId"))   // the student's order, prefilled by name and code
         waitUntil("closed") { audit.isFinishing }
         // the approval refreshes the pending list: its answer comes in before the test ends
