@@ -543,6 +543,7 @@ public final class BackendServer {
                 }
             }
             JsonObject first = stored(ep.collection(), idField, id);
+            for (String[] m : ep.marks) for (JsonObject r : store.records(m[1])) if (first != null && same(r.get(m[0]), str(first, m[0]))) r.addProperty(m[2], m[3]);
             return first == null ? rec : first.deepCopy();
         }
     }

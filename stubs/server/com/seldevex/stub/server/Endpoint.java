@@ -97,6 +97,8 @@ final class Endpoint {
     final List<String[]> sums = new ArrayList<>();
     /** writes: {f, n, t}: t takes the n of list f's items, comma-joined */
     final List<String[]> joins = new ArrayList<>();
+    /** writes: {k, collection, f, v}: the collection's records whose k is the written record's k take f = v */
+    final List<String[]> marks = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
@@ -220,6 +222,7 @@ final class Endpoint {
                 for (String n : flag.substring(5).split("/")) names.add(n.split("[>:.]"));
             }
             else if (flag.startsWith("each=")) eaches.add(flag.substring(5).split("[>:.]"));
+            else if (flag.startsWith("mark=")) marks.add(flag.substring(5).split("[>.:]"));
             else if (flag.startsWith("sum=")) {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
             }

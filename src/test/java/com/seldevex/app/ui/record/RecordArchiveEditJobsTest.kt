@@ -337,9 +337,11 @@ class RecordArchiveEditJobsTest : AppTest() {
 
     @Test
     fun `J31 record a class lecture, actual not above expected`() {
-        val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD, klass)
+        // 初一数学提高班's NO.1 and NO.2 have their records: 初二英语基础班's NO.1 has none
+        val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD,
+            com.seldevex.app.model.data.record.StudentClassOwnerInfoParameter("cosu2", "初二英语基础班"))
         tapRow(editor, selectHint(R.string.common_class_course_record))
-        pickInDialog(editor, "${seedDay(18)}")
+        pickInDialog(editor, "${seedDay(16)}")
         typeInto(editor, inputHint(R.string.student_record_should_arrived_people_count), "2")
         typeInto(editor, inputHint(R.string.student_record_actual_arrived_people_count), "3")
         typeInto(editor, inputHint(R.string.student_record_lecture_feedback), "J31 听课认真")
@@ -349,7 +351,7 @@ class RecordArchiveEditJobsTest : AppTest() {
         save(editor)
         val stored = waitForRecord("lectures") { it.str("classFeedback") == "J31 听课认真" }
         assertEquals("2", stored.str("actualArrive"))
-        assertEquals("tt3", stored.str("ttId"))
+        assertEquals("tt2", stored.str("ttId"))
     }
 
     @Test
@@ -357,7 +359,11 @@ class RecordArchiveEditJobsTest : AppTest() {
         val before = records("lectures").size
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD, klass, id = "lr2")
         tapRow(editor, selectHint(R.string.common_class_course_record))
-        pickInDialog(editor, "${seedDay(14)}")
+        // the free session, NO.3, stands below the two recorded ones
+        waitUntil("session picker") { allFragments(editor.supportFragmentManager).any { it.tag == "sel_sub_time" && it.view != null } }
+        allFragments(editor.supportFragmentManager).first { it.tag == "sel_sub_time" }.requireView()
+            .rowOf("NO.3") { (it as? com.seldevex.app.model.data.record.StudentClassCourseTimeBean)?.ttId == "tt4" }
+        pickInDialog(editor, "${seedDay(21)}")
         typeInto(editor, inputHint(R.string.student_record_lecture_feedback), "J31 改后反馈")
         save(editor)
         waitUntil("lr2 updated; toast: ${ShadowToast.getTextOfLatestToast()}") {
