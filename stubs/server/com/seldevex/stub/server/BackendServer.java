@@ -542,6 +542,7 @@ public final class BackendServer {
                     for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
                 }
             }
+            for (String[] p : ep.puts) for (JsonObject r : store.records(p[1])) if (rec.has(p[0]) && same(r.get(p[2]), str(rec, p[2]))) r.add(p[3], rec.get(p[0]).deepCopy());
             JsonObject first = stored(ep.collection(), idField, id);
             return first == null ? rec : first.deepCopy();
         }

@@ -95,6 +95,8 @@ final class Endpoint {
     final List<String[]> eaches = new ArrayList<>();
     /** writes: {f, t}: t takes the size of list f, else the sum of the fields named a lower-case word and f */
     final List<String[]> sums = new ArrayList<>();
+    /** writes: {f, c, k, g}: the records of collection c whose k is the write's k take its f as their g */
+    final List<String[]> puts = new ArrayList<>();
     /** writes: {f, n, t}: t takes the n of list f's items, comma-joined */
     final List<String[]> joins = new ArrayList<>();
     /** reads: field → the value the records must have */
@@ -223,6 +225,7 @@ final class Endpoint {
             else if (flag.startsWith("sum=")) {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
             }
+            else if (flag.startsWith("put=")) puts.add(flag.substring(4).split("[>.]"));
             else if (flag.startsWith("join=")) {
                 for (String w : flag.substring(5).split("/")) joins.add(w.split("[.>]"));
             }

@@ -43,6 +43,7 @@ final class Endpoints {
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
      *              sum=f>t: a write stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …);
+     *              put=f>c.k.g: a write stores its f in the g of collection c's records whose k is its own k;
      *              join=f.n>t: a write stores in t the n of its list f's items, comma-joined;
      *              only=f:v: reads keep only records whose f is v;
      *              newer=a:b: reads keep only records whose version b is newer than the request's a;
@@ -151,7 +152,7 @@ final class Endpoints {
             "requestRegionCampusList  LIST  regionCampus  -  -  -",
             "requestHrList  LIST  hrUsers  -  -  rename=keyword:userName,like=userName",
             "requestCalenderType  LIST  calendarTypes  -  -  -",
-            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processResult=0/scheduleTypeName=面试/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
+            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processType=@scheduleType/processResult=0/scheduleTypeName=面试/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName/scheduleType>processTypeName:processTypes.processType.processTypeName,put=scheduleType>talents.applicantId.processType",
             "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",

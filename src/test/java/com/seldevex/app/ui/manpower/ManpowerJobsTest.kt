@@ -465,13 +465,13 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     // a phone's screen: the interviewer sheet's 保存 stands in the window, where a finger touches it
     @Config(qualifiers = "w360dp-h720dp")
-    fun m12_scheduleNextInterview_fromProcess() = restoring("recruitProcesses", "scheduleEvents") {
+    fun m12_scheduleNextInterview_fromProcess() = restoring("recruitProcesses", "scheduleEvents", "talents") {
         // the newest step, 初试, decides: 淘汰 offers no next interview, 通过 with a next round does
         change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("processResult", 3) }
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
-        fun sheet() = page.dialog<RecruitmentProcessDialog>().requireView().also { v ->
-            waitUntil("process rows") { v.findViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount == 2 }
+        fun sheet(steps: Int = 2) = page.dialog<RecruitmentProcessDialog>().requireView().also { v ->
+            waitUntil("process rows") { v.findViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount == steps }
             idle()
         }
         list.tapRow(0, R.id.tv_recruitment_process)
@@ -501,13 +501,21 @@ class ManpowerJobsTest : MainAppTest() {
             shadowOf(rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.ImageView>(R.id.img_select).drawable)
                 .createdFromResId == R.drawable.bg_circle_selected_5c96f4
         })
+        // the app-made step is round 2, named as the seed's steps are; passed with a next round, the talent offers round 3
+        assertEquals(listOf("简历筛选", "初试", "复试"), (rows.adapter as RecruitmentProcessAdapter).data.map { it.processTypeName })
+        change("recruitProcesses", "processTypeName", "复试") { it.addProperty("processResult", 2); it.addProperty("haveNext", 1) }
+        process.findViewById<View>(R.id.img_cancel).touch()
+        waitUntil("round 2 on the talent row") { !process.isAttachedToWindow && list.talents()[0].processType == 2 }
+        list.tapRow(0, R.id.tv_recruitment_process)
+        sheet(3).findViewById<View>(R.id.btn_process_add_calender).apply { waitUntil("add calendar shown") { isShown } }.tap()
+        assertEquals("三轮面试", follow(ManpowerCreateCalendarActivity::class.java).view<TextView>(R.id.txt_calendar_type).text.toString())
     }
 
     @Test
     // a phone's screen, measured as a device does: the month list lays out the rows of the chosen day
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun m13_browseRecruitmentCalendar() = restoring("recruitProcesses", "scheduleEvents") {
+    fun m13_browseRecruitmentCalendar() = restoring("recruitProcesses", "scheduleEvents", "talents") {
         val home = loginAsFullTime().showTab(HomeManpowerFragment::class.java)
         val tabs = home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
         waitUntil("two tabs") { tabs.tabCount == 2 }
@@ -568,7 +576,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     // a phone's screen: the interviewer sheet's list and its 搜索 / 保存 bar share the window's height
     @Config(qualifiers = "w360dp-h720dp")
-    fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents") {
+    fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents", "talents") {
         manpowerTab()
         val seeded = records("scheduleEvents").map { it.get("scheduleId").asString }
         // a slot of the day view, as the calendar hands it on (the default now → now + 1 h can cross midnight)
