@@ -600,8 +600,16 @@ public final class BackendServer {
         }
     }
 
-    /** Flag sum=f>t: t takes the size of list f, else the sum of the numbers in the fields named a lower-case word and f. */
+    /** Flag sum=f>t: t takes the size of list f, else the sum of the numbers in the fields named a lower-case word and f;
+     *  sum=f.k>t: the number of list f's items whose k is 1. */
     private static void sum(JsonObject rec, String f, String t) {
+        String[] lk = f.split("\\.");
+        if (lk.length == 2 && rec.has(lk[0]) && rec.get(lk[0]).isJsonArray()) {
+            int n = 0;
+            for (JsonElement item : rec.getAsJsonArray(lk[0])) if (item.isJsonObject() && same(item.getAsJsonObject().get(lk[1]), "1")) n++;
+            rec.addProperty(t, n);
+            return;
+        }
         if (rec.has(f) && rec.get(f).isJsonArray()) {
             rec.addProperty(t, rec.getAsJsonArray(f).size());
             return;

@@ -93,7 +93,8 @@ final class Endpoint {
     /** writes: {list, collection, from, key}: the collection's records with the id become one for each item of the
      *  list, the collection's own record with that key kept, else a copy of the `from` collection's */
     final List<String[]> eaches = new ArrayList<>();
-    /** writes: {f, t}: t takes the size of list f, else the sum of the fields named a lower-case word and f */
+    /** writes: {f, t}: t takes the size of list f, else the sum of the fields named a lower-case word and f ("f.k": the
+     *  number of list f's items whose k is 1) */
     final List<String[]> sums = new ArrayList<>();
     /** writes: {f, c, k, g}: the records of collection c whose k is the write's k take its f as their g */
     final List<String[]> puts = new ArrayList<>();
