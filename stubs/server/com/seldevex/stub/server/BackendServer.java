@@ -339,6 +339,7 @@ public final class BackendServer {
                 if (ep.kind == Endpoint.Kind.ONE) all.sort(java.util.Comparator.comparingInt(r -> -carried(r, req.fields)));
                 if (all.isEmpty() && ep.blank) return ok(blank(ep.collection()));
                 if (all.isEmpty() && ep.gone && !str(req.fields, ep.idField).isEmpty()) return fail("40004", "记录不存在", ep.kind);
+                if (ep.count != null) return ok(count(ep, req.fields, all.isEmpty() ? null : all.get(0)));
                 return ok(all.isEmpty() ? new JsonObject() : all.get(0));
             }
             case FACE_CHECK: {
@@ -620,6 +621,27 @@ public final class BackendServer {
             total = (total == null ? BigDecimal.ZERO : total).add(new BigDecimal(str(rec, e.getKey())));
         }
         if (total != null) rec.addProperty(t, total.stripTrailingZeros().toPlainString());
+    }
+
+    /** Flag count=t/f</g>: the answer (else the first matching record of the second collection) takes in t the number of
+     *  the second collection's records that match the request, in f the earliest of their f, in g the latest of their g. */
+    private JsonObject count(Endpoint ep, JsonObject req, JsonObject out) {
+        int n = 0;
+        synchronized (store) {
+            for (JsonObject r : store.records(ep.collections.get(1))) {
+                if (!matches(r, req, ep)) continue;
+                n++;
+                if (out == null) out = r.deepCopy();
+                for (int i = 1; i < ep.count.length; i++) {
+                    String f = ep.count[i].substring(0, ep.count[i].length() - 1);
+                    int c = moment(str(r, f)).compareTo(moment(str(out, f)));
+                    if (!str(r, f).isEmpty() && (ep.count[i].endsWith("<") ? c < 0 : c > 0)) out.add(f, r.get(f).deepCopy());
+                }
+            }
+        }
+        if (out == null) out = new JsonObject();
+        out.addProperty(ep.count[0], n);
+        return out;
     }
 
     /** Flag join=f.n>t: t takes the n of list f's items, comma-joined. */

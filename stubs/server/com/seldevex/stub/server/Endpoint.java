@@ -98,6 +98,9 @@ final class Endpoint {
     final List<String[]> sums = new ArrayList<>();
     /** writes: {f, c, k, g}: the records of collection c whose k is the write's k take its f as their g */
     final List<String[]> puts = new ArrayList<>();
+    /** ONE: {t, f<, g>}: the answer takes in t the number of the second collection's matching records, in f the earliest
+     *  of their f, in g the latest of their g */
+    final String[] count;
     /** writes: {f, n, t}: t takes the n of list f's items, comma-joined */
     final List<String[]> joins = new ArrayList<>();
     /** reads: field → the value the records must have */
@@ -207,6 +210,7 @@ final class Endpoint {
         String near = null;
         String[] newerFlag = null;
         String[] stepFlag = null;
+        String[] countFlag = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
@@ -227,6 +231,7 @@ final class Endpoint {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
             }
             else if (flag.startsWith("put=")) puts.add(flag.substring(4).split("[>.]"));
+            else if (flag.startsWith("count=")) countFlag = flag.substring(6).split("/");
             else if (flag.startsWith("join=")) {
                 for (String w : flag.substring(5).split("/")) joins.add(w.split("[.>]"));
             }
@@ -276,6 +281,7 @@ final class Endpoint {
         this.when = whenFlag;
         this.newer = newerFlag;
         this.step = stepFlag;
+        this.count = countFlag;
         this.sortKey = sort == null ? null : sort.substring(0, sort.indexOf('>'));
         this.sortField = sort == null ? null : sort.substring(sort.indexOf('>') + 1, sort.indexOf(':'));
         this.sortAscending = sort == null ? null : sort.substring(sort.indexOf(':') + 1);

@@ -44,6 +44,8 @@ final class Endpoints {
      *              sum=f>t: a write stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …); sum=f.k>t: the number of f's items whose k is 1;
      *              put=f>c.k.g: a write stores its f in the g of collection c's records whose k is its own k;
+     *              count=t/f</g>: ONE answers in t the number of the second collection's records that match the request,
+     *              in f the earliest of their f, in g the latest of their g (the first of them when the first has none);
      *              join=f.n>t: a write stores in t the n of its list f's items, comma-joined;
      *              only=f:v: reads keep only records whose f is v;
      *              newer=a:b: reads keep only records whose version b is newer than the request's a;
@@ -235,7 +237,7 @@ final class Endpoints {
             "requestStudent1V1OrderExchangeAddition  WRITE  exchange1v1+recordApprovals  amemId/amemmId/approvalId/recordId  approvalStatus=0/approvalType=2/approvalTypeContent=约课面批/applyStatus=0/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=studentId>manageId:scheduling1v1Info.studentId.manageId/studentId>manageName:scheduling1v1Info.studentId.manageName/userIdList>exchangeMeetingMember:attendees.userId.userId,expand=exchangeMeetingMember>attendees.userId,sum=exchangeMeetingMember.applyStatus>approvalNum",
             "requestStudent1V1OrderExchangeModify  WRITE  exchange1v1+~recordApprovals  amemId  -  name=userIdList>exchangeMeetingMember:attendees.userId.userId,expand=exchangeMeetingMember>attendees.userId,sum=exchangeMeetingMember.applyStatus>approvalNum",
             "requestStudentScoreDatabaseAddition  WRITE  scoreExams  amscId  modifiedDate=@now/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content,sum=Score>totalScore/MaxScore>totalMaxScore",
-            "requestStudentScoreDatabaseModify  WRITE  scoreExams  amscId  -  sum=Score>totalScore/MaxScore>totalMaxScore",
+            "requestStudentScoreDatabaseModify  WRITE  scoreExams  amscId  modifiedDate=@now  set,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content,sum=Score>totalScore/MaxScore>totalMaxScore",
             "requestStudent1V1ParentMeetingSave  WRITE  parentMeeting1v1  ampmId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/notAuditFlag=0  fill=myStudents.studentId,name=manageId>manageName:systemUsers.userId.userName/manageId>manageCode:systemUsers.userId.userCode,expand=meetUserList>attendees.userId,sum=meetUserList>userNum",
             "requestStudentClassParentMeetingSave  WRITE  parentMeetingClass  ampmdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId+classCourseDetails.cosuId,sum=userInfoList>memberNum,join=userInfoList.studentName>memberNames",
             "requestStudent1V1ArchiveSyllabusSave  WRITE  syllabus1v1  atilpId  draftFlag=0/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true  fill=myStudents.studentId",
@@ -293,7 +295,7 @@ final class Endpoints {
             "request1v1ExchangeMeetingDetail  ONE  exchange1v1  amemId  -  -",
             "request1v1StageTeachingPlanDetail  ONE  teachingPlans  atppId  -  -",
             "request1v1ExamineAnalysisDetail  ONE  examAnalyses  atpaId  -  -",
-            "getStudentScoreDatabase  ONE  scoreSummaries  studentId  -  -",
+            "getStudentScoreDatabase  ONE  scoreSummaries+scoreExams  studentId  -  count=total/createdDate</modifiedDate>",
             "requestStudentScoreSubjectList  PAGE  scoreExams  amscId  -  ignore=sub,pick=sub>cur",
             "requestStudentDatabaseDetail  ONE  scoreExams  amscId  -  -",
             "requestStudentRecordApprovalList  PAGE  recordApprovals  approvalId  -  any=approvalType:0/approvalStatus:2",
