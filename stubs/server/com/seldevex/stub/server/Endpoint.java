@@ -93,8 +93,14 @@ final class Endpoint {
     /** writes: {list, collection, from, key}: the collection's records with the id become one for each item of the
      *  list, the collection's own record with that key kept, else a copy of the `from` collection's */
     final List<String[]> eaches = new ArrayList<>();
-    /** writes: {f, t}: t takes the size of list f, else the sum of the fields named a lower-case word and f */
+    /** writes: {f, t}: t takes the size of list f, else the sum of the fields named a lower-case word and f ("f.k": the
+     *  number of list f's items whose k is 1) */
     final List<String[]> sums = new ArrayList<>();
+    /** writes: {f, c, k, g}: the records of collection c whose k is the write's k take its f as their g */
+    final List<String[]> puts = new ArrayList<>();
+    /** ONE: {t, f<, g>}: the answer takes in t the number of the second collection's matching records, in f the earliest
+     *  of their f, in g the latest of their g */
+    final String[] count;
     /** writes: {f, n, t}: t takes the n of list f's items, comma-joined */
     final List<String[]> joins = new ArrayList<>();
     /** writes: {k, collection, f, v}: the collection's records whose k is the written record's k take f = v */
@@ -206,6 +212,7 @@ final class Endpoint {
         String near = null;
         String[] newerFlag = null;
         String[] stepFlag = null;
+        String[] countFlag = null;
         for (String flag : flags.split(",")) {
             if (flag.equals("open")) isOpen = true;
             else if (flag.equals("self")) isSelf = true;
@@ -226,6 +233,8 @@ final class Endpoint {
             else if (flag.startsWith("sum=")) {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
             }
+            else if (flag.startsWith("put=")) puts.add(flag.substring(4).split("[>.]"));
+            else if (flag.startsWith("count=")) countFlag = flag.substring(6).split("/");
             else if (flag.startsWith("join=")) {
                 for (String w : flag.substring(5).split("/")) joins.add(w.split("[.>]"));
             }
@@ -275,6 +284,7 @@ final class Endpoint {
         this.when = whenFlag;
         this.newer = newerFlag;
         this.step = stepFlag;
+        this.count = countFlag;
         this.sortKey = sort == null ? null : sort.substring(0, sort.indexOf('>'));
         this.sortField = sort == null ? null : sort.substring(sort.indexOf('>') + 1, sort.indexOf(':'));
         this.sortAscending = sort == null ? null : sort.substring(sort.indexOf(':') + 1);
