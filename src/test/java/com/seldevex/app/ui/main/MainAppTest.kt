@@ -134,6 +134,19 @@ abstract class MainAppTest : AppTest() {
         target.tap()
     }
 
+    /** Opens 统计's filter drop-down [select] and picks its [row]. */
+    fun View.filter(select: Int, row: Int) {
+        findViewById<View>(select).tap()
+        var list: RecyclerView? = null
+        waitUntil("filter popup") {
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            list = if (popup != null && popup.isShowing) popup.contentView.findViewById(R.id.rv_filter_condition) else null
+            list != null
+        }
+        list!!.layOut()
+        list!!.getChildAt(row).tap()
+    }
+
     fun RecyclerView.layOut() {
         // as wide as its box on the screen (1080 px before the box has its size), every row laid out
         val width = (parent as? View)?.width?.takeIf { it > 0 } ?: 1080
@@ -181,7 +194,8 @@ abstract class MainAppTest : AppTest() {
     fun <F : Fragment> MainActivity.page(cls: Class<F>): F {
         var fragment: F? = null
         waitUntil("page ${cls.simpleName}") {
-            fragment = supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }
+            fragment = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }
             fragment != null
         }
         return fragment!!

@@ -17,6 +17,7 @@ import com.seldevex.app.ui.manpower.activity.ManpowerScheduleCalendarActivity
 import com.seldevex.app.ui.mine.activity.share.AppendTeacherShareActivity
 import com.seldevex.app.ui.performance.fragment.PerformanceConfirmFragment
 import com.seldevex.app.ui.performance.fragment.PerformanceFragment
+import com.seldevex.app.ui.statistics.fragment.ClassConsumeAndStudentCountFragment
 import com.seldevex.app.ui.statistics.fragment.StatisticsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,8 +63,15 @@ class MainJobsTest : MainAppTest() {
         lastMonth(PerformanceFragment::class.java)
         val button = again.page(PerformanceConfirmFragment::class.java).requireView().findViewById<View>(R.id.ctv_confirm_performance)
         waitUntil("last month's confirmation") { button.visibility == View.VISIBLE }
-        val total = lastMonth(StatisticsFragment::class.java).findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
+        val stats = lastMonth(StatisticsFragment::class.java)
+        val total = stats.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
         waitUntil("last month's figures") { total.title == "12000" }
+        // 分类 初中 and 产品 班课 show 统计's fourth page; recreated there, 统计 opens on its first three
+        stats.filter(R.id.ll_grade_select, 0)
+        stats.filter(R.id.ll_product_type_select, 0)
+        again.page(ClassConsumeAndStudentCountFragment::class.java)
+        val third = recreate(again).showTab(StatisticsFragment::class.java).requireView()
+        assertEquals(3, third.findViewById<ViewPager2>(R.id.view_pager_statistics).adapter!!.itemCount)
     }
 
     @Test

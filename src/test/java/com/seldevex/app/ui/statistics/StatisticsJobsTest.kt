@@ -153,19 +153,6 @@ class StatisticsJobsTest : MainAppTest() {
         }
     }
 
-    /** Opens the filter drop-down [select] and picks its [row]. */
-    private fun View.filter(select: Int, row: Int) {
-        findViewById<View>(select).tap()
-        var list: RecyclerView? = null
-        waitUntil("filter popup") {
-            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            list = if (popup != null && popup.isShowing) popup.contentView.findViewById(R.id.rv_filter_condition) else null
-            list != null
-        }
-        list!!.layOut()
-        list!!.getChildAt(row).tap()
-    }
-
     /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th; its "go to list" opens the records. */
     @Test
     fun j30_j35_filterCategoryAndProduct_fourthPage_opensRecords() {

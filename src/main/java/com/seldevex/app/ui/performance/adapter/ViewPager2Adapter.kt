@@ -2,6 +2,8 @@ package com.seldevex.app.ui.performance.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
@@ -9,8 +11,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * call notifyDataSetChanged, so ids follow the fragments' classes (distinct in each list, the same when
  * Android recreates the screen) rather than their positions.
  */
-class ViewPager2Adapter(activity: FragmentActivity, private val fragments: List<Fragment>) :
-    FragmentStateAdapter(activity) {
+class ViewPager2Adapter(manager: FragmentManager, lifecycle: Lifecycle, private val fragments: List<Fragment>) :
+    FragmentStateAdapter(manager, lifecycle) {
+
+    constructor(activity: FragmentActivity, fragments: List<Fragment>) : this(activity.supportFragmentManager, activity.lifecycle, fragments)
+
+    /** Pages of a pager inside [fragment] belong to its child manager, restored with it. */
+    constructor(fragment: Fragment, fragments: List<Fragment>) : this(fragment.childFragmentManager, fragment.lifecycle, fragments)
 
     override fun getItemCount(): Int = fragments.size
 

@@ -147,7 +147,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
 
         //绑定并初始化Adapter
         lifecycleActivity?.let {
-            viewPager2Adapter = ViewPager2Adapter(it, fmList)
+            viewPager2Adapter = ViewPager2Adapter(this, fmList)
             getDataBinding().viewPagerStatistics.adapter = viewPager2Adapter
         }
 
