@@ -211,6 +211,11 @@ class PerformanceJobsTest : MainAppTest() {
         root.findViewById<View>(R.id.ctv_performance_record).tap()
         // this month and last are not confirmed yet: no record; the month before last reads its own
         waitUntil("no record this month") { root.findViewById<View>(R.id.vp2_content).texts().contains("暂无数据") }
+        // 业绩确定 (the record page out of sight) and back: the notice again, and later the month's record
+        root.findViewById<View>(R.id.ctv_performance_confirm).touch()
+        waitUntil("业绩确定") { !root.findViewById<View>(R.id.vp2_content).texts().contains("暂无数据") }
+        root.findViewById<View>(R.id.ctv_performance_record).touch()
+        waitUntil("no record on coming back") { root.findViewById<View>(R.id.vp2_content).texts().contains("暂无数据") }
         val answered = main.getViewModel<PerformanceViewModel>().recordData
         repeat(2) {
             val before = answered.value

@@ -87,7 +87,7 @@ class ConfirmRecordFragment : BaseFragment<PerformanceViewModel, FragmentPerform
     override fun initViewModel(): PerformanceViewModel = performanceViewModel
 
     override fun getDefaultStateContentView(): View {
-        return dataBinding.llContent
+        return dataBinding.root.findViewById(R.id.ll_content)
     }
 
     override fun initView() {
