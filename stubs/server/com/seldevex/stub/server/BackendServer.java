@@ -540,8 +540,10 @@ public final class BackendServer {
                 for (JsonObject target : targets) {
                     applyDefaults(ep, target, idField, ctx);
                     for (String[] move : ep.moves) move(target, str(rec, move[0]), move[1], move[2], move[3]);
+                    for (String[] m : ep.marks) if (m.length == 3) mark(target, m[0], null, null, m[1], m[2]);
                 }
             }
+            for (String[] m : ep.marks) if (m.length == 4) for (JsonObject r : store.records(m[0])) mark(r, m[1], idField, id, m[2], m[3]);
             JsonObject first = stored(ep.collection(), idField, id);
             return first == null ? rec : first.deepCopy();
         }
@@ -621,18 +623,30 @@ public final class BackendServer {
         rec.addProperty(t, String.join(",", out));
     }
 
-    /** Moves the items of list `from` whose `key` is one of the comma-joined ids to list `to`. */
+    /** Moves the items of list `from` whose `key` is one of the comma-joined ids to list `to` (to each list of "a+b"). */
     private static void move(JsonObject target, String ids, String from, String to, String key) {
         if (ids.isEmpty() || !target.has(from) || !target.get(from).isJsonArray()) return;
         List<String> wanted = java.util.Arrays.asList(ids.split("\\s*,\\s*"));
         JsonArray kept = new JsonArray();
-        JsonArray moved = target.has(to) && target.get(to).isJsonArray() ? target.getAsJsonArray(to) : new JsonArray();
         for (JsonElement item : target.getAsJsonArray(from)) {
-            if (item.isJsonObject() && wanted.contains(str(item.getAsJsonObject(), key))) moved.add(item);
-            else kept.add(item);
+            if (!item.isJsonObject() || !wanted.contains(str(item.getAsJsonObject(), key))) kept.add(item);
+            else for (String t : to.split("\\+")) {
+                if (!target.has(t) || !target.get(t).isJsonArray()) target.add(t, new JsonArray());
+                target.getAsJsonArray(t).add(item.deepCopy());
+            }
         }
         target.add(from, kept);
-        target.add(to, moved);
+    }
+
+    /** Flag mark=(c.)l.f:v: f takes v in each item of list l (with idField, only the items whose idField is the id);
+     *  a v "!g" is the item's g negated. */
+    private static void mark(JsonObject rec, String list, String idField, String id, String f, String v) {
+        if (!rec.has(list) || !rec.get(list).isJsonArray()) return;
+        for (JsonElement e : rec.getAsJsonArray(list)) {
+            JsonObject item = e.getAsJsonObject();
+            if (idField != null && !same(item.get(idField), id)) continue;
+            item.add(f, v.startsWith("!") ? new JsonPrimitive(!"true".equals(str(item, v.substring(1)))) : JsonParser.parseString(v));
+        }
     }
 
     /** Flag each=f>t:c.k: t's records with the id become one for each item of list f (t's own with that k, else c's). */

@@ -116,8 +116,11 @@ final class Endpoint {
      *  fields it lacks from the record of the collection with that key (each spec is {field, collection, key}) */
     final List<String[]> expands = new ArrayList<>();
     /** writes: "ids:from>to.key" — the items of list `from` whose key is one of the request's comma-joined `ids`
-     *  move to list `to` (each spec is {ids, from, to, key}) */
+     *  move to list `to` (to each list of "a+b") (each spec is {ids, from, to, key}) */
     final List<String[]> moves = new ArrayList<>();
+    /** writes: "(c.)l.f:v" — f takes v in each item of the written record's list l (of collection c's records: in the
+     *  items whose id field is the id); a v "!g" is the item's g negated (each spec is {(c,) l, f, v}) */
+    final List<String[]> marks = new ArrayList<>();
     /** request field → the record field it stands for (reads filter on it, writes and approvals set it) */
     final Map<String, String> renames = new LinkedHashMap<>();
     /** reads: answered field → the record's field (and …Content → its …Content) the copy answers under it */
@@ -241,6 +244,9 @@ final class Endpoint {
                     String[] a = m.split("[:>.]");
                     moves.add(new String[] {a[0], a[1], a[2], a[3]});
                 }
+            }
+            else if (flag.startsWith("mark=")) {
+                for (String m : flag.substring(5).split("/")) marks.add(m.split("[.:]"));
             }
             else if (flag.startsWith("rename=")) {
                 for (String w : flag.substring(7).split("/")) {

@@ -50,7 +50,9 @@ final class Endpoints {
      *              rename=a:b: the request's field a stands for the record's field b;
      *              show=a:b: reads answer a record's a and aContent with its b and bContent (the store keeps a);
      *              move=ids:from>to.k: in the stored record, the items of list `from` whose k is one of the
-     *              request's comma-joined ids move to list `to`;
+     *              request's comma-joined ids move to list `to` (to each list of "a+b");
+     *              mark=l.f:v: a write sets f to v in each item of the written records' list l ("!g": the item's g
+     *              negated); mark=c.l.f:v: the same in the items of list l of collection c's records whose id is the id;
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
      *              are also given under prefix p;
      *              expand=f>c.k: each item of the written record's list f (an id, or an object with k) takes the
@@ -104,7 +106,7 @@ final class Endpoints {
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
-            "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
+            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  like=studentName",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",
@@ -203,7 +205,7 @@ final class Endpoints {
             // PerformanceRepository, StatisticsRepository
             "getPerformanceRecord  ONE  performanceRecords  -  -  rename=date:queryMonth,month=queryMonth",
             "getPerformanceConfirm  ONE  performanceConfirms  -  -  rename=date:queryMonth",
-            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  set,fill=performanceConfirms.queryMonth+performanceRecords.classType",
+            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  set,fill=performanceConfirms.queryMonth+performanceItems.classType",
             "requestTeacherSalary  ONE  salaries  -  -  -",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",

@@ -127,7 +127,8 @@ class ExpendJobsTest : MainAppTest() {
 
     @Test
     fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = withOpenLesson {
-        val clockIn = openLesson(StudentClockInActivity::class.java)
+        val main = loginAsFullTime()
+        val clockIn = openLesson(StudentClockInActivity::class.java, main)
         val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
         waitUntil("students") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
         assertEquals(listOf("刘小红", "陈小华"), grid.studentNames())
@@ -136,12 +137,14 @@ class ExpendJobsTest : MainAppTest() {
         grid.getChildAt(1).click()
         grid.layOut()
         grid.footer(R.id.rl_clock_in_affirm)!!.click()
-        waitUntil("consumed") { roster("tt9")["expendedStudentList"].asJsonArray.size() == 1 }
+        waitUntil("consumed") { roster("tt9")["expendedStudentList"].asJsonArray.size() == 2 }
         val roster = roster("tt9")
         assertEquals("s2", roster["expendedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
         assertEquals("s3", roster["truantedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
         waitUntil("closed") { clockIn.isFinishing }
         assertTrue(shownDialog<ConsumeSucceedDialogFragment>(clockIn).requireView().texts().contains("消课成功"))
+        val day = main.inner(ExpendIndexFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil("已消课") { day.layOut(); day.texts().contains("已消课") }
     }
 
     @Test
@@ -434,8 +437,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     /** From the app's start to the clock-in screen of today's open lesson (class or face tab). */
-    private fun <A : Activity> openLesson(cls: Class<A>): A {
-        val main = loginAsFullTime()
+    private fun <A : Activity> openLesson(cls: Class<A>, main: MainActivity = loginAsFullTime()): A {
         val index: Fragment = if (cls == StudentClockInFaceActivity::class.java) {
             main.showTab(HomeRecorderExpendFaceFragment::class.java)
             main.inner(ExpendIndexFaceFragment::class.java)
