@@ -104,7 +104,7 @@ final class Endpoint {
     /** writes: {f, n, t}: t takes the n of list f's items, comma-joined */
     final List<String[]> joins = new ArrayList<>();
     /** writes: {k, collection, f, v}: the collection's records whose k is the written record's k take f = v */
-    final List<String[]> marks = new ArrayList<>();
+    final List<String[]> stamps = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
@@ -124,8 +124,11 @@ final class Endpoint {
      *  fields it lacks from the record of the collection with that key (each spec is {field, collection, key}) */
     final List<String[]> expands = new ArrayList<>();
     /** writes: "ids:from>to.key" — the items of list `from` whose key is one of the request's comma-joined `ids`
-     *  move to list `to` (each spec is {ids, from, to, key}) */
+     *  move to list `to` (to each list of "a+b") (each spec is {ids, from, to, key}) */
     final List<String[]> moves = new ArrayList<>();
+    /** writes: "(c.)l.f:v" — f takes v in each item of the written record's list l (of collection c's records: in the
+     *  items whose id field is the id); a v "!g" is the item's g negated (each spec is {(c,) l, f, v}) */
+    final List<String[]> marks = new ArrayList<>();
     /** request field → the record field it stands for (reads filter on it, writes and approvals set it) */
     final Map<String, String> renames = new LinkedHashMap<>();
     /** reads: answered field → the record's field (and …Content → its …Content) the copy answers under it */
@@ -229,7 +232,7 @@ final class Endpoint {
                 for (String n : flag.substring(5).split("/")) names.add(n.split("[>:.]"));
             }
             else if (flag.startsWith("each=")) eaches.add(flag.substring(5).split("[>:.]"));
-            else if (flag.startsWith("mark=")) marks.add(flag.substring(5).split("[>.:]"));
+            else if (flag.startsWith("stamp=")) stamps.add(flag.substring(6).split("[>.:]"));
             else if (flag.startsWith("sum=")) {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
             }
@@ -253,6 +256,9 @@ final class Endpoint {
                     String[] a = m.split("[:>.]");
                     moves.add(new String[] {a[0], a[1], a[2], a[3]});
                 }
+            }
+            else if (flag.startsWith("mark=")) {
+                for (String m : flag.substring(5).split("/")) marks.add(m.split("[.:]"));
             }
             else if (flag.startsWith("rename=")) {
                 for (String w : flag.substring(7).split("/")) {

@@ -41,7 +41,7 @@ final class Endpoints {
      *              name=f>t:c.l.k.n: the same, looked up in list l of c's records only (at any depth);
      *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
-     *              mark=k>c.f:v: a write sets f to v in the records of collection c whose k is the written record's k;
+     *              stamp=k>c.f:v: a write sets f to v in the records of collection c whose k is the written record's k;
      *              sum=f>t: a write stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …); sum=f.k>t: the number of f's items whose k is 1;
      *              put=f>c.k.g: a write stores its f in the g of collection c's records whose k is its own k;
@@ -54,7 +54,9 @@ final class Endpoints {
      *              rename=a:b: the request's field a stands for the record's field b;
      *              show=a:b: reads answer a record's a and aContent with its b and bContent (the store keeps a);
      *              move=ids:from>to.k: in the stored record, the items of list `from` whose k is one of the
-     *              request's comma-joined ids move to list `to`;
+     *              request's comma-joined ids move to list `to` (to each list of "a+b");
+     *              mark=l.f:v: a write sets f to v in each item of the written records' list l ("!g": the item's g
+     *              negated); mark=c.l.f:v: the same in the items of list l of collection c's records whose id is the id;
      *              pick=f>p: (PAGE) the request's f names a field prefix: only records with such fields, which
      *              are also given under prefix p;
      *              expand=f>c.k: each item of the written record's list f (an id, or an object with k) takes the
@@ -109,7 +111,7 @@ final class Endpoints {
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
-            "executeConsume  WRITE  consumes+~rosters  ttId  -  move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>truantedStudentList.studentId",
+            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  like=studentName",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",
@@ -208,7 +210,7 @@ final class Endpoints {
             // PerformanceRepository, StatisticsRepository
             "getPerformanceRecord  ONE  performanceRecords  -  -  rename=date:queryMonth,month=queryMonth",
             "getPerformanceConfirm  ONE  performanceConfirms  -  -  rename=date:queryMonth",
-            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  set,fill=performanceConfirms.queryMonth+performanceRecords.classType",
+            "executeConfirm  WRITE_OBJ  performanceConfirms+performanceRecords  queryMonth  status=true/statusMsg=确认成功/alreadyConfirm=true/confirmDate=@today/confirmerName=@userName/userName=@userName  set,fill=performanceConfirms.queryMonth+performanceItems.classType",
             "requestTeacherSalary  ONE  salaries  -  -  -",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",
@@ -249,7 +251,7 @@ final class Endpoints {
             "requestStudentClassArchiveSyllabusModify  WRITE  syllabusClass  atilpcId  -  expand=studentList>classMembers.studentId",
             "requestStudent1V1TeachingPlanSave  WRITE  teachingPlans  atppId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true/isHide=false  fill=myStudents.studentId",
             "requestStudent1V1TeachingPlanModify  WRITE  teachingPlans  atppId  -  -",
-            "requestStudentClassLectureSave  WRITE  lectures  alrdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/classManageName=@manageName  fill=myStudents.studentId+classCourseTimes.ttId+classCourseDetails.cosuId,mark=ttId>classCourseTimes.createFlag:1",
+            "requestStudentClassLectureSave  WRITE  lectures  alrdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/classManageName=@manageName  fill=myStudents.studentId+classCourseTimes.ttId+classCourseDetails.cosuId,stamp=ttId>classCourseTimes.createFlag:1",
             "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  name=ttId>timetableOrder:classCourseTimes.ttId.timetableOrder/ttId>timetableDate:classCourseTimes.ttId.timetableDate/ttId>realBeginTime:classCourseTimes.ttId.realBeginTime/ttId>realEndTime:classCourseTimes.ttId.realEndTime",
             "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/subId>subName:examData.deanSubject.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/studentId>camId:scheduling1v1Info.studentId.camId/camId>campusName:campusesByDistrict.camId.campusName",
             "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/subId>subName:examData.deanSubject.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
