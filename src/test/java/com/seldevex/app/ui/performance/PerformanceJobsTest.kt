@@ -80,9 +80,11 @@ class PerformanceJobsTest : MainAppTest() {
         assertEquals(label(now), date.text.toString())       // next is blocked at the current month
         root.findViewById<View>(R.id.iv_last_month).tap()
         assertEquals(label(lastMonth()), date.text.toString())
+        // last month's answer comes in before the next month is asked for, as a user waits for it
+        val button = confirm.requireView().findViewById<TextView>(R.id.ctv_confirm_performance)
+        waitUntil("last month's button") { button.visibility == View.VISIBLE }
         // the month before last reads confirmed, as its 业绩记录 does
         root.findViewById<View>(R.id.iv_last_month).tap()
-        val button = confirm.requireView().findViewById<TextView>(R.id.ctv_confirm_performance)
         waitUntil("已确认") { button.text.toString() == main.getString(R.string.has_confirm) }
         root.findViewById<View>(R.id.ctv_now).tap()
         assertEquals(label(now), date.text.toString())
