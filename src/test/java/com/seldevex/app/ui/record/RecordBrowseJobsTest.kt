@@ -445,10 +445,10 @@ class RecordBrowseJobsTest : AppTest() {
     fun `J10 browse a class's sessions, archives, parent meetings and lecture records`() {
         val course = start(ClassCourseDetailActivity::class.java, StudentClassOwnerInfoParameter("cosu1", "初一数学提高班"))
         course.waitForText("初一数学提高班")
-        // First tab: the class's sessions (classSections cosu1: tt1, tt3).
+        // First tab: the class's sessions (classSections cosu1: tt1, tt3, tt4).
         val sessions = course.shown(com.seldevex.app.ui.mine.fragment.CourseListFragment::class.java).requireView()
         waitUntil("sessions") {
-            items(sessions, com.seldevex.app.model.data.MyClassSectionBean.Timetable::class.java).map { it.ttId }.toSet() == setOf("tt1", "tt3")
+            items(sessions, com.seldevex.app.model.data.MyClassSectionBean.Timetable::class.java).map { it.ttId }.toSet() == setOf("tt1", "tt3", "tt4")
         }
         val pager = course.view<ViewPager2>(R.id.vp_content)
         val expected = listOf(setOf("sc1", "sc2"), setOf("pc1", "pc2"), setOf("lr1", "lr2"))
