@@ -137,14 +137,18 @@ abstract class MainAppTest : AppTest() {
     /** Opens 统计's filter drop-down [select] and picks its [row]. */
     fun View.filter(select: Int, row: Int) {
         findViewById<View>(select).tap()
+        waitForPopupList(R.id.rv_filter_condition).getChildAt(row).tap()
+    }
+
+    /** The list [id] of the drop-down that shows, once it shows, laid out so its rows exist. */
+    fun waitForPopupList(id: Int): RecyclerView {
         var list: RecyclerView? = null
-        waitUntil("filter popup") {
+        waitUntil("popup list") {
             val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            list = if (popup != null && popup.isShowing) popup.contentView.findViewById(R.id.rv_filter_condition) else null
+            list = if (popup != null && popup.isShowing) popup.contentView.findViewById(id) else null
             list != null
         }
-        list!!.layOut()
-        list!!.getChildAt(row).tap()
+        return list!!.also { it.layOut() }
     }
 
     fun RecyclerView.layOut() {

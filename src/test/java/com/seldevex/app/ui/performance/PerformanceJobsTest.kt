@@ -20,8 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -111,14 +109,7 @@ class PerformanceJobsTest : MainAppTest() {
         assertEquals("班课课时", title.text.toString())
         assertEquals(listOf("初一数学提高班", "初二英语基础班", "课时", "6", "6", "学生人次", "6", "9"), table())
         page!!.findViewById<View>(R.id.ll_choose_type_time_or_lesson).tap()
-        var rows: RecyclerView? = null
-        waitUntil("mode popup") {
-            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            rows = if (popup != null && popup.isShowing) popup.contentView.findViewById(R.id.rv_type) else null
-            rows != null
-        }
-        rows!!.layOut()
-        rows!!.getChildAt(1).tap()
+        waitForPopupList(R.id.rv_type).getChildAt(1).tap()
         waitUntil("by minute") { mode.text.toString() == "按分钟查询" }
         assertEquals("1", main.getViewModel<PerformanceViewModel>().hoursPosition)
         waitUntil("班课分钟") { title.text.toString() == "班课分钟" }
