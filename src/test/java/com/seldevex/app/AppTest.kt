@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.seldevex.app.model.remote.api.ApiService
 import com.seldevex.app.ui.login.activity.LoginActivity
@@ -213,6 +215,16 @@ abstract class AppTest {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    }
+
+    /** Picks tab [index] of this bar as a finger's tap does, then lets the pager it turns settle, as on a device. */
+    fun TabLayout.pick(index: Int) {
+        waitUntil("tab $index") { tabCount > index }
+        getTabAt(index)!!.select()
+        var home: View = this
+        while (home.findViewById<ViewPager2>(R.id.vp_content) == null) home = home.parent as View
+        val pager = home.findViewById<ViewPager2>(R.id.vp_content)
+        waitUntil("page $index settled") { pager.currentItem == index && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
     }
 
     /**

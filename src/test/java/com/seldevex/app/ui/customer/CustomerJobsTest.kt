@@ -694,11 +694,6 @@ class CustomerJobsTest : MainAppTest() {
         }
     }
 
-    private fun TabLayout.pick(index: Int) {
-        waitUntil("tab $index") { tabCount > index }
-        getTabAt(index)!!.select()
-    }
-
     private fun record(collection: String, idField: String, id: String): JsonObject =
         server.store().records(collection).first { it.str(idField) == id }
 

@@ -413,7 +413,7 @@ class RecordBrowseJobsTest : AppTest() {
         val pages = pager.adapter as ViewPage2FragmentAdapter<com.seldevex.app.model.data.CheckableTabItemData>
         pager.currentItem = (0 until pages.itemCount).first { pages.getItem(it)?.targetClass == HomeCustomerRelationshipFragment::class.java }
         val home = main.shown(HomeCustomerRelationshipFragment::class.java) { it.isResumed }
-        home.requireView().findViewById<TabLayout>(R.id.tl_category).getTabAt(1)!!.select()
+        home.requireView().findViewById<TabLayout>(R.id.tl_category).pick(1)
         val list = main.shown(com.seldevex.app.ui.record.fragment.ManageStudentArchiveSyllabusFragment::class.java).requireView()
         waitUntil("students") { items(list, ManageStudentArchiveSyllabusBean::class.java).map { it.studentCode }.toSet() == setOf("XS001", "XS002") }
         home.requireView().findViewById<View>(R.id.btn_filter).press()

@@ -206,11 +206,11 @@ class FinanceClockContentFaceFragment : BaseLazyFragment() {
         //如果是当前Fragment隐藏则不处理
         if (hidden) return
         // Becoming visible clears the shared filter, and a tab that had a filter reloads its list
-        // without it.
+        // without it, even while a request made with the filter is still out.
         filterViewModel.approvalFilterData.value?.clean()
         if (mFilterData != null) {
             mFilterData = null
-            pageRequestHelper.singleRefresh()
+            pageRequestHelper.refresh()
         }
     }
 

@@ -191,11 +191,12 @@ class FinanceClockContentFragment : BaseLazyFragment() {
             return
         }
         // When the tab is shown again, the shared filter is cleaned. The list reloads only if this
-        // tab had a filter applied, so an unfiltered tab is not reloaded.
+        // tab had a filter applied, so an unfiltered tab is not reloaded; it reloads even while the
+        // request its observer made with the uncleaned filter is still out.
         filterViewModel.filterData.value?.clean()
         if (mFilterData != null) {
             mFilterData = null
-            pageRequestHelper.singleRefresh()
+            pageRequestHelper.refresh()
         }
     }
 
