@@ -779,13 +779,19 @@ public final class BackendServer {
                     String word = ep.field == null ? null : Endpoints.STATE_WORDS.get(str(r, ep.field));
                     if (word != null && r.has(ep.field + "Content")) r.addProperty(ep.field + "Content", word);
                     if (ep.step != null) step(ep, r, fields, ctx);
+                    for (String[] a : ep.attends) {
+                        mark(r, a[0], "userId", defaultValue("@userId", r, null, ctx), a[1], "1");
+                        mark(r, a[0], "userId", defaultValue("@userId", r, null, ctx), a[2], GSON.toJson(defaultValue("@now", r, null, ctx)));
+                    }
+                    for (String[] sum : ep.sums) sum(r, sum[0], sum[1]);
                 }
             }
         }
         return found ? ok(new JsonObject()) : fail("40004", "记录不存在", ep.kind);
     }
 
-    /** Flag step=L.k:v: the role's step of the record's trail L (its last item whose k is v, else a new one) takes the
+    /** Flag step=L.k:v: the role's step of the record's trail L (its last item whose k is v, else a new one before the
+     *  steps still waiting) takes the
      *  caller, the state written, its word after 审核状态： (the flag's own word for state 2), the view sent (the state field's …View), the time and the doubt reasons
      *  sent (doubtViewDTO: an item per …DTO, typed by impeachRemarkTypes' doubtCode, its values joined, a camId named), the record's own too. */
     private void step(Endpoint ep, JsonObject rec, JsonObject fields, Ctx ctx) {
@@ -795,7 +801,13 @@ public final class BackendServer {
         if (step == null) {
             step = new JsonObject();
             step.addProperty(ep.step[1], ep.step[2]);
-            rec.getAsJsonArray(ep.step[0]).add(step);
+            JsonArray trail = rec.getAsJsonArray(ep.step[0]);
+            trail.add(step);
+            // after the steps done, before those still waiting
+            for (int i = trail.size() - 1; i > 0 && "0".equals(str(trail.get(i - 1).getAsJsonObject(), "auditStatus")); i--) {
+                trail.set(i, trail.get(i - 1));
+                trail.set(i - 1, step);
+            }
         }
         String state = str(rec, ep.field);
         step.addProperty("userId", defaultValue("@userId", rec, null, ctx));

@@ -155,6 +155,8 @@ final class Endpoint {
     final String when;
     /** approvals: step=list.key:value(:word), the role's step (key value) of the record's trail list, its word for state 2 */
     final String[] step;
+    /** approvals: {l, f, t}: the caller's item (its userId) of list l takes f = 1 and t = the time */
+    final List<String[]> attends = new ArrayList<>();
 
     Endpoint(String method, Kind kind, String collections, String idField, String field, String flags) {
         this.method = method;
@@ -246,6 +248,7 @@ final class Endpoint {
             }
             else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
             else if (flag.startsWith("step=")) stepFlag = flag.substring(5).split("[.:]", 4);
+            else if (flag.startsWith("attend=")) attends.add(flag.substring(7).split("[.:]"));
             else if (flag.startsWith("month=")) months.addAll(Arrays.asList(flag.substring(6).split("/")));
             else if (flag.startsWith("expand=")) expands.add(flag.substring(7).split("[>.]"));
             else if (flag.startsWith("like=")) likes.addAll(Arrays.asList(flag.substring(5).split("/")));

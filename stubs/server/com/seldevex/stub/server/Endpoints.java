@@ -42,7 +42,7 @@ final class Endpoints {
      *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
      *              stamp=k>c.f:v: a write sets f to v in the records of collection c whose k is the written record's k;
-     *              sum=f>t: a write stores in t the size of its list f, else the sum of its fields named a lower-case
+     *              sum=f>t: a write (an approval too) stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …); sum=f.k>t: the number of f's items whose k is 1;
      *              put=f>c.k.g: a write stores its f in the g of collection c's records whose k is its own k;
      *              count=t/f</g>: ONE answers in t the number of the second collection's records that match the request,
@@ -65,9 +65,10 @@ final class Endpoints {
      *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
      *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
      *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending (sort=>g: ascending);
+     *              attend=l.f:t: an approval sets f to 1 and t to the time in the caller's item (its userId) of list l;
      *              near=f: the record nearest to the request's "longitude,latitude" f comes first;
      *              step=l.k:v(:w): an approval writes the role's step of the record's trail l (its item whose k is v, else a
-     *              new one): the caller (userId, userName), the state (auditStatus) and its word after 审核状态：
+     *              new one, before the steps still waiting): the caller (userId, userName), the state (auditStatus) and its word after 审核状态：
      *              (auditStatusContext; w: the role's word for state 2, else the one of STATE_WORDS),
      *              the view sent (auditView, the state field's …View), the time (auditDate) and the doubt reasons sent
      *              (recordDoubtList: one per …DTO of doubtViewDTO, typed by impeachRemarkTypes' doubtCode, its values
@@ -82,7 +83,7 @@ final class Endpoints {
             // AcademicAuditDoubtRepository
             "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:doubtAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate,only=manageAuditStatus:2,show=manageAuditStatus:doubtAuditStatus",
             "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  ignore=orId",
-            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  doubtAuditStatus/hours=@beginDate~endDate:hours/recordStatus=@doubtAuditStatus/recordStatusContent=@doubtAuditStatus:word  rename=manageAuditStatus:doubtAuditStatus/manageAuditView:doubtAuditView/beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/stcoId>subName:teachStudents.stcoId.subName/stcoId>gradeName:teachStudents.stcoId.gradeName/stcoId>realReamingTotalTime:teachStudents.stcoId.realRemainingClassTimes/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:学管",
+            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  doubtAuditStatus/hours=@beginDate~endDate:hours/recordStatus=@doubtAuditStatus/recordStatusContent=@doubtAuditStatus:word  rename=manageAuditStatus:doubtAuditStatus/manageAuditView:doubtAuditView/beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/stcoId>subName:teachStudents.stcoId.subName/stcoId>gradeName:teachStudents.stcoId.gradeName/stcoId>realReamingTotalTime:teachStudents.stcoId.realRemainingClassTimes/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:教务",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
@@ -128,7 +129,7 @@ final class Endpoints {
             "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  rename=studentName:userName/teacherName:applyUserName,like=userName/applyUserName,range=applyDate:applyTime",
             "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  range=beginDate:timetableDate/endDate:timetableDate",
-            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  step=recordAuditDetailList.auditUserTypeContent:财务",
+            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus/recordStatus=@financeAuditStatus/recordStatusContent=@financeAuditStatus:word  step=recordAuditDetailList.auditUserTypeContent:财务",
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
             "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",
             "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",
@@ -309,7 +310,7 @@ final class Endpoints {
             "requestStudentClassRegistrationConsultApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
             "requestStudentClassRegistrationTeacherApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
             "requestStudentClassRegistrationAdviserApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
-            "requestStudent1V1OrderExchangeApproval  APPROVE  recordApprovals+exchange1v1  amemmId  approvalStatus=1  -",
+            "requestStudent1V1OrderExchangeApproval  APPROVE  recordApprovals+exchange1v1  amemmId  approvalStatus=1  attend=exchangeMeetingMember.applyStatus:applyTime,sum=exchangeMeetingMember.applyStatus>approvalNum",
             "request1V1ExamineAnalysisDirectorApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/teachDirectorStatus=1/teachDirectorStatusContent=已通过  -",
             "request1V1ExamineAnalysisManagerApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/manageStatus=1/manageStatusContent=已通过  -",
             "requestManageArchiveStudentList  PAGE  manageArchiveStudents  studentId  -  range=beginDate:lessonDate/endDate:lessonDate",

@@ -188,12 +188,12 @@ class CustomerJobsTest : MainAppTest() {
         main.shown<ImpeachRemarkFragmentDialog>().requireView().findViewById<View>(R.id.btn_apply).touch()
         waitUntil("or3 doubted") { record("clock1v1", "orId", "or3").str("manageAuditStatus") == "2" }
         val confirm = main.shown<CustomerRelationshipContentFragment> { it.state() == "0" }.requireParentFragment()
-        fun trail(orId: String, tab: Int = 1): List<List<String>> {
+        fun trail(orId: String, tab: Int = 1, count: Int = 2): List<List<String>> {
             confirm.requireView().findViewById<TabLayout>(R.id.tl_category).pick(tab)
             main.confirmList("$tab").rows(3 - tab).row(orId).findViewById<View>(if (tab == 1) R.id.btn_pass else R.id.btn_impeach).apply { assertOnScreen() }.touch()
             val dialog = main.shown<ImpeachAuditRecodeFragmentDialog>()
-            val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content).rows(2)
-            return (0 until 2).map { steps.rowAt(it).texts() }.also { dialog.dismiss() }
+            val steps = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content).rows(count)
+            return (0 until count).map { steps.rowAt(it).texts() }.also { dialog.dismiss() }
         }
         val passed = record("clock1v1", "orId", "or1").getAsJsonArray("recordAuditDetailList")[0].asJsonObject.get("auditDate").asString
         assertTrue(passed, passed.startsWith("${LocalDate.now()}"))
@@ -209,6 +209,15 @@ class CustomerJobsTest : MainAppTest() {
         val card = main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "0" }.list().rows(1).row("or3")
         assertTrue(card.findViewById<TextView>(R.id.tv_remark).text.contains("王老师备注：信息有误，订单不对"))
         assertTrue(card.findViewById<View>(R.id.btn_pass).isShown && card.findViewById<View>(R.id.btn_denied).isShown)
+        // 驳回 there: the trail keeps the 学管's 存疑 with its reasons, and the decision stands after it as 教务's own step
+        card.findViewById<View>(R.id.btn_denied).apply { assertOnScreen() }.touch()
+        ShadowDialog.getLatestDialog().run { findViewById<EditText>(R.id.et_reason).setText("订单无误"); findViewById<View>(R.id.btn_action).click() }
+        waitUntil("or3 decided") { record("clock1v1", "orId", "or3").str("doubtAuditStatus") == "2" }
+        main.shown<Academic1v1AuditDoubtContentFragment> { it.state() == "0" }.list().rows(0)
+        val decided = record("clock1v1", "orId", "or3").getAsJsonArray("recordAuditDetailList")[2].asJsonObject
+        assertEquals("教务", decided.str("auditUserTypeContent"))
+        main.showTab(HomeCustomerRelationshipFragment::class.java)
+        assertEquals(doubted + listOf(listOf(decided.str("auditDate").take(16), "我 审核状态：已驳回")), trail("or3", 2, 3))
     }
 
     // ---- finance (financeAudit tab) ----

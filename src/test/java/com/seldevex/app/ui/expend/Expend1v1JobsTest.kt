@@ -27,10 +27,12 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.PictureFormat
 import com.otaliastudios.cameraview.size.Size
 import com.seldevex.app.R
+import com.seldevex.app.model.data.FinanceClockAuditForm
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.OneToOneDetail
 import com.seldevex.app.model.data.record.StudentEdit1V1ArchiveUnitId
 import com.seldevex.app.model.data.record.StudentRecordEditParameter
+import com.seldevex.app.model.enumdata.AuditRecordState
 import com.seldevex.app.model.enumdata.TeachingMethods
 import com.seldevex.app.model.form.SaveExpend1v1ClockForm
 import com.seldevex.app.model.remote.api.ApiService
@@ -136,6 +138,8 @@ class Expend1v1JobsTest : MainAppTest() {
         }
         withAdded("clock1v1", record.toString()) {
             val main = loginAsFullTime()
+            // 财务 驳回s it, as the finance screen sends it
+            GlobalContext.get().koin.get<ApiService>().auditClockFinanceRecord(FinanceClockAuditForm("or33", AuditRecordState.DENIED, "课时不符")).blockingFirst()
             val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
             val calendar = oneToOne.requireView().findViewById<CalendarView>(R.id.calendar_view_course)
             val marks = waitForMarks(oneToOne)
@@ -144,6 +148,7 @@ class Expend1v1JobsTest : MainAppTest() {
             seedDay(11).run { calendar.scrollToCalendar(year, monthValue, dayOfMonth) }
             val list = oneToOne.requireView().findViewById<RecyclerView>(R.id.rv_content)
             waitUntil("day 11") { list.layOut(); list.rowTexts().any { it.contains("刘小红") } }
+            assertEquals("已驳回", list.rowWith("刘小红").findViewById<TextView>(R.id.tv_audit_state).text.toString())
             // add a syllabus archive: the record editor opens for this student and clock record
             waitUntil("archive button") { list.layOut(); list.getChildAt(0)?.findViewById<View>(R.id.tv_add_archive)?.isShown == true }
             list.rowWith("刘小红").findViewById<View>(R.id.tv_add_archive).tap()

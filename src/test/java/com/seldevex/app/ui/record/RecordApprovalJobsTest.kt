@@ -260,6 +260,14 @@ class RecordApprovalJobsTest : AppTest() {
         assertEquals("1", record("recordApprovals", "approvalId", "emm9").text("approvalStatus"))
         waitUntil("detail closes") { detail.isFinishing }
         leftPendingList("emm9")
+        // the approver's own attendance is confirmed: the card counts it, its list shows 王老师 under 已确认
+        val count = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ORDER_EXCHANGE, "em9").findViewById<TextView>(R.id.tv_content)
+        val at = count.text.indexOf("参会2人，已确认1人").also { assertTrue(count.text.toString(), it >= 0) } + 2
+        count.touch(count.totalPaddingLeft + count.layout.getPrimaryHorizontal(at).toInt(), count.totalPaddingTop + count.layout.getLineBaseline(count.layout.getLineForOffset(at)) - 2)
+        waitUntil("王老师 confirmed") {
+            allFragments((count.context as FragmentActivity).supportFragmentManager).firstOrNull { it.tag == "stu_attendee" }?.view
+                ?.texts()?.dropWhile { it != "已确认" } == listOf("已确认", "王老师", "未确认", "孙主管")
+        }
     }
 
     @Test
