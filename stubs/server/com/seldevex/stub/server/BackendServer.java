@@ -510,6 +510,9 @@ public final class BackendServer {
             else if (str(rec, d.getKey()).isEmpty()) rec.remove(d.getKey());
         }
         synchronized (store) {
+            // the record as stored before the write (stamp=…:w reaches the records its k named then)
+            JsonObject was = stored(ep.collection(), idField, id);
+            was = was == null ? new JsonObject() : was.deepCopy();
             each(ep, rec, idField, id);
             names(ep, rec);
             expand(ep, rec);
@@ -547,7 +550,11 @@ public final class BackendServer {
             for (String[] p : ep.puts) for (JsonObject r : store.records(p[1])) if (rec.has(p[0]) && same(r.get(p[2]), str(rec, p[2]))) r.add(p[3], rec.get(p[0]).deepCopy());
             for (String[] m : ep.marks) if (m.length == 4) for (JsonObject r : store.records(m[0])) mark(r, m[1], idField, id, m[2], m[3]);
             JsonObject first = stored(ep.collection(), idField, id);
-            for (String[] m : ep.stamps) for (JsonObject r : store.records(m[1])) if (first != null && same(r.get(m[0]), str(first, m[0]))) r.addProperty(m[2], m[3]);
+            for (String[] m : ep.stamps) for (JsonObject r : store.records(m[1])) {
+                if (first != null && same(r.get(m[0]), str(first, m[0]))) r.addProperty(m[2], m[3]);
+                else if (m.length > 4 && same(r.get(m[0]), str(was, m[0]))) r.addProperty(m[2], m[4]);
+            }
+            for (String[] t : ep.tallies) for (JsonObject r : store.records(t[0])) tally(r, t, idField, id);
             return first == null ? rec : first.deepCopy();
         }
     }
@@ -679,6 +686,17 @@ public final class BackendServer {
             if (idField != null && !same(item.get(idField), id)) continue;
             item.add(f, v.startsWith("!") ? new JsonPrimitive(!"true".equals(str(item, v.substring(1)))) : JsonParser.parseString(v));
         }
+    }
+
+    /** Flag tally=c.l(+m).k>t/u/a: a record whose lists hold an item with the id takes in t the number of their items
+     *  whose k is 1, in u the number of the others, in a 1 when there are no others, else 0 ("-": none). */
+    private static void tally(JsonObject rec, String[] t, String idField, String id) {
+        List<JsonObject> items = new ArrayList<>();
+        for (String l : t[1].split("\\+")) if (rec.has(l) && rec.get(l).isJsonArray()) for (JsonElement e : rec.getAsJsonArray(l)) items.add(e.getAsJsonObject());
+        if (items.stream().noneMatch(i -> same(i.get(idField), id))) return;
+        int done = (int) items.stream().filter(i -> same(i.get(t[2]), "1")).count();
+        int[] values = {done, items.size() - done, done == items.size() ? 1 : 0};
+        for (int i = 0; i < 3 && 3 + i < t.length; i++) if (!t[3 + i].equals("-")) rec.addProperty(t[3 + i], values[i]);
     }
 
     /** Flag each=f>t:c.k: t's records with the id become one for each item of list f (t's own with that k, else c's). */

@@ -103,8 +103,12 @@ final class Endpoint {
     final String[] count;
     /** writes: {f, n, t}: t takes the n of list f's items, comma-joined */
     final List<String[]> joins = new ArrayList<>();
-    /** writes: {k, collection, f, v}: the collection's records whose k is the written record's k take f = v */
+    /** writes: {k, collection, f, v(, w)}: the collection's records whose k is the written record's k take f = v (those
+     *  whose k was its k before the write, f = w) */
     final List<String[]> stamps = new ArrayList<>();
+    /** writes: {c, l(+m), k, t, u, a}: collection c's records whose lists hold an item with the id take in t the number of
+     *  the lists' items whose k is 1, in u the number of the others, in a 1 when there are no others, else 0 ("-": none) */
+    final List<String[]> tallies = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
@@ -233,6 +237,7 @@ final class Endpoint {
             }
             else if (flag.startsWith("each=")) eaches.add(flag.substring(5).split("[>:.]"));
             else if (flag.startsWith("stamp=")) stamps.add(flag.substring(6).split("[>.:]"));
+            else if (flag.startsWith("tally=")) tallies.add(flag.substring(6).split("[.>/]"));
             else if (flag.startsWith("sum=")) {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
             }

@@ -41,7 +41,11 @@ final class Endpoints {
      *              name=f>t:c.l.k.n: the same, looked up in list l of c's records only (at any depth);
      *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
-     *              stamp=k>c.f:v: a write sets f to v in the records of collection c whose k is the written record's k;
+     *              stamp=k>c.f:v(:w): a write sets f to v in the records of collection c whose k is the written record's k
+     *              (and to w in those whose k was its k before the write: a record moved to another session);
+     *              tally=c.l(+m).k>t/u/a: after the write's marks, collection c's records whose lists l (and m) hold an
+     *              item with the id take in t the number of those items whose k is 1, in u the number of the others,
+     *              in a 1 when there are no others, else 0 ("-" or left out: none);
      *              sum=f>t: a write stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …); sum=f.k>t: the number of f's items whose k is 1;
      *              put=f>c.k.g: a write stores its f in the g of collection c's records whose k is its own k;
@@ -111,7 +115,7 @@ final class Endpoints {
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
-            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1",
+            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1/classSections.timetableList.isExpend:1,tally=courses.timetableDetailList+oneToOneDetailList.isExpend>-/-/expendFlag,tally=classSections.timetableList.isExpend>expendSections/notExpendSections",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  like=studentName",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",
@@ -158,7 +162,7 @@ final class Endpoints {
             "requestRegionCampusList  LIST  regionCampus  -  -  -",
             "requestHrList  LIST  hrUsers  -  -  rename=keyword:userName,like=userName",
             "requestCalenderType  LIST  calendarTypes  -  -  -",
-            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processType=@scheduleType/processResult=0/scheduleTypeName=面试/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName/scheduleType>processTypeName:processTypes.processType.processTypeName,put=scheduleType>talents.applicantId.processType",
+            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processType=@scheduleType/processResult=0/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName/scheduleType>processTypeName:processTypes.processType.processTypeName/scheduleType>scheduleTypeName:scheduleTypes.scheduleType.scheduleTypeName,put=scheduleType>talents.applicantId.processType",
             "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",
@@ -169,7 +173,7 @@ final class Endpoints {
             "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",
             "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  gone",
             "requestDeleteCalendar  DELETE  scheduleEvents+recruitProcesses  scheduleId  -  -",
-            "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
+            "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName/scheduleType>scheduleTypeName:scheduleTypes.scheduleType.scheduleTypeName",
             "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  sort=>startTime:",
             // MineRepository
             "getTeacherInformation  ME  accounts  userCode  -  -",
@@ -252,7 +256,7 @@ final class Endpoints {
             "requestStudent1V1TeachingPlanSave  WRITE  teachingPlans  atppId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true/isHide=false  fill=myStudents.studentId",
             "requestStudent1V1TeachingPlanModify  WRITE  teachingPlans  atppId  -  -",
             "requestStudentClassLectureSave  WRITE  lectures  alrdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/classManageName=@manageName  fill=myStudents.studentId+classCourseTimes.ttId+classCourseDetails.cosuId,stamp=ttId>classCourseTimes.createFlag:1",
-            "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  name=ttId>timetableOrder:classCourseTimes.ttId.timetableOrder/ttId>timetableDate:classCourseTimes.ttId.timetableDate/ttId>realBeginTime:classCourseTimes.ttId.realBeginTime/ttId>realEndTime:classCourseTimes.ttId.realEndTime",
+            "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  stamp=ttId>classCourseTimes.createFlag:1:0,name=ttId>timetableOrder:classCourseTimes.ttId.timetableOrder/ttId>timetableDate:classCourseTimes.ttId.timetableDate/ttId>realBeginTime:classCourseTimes.ttId.realBeginTime/ttId>realEndTime:classCourseTimes.ttId.realEndTime",
             "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/subId>subName:examData.deanSubject.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/studentId>camId:scheduling1v1Info.studentId.camId/camId>campusName:campusesByDistrict.camId.campusName",
             "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/subId>subName:examData.deanSubject.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
             "requestSystemUserList  PAGE  systemUsers  userId  -  -",

@@ -48,6 +48,10 @@ import com.seldevex.app.ui.expend.widget.StudentTextDialogFragment
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.TakePictureActivity
+import com.seldevex.app.ui.mine.activity.myclass.MyClassActivity
+import com.seldevex.app.ui.mine.fragment.CourseListFragment
+import com.seldevex.app.ui.mine.fragment.MineFragment
+import com.seldevex.app.ui.record.activity.ClassCourseDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -145,6 +149,16 @@ class ExpendJobsTest : MainAppTest() {
         assertTrue(shownDialog<ConsumeSucceedDialogFragment>(clockIn).requireView().texts().contains("消课成功"))
         val day = main.inner(ExpendIndexFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitUntil("已消课") { day.layOut(); day.texts().contains("已消课") }
+        // its day, all of whose lessons are consumed, turns from the orange mark to the consumed one
+        val marks = main.inner(ExpendIndexFragment::class.java).viewModel<com.seldevex.app.ui.expend.vm.ExpendViewModel>().calenderMap
+        waitUntil("today consumed") { marks.value!!.values.first { it.day == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) }.schemeColor == getResColor(R.color.app_blue_text_color) }
+        // 我的 → 我的班级 → the class → 课程: the session reads 已消课, the counts moved
+        main.showTab(MineFragment::class.java).requireView().findViewById<View>(R.id.ll_my_class).tap()
+        val classes = follow(MyClassActivity::class.java).view<RecyclerView>(R.id.rv_my_class_list)
+        waitUntil("the class listed") { classes.layOut(); classes.texts().contains("初三物理冲刺班") }
+        classes.tapWord("初三物理冲刺班")
+        val lessons = follow(ClassCourseDetailActivity::class.java).inner(CourseListFragment::class.java).requireView()
+        waitUntil("the session 已消课") { lessons.findViewById<RecyclerView>(R.id.rv_list).layOut(); lessons.texts().containsAll(listOf("已耗1", "未耗0", "已消课")) }
     }
 
     @Test
@@ -409,7 +423,8 @@ class ExpendJobsTest : MainAppTest() {
 
     /**
      * Adds, for [block], a class today (tt9) whose consume window is open (it began 10 minutes ago),
-     * with its roster (刘小红, 陈小华 awaiting; 周小军 transferred out when [transferred]) and face roster;
+     * with its roster (刘小红, 陈小华 awaiting; 周小军 transferred out when [transferred]), face roster and its class's
+     * (初三物理冲刺班's) sessions;
      * the consumes it makes are taken away after it.
      */
     private fun withOpenLesson(
@@ -419,7 +434,7 @@ class ExpendJobsTest : MainAppTest() {
         val today = day.format(Date(now))
         val begin = time.format(Date(now - beganMinutesAgo * 60_000L))
         val end = time.format(Date(now + (120 - beganMinutesAgo) * 60_000L))
-        val course = """{"timetableDate":"$today","expendFlag":0,"timetableDetailList":[{"ttId":"tt9","cosuId":"cosu9",
+        val course = """{"timetableDate":"$today","expendFlag":0,"timetableDetailList":[{"ttId":"tt9","cosuId":"cosu3",
             "className":"初三物理冲刺班","classType":1,"classTypeContent":"班课","camId":"c1","campusName":"东城校区",
             "timetableDate":"$today","realBeginTime":"$begin","realEndTime":"$end","isExpend":0,"unitTime":"2"}],"oneToOneDetailList":[]}"""
         val out = if (transferred) """{"studentId":"s4","studentCode":"XS004","studentName":"周小军"}""" else ""
@@ -431,8 +446,10 @@ class ExpendJobsTest : MainAppTest() {
         val faceRoster = """{"ttId":"tt9","className":"初三物理冲刺班","classTypeContent":"班课","realBeginTime":"$begin",
             "realEndTime":"$end","teacherClassExpendMode":0,"teacherId":"u1001","teacherName":"王老师","teacherLtClockStatus":$teacherClocked,
             "studentList":[{"studentId":"s2","studentCode":"XS002","studentName":"刘小红","expendFlag":false,"ltClockFlag":true,"absentFlag":false}]}"""
+        val sections = """{"cosuId":"cosu3","className":"初三物理冲刺班","classStuCount":2,"expendSections":0,"notExpendSections":1,
+            "timetableList":[{"ttId":"tt9","classDate":"$today","isExpend":0,"realBeginTime":"$begin","realEndTime":"$end","teacherName":"王老师","timetableOrder":1}]}"""
         restoring("consumes") {
-            withAdded("courses", course) { withAdded("rosters", roster) { withAdded("rostersFace", faceRoster) { block() } } }
+            withAdded("courses", course) { withAdded("rosters", roster) { withAdded("rostersFace", faceRoster) { withAdded("classSections", sections) { block() } } } }
         }
     }
 

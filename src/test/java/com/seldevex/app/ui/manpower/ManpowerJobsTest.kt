@@ -554,11 +554,11 @@ class ManpowerJobsTest : MainAppTest() {
             createAt1430()
         }
         comeBackTo(calendar)
-        listed("英语教师-吴芳 面试", records("scheduleEvents").single { it.get("startTime").asString.endsWith(" 14:30:00") })
+        listed("英语教师-吴芳 二轮面试", records("scheduleEvents").single { it.get("startTime").asString.endsWith(" 14:30:00") })
         calendar.view<View>(R.id.ll_title_right).tap()
         // the month view lists the seeded interviews of the month, 孙晓's under its day
         seedDay(16).run { calendar.view<com.haibin.calendarview.CalendarView>(R.id.cv_calendar_view).scrollToCalendar(year, monthValue, dayOfMonth) }
-        listed("数学教师-孙晓 面试", record("scheduleEvents", "scheduleId", "sch1")!!)
+        listed("数学教师-孙晓 一轮面试", record("scheduleEvents", "scheduleId", "sch1")!!)
         // a finger drags the list up: the calendar folds to its week, 孙晓's row stands whole under it, its 查看 opens his interview
         val at = IntArray(2).also { month!!.requireView().getLocationInWindow(it) }
         val t = android.os.SystemClock.uptimeMillis()
@@ -567,7 +567,7 @@ class ManpowerJobsTest : MainAppTest() {
         }
         // frame by frame, as on a phone (one long idle jumps while a layout waits): the fold, its day, the list's scroll to it
         repeat(125) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        val row = month!!.requireView().all(TextView::class.java).first { it.text.toString() == "数学教师-孙晓 面试" }.parent as View
+        val row = month!!.requireView().all(TextView::class.java).first { it.text.toString() == "数学教师-孙晓 一轮面试" }.parent as View
         for (part in listOf(R.id.iv_state, R.id.btn_view)) row.findViewById<View>(part).assertOnScreen()
         row.findViewById<View>(R.id.btn_view).touch()
         assertEquals("sch1", follow(ManpowerCalendarInfoActivity::class.java).intent.getStringExtra("scheduleId"))
@@ -663,6 +663,7 @@ class ManpowerJobsTest : MainAppTest() {
         val info = launch(ManpowerCalendarInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoActivity::class.java).putExtra("scheduleId", id))
         waitUntil("schedule") { info.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
+        assertEquals("一轮面试", info.view<TextView>(R.id.txt_calendar_type).text.toString())
         assertEquals("郑面试官", info.view<TextView>(R.id.txt_interviewer).text.toString())
         assertEquals("西城校区", info.view<TextView>(R.id.txt_interview_location).text.toString())
         // the seeded interviews are on site: their place shows

@@ -330,6 +330,7 @@ class MineJobsTest : MainAppTest() {
         assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("周小军", "P1004", "初二英语基础班"))
         assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("陈小华", "P1005", "初二英语基础班"))
         assertEquals(listOf("${seedDay(14)} 18:00-20:00", "${seedDay(18)} 18:00-20:00", "${seedDay(21)} 18:00-20:00"), lessons("张小明", "P1001", "初一数学提高班"))
+        assertTrue(classes!!.rows(R.id.rv_class_of_order).shown().contains("1/3"))
         // a class with no lessons: 暂无数据 under the title bar and the class name, whose 返回 closes it
         withRecords("classCounts", """[{"stcoId":"stco1","className":"初一数学提高班","timetableList":[]}]""") {
             classes!!.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")

@@ -370,6 +370,7 @@ class RecordArchiveEditJobsTest : AppTest() {
             records("lectures").first { it.str("alrdcId") == "lr2" }.str("classFeedback") == "J31 改后反馈"
         }
         assertEquals(before, records("lectures").size)
+        assertEquals(listOf("0", "1"), listOf("tt3", "tt4").map { t -> records("classCourseTimes").first { it.str("ttId") == t }.str("createFlag") })
     }
 
     @Test
