@@ -247,6 +247,7 @@ class CustomerJobsTest : MainAppTest() {
         main.showTab(HomeFinanceClockFragment::class.java)
         main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_denied).click()
         val ask = ShadowDialog.getLatestDialog()
+        assertEquals("确定驳回王老师给张小明学生2026年12月10日 18:00-20:00的课时记录吗？", ask.findViewById<TextView>(R.id.tv_message).text.toString())
         ask.findViewById<EditText>(R.id.et_reason).setText("  ")
         ask.findViewById<View>(R.id.btn_action).click()
         assertEquals(main.getString(R.string.finance_clock_audit_recode_denied_reason_hint), ShadowToast.getTextOfLatestToast())

@@ -48,6 +48,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
@@ -339,18 +341,32 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `J7 see who attends a 1v1 order-exchange meeting`() {
         val (hub, records) = open1v1(StudentRecordCategory.ORDER_EXCHANGE)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val row = rowOf(records.requireView(), "em1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "em1" }
-        // The attendee count at the end of the row is a link to the attendees.
+        // The attendee line at the end of the row is a link to the attendees; the 学管's line above it is not.
         val content = row.findViewById<TextView>(R.id.tv_content)
-        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
-        val attendees = hub.shown(com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog::class.java).requireView()
-        waitUntil("attendees") {
-            attendees.all(RecyclerView::class.java).forEach { it.layOutAll() }
-            attendees.all(TextView::class.java).any { it.text.toString() == "王老师" }
+        val text = content.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("参会1人，已确认0人|", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(content)
+        fun attendees(on: FragmentActivity) = on.shown(com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog::class.java).also { d ->
+            waitUntil("attendees") {
+                d.requireView().all(RecyclerView::class.java).forEach { it.layOutAll() }
+                d.requireView().all(TextView::class.java).any { it.text.toString() == "王老师" }
+            }
         }
+        attendees(hub).dismiss()
+        // the detail's link (its whole one-line 共1人，已确认0人 text), touched at its centre, opens them too
+        row.press()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        detail.waitForText("共1人，已确认0人")
+        val count = detail.window.decorView.all(TextView::class.java).first { it.isShown && it.text.startsWith("共1人，已确认0人") }
+        count.apply { assertOnScreen() }.touch(count.totalPaddingLeft + count.layout.getLineWidth(0).toInt() / 2, count.totalPaddingTop + count.layout.getLineBottom(0) / 2)
+        attendees(detail)
     }
 
     @Test

@@ -117,6 +117,7 @@ class Student1V1OrderExchangeTransition : BaseStudentRecordDetailTransition<Stud
             SingleTitleContentStudentRecordDetailItem(
                 title = AppContext.context.resources.getString(R.string.student_record_meeting_info_attendee),
                 content = content,
+                contentClickable = true,
                 bound = StudentRecordUtil.defaultItemBound
             )
         )
