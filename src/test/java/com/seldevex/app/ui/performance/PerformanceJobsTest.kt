@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.performance
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -229,12 +230,24 @@ class PerformanceJobsTest : MainAppTest() {
             detail != null
         }
         val items = detail!!.findViewById<RecyclerView>(R.id.rv_detail)
-        waitUntil("items") { items.layOut(); items.texts() == listOf("授课课时", "6", "学生人数", "1") }
+        waitUntil("items") { items.texts() == listOf("授课课时", "6", "学生人数", "1") }
         // each item's name stands beside its figure, under a word that these items are not by grade
         items.getChildAt(0).run { assertTrue(findViewById<View>(R.id.ctv_performance_detail_value).left >= findViewById<View>(R.id.ctv_performance_detail_name).right) }
         assertEquals("不分年级", detail!!.findViewById<TextView>(R.id.ctv_no_grade).text.toString())
         // the second identity, its own figures
-        detail!!.findViewById<RecyclerView>(R.id.rv_teacher_type).apply { layOut() }.getChildAt(1).tap()
-        waitUntil("基础's items") { items.layOut(); items.texts() == listOf("授课课时", "2", "学生人数", "1") }
+        detail!!.findViewById<RecyclerView>(R.id.rv_teacher_type).getChildAt(1).touch()
+        waitUntil("基础's items") { items.texts() == listOf("授课课时", "2", "学生人数", "1") }
+        // 班课's chip and back: the page shows its first identity's items again, and that identity is the one lit
+        val chips = record.findViewById<RecyclerView>(R.id.rv_class_type)
+        for (chip in listOf(1, 0)) {
+            val before = answered.value
+            chips.getChildAt(chip).touch()
+            waitUntil("the chip's answer") { answered.value !== before }
+        }
+        waitUntil("提高's items") { items.texts() == listOf("授课课时", "6", "学生人数", "1") }
+        val identities = detail!!.findViewById<RecyclerView>(R.id.rv_teacher_type)
+        val lit = (0 until identities.childCount).map { identities.getChildAt(it).findViewById<TextView>(R.id.ctv_confirm_teacher_identity) }
+            .filter { (it.background as ColorDrawable).color == main.getColor(R.color.app_color_FFCB78) }.map { it.text.toString() }
+        assertEquals(listOf("提高"), lit)
     }
 }

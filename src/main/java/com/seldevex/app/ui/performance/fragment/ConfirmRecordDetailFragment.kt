@@ -228,7 +228,7 @@ class ConfirmRecordDetailFragment : BaseFragment<PerformanceViewModel,
 
     override fun onChanged(recordBean: DisplayedPerformanceRecordBean?) {
         // Only records for this page's class type replace the lists; any other record leaves them
-        // unchanged, but updateView(0) below still resets the page to its first entry.
+        // unchanged, but updateView(0) below still resets the page, and its highlight, to its first entry.
         if (recordBean != null && recordBean.classType == classType) {
             gradeList.clear()
             levelList.clear()
@@ -245,6 +245,7 @@ class ConfirmRecordDetailFragment : BaseFragment<PerformanceViewModel,
                 }
             }
         }
+        recordTeacherIdentityAdapter.choosePosition = 0
         updateView(0)
     }
 
