@@ -510,6 +510,9 @@ public final class BackendServer {
             else if (str(rec, d.getKey()).isEmpty()) rec.remove(d.getKey());
         }
         synchronized (store) {
+            // the record as stored before the write (stamp=…:w reaches the records its k named then)
+            JsonObject was = stored(ep.collection(), idField, id);
+            was = was == null ? new JsonObject() : was.deepCopy();
             each(ep, rec, idField, id);
             names(ep, rec);
             expand(ep, rec);
@@ -547,7 +550,11 @@ public final class BackendServer {
             for (String[] p : ep.puts) for (JsonObject r : store.records(p[1])) if (rec.has(p[0]) && same(r.get(p[2]), str(rec, p[2]))) r.add(p[3], rec.get(p[0]).deepCopy());
             for (String[] m : ep.marks) if (m.length == 4) for (JsonObject r : store.records(m[0])) mark(r, m[1], idField, id, m[2], m[3]);
             JsonObject first = stored(ep.collection(), idField, id);
-            for (String[] m : ep.stamps) for (JsonObject r : store.records(m[1])) if (first != null && same(r.get(m[0]), str(first, m[0]))) r.addProperty(m[2], m[3]);
+            for (String[] m : ep.stamps) for (JsonObject r : store.records(m[1])) {
+                if (first != null && same(r.get(m[0]), str(first, m[0]))) r.addProperty(m[2], m[3]);
+                else if (m.length > 4 && same(r.get(m[0]), str(was, m[0]))) r.addProperty(m[2], m[4]);
+            }
+            for (String[] t : ep.tallies) for (JsonObject r : store.records(t[0])) tally(r, t, idField, id);
             return first == null ? rec : first.deepCopy();
         }
     }
@@ -681,6 +688,17 @@ public final class BackendServer {
         }
     }
 
+    /** Flag tally=c.l(+m).k>t/u/a: a record whose lists hold an item with the id takes in t the number of their items
+     *  whose k is 1, in u the number of the others, in a 1 when there are no others, else 0 ("-": none). */
+    private static void tally(JsonObject rec, String[] t, String idField, String id) {
+        List<JsonObject> items = new ArrayList<>();
+        for (String l : t[1].split("\\+")) if (rec.has(l) && rec.get(l).isJsonArray()) for (JsonElement e : rec.getAsJsonArray(l)) items.add(e.getAsJsonObject());
+        if (items.stream().noneMatch(i -> same(i.get(idField), id))) return;
+        int done = (int) items.stream().filter(i -> same(i.get(t[2]), "1")).count();
+        int[] values = {done, items.size() - done, done == items.size() ? 1 : 0};
+        for (int i = 0; i < 3 && 3 + i < t.length; i++) if (!t[3 + i].equals("-")) rec.addProperty(t[3 + i], values[i]);
+    }
+
     /** Flag each=f>t:c.k: t's records with the id become one for each item of list f (t's own with that k, else c's). */
     private void each(Endpoint ep, JsonObject rec, String idField, String id) {
         for (String[] e : ep.eaches) {
@@ -779,13 +797,19 @@ public final class BackendServer {
                     String word = ep.field == null ? null : Endpoints.STATE_WORDS.get(str(r, ep.field));
                     if (word != null && r.has(ep.field + "Content")) r.addProperty(ep.field + "Content", word);
                     if (ep.step != null) step(ep, r, fields, ctx);
+                    for (String[] a : ep.attends) {
+                        mark(r, a[0], "userId", defaultValue("@userId", r, null, ctx), a[1], "1");
+                        mark(r, a[0], "userId", defaultValue("@userId", r, null, ctx), a[2], GSON.toJson(defaultValue("@now", r, null, ctx)));
+                    }
+                    for (String[] sum : ep.sums) sum(r, sum[0], sum[1]);
                 }
             }
         }
         return found ? ok(new JsonObject()) : fail("40004", "记录不存在", ep.kind);
     }
 
-    /** Flag step=L.k:v: the role's step of the record's trail L (its last item whose k is v, else a new one) takes the
+    /** Flag step=L.k:v: the role's step of the record's trail L (its last item whose k is v, else a new one before the
+     *  steps still waiting) takes the
      *  caller, the state written, its word after 审核状态： (the flag's own word for state 2), the view sent (the state field's …View), the time and the doubt reasons
      *  sent (doubtViewDTO: an item per …DTO, typed by impeachRemarkTypes' doubtCode, its values joined, a camId named), the record's own too. */
     private void step(Endpoint ep, JsonObject rec, JsonObject fields, Ctx ctx) {
@@ -795,7 +819,13 @@ public final class BackendServer {
         if (step == null) {
             step = new JsonObject();
             step.addProperty(ep.step[1], ep.step[2]);
-            rec.getAsJsonArray(ep.step[0]).add(step);
+            JsonArray trail = rec.getAsJsonArray(ep.step[0]);
+            trail.add(step);
+            // after the steps done, before those still waiting
+            for (int i = trail.size() - 1; i > 0 && "0".equals(str(trail.get(i - 1).getAsJsonObject(), "auditStatus")); i--) {
+                trail.set(i, trail.get(i - 1));
+                trail.set(i - 1, step);
+            }
         }
         String state = str(rec, ep.field);
         step.addProperty("userId", defaultValue("@userId", rec, null, ctx));

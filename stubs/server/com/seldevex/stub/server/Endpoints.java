@@ -41,8 +41,12 @@ final class Endpoints {
      *              name=f>t:c.l.k.n: the same, looked up in list l of c's records only (at any depth);
      *              each=f>t:c.k: a write keeps t's records with its id one for each item of its list f (before
      *              name=): t's own record with that k, else a copy of collection c's, in the list's order;
-     *              stamp=k>c.f:v: a write sets f to v in the records of collection c whose k is the written record's k;
-     *              sum=f>t: a write stores in t the size of its list f, else the sum of its fields named a lower-case
+     *              stamp=k>c.f:v(:w): a write sets f to v in the records of collection c whose k is the written record's k
+     *              (and to w in those whose k was its k before the write: a record moved to another session);
+     *              tally=c.l(+m).k>t/u/a: after the write's marks, collection c's records whose lists l (and m) hold an
+     *              item with the id take in t the number of those items whose k is 1, in u the number of the others,
+     *              in a 1 when there are no others, else 0 ("-" or left out: none);
+     *              sum=f>t: a write (an approval too) stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …); sum=f.k>t: the number of f's items whose k is 1;
      *              put=f>c.k.g: a write stores its f in the g of collection c's records whose k is its own k;
      *              count=t/f</g>: ONE answers in t the number of the second collection's records that match the request,
@@ -65,9 +69,10 @@ final class Endpoints {
      *              field of the same name, else of the name without begin/end/start, e.g. createTimeStart: createTime);
      *              like=g/h: the record's fields g, h match a request value they contain (search* fields do too);
      *              sort=k>g:a: the request's k sorts the records by g, ascending when k is a, else descending (sort=>g: ascending);
+     *              attend=l.f:t: an approval sets f to 1 and t to the time in the caller's item (its userId) of list l;
      *              near=f: the record nearest to the request's "longitude,latitude" f comes first;
      *              step=l.k:v(:w): an approval writes the role's step of the record's trail l (its item whose k is v, else a
-     *              new one): the caller (userId, userName), the state (auditStatus) and its word after 审核状态：
+     *              new one, before the steps still waiting): the caller (userId, userName), the state (auditStatus) and its word after 审核状态：
      *              (auditStatusContext; w: the role's word for state 2, else the one of STATE_WORDS),
      *              the view sent (auditView, the state field's …View), the time (auditDate) and the doubt reasons sent
      *              (recordDoubtList: one per …DTO of doubtViewDTO, typed by impeachRemarkTypes' doubtCode, its values
@@ -82,7 +87,7 @@ final class Endpoints {
             // AcademicAuditDoubtRepository
             "requestAcademicAuditDoubtRecodeList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:doubtAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate,only=manageAuditStatus:2,show=manageAuditStatus:doubtAuditStatus",
             "requestAcademicStudentOrderList  PAGE  teachStudents  stcoId  -  ignore=orId",
-            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  doubtAuditStatus/hours=@beginDate~endDate:hours/recordStatus=@doubtAuditStatus/recordStatusContent=@doubtAuditStatus:word  rename=manageAuditStatus:doubtAuditStatus/manageAuditView:doubtAuditView/beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/stcoId>subName:teachStudents.stcoId.subName/stcoId>gradeName:teachStudents.stcoId.gradeName/stcoId>realReamingTotalTime:teachStudents.stcoId.realRemainingClassTimes/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:学管",
+            "requestAcademic1v1DoubtAudit  APPROVE  clock1v1  orId  doubtAuditStatus/hours=@beginDate~endDate:hours/recordStatus=@doubtAuditStatus/recordStatusContent=@doubtAuditStatus:word  rename=manageAuditStatus:doubtAuditStatus/manageAuditView:doubtAuditView/beginTime:beginDate/endTime:endDate,name=camId>campusName:campusProvinces.camId.campusName/stcoId>payCode:teachStudents.stcoId.payCode/stcoId>studentName:teachStudents.stcoId.studentName/stcoId>studentCode:teachStudents.stcoId.studentCode/stcoId>subName:teachStudents.stcoId.subName/stcoId>gradeName:teachStudents.stcoId.gradeName/stcoId>realReamingTotalTime:teachStudents.stcoId.realRemainingClassTimes/isOnline>onlineRecordContent:teachingMethods.onlineRecord.onlineRecordContent,step=recordAuditDetailList.auditUserTypeContent:教务",
             "checkDirectorLtClockStatus  ONE  clockStatuses  orId  -  -",
             // AcademicMaterialsRepository
             "requestAcademicMaterialsRecodeDetail  LIST  materialsFlows  storeId  -  -",
@@ -111,7 +116,7 @@ final class Endpoints {
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
-            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1",
+            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1/classSections.timetableList.isExpend:1,tally=courses.timetableDetailList+oneToOneDetailList.isExpend>-/-/expendFlag,tally=classSections.timetableList.isExpend>expendSections/notExpendSections",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  like=studentName",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",
@@ -128,7 +133,7 @@ final class Endpoints {
             "getFinanceAuditRecordList  PAGE  clock1v1  orId  -  rename=auditRecordStatus:financeAuditStatus,range=beginDate:recordDate/endDate:recordDate/beginTime:beginDate/endTime:endDate",
             "getApprovalLtClockFaceList  PAGE  facePhotos  approvalId  -  rename=studentName:userName/teacherName:applyUserName,like=userName/applyUserName,range=applyDate:applyTime",
             "getApprovalForgetClockInList  PAGE  forgetClocks  fcId  -  range=beginDate:timetableDate/endDate:timetableDate",
-            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus  step=recordAuditDetailList.auditUserTypeContent:财务",
+            "auditClockFinanceRecord  APPROVE  clock1v1  orId  financeAuditStatus/recordStatus=@financeAuditStatus/recordStatusContent=@financeAuditStatus:word  step=recordAuditDetailList.auditUserTypeContent:财务",
             "ltClockFaceRecord  APPROVE  facePhotos  approvalId  approvalStatus  -",
             "forgetClockRecord  APPROVE  forgetClocks  fcId  approvalStatus  -",
             "getApprovalNowPhoto  ONE  facePhotos  approvalId  -  -",
@@ -158,7 +163,7 @@ final class Endpoints {
             "requestRegionCampusList  LIST  regionCampus  -  -  -",
             "requestHrList  LIST  hrUsers  -  -  rename=keyword:userName,like=userName",
             "requestCalenderType  LIST  calendarTypes  -  -  -",
-            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processType=@scheduleType/processResult=0/scheduleTypeName=面试/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName/scheduleType>processTypeName:processTypes.processType.processTypeName,put=scheduleType>talents.applicantId.processType",
+            "createCalendar  WRITE  scheduleEvents+recruitProcesses  scheduleId/processId  processType=@scheduleType/processResult=0/processTypeName=面试/positionName=@applyPosition/allowEdit=1/isCurrentHr=1  fill=talents.applicantId,name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName/scheduleType>processTypeName:processTypes.processType.processTypeName/scheduleType>scheduleTypeName:scheduleTypes.scheduleType.scheduleTypeName,put=scheduleType>talents.applicantId.processType",
             "requestSaveTalent  WRITE  talents  applicantId  processType=0/gsResume=0/allowEdit=1  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestUpdateTalent  WRITE  talents  applicantId  -  rename=applyCampus:applyCampusId/applyPosition:applyPositionId/resumeSource:resumeSourceId/graduateFrom:graduateFromId,name=applyCampusId>applyCampus:regionCampus.regId.regName/applyPositionId>applyPosition:positions.posId.positionName/resumeSourceId>resumeSource:talentDicts.id.sourceName/graduateFromId>graduateFrom:graduateSchools.id.collegeName/hrCampus>hrCampusName:regionCampus.regId.regName/groupId>groupName:talentGroups.groupId.groupName/hrUserId>hrName:hrUsers.userId.userName/highestDegree>highestDegreeName:talentDicts.id.degreeName/collegeType>collegeTypeName:talentDicts.collegeTypeId.typeName",
             "requestDeleteTalent  DELETE  talents  applicantId  -  -",
@@ -169,7 +174,7 @@ final class Endpoints {
             "requestGoldStoneResumeUrl  LINK  talents  applicantId  -  -",
             "requestCalendarInfo  ONE  scheduleEvents  scheduleId  -  gone",
             "requestDeleteCalendar  DELETE  scheduleEvents+recruitProcesses  scheduleId  -  -",
-            "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName",
+            "requestUpdateCalendar  WRITE  scheduleEvents+~recruitProcesses  scheduleId  -  name=interviewerId>interviewerName:hrUsers.userId.userName/regId>regName:regionCampus.regId.regName/scheduleType>scheduleTypeName:scheduleTypes.scheduleType.scheduleTypeName",
             "requestManpowerCalendarScheduleList  GROUP  scheduleEvents  scheduleId  startTime  sort=>startTime:",
             // MineRepository
             "getTeacherInformation  ME  accounts  userCode  -  -",
@@ -252,7 +257,7 @@ final class Endpoints {
             "requestStudent1V1TeachingPlanSave  WRITE  teachingPlans  atppId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true/isHide=false  fill=myStudents.studentId",
             "requestStudent1V1TeachingPlanModify  WRITE  teachingPlans  atppId  -  -",
             "requestStudentClassLectureSave  WRITE  lectures  alrdcId  createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/editFlag=true/classManageName=@manageName  fill=myStudents.studentId+classCourseTimes.ttId+classCourseDetails.cosuId,stamp=ttId>classCourseTimes.createFlag:1",
-            "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  name=ttId>timetableOrder:classCourseTimes.ttId.timetableOrder/ttId>timetableDate:classCourseTimes.ttId.timetableDate/ttId>realBeginTime:classCourseTimes.ttId.realBeginTime/ttId>realEndTime:classCourseTimes.ttId.realEndTime",
+            "requestStudentClassLectureModify  WRITE  lectures  alrdcId  -  stamp=ttId>classCourseTimes.createFlag:1:0,name=ttId>timetableOrder:classCourseTimes.ttId.timetableOrder/ttId>timetableDate:classCourseTimes.ttId.timetableDate/ttId>realBeginTime:classCourseTimes.ttId.realBeginTime/ttId>realEndTime:classCourseTimes.ttId.realEndTime",
             "requestStudent1V1ExamineAnalysisSave  WRITE  examAnalyses+recordApprovals  atpaId/approvalId/recordId  approvalStatus=0/approvalType=3/approvalTypeContent=试卷分析/initiateTime=@now/proposerName=@userName/createdDate=@now/createdUserId=@userId/createdUserName=@userName/userName=@userName/userCode=@userCode/teacherId=@userId/teacherName=@userName/editFlag=true  fill=myStudents.studentId,name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/subId>subName:examData.deanSubject.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className/studentId>camId:scheduling1v1Info.studentId.camId/camId>campusName:campusesByDistrict.camId.campusName",
             "requestStudent1V1ExamineAnalysisModify  WRITE  examAnalyses+~recordApprovals  atpaId  -  name=examType>examTypeContent:examData.examTypeList.type.content/examWay>examWayContent:examData.examWayList.type.content/subId>subName:examData.deanSubject.type.content/schId>schoolName:schools.schId.schoolName/schId>educationalSystemName:schools.schId.educationalSystemName/gradeId>gradeName:schoolGrades.gradeId.gradeName/classId>className:schoolGrades.classId.className",
             "requestSystemUserList  PAGE  systemUsers  userId  -  -",
@@ -309,7 +314,7 @@ final class Endpoints {
             "requestStudentClassRegistrationConsultApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
             "requestStudentClassRegistrationTeacherApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
             "requestStudentClassRegistrationAdviserApproval  APPROVE  recordApprovals+regClass  approvalId  approvalStatus=1  -",
-            "requestStudent1V1OrderExchangeApproval  APPROVE  recordApprovals+exchange1v1  amemmId  approvalStatus=1  -",
+            "requestStudent1V1OrderExchangeApproval  APPROVE  recordApprovals+exchange1v1  amemmId  approvalStatus=1  attend=exchangeMeetingMember.applyStatus:applyTime,sum=exchangeMeetingMember.applyStatus>approvalNum",
             "request1V1ExamineAnalysisDirectorApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/teachDirectorStatus=1/teachDirectorStatusContent=已通过  -",
             "request1V1ExamineAnalysisManagerApproval  APPROVE  recordApprovals+examAnalyses  atpaId  approvalStatus=1/manageStatus=1/manageStatusContent=已通过  -",
             "requestManageArchiveStudentList  PAGE  manageArchiveStudents  studentId  -  range=beginDate:lessonDate/endDate:lessonDate",
