@@ -511,7 +511,7 @@ public final class BackendServer {
         }
         synchronized (store) {
             // the record as stored before the write (stamp=…:w reaches the records its k named then)
-            JsonObject was = stored(ep.collection(), idField, id);
+            JsonObject was = ep.stamps.isEmpty() ? null : stored(ep.collection(), idField, id);
             was = was == null ? new JsonObject() : was.deepCopy();
             each(ep, rec, idField, id);
             names(ep, rec);
@@ -798,8 +798,9 @@ public final class BackendServer {
                     if (word != null && r.has(ep.field + "Content")) r.addProperty(ep.field + "Content", word);
                     if (ep.step != null) step(ep, r, fields, ctx);
                     for (String[] a : ep.attends) {
-                        mark(r, a[0], "userId", defaultValue("@userId", r, null, ctx), a[1], "1");
-                        mark(r, a[0], "userId", defaultValue("@userId", r, null, ctx), a[2], GSON.toJson(defaultValue("@now", r, null, ctx)));
+                        String me = defaultValue("@userId", r, null, ctx);
+                        mark(r, a[0], "userId", me, a[1], "1");
+                        mark(r, a[0], "userId", me, a[2], GSON.toJson(defaultValue("@now", r, null, ctx)));
                     }
                     for (String[] sum : ep.sums) sum(r, sum[0], sum[1]);
                 }
