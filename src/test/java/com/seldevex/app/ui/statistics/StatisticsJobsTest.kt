@@ -153,7 +153,7 @@ class StatisticsJobsTest : MainAppTest() {
         }
     }
 
-    /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th; its "go to list" opens the records. */
+    /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th, with that product's figures alone; its "go to list" opens the records. */
     @Test
     fun j30_j35_filterCategoryAndProduct_fourthPage_opensRecords() {
         val main = loginAsFullTime()
@@ -163,12 +163,15 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(3, pager.adapter!!.itemCount)
         root.filter(R.id.ll_grade_select, 0)
         assertEquals("初中", root.text(R.id.tv_grade_select))
-        root.filter(R.id.ll_product_type_select, 0)
-        assertEquals("班课", root.text(R.id.tv_product_type_select))
+        root.filter(R.id.ll_product_type_select, 1)
+        assertEquals("一对一", root.text(R.id.tv_product_type_select))
         waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
         pager.currentItem = 3
         val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
-        waitUntil("totals") { totals.text(R.id.tv_times) != "" }
+        // this month's 一对一 (6000, 16 lessons, 2 students), not its sum with 班课's 8000
+        waitUntil("一对一's totals") { totals.text(R.id.tv_income) == "6000.00" }
+        assertEquals(listOf("16.00", "2"), listOf(totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
+        assertEquals("6000", root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection).title)
         totals.findViewById<View>(R.id.ll_go_to_course_expend_list).tap()
         follow(CourseExpendListActivity::class.java)
     }
