@@ -93,9 +93,9 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("数学", root.text(R.id.tv_subject_select))
     }
 
-    /** The seed's year record (after its quarter, both may start on this year's first day), as this whole calendar year. */
-    private fun thisYear() = server.store().snapshot("teacherStatistics").map { it.asJsonObject }
-        .last { it["statisticsBeginDate"].asString == "${seedDay(1, 11)}" }.apply {
+    /** The seed's first year record with the total [total] (168000: the whole year's, before 初中's; 72000: 初中·1v1's), as this whole calendar year. */
+    private fun thisYear(total: String = "168000") = server.store().snapshot("teacherStatistics").map { it.asJsonObject }
+        .first { it["totalIncome"].asJsonObject["totalIncome"].asString == total }.apply {
             addProperty("statisticsBeginDate", "${LocalDate.now().withDayOfYear(1)}")
             addProperty("statisticsEndDate", "${LocalDate.now().withMonth(12).withDayOfMonth(31)}")
         }.toString()
@@ -151,6 +151,16 @@ class StatisticsJobsTest : MainAppTest() {
             val grid = main.page(ClassStudentCountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_student_number)
             waitUntil("zero counts") { grid.layOut(); grid.childCount == 3 && grid.getChildAt(0).text(R.id.tv_class_student_number) == "0人" }
         }
+        // this year with 初中 and 1v1 picked: the 4th page holds 1v1's figures alone (72000 of the year's 168000)
+        withAdded("teacherStatistics", thisYear("72000")) {
+            root.findViewById<View>(R.id.radio_btn_year).tap()
+            root.findViewById<View>(R.id.ctv_now).tap()
+            root.filter(R.id.ll_grade_select, 0)
+            root.filter(R.id.ll_product_type_select, 1)
+            root.findViewById<ViewPager2>(R.id.view_pager_statistics).apply { waitUntil("4th page") { adapter!!.itemCount == 4 } }.currentItem = 3
+            val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
+            waitUntil("this year's 1v1") { totals.text(R.id.tv_income) == "72000.00" }
+        }
     }
 
     /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th, with that product's figures alone; its "go to list" opens the records. */
@@ -164,13 +174,13 @@ class StatisticsJobsTest : MainAppTest() {
         root.filter(R.id.ll_grade_select, 0)
         assertEquals("初中", root.text(R.id.tv_grade_select))
         root.filter(R.id.ll_product_type_select, 1)
-        assertEquals("一对一", root.text(R.id.tv_product_type_select))
+        assertEquals("1v1", root.text(R.id.tv_product_type_select))
         waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
         pager.currentItem = 3
         val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
-        // this month's 一对一 (6000, 16 lessons, 2 students), not its sum with 班课's 8000
-        waitUntil("一对一's totals") { totals.text(R.id.tv_income) == "6000.00" }
-        assertEquals(listOf("16.00", "2"), listOf(totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
+        // this month's 1v1 (6000, 16 hours, 2 students), not its sum with 班课's 8000
+        waitUntil("1v1's totals") { totals.text(R.id.tv_income) == "6000.00" }
+        assertEquals(listOf("总课消(时)", "16.00", "2"), listOf(totals.text(R.id.tv_all_class_time), totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
         assertEquals("6000", root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection).title)
         totals.findViewById<View>(R.id.ll_go_to_course_expend_list).tap()
         follow(CourseExpendListActivity::class.java)
