@@ -336,8 +336,13 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J31 record a class lecture, actual not above expected`() {
-        // 初一数学提高班's NO.1 and NO.2 have their records: 初二英语基础班's NO.1 has none
+    fun `J31 record a class lecture, actual not above expected`() = restoring("classCourseTimes") {
+        // 初一数学提高班's NO.1 and NO.2 have their records: 初二英语基础班's NO.1 has none; with its NO.2–NO.4
+        // here, the sessions run past the picker's sheet, and its 确定 stays on it
+        val tt2 = records("classCourseTimes").first { it.str("ttId") == "tt2" }
+        server.store().put("classCourseTimes", server.store().snapshot("classCourseTimes").apply {
+            for (n in 2..4) add(tt2.deepCopy().apply { addProperty("ttId", "tt2-$n"); addProperty("timetableOrder", "$n"); addProperty("timetableDate", "${seedDay(16 + n)}") })
+        })
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD,
             com.seldevex.app.model.data.record.StudentClassOwnerInfoParameter("cosu2", "初二英语基础班"))
         tapRow(editor, selectHint(R.string.common_class_course_record))
@@ -478,7 +483,7 @@ class RecordArchiveEditJobsTest : AppTest() {
         return launch(cls, request!!.intent) to request!!.intent
     }
 
-    /** Picks the rows showing [texts] in the open selection dialog and confirms. */
+    /** Picks the rows showing [texts] in the open selection dialog and touches its 确定. */
     private fun pickInDialog(activity: Activity, vararg texts: String) {
         var dialogView: View? = null
         waitUntil("selection dialog with ${texts[0]}") {
@@ -488,7 +493,7 @@ class RecordArchiveEditJobsTest : AppTest() {
             dialogView != null
         }
         for (text in texts) rowView(dialogView!!.all(android.widget.TextView::class.java).first { it.text.contains(text) }).press()
-        dialogView!!.findViewById<View>(R.id.btn_confirm).press()
+        dialogView!!.findViewById<View>(R.id.btn_confirm).apply { assertOnScreen() }.touch()
     }
 
     /** Touches the 删除 of the first student row titled [name], where it stands on the screen. */
