@@ -35,6 +35,8 @@ class PerformanceJobsTest : MainAppTest() {
 
     private fun lastMonth() = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
 
+    private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().time)
+
     /** The confirm page once its class-type chips have come in. */
     private fun confirmPage(main: MainActivity): PerformanceConfirmFragment {
         main.showTab(PerformanceFragment::class.java)
@@ -51,6 +53,33 @@ class PerformanceJobsTest : MainAppTest() {
         val button = confirm.requireView().findViewById<TextView>(R.id.ctv_confirm_performance)
         waitUntil("confirm button") { button.visibility == View.VISIBLE }
         return button
+    }
+
+    /** On the 3rd of the month, when last month can be confirmed; the confirmations and records are put back after. */
+    private fun onDay3(block: () -> Unit) = restoring("performanceConfirms", "performanceRecords") {
+        PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 3) } }
+        try {
+            block()
+        } finally {
+            PerformanceViewModel.today = { Calendar.getInstance() }
+        }
+    }
+
+    /** 确认绩效 and the dialog's yes: 确认成功, and the record page comes up. */
+    private fun confirmShownMonth(main: MainActivity, button: TextView) {
+        assertEquals(main.getString(R.string.confirm_performance), button.text.toString())
+        button.tap()
+        var yes: View? = null
+        waitUntil("confirm dialog") {
+            yes = main.page(PerformanceConfirmFragment::class.java).childFragmentManager.fragments.filterIsInstance<ConfirmPerformanceDialogFragment>()
+                .firstOrNull()?.view?.findViewById(R.id.ctv_confirm)
+            yes != null
+        }
+        assertTrue(yes!!.rootView.texts().contains("确认绩效无误吗？"))
+        yes!!.tap()
+        waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "确认成功" }
+        val pager = main.page(PerformanceFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp2_content)
+        waitUntil("record page") { pager.currentItem == 1 }
     }
 
     @Test
@@ -141,40 +170,22 @@ class PerformanceJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() = restoring("performanceConfirms", "performanceRecords") {
-        PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 3) } }
+    fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() = onDay3 {
         // the seed's last month: not confirmed yet, with no record
-        try {
-            val main = loginAsFullTime()
-            val button = lastMonthButton(main)
-            assertEquals(main.getString(R.string.confirm_performance), button.text.toString())
-            button.tap()
-            val confirm = main.page(PerformanceConfirmFragment::class.java)
-            var yes: View? = null
-            waitUntil("confirm dialog") {
-                yes = confirm.childFragmentManager.fragments.filterIsInstance<ConfirmPerformanceDialogFragment>()
-                    .firstOrNull()?.view?.findViewById(R.id.ctv_confirm)
-                yes != null
-            }
-            assertTrue(yes!!.rootView.texts().contains("确认绩效无误吗？"))
-            yes!!.tap()
-            waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "确认成功" }
-            val pager = main.page(PerformanceFragment::class.java).requireView().findViewById<ViewPager2>(R.id.vp2_content)
-            waitUntil("record page") { pager.currentItem == 1 }
-            // the record page reads the confirmation just made: today's date
-            val date = main.page(ConfirmRecordFragment::class.java).requireView().findViewById<TextView>(R.id.ctv_confirm_date)
-            val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().time)
-            waitUntil("confirm date $today") { date.text.toString() == today }
-            assertEquals(2, main.page(ConfirmRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_type).adapter!!.itemCount)
-            // the month stays confirmed, for each class type
-            main.page(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_performance_confirm).tap()
-            waitUntil("已确认") { button.text.toString() == main.getString(R.string.has_confirm) }
-            confirm.requireView().findViewById<RecyclerView>(R.id.rv_class_type).apply { layOut() }.getChildAt(1).tap()
-            waitUntil("班课 asked") { main.getViewModel<PerformanceViewModel>().displayedPerformanceConfirm.value?.classType == "1" }
-            assertEquals(main.getString(R.string.has_confirm), button.text.toString())
-        } finally {
-            PerformanceViewModel.today = { Calendar.getInstance() }
-        }
+        val main = loginAsFullTime()
+        val button = lastMonthButton(main)
+        confirmShownMonth(main, button)
+        // the record page reads the confirmation just made: today's date
+        val date = main.page(ConfirmRecordFragment::class.java).requireView().findViewById<TextView>(R.id.ctv_confirm_date)
+        waitUntil("confirm date ${today()}") { date.text.toString() == today() }
+        assertEquals(2, main.page(ConfirmRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_type).adapter!!.itemCount)
+        // the month stays confirmed, for each class type
+        main.page(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_performance_confirm).tap()
+        waitUntil("已确认") { button.text.toString() == main.getString(R.string.has_confirm) }
+        val confirm = main.page(PerformanceConfirmFragment::class.java)
+        confirm.requireView().findViewById<RecyclerView>(R.id.rv_class_type).apply { layOut() }.getChildAt(1).tap()
+        waitUntil("班课 asked") { main.getViewModel<PerformanceViewModel>().displayedPerformanceConfirm.value?.classType == "1" }
+        assertEquals(main.getString(R.string.has_confirm), button.text.toString())
     }
 
     @Test
@@ -249,5 +260,32 @@ class PerformanceJobsTest : MainAppTest() {
         val lit = (0 until identities.childCount).map { identities.getChildAt(it).findViewById<TextView>(R.id.ctv_confirm_teacher_identity) }
             .filter { (it.background as ColorDrawable).color == main.getColor(R.color.app_color_FFCB78) }.map { it.text.toString() }
         assertEquals(listOf("提高"), lit)
+        // 班课 chosen, last month confirmed on the 3rd: the record page reads 班课's own grade and items, whichever reload answers last
+        onDay3 {
+            for (v in listOf(chips.getChildAt(1), root.findViewById<View>(R.id.iv_next_month))) {
+                val before = answered.value
+                v.touch()
+                waitUntil("the answer") { answered.value !== before }
+            }
+            root.findViewById<View>(R.id.ctv_performance_confirm).touch()
+            val button = main.page(PerformanceConfirmFragment::class.java).requireView().findViewById<TextView>(R.id.ctv_confirm_performance)
+            waitUntil("确认绩效") { button.isShown && button.text.toString() == main.getString(R.string.confirm_performance) }
+            var replies = 0
+            answered.observeForever { replies++ }
+            replies = 0     // the answer already in, handed over at once
+            confirmShownMonth(main, button)
+            waitUntil("the tab's and the record page's reloads") { replies == 2 }
+            assertEquals(today(), date.text.toString())
+            val klass = main.page(ConfirmRecordFragment::class.java).childFragmentManager.fragments
+                .first { it.arguments?.getString("classType") == "1" }.requireView()
+            assertTrue(klass.isShown)
+            assertEquals("初一", klass.findViewById<TextView>(R.id.ctv_choose_grade).text.toString())
+            waitUntil("初一's items") { klass.findViewById<View>(R.id.rv_detail).texts() == listOf("授课课时", "6", "学生人数", "2") }
+            assertEquals(0, klass.findViewById<RecyclerView>(R.id.rv_teacher_type).adapter!!.itemCount)
+            // and 一对一's chip: its own identities' items again
+            val before = answered.value
+            chips.getChildAt(0).touch()
+            waitUntil("提高's items") { answered.value !== before && items.texts() == listOf("授课课时", "6", "学生人数", "1") }
+        }
     }
 }

@@ -34,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -252,6 +254,8 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `J15 approve a 1v1 order exchange`() {
         val detail = openApproval("emm9")
         detail.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
@@ -262,7 +266,7 @@ class RecordApprovalJobsTest : AppTest() {
         leftPendingList("emm9")
         // the approver's own attendance is confirmed: the card counts it, its list shows 王老师 under 已确认
         val count = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ORDER_EXCHANGE, "em9").findViewById<TextView>(R.id.tv_content)
-        val at = count.text.indexOf("参会2人，已确认1人").also { assertTrue(count.text.toString(), it >= 0) } + 2
+        val at = count.text.indexOf("参会：2人，已确认1人").also { assertTrue(count.text.toString(), it >= 0) } + 4
         count.touch(count.totalPaddingLeft + count.layout.getPrimaryHorizontal(at).toInt(), count.totalPaddingTop + count.layout.getLineBaseline(count.layout.getLineForOffset(at)) - 2)
         waitUntil("王老师 confirmed") {
             allFragments((count.context as FragmentActivity).supportFragmentManager).firstOrNull { it.tag == "stu_attendee" }?.view

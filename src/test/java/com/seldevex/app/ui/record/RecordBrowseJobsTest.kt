@@ -347,12 +347,13 @@ class RecordBrowseJobsTest : AppTest() {
         val (hub, records) = open1v1(StudentRecordCategory.ORDER_EXCHANGE)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val row = rowOf(records.requireView(), "em1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "em1" }
-        // The attendee line at the end of the row is a link to the attendees; the 学管's line above it is not.
+        // The attendee part after 参会： at the end of the row is a link to the attendees (touched at its centre); the 学管's line above it is not.
         val content = row.findViewById<TextView>(R.id.tv_content)
         val text = content.text as Spanned
         val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
-        assertEquals("参会1人，已确认0人|", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
-        link.onClick(content)
+        assertEquals("1人，已确认0人|", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        val at = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2
+        content.touch(content.totalPaddingLeft + content.layout.getPrimaryHorizontal(at).toInt(), content.totalPaddingTop + content.layout.getLineBaseline(content.layout.getLineForOffset(at)) - 2)
         fun attendees(on: FragmentActivity) = on.shown(com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog::class.java).also { d ->
             waitUntil("attendees") {
                 d.requireView().all(RecyclerView::class.java).forEach { it.layOutAll() }

@@ -302,7 +302,7 @@ class RecordInfoEditJobsTest : AppTest() {
         assertTrue(saved.get("meetingDate").asString.isNotEmpty())
         // Its card reads its attendees' count and the student's 学管.
         val card = hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ORDER_EXCHANGE, saved.get("amemId").asString)
-        assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "学管：孙主管" in it && "参会1人" in it })
+        assertTrue(card.findViewById<TextView>(R.id.tv_content).text.toString().let { "学管：孙主管" in it && "参会：1人" in it })
     }
 
     @Test

@@ -173,8 +173,8 @@ class ConfirmRecordFragment : BaseFragment<PerformanceViewModel, FragmentPerform
                 is HandleResult.Success -> {
                     if (it.data != null && (it.data as? ExcuteExpendResultBean)?.status == true) {
                         // Only a successful result whose status is true triggers a reload, and it
-                        // reloads the first class type.
-                        getPerformanceRecord(0)
+                        // reloads the chosen class type.
+                        viewModel.getPerformanceRecord(viewModel.calendar, chooseClassType)
                     }
                 }
                 else -> {}

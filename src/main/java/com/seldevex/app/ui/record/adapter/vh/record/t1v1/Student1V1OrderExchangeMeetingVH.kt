@@ -21,8 +21,8 @@ import com.seldevex.app.ui.record.adapter.vh.record.BaseStudentRecordViewHolder
 import com.seldevex.app.ui.record.widget.StudentRecordItemDrawable
 
 /**
- * Record card for an order exchange meeting: a title line, plus content whose last line (the
- * attendees) is a clickable link ending in an arrow icon.
+ * Record card for an order exchange meeting: a title line, plus content whose tail after the last
+ * full-width colon is a clickable link ending in an arrow icon.
  */
 class Student1V1OrderExchangeMeetingVH(parent: ViewGroup) :
     BaseStudentRecordViewHolder<Student1V1OrderExchangeMeetingItemBean>(
@@ -83,16 +83,16 @@ class Student1V1OrderExchangeMeetingVH(parent: ViewGroup) :
             ),
             end - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        // One past the last line break: the attendee line. When there is no line break this is 0,
-        // and a break at position 0 gives 1. The guard below therefore styles only when a break
-        // follows at least one character.
-        val index = ssb.lastIndexOf("\n") + 1
+        // One past the last full-width colon. When there is no colon this is 0, and a colon at
+        // position 0 gives 1. The guard below therefore styles only when a colon follows at least
+        // one character.
+        val index = ssb.lastIndexOf("：") + 1
         if (index > 1) {
             ssb.addTextStyle(
                     index,
                     end
             )
-            // The attendee line through the arrow is tappable and is reported
+            // Everything from after the colon through the arrow is tappable and is reported
             // through childClickListener.
             ssb.setSpan(
                 ViewClickableSpan(
