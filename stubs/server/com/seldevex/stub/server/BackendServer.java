@@ -554,7 +554,9 @@ public final class BackendServer {
                 if (first != null && same(r.get(m[0]), str(first, m[0]))) r.addProperty(m[2], m[3]);
                 else if (m.length > 4 && same(r.get(m[0]), str(was, m[0]))) r.addProperty(m[2], m[4]);
             }
-            for (String[] t : ep.tallies) for (JsonObject r : store.records(t[0])) tally(r, t, idField, id);
+            for (String[] t : ep.tallies) for (JsonObject r : store.records(t[0])) if (tally(r, t, idField, id)) {
+                for (String[] q : ep.ratios) if (q[0].equals(t[0]) && r.has(q[1])) for (JsonObject o : store.records(q[4])) ratio(o, q, r);
+            }
             return first == null ? rec : first.deepCopy();
         }
     }
@@ -690,13 +692,29 @@ public final class BackendServer {
 
     /** Flag tally=c.l(+m).k>t/u/a: a record whose lists hold an item with the id takes in t the number of their items
      *  whose k is 1, in u the number of the others, in a 1 when there are no others, else 0 ("-": none). */
-    private static void tally(JsonObject rec, String[] t, String idField, String id) {
+    private static boolean tally(JsonObject rec, String[] t, String idField, String id) {
         List<JsonObject> items = new ArrayList<>();
         for (String l : t[1].split("\\+")) if (rec.has(l) && rec.get(l).isJsonArray()) for (JsonElement e : rec.getAsJsonArray(l)) items.add(e.getAsJsonObject());
-        if (items.stream().noneMatch(i -> same(i.get(idField), id))) return;
+        if (items.stream().noneMatch(i -> same(i.get(idField), id))) return false;
         int done = (int) items.stream().filter(i -> same(i.get(t[2]), "1")).count();
         int[] values = {done, items.size() - done, done == items.size() ? 1 : 0};
         for (int i = 0; i < 3 && 3 + i < t.length; i++) if (!t[3 + i].equals("-")) rec.addProperty(t[3 + i], values[i]);
+        return true;
+    }
+
+    /** Flag ratio=c.k.t/u>o.y: the rows (at any depth) under e whose showTargetType is y and whose showTargetDataList
+     *  holds the k of the tallied record r show its t/(t+u). */
+    private static void ratio(JsonElement e, String[] q, JsonObject r) {
+        if (e.isJsonArray()) for (JsonElement i : e.getAsJsonArray()) ratio(i, q, r);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) ratio(f.getValue(), q, r);
+        if (!same(o.get("showTargetType"), q[5]) || !o.has("showTargetDataList") || !o.get("showTargetDataList").isJsonArray()) return;
+        for (JsonElement i : o.getAsJsonArray("showTargetDataList")) {
+            if (i.isJsonObject() && same(i.getAsJsonObject().get(q[1]), str(r, q[1]))) {
+                o.addProperty("showContent", r.get(q[2]).getAsInt() + "/" + (r.get(q[2]).getAsInt() + r.get(q[3]).getAsInt()));
+            }
+        }
     }
 
     /** Flag each=f>t:c.k: t's records with the id become one for each item of list f (t's own with that k, else c's). */

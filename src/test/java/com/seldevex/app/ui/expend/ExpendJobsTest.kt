@@ -447,7 +447,7 @@ class ExpendJobsTest : MainAppTest() {
             "realEndTime":"$end","teacherClassExpendMode":0,"teacherId":"u1001","teacherName":"王老师","teacherLtClockStatus":$teacherClocked,
             "studentList":[{"studentId":"s2","studentCode":"XS002","studentName":"刘小红","expendFlag":false,"ltClockFlag":true,"absentFlag":false}]}"""
         val sections = """{"cosuId":"cosu3","className":"初三物理冲刺班","classStuCount":2,"expendSections":0,"notExpendSections":1,
-            "timetableList":[{"ttId":"tt9","classDate":"$today","isExpend":0,"realBeginTime":"$begin","realEndTime":"$end","teacherName":"王老师","timetableOrder":1}]}"""
+            "timetableList":[{"ttId":"tt9","classDate":"$today","isExpend":0,"realBeginTime":"${begin.substring(11, 16)}","realEndTime":"${end.substring(11, 16)}","teacherName":"王老师","timetableOrder":1}]}"""
         restoring("consumes") {
             withAdded("courses", course) { withAdded("rosters", roster) { withAdded("rostersFace", faceRoster) { withAdded("classSections", sections) { block() } } } }
         }

@@ -45,6 +45,10 @@ abstract class MainAppTest : AppTest() {
     @Before
     fun framesOnlyWhenTheClockMoves() {
         ShadowChoreographer.setPaused(true)
+        // the frames' animation clock (a thread's, kept from test to test) holds the last time a test before this one
+        // read, while the clock starts again at each test: a pager's scroll begun in a frame would wait for the clock
+        // to pass that time. A read outside a frame sets it to now.
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis()
     }
 
     companion object {

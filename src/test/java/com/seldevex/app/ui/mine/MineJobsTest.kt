@@ -24,6 +24,11 @@ import com.seldevex.app.ui.mine.activity.UserAgreementActivity
 import com.seldevex.app.ui.mine.activity.message.MessageActivity
 import com.seldevex.app.ui.mine.activity.message.SystemMessageActivity
 import com.seldevex.app.ui.mine.activity.myclass.MyClassActivity
+import com.seldevex.app.model.data.TimetableDetail
+import com.seldevex.app.ui.expend.activity.StudentClockInActivity
+import com.seldevex.app.ui.expend.fragment.ExpendIndexFragment
+import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
+import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.myclass.MyClassSetConditionActivity
 import com.seldevex.app.ui.mine.activity.mystudent.MyStudentActivity
 import com.seldevex.app.ui.mine.activity.share.TeacherShareDetailActivity
@@ -219,6 +224,8 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun n21_classLessons_lessonDetail() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
@@ -232,6 +239,14 @@ class MineJobsTest : MainAppTest() {
                     .firstOrNull()?.view?.findViewById(R.id.rv_list)
                 lessons?.layOut()
                 (lessons?.childCount ?: 0) > 0
+            }
+            // each session's cell of the four-column grid reads its times as HH:mm-HH:mm and its teacher whole, each on one line
+            for (cell in (0 until lessons!!.childCount).map { lessons!!.getChildAt(it) }) {
+                val times = cell.findViewById<TextView>(R.id.atv_time)
+                val teacher = cell.findViewById<TextView>(R.id.ctv_teacher_name)
+                assertTrue(times.text.toString(), times.text.matches(Regex("\\d\\d:\\d\\d-\\d\\d:\\d\\d")))
+                assertEquals("教师： 王老师", teacher.text.toString())
+                assertEquals(listOf(1, 1), listOf(times.lineCount, teacher.lineCount))
             }
             passThrottle()
             lessons!!.getChildAt(0).tap()
@@ -298,11 +313,15 @@ class MineJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n23_studentOrders_classesOfOrder() {
-        mine().tap(R.id.ll_my_student)
+    fun n23_studentOrders_classesOfOrder() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities") {
+        // J24 first: 初一数学提高班's NO.2 (tt3) consumed through 考勤, both its students present
+        val main = mine().requireActivity() as MainActivity
+        main.consumeTt3()
+        main.showTab(MineFragment::class.java).tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java)
         // a class of a student's order (the row after the header) opens its lessons: each lesson's day and times
         var classes: ClassOfOrderActivity? = null
+        var sessions: SignUpSectionRecordActivity? = null
         fun lessons(student: String, order: String, course: String): List<String> {
             students.rows(R.id.rv_my_student).tapRow(student)
             val record = follow(StudentPresentRecordActivity::class.java)
@@ -319,7 +338,7 @@ class MineJobsTest : MainAppTest() {
             }
             orders!!.tapRow(order)
             classes = follow(ClassOfOrderActivity::class.java).apply { rows(R.id.rv_class_of_order).tapRow(course) }
-            val lessons = follow(SignUpSectionRecordActivity::class.java)
+            val lessons = follow(SignUpSectionRecordActivity::class.java).also { sessions = it }
             lessons.waitForText(course)
             // each lesson's time and teacher read whole, each on one line of its cell on the screen
             waitUntil("the page laid out") { lessons.view<View>(R.id.ll_title_left).width > 0 }
@@ -329,8 +348,13 @@ class MineJobsTest : MainAppTest() {
         assertEquals(listOf("${seedDay(5)} 10:00-12:00", "${seedDay(12)} 10:00-12:00"), lessons("张小明", "P1003", "英语班课"))
         assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("周小军", "P1004", "初二英语基础班"))
         assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("陈小华", "P1005", "初二英语基础班"))
+        // the consumed lesson counts in both its students' orders: 已上/总课时 2/3, and 报名记录 holds tt3 held
+        assertTrue(classes!!.rows(R.id.rv_class_of_order).rowWith("初一数学提高班").allText().contains("|2/3|"))
         assertEquals(listOf("${seedDay(14)} 18:00-20:00", "${seedDay(18)} 18:00-20:00", "${seedDay(21)} 18:00-20:00"), lessons("张小明", "P1001", "初一数学提高班"))
-        assertTrue(classes!!.rows(R.id.rv_class_of_order).shown().contains("1/3"))
+        assertTrue(classes!!.rows(R.id.rv_class_of_order).rowWith("初一数学提高班").allText().contains("|2/3|"))
+        val held = (sessions!!.view<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>).data
+            .map { it as com.seldevex.app.model.data.StudentClassCountBean.TimetableListBean }.filter { it.isExpend == 1 }.map { it.ttId }
+        assertEquals(listOf("tt1", "tt3"), held)
         // a class with no lessons: 暂无数据 under the title bar and the class name, whose 返回 closes it
         withRecords("classCounts", """[{"stcoId":"stco1","className":"初一数学提高班","timetableList":[]}]""") {
             classes!!.rows(R.id.rv_class_of_order).tapRow("初一数学提高班")
@@ -341,6 +365,45 @@ class MineJobsTest : MainAppTest() {
             empty.view<View>(R.id.ll_title_left).apply { assertOnScreen() }.touch()
             assertTrue(empty.isFinishing)
         }
+    }
+
+    /**
+     * 初一数学提高班's NO.2 (tt3) consumed through 考勤 with both its students present, as J24 consumes its lesson: the
+     * session is put at now (a day of the timetable today, its roster's times and mode), so its consume window is open.
+     */
+    private fun MainActivity.consumeTt3() {
+        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+        val now = System.currentTimeMillis()
+        val (begin, end) = at.format(java.util.Date(now - 600_000)) to at.format(java.util.Date(now + 6_600_000))
+        server.store().records("courses").add(com.google.gson.JsonParser.parseString("""{"timetableDate":"${begin.take(10)}","expendFlag":0,
+            "timetableDetailList":[{"ttId":"tt3","cosuId":"cosu1","className":"初一数学提高班","classType":1,"classTypeContent":"班课",
+            "camId":"c1","campusName":"东城校区","timetableDate":"${begin.take(10)}","realBeginTime":"$begin","realEndTime":"$end",
+            "isExpend":0,"unitTime":"2"}],"oneToOneDetailList":[]}""").asJsonObject)
+        fun roster() = server.store().records("rosters").first { it["ttId"].asString == "tt3" }
+        roster().apply { addProperty("teacherClassExpendMode", 0); addProperty("realBeginTime", begin); addProperty("realEndTime", end) }
+        showTab(HomeRecorderExpendFragment::class.java)
+        var day: RecyclerView? = null
+        var row = -1
+        waitUntil("today's tt3 listed") {
+            day = allFragments().filterIsInstance<ExpendIndexFragment>().firstOrNull { it.isResumed && it.view != null }?.requireView()?.findViewById(R.id.rv_content)
+            day?.layOut()
+            row = (day?.adapter as? BaseQuickAdapter<*, *>)?.data?.indexOfFirst { (it as? TimetableDetail)?.ttId == "tt3" } ?: -1
+            row in 0 until (day?.childCount ?: 0)
+        }
+        passThrottle()
+        day!!.getChildAt(row).tap()
+        val clockIn = follow(StudentClockInActivity::class.java)
+        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+        var affirm: View? = null
+        waitUntil("both students, marked present") {
+            grid.layOut()
+            affirm = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<View>(R.id.rl_clock_in_affirm) }.firstOrNull()
+            affirm?.visibility == View.VISIBLE
+        }
+        passThrottle()
+        affirm!!.tap()
+        waitUntil("consumed") { roster()["expendedStudentList"].asJsonArray.size() == 2 }
+        waitUntil("closed") { clockIn.isFinishing }
     }
 
     @Test
