@@ -2,6 +2,9 @@ package com.seldevex.app.ui.expend
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
@@ -9,7 +12,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -58,6 +63,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -130,20 +136,25 @@ class ExpendJobsTest : MainAppTest() {
     // ---- J24, J25, J39 class consumption ----
 
     @Test
-    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = withOpenLesson {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities") {
         val main = loginAsFullTime()
-        val clockIn = openLesson(StudentClockInActivity::class.java, main)
+        val clockIn = openSeedLessonNow(main)
         val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
         waitUntil("students") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
-        assertEquals(listOf("刘小红", "陈小华"), grid.studentNames())
-        // both are pre-marked present while the window is open; a tap on 陈小华 marks her absent
-        grid.layOut()
+        assertEquals(listOf("张小明", "陈小华"), grid.studentNames())
+        // both are pre-marked present while the window is open; a tap on 陈小华 turns her tile absent, another back, a third absent
+        waitUntil("both present") { grid.layOut(); grid.marks() == listOf(R.mipmap.icon_signed, R.mipmap.icon_signed) }
         grid.getChildAt(1).click()
-        grid.layOut()
+        waitUntil("陈小华 absent") { grid.layOut(); grid.marks() == listOf(R.mipmap.icon_signed, R.mipmap.icon_absent) }
+        grid.getChildAt(1).click()
+        waitUntil("陈小华 present") { grid.layOut(); grid.marks() == listOf(R.mipmap.icon_signed, R.mipmap.icon_signed) }
+        grid.getChildAt(1).click()
+        waitUntil("陈小华 absent again") { grid.layOut(); grid.marks() == listOf(R.mipmap.icon_signed, R.mipmap.icon_absent) }
         grid.footer(R.id.rl_clock_in_affirm)!!.click()
-        waitUntil("consumed") { roster("tt9")["expendedStudentList"].asJsonArray.size() == 2 }
-        val roster = roster("tt9")
-        assertEquals("s2", roster["expendedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
+        waitUntil("consumed") { roster("tt3")["expendedStudentList"].asJsonArray.size() == 2 }
+        val roster = roster("tt3")
+        assertEquals("s1", roster["expendedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
         assertEquals("s3", roster["truantedStudentList"].asJsonArray[0].asJsonObject["studentId"].asString)
         waitUntil("closed") { clockIn.isFinishing }
         assertTrue(shownDialog<ConsumeSucceedDialogFragment>(clockIn).requireView().texts().contains("消课成功"))
@@ -155,10 +166,10 @@ class ExpendJobsTest : MainAppTest() {
         // 我的 → 我的班级 → the class → 课程: the session reads 已消课, the counts moved
         main.showTab(MineFragment::class.java).requireView().findViewById<View>(R.id.ll_my_class).tap()
         val classes = follow(MyClassActivity::class.java).view<RecyclerView>(R.id.rv_my_class_list)
-        waitUntil("the class listed") { classes.layOut(); classes.texts().contains("初三物理冲刺班") }
-        classes.tapWord("初三物理冲刺班")
+        waitUntil("the class listed") { classes.layOut(); classes.texts().contains("初一数学提高班") }
+        classes.tapWord("初一数学提高班")
         val lessons = follow(ClassCourseDetailActivity::class.java).inner(CourseListFragment::class.java).requireView()
-        waitUntil("the session 已消课") { lessons.findViewById<RecyclerView>(R.id.rv_list).layOut(); lessons.texts().containsAll(listOf("已耗1", "未耗0", "已消课")) }
+        waitUntil("the session 已消课") { lessons.findViewById<RecyclerView>(R.id.rv_list).layOut(); lessons.texts().containsAll(listOf("已耗2", "未耗1")) && lessons.texts().count { it == "已消课" } == 2 }
     }
 
     @Test
@@ -467,6 +478,22 @@ class ExpendJobsTest : MainAppTest() {
         return follow(cls)
     }
 
+    /**
+     * The clock-in screen of the seed's 初一数学提高班 NO.2 (tt3), its students as the seed holds them: the lesson is put
+     * at now (a day of the timetable today, its roster's times and mode), so its consume window is open.
+     */
+    private fun openSeedLessonNow(main: MainActivity): StudentClockInActivity {
+        val now = System.currentTimeMillis()
+        val begin = time.format(Date(now - 10 * 60_000L))
+        val end = time.format(Date(now + 110 * 60_000L))
+        server.store().records("courses").add(com.google.gson.JsonParser.parseString("""{"timetableDate":"${begin.take(10)}","expendFlag":0,
+            "timetableDetailList":[{"ttId":"tt3","cosuId":"cosu1","className":"初一数学提高班","classType":1,"classTypeContent":"班课",
+            "camId":"c1","campusName":"东城校区","timetableDate":"${begin.take(10)}","realBeginTime":"$begin","realEndTime":"$end",
+            "isExpend":0,"unitTime":"2"}],"oneToOneDetailList":[]}""").asJsonObject)
+        roster("tt3").apply { addProperty("teacherClassExpendMode", 0); addProperty("realBeginTime", begin); addProperty("realEndTime", end) }
+        return openLesson(StudentClockInActivity::class.java, main)
+    }
+
     /** The face clock-in screen of the 16th's class (tt2), from the app's start. */
     private fun openFaceLesson16(): StudentClockInFaceActivity {
         val main = loginAsFullTime()
@@ -543,6 +570,16 @@ class ExpendJobsTest : MainAppTest() {
 
     private fun RecyclerView.footer(id: Int): View? =
         (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(id) }.firstOrNull()
+
+    /** Each student tile's mark: the icon (签到 icon_signed, 缺课 icon_absent, none icon_username) its picture's colour is. */
+    private fun RecyclerView.marks(): List<Int?> {
+        val icons = listOf(R.mipmap.icon_signed, R.mipmap.icon_absent, R.mipmap.icon_username)
+        fun Bitmap.colour() = getPixel(width / 2, height / 2).let { listOf(Color.red(it), Color.green(it), Color.blue(it)) }
+        val colours = icons.associateWith { BitmapFactory.decodeResource(resources, it).colour() }
+        return (0 until childCount).mapNotNull { getChildAt(it).findViewById<ImageView>(R.id.iv_student_head_portrait) }.map { tile ->
+            tile.drawable?.toBitmap()?.colour()?.let { c -> icons.minBy { icon -> colours[icon]!!.zip(c).sumOf { (a, b) -> (a - b) * (a - b) } } }
+        }
+    }
 
     private fun RecyclerView.studentNames(): List<String> =
         (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_student_name)?.text?.toString() }
