@@ -1059,6 +1059,7 @@ public final class BackendServer {
      *  field keeps the records whose date lies inside it, a search or like field those whose value contains it. */
     static boolean matches(JsonObject rec, JsonObject req, Endpoint ep) {
         for (Map.Entry<String, String> o : ep.only.entrySet()) if (!same(rec.get(o.getKey()), o.getValue())) return false;
+        for (String f : ep.owns) if (!str(req, f).isEmpty() && !rec.has(f)) return false;
         if (ep.newer != null && !newer(str(rec, ep.newer[1]), str(req, ep.newer[0]))) return false;
         for (Map.Entry<String, JsonElement> e : req.entrySet()) {
             String key = e.getKey();

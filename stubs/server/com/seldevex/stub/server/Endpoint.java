@@ -114,6 +114,8 @@ final class Endpoint {
     final List<String[]> ratios = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
+    /** reads: request fields a record must carry itself when they are sent (a record without one is for every value) */
+    final Set<String> owns = new HashSet<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
     final String[] newer;
     /** reads: request fields cut to their month (yyyy-MM) */
@@ -255,6 +257,7 @@ final class Endpoint {
             else if (flag.startsWith("only=")) {
                 for (String w : flag.substring(5).split("/")) only.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
             }
+            else if (flag.startsWith("own=")) owns.addAll(Arrays.asList(flag.substring(4).split("/")));
             else if (flag.startsWith("newer=")) newerFlag = flag.substring(6).split(":");
             else if (flag.startsWith("step=")) stepFlag = flag.substring(5).split("[.:]", 4);
             else if (flag.startsWith("attend=")) attends.add(flag.substring(7).split("[.:]"));

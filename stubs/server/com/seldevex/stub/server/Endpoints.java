@@ -56,6 +56,8 @@ final class Endpoints {
      *              in f the earliest of their f, in g the latest of their g (the first of them when the first has none);
      *              join=f.n>t: a write stores in t the n of its list f's items, comma-joined;
      *              only=f:v: reads keep only records whose f is v;
+     *              own=f/g: a request that sends f reads only the records that carry f themselves, not those
+     *              without it (for every f): a pick with no record of its own reads none (under blank, zeros);
      *              newer=a:b: reads keep only records whose version b is newer than the request's a;
      *              month=f: the request's f is cut to its month (yyyy-MM) before matching;
      *              rename=a:b: the request's field a stands for the record's field b;
@@ -222,7 +224,7 @@ final class Endpoints {
             "requestTeacherSalary  ONE  salaries  -  -  -",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",
-            "selectTeacherStatistics  ONE  teacherStatistics  -  -  blank,rename=beginDate:statisticsBeginDate/endDate:statisticsEndDate",
+            "selectTeacherStatistics  ONE  teacherStatistics  -  -  blank,own=gradeType/oneClassType,rename=beginDate:statisticsBeginDate/endDate:statisticsEndDate",
             "getCourseExpendParam  ONE  courseExpendParams  -  -  -",
             "getCourseExpendList  PAGE  courseExpends  -  -  range=beginDate:timetableDate/endDate:timetableDate,sort=orderType>timetableDate:1",
             // StudentRecordEditRepository

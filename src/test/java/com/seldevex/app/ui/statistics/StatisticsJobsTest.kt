@@ -50,7 +50,7 @@ class StatisticsJobsTest : MainAppTest() {
     private val stages = listOf(Triple("小学", "#F5A623", "5000"), Triple("初中", "#7ED321", "3000"),
         Triple("高中", "#D0021B", "2000"), Triple("中学", "#4C8BF5", "5000"))
 
-    /** This month as my record: total 10000, income by [stages], students 初中 4+2 and 高中 5+9 (the seed's colours), 中学1v1 2+4 and 中学班课 3+6. */
+    /** This month as my record: total 10000, income by [stages], students 幼儿 2+1, 小学 3+1, 初中 4+2 and 高中 5+9, 中学1v1 2+4 and 中学班课 3+6 (the seed's keys and colours). */
     private fun withStages(block: () -> Unit) = restoring("teacherStatistics") {
         val seeded = server.store().snapshot("teacherStatistics")
         val mine = seeded[0].deepCopy().asJsonObject
@@ -61,17 +61,12 @@ class StatisticsJobsTest : MainAppTest() {
                 addProperty("key", name); addProperty("remark", name); addProperty("color", color); addProperty("value", value)
             }) }
         })
-        val students = mapOf("juniorOneStudentNumByGrade" to "4", "juniorOtherStudentNumByGrade" to "2",
-            "highOneStudentNumByGrade" to "5", "highOtherStudentNumByGrade" to "9")
-        byGrade.getAsJsonArray("gradeTypeNum").map { it.asJsonObject }
-            .forEach { row -> students[row["key"].asString]?.let { row.addProperty("value", it) } }
-        for ((key, value) in listOf("middleOne" to "6", "juniorOne" to "2", "highOne" to "4", "middleOther" to "9", "juniorOther" to "3", "highOther" to "6")) {
-            byGrade.getAsJsonArray("gradeTypeTimes").add(JsonObject().apply {
-                addProperty("key", "${key}ClassTimesByGrade"); addProperty("value", value); addProperty("height", 60)
-                addProperty("remark", mapOf("middleOne" to "中学1v1", "middleOther" to "中学班课")[key] ?: key)
-                addProperty("color", mapOf('j' to "#7ED321", 'h' to "#D0021B")[key[0]] ?: "#4C8BF5")
-            })
-        }
+        val figures = listOf("childOne" to "2", "childOther" to "1", "primaryOne" to "3", "primaryOther" to "1", "juniorOne" to "4",
+            "juniorOther" to "2", "highOne" to "5", "highOther" to "9").associate { (k, v) -> "${k}StudentNumByGrade" to v } +
+            listOf("middleOne" to "6", "juniorOne" to "2", "highOne" to "4", "middleOther" to "9", "juniorOther" to "3", "highOther" to "6")
+                .associate { (k, v) -> "${k}ClassTimesByGrade" to v }
+        for (list in listOf("gradeTypeNum", "gradeTypeTimes")) byGrade.getAsJsonArray(list).map { it.asJsonObject }
+            .forEach { row -> figures[row["key"].asString]?.let { row.addProperty("value", it) } }
         server.store().put("teacherStatistics", JsonArray().apply { add(mine); addAll(seeded) })
         block()
     }
@@ -186,6 +181,25 @@ class StatisticsJobsTest : MainAppTest() {
         follow(CourseExpendListActivity::class.java)
     }
 
+    /** J30: a 分类 the school holds no figures for (高中) reads zeros, alone and with 班课, not the whole school's 14000 (初中's). */
+    @Test
+    fun j30_categoryWithNoFiguresOfItsOwn_readsZeros() {
+        val main = loginAsFullTime()
+        val root = statistics(main)
+        val total = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
+        root.filter(R.id.ll_grade_select, 1)
+        assertEquals("高中", root.text(R.id.tv_grade_select))
+        waitUntil("高中's figures: none") { total.title == "0" }
+        root.filter(R.id.ll_product_type_select, 0)
+        val pager = root.findViewById<ViewPager2>(R.id.view_pager_statistics)
+        waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
+        pager.currentItem = 3
+        val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
+        waitUntil("高中·班课's totals: none") { totals.text(R.id.tv_income) == "0.00" }
+        assertEquals(listOf("0.00", "0"), listOf(totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
+        assertEquals("0", total.title)
+    }
+
     @Test
     fun j31_clearFilters() {
         val main = loginAsFullTime()
@@ -266,7 +280,7 @@ class StatisticsJobsTest : MainAppTest() {
         bars.layOut()
         // 中学1v1 as 中学班课: the 初中 line and part of the bar in 初中's colour, the 高中 line and the rest in 高中's
         val (junior, high) = listOf("#7ED321", "#D0021B").map { Color.parseColor(it) }
-        for ((row, lines) in listOf(2 to listOf("初中2", "高中4"), 3 to listOf("初中3", "高中6"))) {
+        for ((row, lines) in listOf(0 to listOf("初中2", "高中4"), 1 to listOf("初中3", "高中6"))) {
             val shown = bars.getChildAt(row).all(TextView::class.java).filter { it.visibility == View.VISIBLE && it.text.matches(Regex("[初高]中\\d+")) }
             assertEquals(lines.zip(listOf(junior, high)), shown.map { it.text.toString() to it.currentTextColor })
             assertEquals(listOf(junior, high), listOf(bars.getChildAt(row).color(R.id.view_assist_bar), bars.getChildAt(row).color(R.id.view_bar)))
