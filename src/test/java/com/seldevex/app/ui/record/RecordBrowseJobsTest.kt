@@ -350,6 +350,8 @@ class RecordBrowseJobsTest : AppTest() {
         // The attendee part after 参会： at the end of the row is a link to the attendees (touched at its centre); the 学管's line above it is not.
         val content = row.findViewById<TextView>(R.id.tv_content)
         val text = content.text as Spanned
+        // its time reads the meeting's hour, as an app-made one does
+        assertTrue("时间：${seedDay(8).toString().replace('-', '/')} 10:00" in text.toString())
         val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
         assertEquals("1人，已确认0人|", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
         val at = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2
