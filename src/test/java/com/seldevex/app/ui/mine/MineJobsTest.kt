@@ -224,7 +224,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h720dp")
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun n21_classLessons_lessonDetail() {
         mine().tap(R.id.ll_my_class)
