@@ -554,8 +554,9 @@ public final class BackendServer {
                 if (first != null && same(r.get(m[0]), str(first, m[0]))) r.addProperty(m[2], m[3]);
                 else if (m.length > 4 && same(r.get(m[0]), str(was, m[0]))) r.addProperty(m[2], m[4]);
             }
-            for (String[] t : ep.tallies) for (JsonObject r : store.records(t[0])) if (tally(r, t, idField, id)) {
-                for (String[] q : ep.ratios) if (q[0].equals(t[0]) && r.has(q[1])) for (JsonObject o : store.records(q[4])) ratio(o, q, r);
+            for (String[] t : ep.tallies) for (JsonObject r : store.records(t[0])) {
+                int before = r.has(t[3]) ? r.get(t[3]).getAsInt() : 0;
+                if (tally(r, t, idField, id)) for (String[] q : ep.helds) if (q[0].equals(t[0]) && r.has(q[1])) for (JsonObject o : store.records(q[2])) held(o, q, r, r.get(t[3]).getAsInt() - before);
             }
             return first == null ? rec : first.deepCopy();
         }
@@ -702,17 +703,18 @@ public final class BackendServer {
         return true;
     }
 
-    /** Flag ratio=c.k.t/u>o.y: the rows (at any depth) under e whose showTargetType is y and whose showTargetDataList
-     *  holds the k of the tallied record r show its t/(t+u). */
-    private static void ratio(JsonElement e, String[] q, JsonObject r) {
-        if (e.isJsonArray()) for (JsonElement i : e.getAsJsonArray()) ratio(i, q, r);
+    /** Flag held=c.k>o.y: the rows (at any depth) under e whose showTargetType is y and whose showTargetDataList
+     *  holds the k of the tallied record r add n (the rise of its tallied held lessons) to the a of their a/b. */
+    private static void held(JsonElement e, String[] q, JsonObject r, int n) {
+        if (e.isJsonArray()) for (JsonElement i : e.getAsJsonArray()) held(i, q, r, n);
         if (!e.isJsonObject()) return;
         JsonObject o = e.getAsJsonObject();
-        for (Map.Entry<String, JsonElement> f : o.entrySet()) ratio(f.getValue(), q, r);
-        if (!same(o.get("showTargetType"), q[5]) || !o.has("showTargetDataList") || !o.get("showTargetDataList").isJsonArray()) return;
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) held(f.getValue(), q, r, n);
+        if (!same(o.get("showTargetType"), q[3]) || !o.has("showTargetDataList") || !o.get("showTargetDataList").isJsonArray()) return;
         for (JsonElement i : o.getAsJsonArray("showTargetDataList")) {
             if (i.isJsonObject() && same(i.getAsJsonObject().get(q[1]), str(r, q[1]))) {
-                o.addProperty("showContent", r.get(q[2]).getAsInt() + "/" + (r.get(q[2]).getAsInt() + r.get(q[3]).getAsInt()));
+                String[] c = str(o, "showContent").split("/");
+                o.addProperty("showContent", (Integer.parseInt(c[0]) + n) + "/" + c[1]);
             }
         }
     }

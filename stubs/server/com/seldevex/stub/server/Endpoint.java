@@ -109,9 +109,9 @@ final class Endpoint {
     /** writes: {c, l(+m), k, t, u, a}: collection c's records whose lists hold an item with the id take in t the number of
      *  the lists' items whose k is 1, in u the number of the others, in a 1 when there are no others, else 0 ("-": none) */
     final List<String[]> tallies = new ArrayList<>();
-    /** writes: {c, k, t, u, o, y}: each record of c a tally reached gives t/(t+u) as the showContent of collection o's rows
-     *  (at any depth) whose showTargetType is y and whose showTargetDataList holds its k */
-    final List<String[]> ratios = new ArrayList<>();
+    /** writes: {c, k, o, y}: each record of c a tally reached adds the rise of its tallied t (held lessons) to the a of the
+     *  showContent a/b of collection o's rows (at any depth) whose showTargetType is y and whose showTargetDataList holds its k */
+    final List<String[]> helds = new ArrayList<>();
     /** reads: field → the value the records must have */
     final Map<String, String> only = new LinkedHashMap<>();
     /** reads: {request field, record field}: only records whose version is newer than the one sent */
@@ -243,7 +243,7 @@ final class Endpoint {
             else if (flag.startsWith("each=")) eaches.add(flag.substring(5).split("[>:.]"));
             else if (flag.startsWith("stamp=")) stamps.add(flag.substring(6).split("[>.:]"));
             else if (flag.startsWith("tally=")) tallies.add(flag.substring(6).split("[.>/]"));
-            else if (flag.startsWith("ratio=")) ratios.add(flag.substring(6).split("[.>/]"));
+            else if (flag.startsWith("held=")) helds.add(flag.substring(5).split("[.>]"));
             else if (flag.startsWith("sum=")) {
                 for (String w : flag.substring(4).split("/")) sums.add(w.split(">"));
             }

@@ -46,9 +46,9 @@ final class Endpoints {
      *              tally=c.l(+m).k>t/u/a: after the write's marks, collection c's records whose lists l (and m) hold an
      *              item with the id take in t the number of those items whose k is 1, in u the number of the others,
      *              in a 1 when there are no others, else 0 ("-" or left out: none);
-     *              ratio=c.k.t/u>o.y: after the tallies, each record of c that one reached gives its t/(t+u) (已上/总课时) as
-     *              the showContent of the rows (at any depth) of collection o whose showTargetType is y and whose
-     *              showTargetDataList holds its k;
+     *              held=c.k>o.y: after the tallies, each record of c that one reached adds the rise of its t (the lessons
+     *              the write newly held) to the a of the showContent a/b (已上/总课时) of the rows (at any depth) of
+     *              collection o whose showTargetType is y and whose showTargetDataList holds its k (the flag may be given again);
      *              sum=f>t: a write (an approval too) stores in t the size of its list f, else the sum of its fields named a lower-case
      *              word and f (sum=Score>totalScore: chiScore + mathScore …); sum=f.k>t: the number of f's items whose k is 1;
      *              put=f>c.k.g: a write stores its f in the g of collection c's records whose k is its own k;
@@ -119,7 +119,7 @@ final class Endpoints {
             "getStudentList  ONE  rosters  ttId  -  when=query",
             "getStudentListFace  ONE  rostersFace  ttId  -  ignore=cdate",
             "getClassAdviserSelectStudentList  ONE  adviserDays  ttId  -  -",
-            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1/classSections.timetableList.isExpend:1/classCounts.timetableList.isExpend:1,tally=courses.timetableDetailList+oneToOneDetailList.isExpend>-/-/expendFlag,tally=classSections.timetableList.isExpend>expendSections/notExpendSections,tally=classCounts.timetableList.isExpend>expendSections/notExpendSections,ratio=classCounts.stcoId.expendSections/notExpendSections>orderClassQuantities.signClassTimes",
+            "executeConsume  WRITE  consumes+~rosters+~rostersFace  ttId  teacherClassExpendMode=2  set,move=expendStudents:awaitStudentList>expendedStudentList.studentId/absentStudents:awaitStudentList>expendedStudentList+truantedStudentList.studentId,mark=studentList.expendFlag:true/studentList.absentFlag:!ltClockFlag/courses.timetableDetailList.isExpend:1/classSections.timetableList.isExpend:1/classCounts.timetableList.isExpend:1,tally=courses.timetableDetailList+oneToOneDetailList.isExpend>-/-/expendFlag,tally=classSections.timetableList.isExpend>expendSections/notExpendSections,tally=classCounts.timetableList.isExpend>expendSections/notExpendSections,held=classCounts.stcoId>orderClassQuantities.signClassTimes,held=classSections.cosuId>myClasses.sections",
             "get1v1CardRecordListByMonth  DAYS  clock1v1  orId  recordDate:oneToOneRecords  range=beginDate:recordDate/endDate:recordDate",
             "getTeachStudentList  PAGE  teachStudents  stcoId  -  like=studentName",
             "expend1v1Clock  WRITE  clock1v1  orId  recordStatus=0/recordDate=@beginDate:date/beginDate=@beginDate:time/endDate=@endDate:time/manageAuditStatus=0/financeAuditStatus=0/recordStatusContent=待审核/confirmTime=@now/teacherName=@userName  set,fill=teachStudents.stcoId+teachingMethods.onlineRecord,name=fileIdList>fileList:clockFiles.fileId.fileUrl/camId>campusName:campusesByDistrict.camId.campusName",

@@ -313,10 +313,10 @@ class MineJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n23_studentOrders_classesOfOrder() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities") {
-        // J24 first: 初一数学提高班's NO.2 (tt3) consumed through 考勤, both its students present
+    fun n23_studentOrders_classesOfOrder() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities", "myClasses") {
+        // J24 first: 初一数学提高班's NO.2 (tt3) and 初二英语基础班's tt2 consumed through 考勤, their students present
         val main = mine().requireActivity() as MainActivity
-        main.consumeTt3()
+        main.consume(Triple("tt3", "cosu1", "初一数学提高班"), Triple("tt2", "cosu2", "初二英语基础班"))
         main.showTab(MineFragment::class.java).tap(R.id.ll_my_student)
         val students = follow(MyStudentActivity::class.java)
         // a class of a student's order (the row after the header) opens its lessons: each lesson's day and times
@@ -347,6 +347,8 @@ class MineJobsTest : MainAppTest() {
         }
         assertEquals(listOf("${seedDay(5)} 10:00-12:00", "${seedDay(12)} 10:00-12:00"), lessons("张小明", "P1003", "英语班课"))
         assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("周小军", "P1004", "初二英语基础班"))
+        // tt2 held adds one to P1004's 已上/总课时 and keeps its total
+        assertTrue(classes!!.rows(R.id.rv_class_of_order).rowWith("初二英语基础班").allText().contains("|5/10|"))
         assertEquals(listOf("${seedDay(16)} 18:00-20:00"), lessons("陈小华", "P1005", "初二英语基础班"))
         // the consumed lesson counts in both its students' orders: 已上/总课时 2/3, and 报名记录 holds tt3 held
         assertTrue(classes!!.rows(R.id.rv_class_of_order).rowWith("初一数学提高班").allText().contains("|2/3|"))
@@ -365,45 +367,53 @@ class MineJobsTest : MainAppTest() {
             empty.view<View>(R.id.ll_title_left).apply { assertOnScreen() }.touch()
             assertTrue(empty.isFinishing)
         }
+        // 我的班级's cards count each class's consumed lesson in 已上/总课次
+        main.showTab(MineFragment::class.java).tap(R.id.ll_my_class)
+        val cards = follow(MyClassActivity::class.java).rows(R.id.rv_my_class_list)
+        assertEquals(listOf("2/10", "1/10"), listOf("初一数学提高班", "初二英语基础班").map { cards.rowWith(it).findViewById<TextView>(R.id.ctv_class_arrangement).text.toString() })
     }
 
     /**
-     * 初一数学提高班's NO.2 (tt3) consumed through 考勤 with both its students present, as J24 consumes its lesson: the
-     * session is put at now (a day of the timetable today, its roster's times and mode), so its consume window is open.
+     * Class lessons (ttId to the class's cosuId and name) consumed through 考勤 in turn, all their students present, as J24
+     * consumes its lesson: the sessions are put at now (a day of the timetable today, their rosters' times and mode), so
+     * their consume windows are open.
      */
-    private fun MainActivity.consumeTt3() {
+    private fun MainActivity.consume(vararg lessons: Triple<String, String, String>) {
         val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
         val now = System.currentTimeMillis()
         val (begin, end) = at.format(java.util.Date(now - 600_000)) to at.format(java.util.Date(now + 6_600_000))
         server.store().records("courses").add(com.google.gson.JsonParser.parseString("""{"timetableDate":"${begin.take(10)}","expendFlag":0,
-            "timetableDetailList":[{"ttId":"tt3","cosuId":"cosu1","className":"初一数学提高班","classType":1,"classTypeContent":"班课",
+            "timetableDetailList":[${lessons.joinToString(",") { (tt, cosu, name) -> """{"ttId":"$tt","cosuId":"$cosu","className":"$name","classType":1,"classTypeContent":"班课",
             "camId":"c1","campusName":"东城校区","timetableDate":"${begin.take(10)}","realBeginTime":"$begin","realEndTime":"$end",
-            "isExpend":0,"unitTime":"2"}],"oneToOneDetailList":[]}""").asJsonObject)
-        fun roster() = server.store().records("rosters").first { it["ttId"].asString == "tt3" }
-        roster().apply { addProperty("teacherClassExpendMode", 0); addProperty("realBeginTime", begin); addProperty("realEndTime", end) }
+            "isExpend":0,"unitTime":"2"}""" }}],"oneToOneDetailList":[]}""").asJsonObject)
         showTab(HomeRecorderExpendFragment::class.java)
-        var day: RecyclerView? = null
-        var row = -1
-        waitUntil("today's tt3 listed") {
-            day = allFragments().filterIsInstance<ExpendIndexFragment>().firstOrNull { it.isResumed && it.view != null }?.requireView()?.findViewById(R.id.rv_content)
-            day?.layOut()
-            row = (day?.adapter as? BaseQuickAdapter<*, *>)?.data?.indexOfFirst { (it as? TimetableDetail)?.ttId == "tt3" } ?: -1
-            row in 0 until (day?.childCount ?: 0)
+        for ((tt) in lessons) {
+            fun roster() = server.store().records("rosters").first { it["ttId"].asString == tt }
+            roster().apply { addProperty("teacherClassExpendMode", 0); addProperty("realBeginTime", begin); addProperty("realEndTime", end) }
+            var day: RecyclerView? = null
+            var row = -1
+            // the throttle passed first: the list a consume before reloads may move its rows while it passes
+            passThrottle()
+            waitUntil("today's $tt listed") {
+                day = allFragments().filterIsInstance<ExpendIndexFragment>().firstOrNull { it.isResumed && it.view != null }?.requireView()?.findViewById(R.id.rv_content)
+                day?.layOut()
+                row = (day?.adapter as? BaseQuickAdapter<*, *>)?.data?.indexOfFirst { (it as? TimetableDetail)?.ttId == tt } ?: -1
+                row in 0 until (day?.childCount ?: 0)
+            }
+            day!!.getChildAt(row).tap()
+            val clockIn = follow(StudentClockInActivity::class.java)
+            val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
+            var affirm: View? = null
+            waitUntil("both students, marked present") {
+                grid.layOut()
+                affirm = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<View>(R.id.rl_clock_in_affirm) }.firstOrNull()
+                affirm?.visibility == View.VISIBLE
+            }
+            passThrottle()
+            affirm!!.tap()
+            waitUntil("consumed") { roster()["expendedStudentList"].asJsonArray.size() == 2 }
+            waitUntil("closed") { clockIn.isFinishing }
         }
-        passThrottle()
-        day!!.getChildAt(row).tap()
-        val clockIn = follow(StudentClockInActivity::class.java)
-        val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
-        var affirm: View? = null
-        waitUntil("both students, marked present") {
-            grid.layOut()
-            affirm = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<View>(R.id.rl_clock_in_affirm) }.firstOrNull()
-            affirm?.visibility == View.VISIBLE
-        }
-        passThrottle()
-        affirm!!.tap()
-        waitUntil("consumed") { roster()["expendedStudentList"].asJsonArray.size() == 2 }
-        waitUntil("closed") { clockIn.isFinishing }
     }
 
     @Test
