@@ -137,7 +137,7 @@ class ExpendJobsTest : MainAppTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities") {
+    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities", "myClasses") {
         val main = loginAsFullTime()
         val clockIn = openSeedLessonNow(main)
         val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
