@@ -478,19 +478,9 @@ class ExpendJobsTest : MainAppTest() {
         return follow(cls)
     }
 
-    /**
-     * The clock-in screen of the seed's 初一数学提高班 NO.2 (tt3), its students as the seed holds them: the lesson is put
-     * at now (a day of the timetable today, its roster's times and mode), so its consume window is open.
-     */
+    /** The clock-in screen of the seed's 初一数学提高班 NO.2 (tt3), its students as the seed holds them, the lesson put at now. */
     private fun openSeedLessonNow(main: MainActivity): StudentClockInActivity {
-        val now = System.currentTimeMillis()
-        val begin = time.format(Date(now - 10 * 60_000L))
-        val end = time.format(Date(now + 110 * 60_000L))
-        server.store().records("courses").add(com.google.gson.JsonParser.parseString("""{"timetableDate":"${begin.take(10)}","expendFlag":0,
-            "timetableDetailList":[{"ttId":"tt3","cosuId":"cosu1","className":"初一数学提高班","classType":1,"classTypeContent":"班课",
-            "camId":"c1","campusName":"东城校区","timetableDate":"${begin.take(10)}","realBeginTime":"$begin","realEndTime":"$end",
-            "isExpend":0,"unitTime":"2"}],"oneToOneDetailList":[]}""").asJsonObject)
-        roster("tt3").apply { addProperty("teacherClassExpendMode", 0); addProperty("realBeginTime", begin); addProperty("realEndTime", end) }
+        lessonsNow(Triple("tt3", "cosu1", "初一数学提高班"))
         return openLesson(StudentClockInActivity::class.java, main)
     }
 

@@ -185,6 +185,22 @@ abstract class MainAppTest : AppTest() {
         return (0 until adapter.itemCount).map { adapter.getItem(it)!! }
     }
 
+    /**
+     * Puts the seed's class lessons [lessons] (ttId to the class's cosuId and name) at now: a day of the timetable today
+     * holding them, their rosters' times and mode, so their consume windows are open.
+     */
+    fun lessonsNow(vararg lessons: Triple<String, String, String>) {
+        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+        val now = System.currentTimeMillis()
+        val (begin, end) = at.format(java.util.Date(now - 600_000)) to at.format(java.util.Date(now + 6_600_000))
+        server.store().records("courses").add(JsonParser.parseString("""{"timetableDate":"${begin.take(10)}","expendFlag":0,
+            "timetableDetailList":[${lessons.joinToString(",") { (tt, cosu, name) -> """{"ttId":"$tt","cosuId":"$cosu","className":"$name","classType":1,"classTypeContent":"班课",
+            "camId":"c1","campusName":"东城校区","timetableDate":"${begin.take(10)}","realBeginTime":"$begin","realEndTime":"$end",
+            "isExpend":0,"unitTime":"2"}""" }}],"oneToOneDetailList":[]}""").asJsonObject)
+        for ((tt) in lessons) server.store().records("rosters").first { it["ttId"].asString == tt }
+            .apply { addProperty("teacherClassExpendMode", 0); addProperty("realBeginTime", begin); addProperty("realEndTime", end) }
+    }
+
     fun MainActivity.bar(): RecyclerView = view<RecyclerView>(R.id.rv_tab).also { it.layOut() }
 
     fun MainActivity.moreList(): RecyclerView {

@@ -375,21 +375,13 @@ class MineJobsTest : MainAppTest() {
 
     /**
      * Class lessons (ttId to the class's cosuId and name) consumed through 考勤 in turn, all their students present, as J24
-     * consumes its lesson: the sessions are put at now (a day of the timetable today, their rosters' times and mode), so
-     * their consume windows are open.
+     * consumes its lesson: the sessions are put at now (lessonsNow), so their consume windows are open.
      */
     private fun MainActivity.consume(vararg lessons: Triple<String, String, String>) {
-        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
-        val now = System.currentTimeMillis()
-        val (begin, end) = at.format(java.util.Date(now - 600_000)) to at.format(java.util.Date(now + 6_600_000))
-        server.store().records("courses").add(com.google.gson.JsonParser.parseString("""{"timetableDate":"${begin.take(10)}","expendFlag":0,
-            "timetableDetailList":[${lessons.joinToString(",") { (tt, cosu, name) -> """{"ttId":"$tt","cosuId":"$cosu","className":"$name","classType":1,"classTypeContent":"班课",
-            "camId":"c1","campusName":"东城校区","timetableDate":"${begin.take(10)}","realBeginTime":"$begin","realEndTime":"$end",
-            "isExpend":0,"unitTime":"2"}""" }}],"oneToOneDetailList":[]}""").asJsonObject)
+        lessonsNow(*lessons)
         showTab(HomeRecorderExpendFragment::class.java)
         for ((tt) in lessons) {
             fun roster() = server.store().records("rosters").first { it["ttId"].asString == tt }
-            roster().apply { addProperty("teacherClassExpendMode", 0); addProperty("realBeginTime", begin); addProperty("realEndTime", end) }
             var day: RecyclerView? = null
             var row = -1
             // the throttle passed first: the list a consume before reloads may move its rows while it passes

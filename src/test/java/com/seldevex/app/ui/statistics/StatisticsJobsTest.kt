@@ -71,6 +71,14 @@ class StatisticsJobsTest : MainAppTest() {
         block()
     }
 
+    /** The 4th page that a picked category and product add, once it is there, turned to: its totals. */
+    private fun View.fourthPage(main: MainActivity): View {
+        val pager = findViewById<ViewPager2>(R.id.view_pager_statistics)
+        waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
+        pager.currentItem = 3
+        return main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
+    }
+
     private fun View.color(id: Int) = (findViewById<View>(id).background as ColorDrawable).color
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -152,8 +160,7 @@ class StatisticsJobsTest : MainAppTest() {
             root.findViewById<View>(R.id.ctv_now).tap()
             root.filter(R.id.ll_grade_select, 0)
             root.filter(R.id.ll_product_type_select, 1)
-            root.findViewById<ViewPager2>(R.id.view_pager_statistics).apply { waitUntil("4th page") { adapter!!.itemCount == 4 } }.currentItem = 3
-            val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
+            val totals = root.fourthPage(main)
             waitUntil("this year's 1v1") { totals.text(R.id.tv_income) == "72000.00" }
         }
     }
@@ -170,9 +177,7 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("初中", root.text(R.id.tv_grade_select))
         root.filter(R.id.ll_product_type_select, 1)
         assertEquals("1v1", root.text(R.id.tv_product_type_select))
-        waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
-        pager.currentItem = 3
-        val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
+        val totals = root.fourthPage(main)
         // this month's 1v1 (6000, 16 hours, 2 students), not its sum with 班课's 8000
         waitUntil("1v1's totals") { totals.text(R.id.tv_income) == "6000.00" }
         assertEquals(listOf("总课消(时)", "16.00", "2"), listOf(totals.text(R.id.tv_all_class_time), totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
@@ -191,10 +196,7 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("高中", root.text(R.id.tv_grade_select))
         waitUntil("高中's figures: none") { total.title == "0" }
         root.filter(R.id.ll_product_type_select, 0)
-        val pager = root.findViewById<ViewPager2>(R.id.view_pager_statistics)
-        waitUntil("4th page") { pager.adapter!!.itemCount == 4 }
-        pager.currentItem = 3
-        val totals = main.page(ClassConsumeAndStudentCountFragment::class.java).requireView()
+        val totals = root.fourthPage(main)
         waitUntil("高中·班课's totals: none") { totals.text(R.id.tv_income) == "0.00" }
         assertEquals(listOf("0.00", "0"), listOf(totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
         assertEquals("0", total.title)
