@@ -224,7 +224,7 @@ final class Endpoints {
             "requestTeacherSalary  ONE  salaries  -  -  -",
             "getStatisticsCondition  ONE  statisticsConditions  -  -  -",
             "comparisonStatisticsCondition  ONE  statisticsConditions  -  -  -",
-            "selectTeacherStatistics  ONE  teacherStatistics  -  -  blank,own=gradeType/oneClassType,rename=beginDate:statisticsBeginDate/endDate:statisticsEndDate",
+            "selectTeacherStatistics  ONE  teacherStatistics  -  -  blank,own=gradeType/oneClassType/gradeIndex,rename=beginDate:statisticsBeginDate/endDate:statisticsEndDate",
             "getCourseExpendParam  ONE  courseExpendParams  -  -  -",
             "getCourseExpendList  PAGE  courseExpends  -  -  range=beginDate:timetableDate/endDate:timetableDate,sort=orderType>timetableDate:1",
             // StudentRecordEditRepository

@@ -165,7 +165,7 @@ class StatisticsJobsTest : MainAppTest() {
         }
     }
 
-    /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th, with that product's figures alone; its "go to list" opens the records. */
+    /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th, with that product's figures alone (a grade picked there, that grade's); its "go to list" opens the records. */
     @Test
     fun j30_j35_filterCategoryAndProduct_fourthPage_opensRecords() {
         val main = loginAsFullTime()
@@ -182,6 +182,20 @@ class StatisticsJobsTest : MainAppTest() {
         waitUntil("1v1's totals") { totals.text(R.id.tv_income) == "6000.00" }
         assertEquals(listOf("总课消(时)", "16.00", "2"), listOf(totals.text(R.id.tv_all_class_time), totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
         assertEquals("6000", root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection).title)
+        // its 年级: 初一, then 初二, each reads its own share (the seed's 3000 / 3000), and a grade with no figures of its own reads zeros, not 1v1's whole
+        val grade = { row: Int -> totals.findViewById<View>(R.id.ll_grade_select).tap(); waitForPopupList(R.id.rv_statistics_grade).getChildAt(row).tap() }
+        grade(0)
+        waitUntil("初一's share") { totals.text(R.id.tv_income) == "3000.00" }
+        assertEquals(listOf("初一", "8.00", "1"), listOf(totals.text(R.id.tv_grade), totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
+        restoring("teacherStatistics") {
+            val seeded = server.store().snapshot("teacherStatistics")
+            server.store().put("teacherStatistics", JsonArray().apply { seeded.filter { it.asJsonObject["gradeIndex"]?.asInt != 8 }.forEach { add(it) } })
+            grade(1)
+            waitUntil("初二 without figures of its own") { totals.text(R.id.tv_income) == "0.00" }
+        }
+        grade(1)
+        waitUntil("初二's share") { totals.text(R.id.tv_income) == "3000.00" }
+        assertEquals("初二", totals.text(R.id.tv_grade))
         totals.findViewById<View>(R.id.ll_go_to_course_expend_list).tap()
         follow(CourseExpendListActivity::class.java)
     }
