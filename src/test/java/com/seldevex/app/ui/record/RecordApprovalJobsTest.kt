@@ -257,6 +257,11 @@ class RecordApprovalJobsTest : AppTest() {
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `J15 approve a 1v1 order exchange`() {
+        // the seed's pending row of 张小明 opens its meeting em1: its time, place and people
+        val em1 = record("exchange1v1", "amemId", "em1")
+        openApproval("emm1").let { shown ->
+            waitUntil("em1's meeting") { shown.texts().containsAll(listOf(em1.text("meetingDate"), em1.text("place"))) && shown.texts().any { it.startsWith("共1人") } }
+        }
         val detail = openApproval("emm9")
         detail.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
         latestDialog()!!.findViewById<View>(R.id.btn_action).press()
