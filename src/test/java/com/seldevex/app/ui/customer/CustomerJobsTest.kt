@@ -480,6 +480,8 @@ class CustomerJobsTest : MainAppTest() {
         rows.layOut()
         // the share of a creation row: the seed's figure with the one percent sign the text adds
         assertTrue(rows.texts().toString(), rows.texts().any { it.contains("占比：50%\n") })
+        // the seed's transfer-out (tu2) reads as a fall
+        assertTrue(rows.texts().toString(), rows.texts().any { it.startsWith("调出【-20】") } && "库存变动：-20" in rows.texts())
     }
 
     @Test
