@@ -352,6 +352,22 @@ class ManpowerJobsTest : MainAppTest() {
         share.requireView().findViewById<View>(R.id.tv_copy).tap()
         val clip = (page.requireContext().getSystemService(android.content.ClipboardManager::class.java)).primaryClip
         assertTrue(clip!!.getItemAt(0).text.toString().startsWith("http://127.0.0.1:${server.port}/"))
+        // 分享 saves the code and goes on to WeChat (not installed here); past the request timeout, on a test clock,
+        // no 保存失败 follows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val clock = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            share.requireView().findViewById<View>(R.id.btn_share).tap()
+            waitUntil("saved, on to WeChat") { toast() == "您需要安装微信客户端" }
+            clock.advanceTimeBy(61, java.util.concurrent.TimeUnit.SECONDS)
+            idle()
+            assertEquals("您需要安装微信客户端", toast())
+            assertTrue(share.dialog!!.isShowing)
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ class SaveFileToLocalViewModel(private val rep: LocalFileRepository, application
         // called.
         doRequestEvent(mSaveResult, Observable.create<HandleResult<File>> {
             it.onNext(rep.saveToGallery(picUrl, fileName))
+            it.onComplete()
         }.map {
             // A non-Success result leaves result unset, so observers must not read resultData
             // then.
@@ -52,6 +53,7 @@ class SaveFileToLocalViewModel(private val rep: LocalFileRepository, application
     fun saveBitmap(bitmap: Bitmap, fileName: String) {
         doRequestEvent(mSaveResult, Observable.create<HandleResult<File>> {
             it.onNext(rep.saveToGallery(bitmap, fileName))
+            it.onComplete()
         }.map {
             ResponseResultBean<Pair<String, File>>().apply {
                 if (it is HandleResult.Success) {
@@ -65,6 +67,7 @@ class SaveFileToLocalViewModel(private val rep: LocalFileRepository, application
     fun saveDocument(fileUrl: String, fileName: String) {
         doRequestEvent(mSaveResult, Observable.create<HandleResult<File>> {
             it.onNext(rep.saveDocument(fileUrl, fileName))
+            it.onComplete()
         }.map {
             ResponseResultBean<Pair<String, File>>().apply {
                 if (it is HandleResult.Success) {
