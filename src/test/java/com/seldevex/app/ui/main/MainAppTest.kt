@@ -138,10 +138,10 @@ abstract class MainAppTest : AppTest() {
         target.tap()
     }
 
-    /** Opens 统计's filter drop-down [select] and picks its [row]. */
-    fun View.filter(select: Int, row: Int) {
+    /** Opens 统计's filter drop-down [select] and picks its [row] (of the list [list]). */
+    fun View.filter(select: Int, row: Int, list: Int = R.id.rv_filter_condition) {
         findViewById<View>(select).tap()
-        waitForPopupList(R.id.rv_filter_condition).getChildAt(row).tap()
+        waitForPopupList(list).getChildAt(row).tap()
     }
 
     /** The list [id] of the drop-down that shows, once it shows, laid out so its rows exist. */

@@ -183,7 +183,7 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(listOf("总课消(时)", "16.00", "2"), listOf(totals.text(R.id.tv_all_class_time), totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
         assertEquals("6000", root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection).title)
         // its 年级: 初一, then 初二, each reads its own share (the seed's 3000 / 3000), and a grade with no figures of its own reads zeros, not 1v1's whole
-        val grade = { row: Int -> totals.findViewById<View>(R.id.ll_grade_select).tap(); waitForPopupList(R.id.rv_statistics_grade).getChildAt(row).tap() }
+        val grade = { row: Int -> totals.filter(R.id.ll_grade_select, row, R.id.rv_statistics_grade) }
         grade(0)
         waitUntil("初一's share") { totals.text(R.id.tv_income) == "3000.00" }
         assertEquals(listOf("初一", "8.00", "1"), listOf(totals.text(R.id.tv_grade), totals.text(R.id.tv_times), totals.text(R.id.tv_student_number)))
