@@ -98,6 +98,7 @@ abstract class AppBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseA
         // On each return from the background the latest agreement version is fetched with
         // projectType 2, the same value saveAgreementVersion sends.
         splashViewModel.getLatestAgreementVersion(LatestAgreementVersionForm(endpoint = 2))
+        splashViewModel.latestAgreementVersionBean.removeObservers(this)
         splashViewModel.latestAgreementVersionBean.observe(this, Observer { comsume ->
             comsume.consume?.let { result ->
                 if (result is HandleResult.Success && result.data != null) {
@@ -108,6 +109,7 @@ abstract class AppBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseA
                         if (SPStaticUtils.getString("latest_agreement_version") != it.version) {
                             splashViewModel.getAgreementContent()
                             //协议标题获取
+                            splashViewModel.agreementCorrelationData.removeObservers(this)
                             splashViewModel.agreementCorrelationData.observe(this, Observer {
                                 // Titles are stored so other screens can read them from
                                 // preferences.
