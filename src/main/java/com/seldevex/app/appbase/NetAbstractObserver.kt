@@ -101,6 +101,7 @@ abstract class NetAbstractObserver<T> constructor(private val app: Application) 
             }
             onBaseNext(t)
         }catch (e:Exception) {
+            onError(e)
         }
     }
 
