@@ -219,7 +219,7 @@ public class AcquireQRCodeRequestBean {
         // gives "courseId":'c1', while gradeIndex "3" gives "gradeIndex":3.
         return "{" +
                 "\"rootId\":\'" + rootId + '\'' +
-        "\"showClassName\":\'" + showClassName + '\'' +
+                ", \"showClassName\":\'" + showClassName + '\'' +
                 ", \"provinceId\":\'" + provinceId + '\'' +
                 ", \"cityId\":\'" + cityId + '\'' +
                 ", \"disId\":\'" + disId + '\'' +
