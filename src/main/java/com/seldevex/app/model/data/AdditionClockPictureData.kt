@@ -71,7 +71,7 @@ data class AdditionClockPictureData(
     }
 
     override fun hashCode(): Int {
-        return data?.hashCode() ?: super.hashCode()
+        return data?.hashCode() ?: 0
     }
 
     override fun toString(): String {
