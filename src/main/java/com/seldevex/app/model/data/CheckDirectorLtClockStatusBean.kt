@@ -21,8 +21,6 @@ class CheckDirectorLtClockStatusBean {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CheckDirectorLtClockStatusBean) return false
-        if (!super.equals(other)) return false
-
         if (orId != other.orId) return false
         if (teacherId != other.teacherId) return false
         if (studentId != other.studentId) return false
@@ -38,7 +36,7 @@ class CheckDirectorLtClockStatusBean {
      * before adding the next field.
      */
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + (orId?.hashCode() ?: 0)
         result = 31 * result + (teacherId?.hashCode() ?: 0)
         result = 31 * result + (studentId?.hashCode() ?: 0)
