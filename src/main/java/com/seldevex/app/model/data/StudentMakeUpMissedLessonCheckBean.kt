@@ -24,6 +24,17 @@ class StudentMakeUpMissedLessonCheckBean() : Parcelable {
         // readValue with a safe cast pairs with writeValue, which writes a type tag. This lets a
         // null status come back as null instead of false.
         teacherLtClockStatus = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        val size = parcel.readInt()
+        studentList = if (size < 0) null else List(size) {
+            StudentBean().apply {
+                studentId = parcel.readString()
+                studentName = parcel.readString()
+                studentCode = parcel.readString()
+                expendFlag = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+                ltClockFlag = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+                absentFlag = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+            }
+        }
     }
 
     /**
@@ -32,6 +43,16 @@ class StudentMakeUpMissedLessonCheckBean() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(ttId)
         parcel.writeValue(teacherLtClockStatus)
+        val list = studentList
+        parcel.writeInt(list?.size ?: -1)
+        list?.forEach {
+            parcel.writeString(it.studentId)
+            parcel.writeString(it.studentName)
+            parcel.writeString(it.studentCode)
+            parcel.writeValue(it.expendFlag)
+            parcel.writeValue(it.ltClockFlag)
+            parcel.writeValue(it.absentFlag)
+        }
     }
 
     override fun describeContents(): Int {
