@@ -12,10 +12,10 @@ public class StudentOrderDetailBean {
     @NonNull
     @Override
     public String toString() {
-        // showName is printed unquoted, while showContent and showTargetType are quoted. For
-        // example, "A" and "B" give {"showName":A,"showContent":"B",...}.
+        // showName, showContent and showTargetType are all quoted. For
+        // example, "A" and "B" give {"showName":"A","showContent":"B",...}.
         return "{" +
-                "\"showName\":" + showName +
+                "\"showName\":\"" + showName + '\"' +
                 ",\"showContent\":\"" + showContent + '\"' +
                 ",\"showTargetType\":\"" + showTargetType + '\"' +
                 ",\"showTargetDataList\":" + showTargetDataList +
