@@ -44,7 +44,6 @@ class TeacherInformationBean {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is EmployeeDiscount) return false
-            if (!super.equals(other)) return false
 
             if (code != other.code) return false
             if (codeType != other.codeType) return false
@@ -55,6 +54,10 @@ class TeacherInformationBean {
             if (studentName != other.studentName) return false
 
             return true
+        }
+
+        override fun hashCode(): Int {
+            return listOf(code, codeType, codeTypeContent, inUse, available, studentCode, studentName).hashCode()
         }
 
         /**
