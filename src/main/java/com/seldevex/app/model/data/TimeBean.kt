@@ -93,10 +93,10 @@ class TimeBean(selectYear: Int, selectMonth: Int, selectDay: Int, nowYear: Int, 
     public fun getNowSeasonDate(): String {
         val builder = StringBuilder()
         builder.append(nowYear).append("-")
-        if (selectSeason == 1) {
-            builder.append("-01")
+        if (nowSeason == 1) {
+            builder.append("01")
         } else {
-            builder.append(nowSeason * 3 + 1)
+            builder.append(if (nowSeason * 3 - 2 < 10) "0" + (nowSeason * 3 - 2) else nowSeason * 3 - 2)
         }
         builder.append("-01")
         return builder.toString()
