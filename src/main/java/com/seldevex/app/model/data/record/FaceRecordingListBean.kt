@@ -20,7 +20,7 @@ class FaceRecordingListBean {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other == null || other !is FaceRecordingListBean || !super.equals(other)) {
+        if (other == null || other !is FaceRecordingListBean) {
             return false
         }
         if (userId != other.userId) return false
@@ -30,5 +30,9 @@ class FaceRecordingListBean {
         if (checkTime != other.checkTime) return false
         if (sn != other.sn) return false
         return true
+    }
+
+    override fun hashCode(): Int {
+        return java.util.Objects.hash(userId, userName, userCode, userType, checkTime, sn)
     }
 }
