@@ -21,7 +21,7 @@ data class StudentApprovalFilterData(
         parcel.readString()?.let { type->
             StudentRecordApprovalType.valueOf(type) to parcel.readString()!!
         },
-        Date(parcel.readLong())
+        parcel.readLong().takeIf { it > 0L }?.let { Date(it) }
     ) {
     }
 
@@ -35,7 +35,7 @@ data class StudentApprovalFilterData(
             parcel.writeString(auditType.first.name)
             parcel.writeString(auditType.second)
         }
-        // Null is written as 0, so it reads back as Date(0), not null.
+        // Null is written as 0, which reads back as null.
         parcel.writeLong(submitDate?.time?:0L)
     }
 
