@@ -34,7 +34,7 @@ data class StudentRecordEditTextEditor(
         get() = text.get()?.let {
             when {
                 it.isEmpty() -> null
-                (inputType and InputType.TYPE_CLASS_NUMBER) != 0 -> {
+                (inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER -> {
                     when (it.toString().toDoubleOrNull()) {
                         null -> null
                         else -> it
