@@ -507,6 +507,8 @@ class StudentRecordRepository(private val apiService: ApiService) {
         
         filed.forEach {
             val map = it.value
+            values.fill(null)
+            names.fill(null)
             
             for (i in 0..2) {
                 map[fieldNames[i]]?.apply {
@@ -525,11 +527,11 @@ class StudentRecordRepository(private val apiService: ApiService) {
                     StudentRecordSubjectScoreItemBean(
                         it.key.second,
                         values[0]?.getTrimZero(),
-                        names[0]!!,
+                        names[0].orEmpty(),
                         values[1]?.getTrimZero(),
-                        names[1]!!,
+                        names[1].orEmpty(),
                         values[2],
-                        names[2]!!
+                        names[2].orEmpty()
                     )
                 )
             }
