@@ -12,7 +12,7 @@ fun setData(view: CirclePercentBar, value: String?) {
     if (value != null) {
         // Null or unmatched input, including a single digit like "5", animates to 0; "45.5%"
         // animates to 45.5.
-        val matcher = "\\d+.?\\d+".toPattern().matcher(value)
+        val matcher = "\\d+\\.?\\d+".toPattern().matcher(value)
         if (matcher.find()) {
             val findStr = value.substring(matcher.start(), matcher.end())
             target = findStr.toDouble().toFloat()
