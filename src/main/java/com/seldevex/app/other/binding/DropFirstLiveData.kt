@@ -37,6 +37,7 @@ open class DropFirstLiveData<T> : MutableLiveData<T> {
         val key = weakHashMap.remove(realObserver)
         debugRequire(null != key)
         if (null == key) {
+            super.removeObserver(observer)
             return
         }
         super.removeObserver(key)
