@@ -170,6 +170,7 @@ class ListRequestHelper<T> private constructor(builder: Builder<T>) {
         // recording.
         setAdapterData(restoreInfo.data.toMutableList(), true)
         onResult(true, restoreInfo.noMore, restoreInfo.isRefresh)
+        currentPage = restoreInfo.currentPage
         restoreInfo.canRestore = true
     }
 
@@ -324,13 +325,13 @@ class ListRequestHelper<T> private constructor(builder: Builder<T>) {
                 }
             }
         }
-        // Success advances one page, failure steps back one but never below fromPage. Example:
+        // Success advances one page, failure keeps the page but never below fromPage. Example:
         // fromPage 1, page 1 succeeds, currentPage becomes 2.
         if (--mRequestCount >= 0) {
             if (isSuccess) {
                 currentPage++
             } else {
-                if (--currentPage < fromPage) {
+                if (currentPage < fromPage) {
                     currentPage = fromPage
                 }
             }
