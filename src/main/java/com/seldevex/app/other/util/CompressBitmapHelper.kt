@@ -71,7 +71,7 @@ class CompressBitmapHelper(cacheFolder: File, fileMaxSize: Long = Long.MAX_VALUE
         private fun Bitmap.saveToFile(): File {
             requireNonMainThread()
             // Named to the second, so two saves in the same second write to the same file.
-            val file = File(cacheFolder, DateUtil.currentDate("yyyyMMdd_Hms") + ".jpeg")
+            val file = File(cacheFolder, DateUtil.currentDate("yyyyMMdd_HHmmss") + ".jpeg")
             if (!file.exists()) {
                 file.createNewFile()
             }
