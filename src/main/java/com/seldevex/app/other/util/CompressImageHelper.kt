@@ -16,7 +16,7 @@ class CompressImageHelper {
         val bao = ByteArrayOutputStream()
         var options = 100
         org_bmp.compress(Bitmap.CompressFormat.JPEG, options, bao)
-        while (bao.toByteArray().size > targetSize) {
+        while (bao.toByteArray().size > targetSize && options > 0) {
             bao.reset()
             options -= 5
             org_bmp.compress(Bitmap.CompressFormat.JPEG, options, bao)
