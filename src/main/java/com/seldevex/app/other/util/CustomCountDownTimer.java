@@ -80,6 +80,7 @@ public abstract class CustomCountDownTimer {
         mCancelled = false;
         //边界
         if (millisInFuture <= 0) {
+            mHandler.removeMessages(MSG);
             onFinish();
             return this;
         }
@@ -103,6 +104,7 @@ public abstract class CustomCountDownTimer {
         final long elapsedTime = SystemClock.elapsedRealtime() - startTimeInMills;
         //edge
         if (elapsedTime >= mMillisInFuture) {
+            mHandler.removeMessages(MSG);
             onFinish();
             return this;
         }
