@@ -48,9 +48,10 @@ fun EditText.limitInputIntTextRange(minValue: Int, maxValue: Int) {
             }
             str.toIntOrNull()?.also {
                 when {
-                    it < minValue -> {
+                    it < minValue && (it < 0 || it.toLong() * 10 > maxValue) -> {
                         // This replace runs the watcher again; the clamped value is in range, so
-                        // that pass changes nothing. Text that isn't an Int is left as it is.
+                        // that pass changes nothing. Text that isn't an Int is left as it is, and
+                        // so is a value that more typed digits could still bring into range.
                         s?.replace(0, s.length, minValue.toString())
                     }
                     it > maxValue -> {
