@@ -35,7 +35,8 @@ object FileSelectUtils {
         val resolver = context.contentResolver
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
-        } ?: "file_${System.currentTimeMillis()}"
+        }?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: "file_${System.currentTimeMillis()}"
         val target = File(getCacheDir(context), name)
         resolver.openInputStream(uri)?.use { input ->
             target.outputStream().use { input.copyTo(it) }
