@@ -62,7 +62,7 @@ object ImageUtil {
             resultUri.finishPending(context, contentResolver, target)
         }
 
-        return true
+        return result
     }
 
     private fun Uri.finishPending(
@@ -78,7 +78,7 @@ object ImageUtil {
             values.put(MediaStore.Images.Media.SIZE, outputFile.length())
             resolver.update(this, values, null, null)
             context.sendBroadcast(
-                Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, this)
+                Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile))
             )
         } else {
             // Clears the IS_PENDING flag set at insert, so other apps can see the image.
