@@ -422,8 +422,8 @@ object SpannableStringUtil {
                 )
             }
             // These spans cover newIndex until startIndex, the literal text before the argument,
-            // not the argument itself. After a match, startIndex is left at the argument's start,
-            // so each later run begins at the previous argument and covers it too.
+            // not the argument itself. After a match, startIndex moves to the argument's end,
+            // so each later run begins after the previous argument.
             if (textSizeRate > 0) {
                 sp.setSpan(
                     RelativeSizeSpan(textSizeRate), newIndex, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -439,6 +439,7 @@ object SpannableStringUtil {
                     ForegroundColorSpan(color), newIndex, startIndex, SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
+            startIndex = endIndex
         }
         return sp
     }
