@@ -2,6 +2,7 @@ package com.seldevex.app.other.util
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 
 object ThreadUtil {
 
@@ -29,9 +30,9 @@ object ThreadUtil {
     }
 
     fun runOnMainThread(delay: Long = 0, runnable: () -> Unit) {
-        mMainHandler.postDelayed({
+        mMainHandler.postAtTime({
             runnable()
-        }, delay)
+        }, runnable, SystemClock.uptimeMillis() + delay)
     }
 
     fun removeMainThread(runnable: Runnable) {
@@ -39,8 +40,6 @@ object ThreadUtil {
     }
 
     fun removeMainThread(runnable: () -> Unit) {
-        mMainHandler.removeCallbacks({
-            runnable()
-        })
+        mMainHandler.removeCallbacksAndMessages(runnable)
     }
 }
