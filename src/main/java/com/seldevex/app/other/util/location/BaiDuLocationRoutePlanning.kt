@@ -91,7 +91,7 @@ data class BaiDuLocationRoutePlanning(
         for ((k, v) in entries) {
             builder.append(k)
                 .append(':')
-                .append(v)
+                .append(Uri.encode(v, ","))
                 .append('|')
         }
         // Drops the trailing '|'. Callers pass only non-empty maps, since with an empty one this
