@@ -86,10 +86,10 @@ data class GaoDeLocationRoutePlanning(
             builder.append("slon=").append(slon).append("&")
         }
         if (sname != null) {
-            builder.append("sname=").append(sname).append("&")
+            builder.append("sname=").append(Uri.encode(sname)).append("&")
         }
         if (dname != null) {
-            builder.append("dname=").append(dname).append("&")
+            builder.append("dname=").append(Uri.encode(dname)).append("&")
         }
         if (rideType != null) {
             builder.append("rideType=").append(rideType).append("&")
