@@ -91,10 +91,10 @@ data class TencentLocationRoutePlanning(
         val builder: StringBuilder = StringBuilder(128)
         builder.append("qqmap://map/routeplan?")
         if (from != null) {
-            builder.append("from=").append(from).append("&")
+            builder.append("from=").append(Uri.encode(from)).append("&")
         }
         if (to != null) {
-            builder.append("to=").append(to).append("&")
+            builder.append("to=").append(Uri.encode(to)).append("&")
         }
         // from and to are optional labels. type, both coordinate strings and referer are always
         // sent, with referer last and no trailing "&".
