@@ -26,12 +26,13 @@ class RequestPermissionFragment : Fragment() {
 
     private var mHandler: Handler? = null
 
-    // Returning from the settings page retries the first pending request without the rationale dialog
+    private var settingPageData: RequestData? = null
+
+    // Returning from the settings page retries the request it was opened for without the rationale dialog
     private val onActivityResultLauncher =
         registerForActivityResult(VerifyActivityResultContract()) {
-            // SparseArray keeps keys sorted, so "first" is the entry with the smallest hash key,
-            // not the oldest request.
-            Array(requestData.size()) { requestData.valueAt(it) }.firstOrNull()?.apply {
+            // The request whose dialog opened the settings page is the one retried.
+            settingPageData?.apply {
                 showRationale = false
                 preRequest(this)
             }
@@ -62,10 +63,16 @@ class RequestPermissionFragment : Fragment() {
     private fun getPermissions(data: RequestData) =
         getPermissions(*data.permissionData.type)
 
+    private fun findRequestData(permissions: List<String>): RequestData? =
+        requestData[permissions.hashCode()] ?: (0 until requestData.size())
+            .map { requestData.valueAt(it) }
+            .lastOrNull { getPermissions(it).containsAll(permissions) }
+
     private val onPermissionCallback = object : OnPermissionCallback {
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             // The lookup misses when the reported list differs from the requested array, for
-            // example a subset on partial grant or denial. The callback is then silently ignored.
+            // example a subset on partial grant. The callback is then ignored, and onDenied
+            // handles the request for the denied rest.
             val data = requestData[permissions.hashCode()] ?: return
             if (all) {
                 // The entry is removed only on a full grant. On denial or partial grant it stays,
@@ -82,7 +89,7 @@ class RequestPermissionFragment : Fragment() {
         }
 
         override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-            val data = requestData[permissions.hashCode()] ?: return
+            val data = findRequestData(permissions) ?: return
             if (doNotAskAgain) {
                 showOpenSettingDialog(data)
             } else {
@@ -209,6 +216,7 @@ class RequestPermissionFragment : Fragment() {
                 data.onError()
             },
             positiveText = getString(R.string.common_action_confirm), positiveListener = {
+                settingPageData = data
                 onActivityResultLauncher.launch(IntentUtil.getApplicationSettingPage())
             }, cancelListener = getCancelListener(data)
         )
