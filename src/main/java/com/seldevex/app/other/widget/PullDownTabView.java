@@ -88,7 +88,7 @@ public final class PullDownTabView extends LinearLayout implements Checkable {
     tvTitle = findViewById(R.id.tv_title);
     ivFlag = findViewById(R.id.iv_flag);
     TypedArray a = context.obtainStyledAttributes(attrs,
-        R.styleable.PullDownTabView);
+        R.styleable.PullDownTabView, defStyleAttr, defStyleRes);
     initStyle(a);
     a.recycle();
     // LinearLayout skips onDraw by default, and onDraw is needed to paint the bottom indicator.
