@@ -156,8 +156,7 @@ class StatisticSummaryLayout @JvmOverloads constructor(
                         MeasureSpec.makeMeasureSpec(0.coerceAtLeast(heightSize), MeasureSpec.EXACTLY)
                     } else {
                         val usedHeight = verticalPadding + childLayoutParams.topMargin + childLayoutParams.bottomMargin
-                        val heightSize = availableHeight - childLayoutParams.topMargin - childLayoutParams.bottomMargin
-                        getChildMeasureSpec(heightMeasureSpec, usedHeight, 0.coerceAtLeast(heightSize))
+                        getChildMeasureSpec(heightMeasureSpec, usedHeight, childLayoutParams.height)
                     }
                 child.measure(widthSpec, heightSpec)
             }
@@ -168,8 +167,9 @@ class StatisticSummaryLayout @JvmOverloads constructor(
     // 计算需要调整的宽度
     private fun computeAdjustWidth(widthCount: Int, childSumWidth: Int, needAdjustWidth: Int, needAdjustMaxWidth: Int) {
         // Positive when the row must grow, negative when the children overflow. For example,
-        // measured 300 with children summing to 240 gives +60.
-        var adjustChildWidth = measuredWidth - childSumWidth
+        // an inner width (measured width less horizontal padding) of 300 with children summing to
+        // 240 gives +60.
+        var adjustChildWidth = measuredWidth - paddingLeft - paddingRight - childSumWidth
         if (childSumWidth <= 0) {
             // 子布局宽度全部为0的情况，那么平均分配调整宽度
             val perDiff = (adjustChildWidth * 1f / mNeedFitChildren.size + 0.5f).toInt()
@@ -177,7 +177,7 @@ class StatisticSummaryLayout @JvmOverloads constructor(
             return
         }
         // 计算平均宽度
-        val averageWidth = (measuredWidth - (childSumWidth - needAdjustWidth)) / mNeedFitChildren.size
+        val averageWidth = (measuredWidth - paddingLeft - paddingRight - (childSumWidth - needAdjustWidth)) / mNeedFitChildren.size
         // When the row grows and the even share is at least the widest fit child, every fit child
         // becomes exactly averageWidth and none shrinks. For example, widths 50, 60 and 70 with
         // average 80 get +30, +20 and +10.
@@ -194,11 +194,12 @@ class StatisticSummaryLayout @JvmOverloads constructor(
              if (childSumWidth / (mNeedFitChildren.size - 0) > adjustChildWidth.absoluteValue) {
                 // 如果平均宽度大于需要调整宽度，那么为0宽度的子布局重新分配宽度（均分）
                 zeroWidthChildAdjustWidth = (adjustChildWidth * 1f / widthCount + 0.5f).toInt()
+                adjustChildWidth -= zeroWidthChildAdjustWidth * widthCount
             } else {
                 // 按照已有子布局宽度分配 需要调整宽度的一部分给0宽度的子布局
                 zeroWidthChildAdjustWidth = (adjustChildWidth * 1f / mNeedFitChildren.size * widthCount + 0.5f).toInt()
-                // Only this branch deducts the zero-width share from what the non-zero children
-                // split. In the other branch the share is given on top.
+                // The zero-width share is deducted from what the non-zero children split, as in
+                // the other branch.
                 adjustChildWidth -= zeroWidthChildAdjustWidth
             }
         }
