@@ -92,7 +92,10 @@ open class StatisticSummaryTextView @JvmOverloads constructor(
             ignoreCase = false
         )
         if (indexOfLast < 0) return text
-        for (i in text.lastIndex downTo indexOfLast) {
+        var fractionEnd = indexOfLast + 1
+        while (fractionEnd < text.length && text[fractionEnd] in '0'..'9') fractionEnd++
+        if (fractionEnd < text.length) mEndIndex = fractionEnd
+        for (i in fractionEnd - 1 downTo indexOfLast) {
             when (text[i]) {
                 '0' -> {
                     mIndex = i
@@ -234,7 +237,10 @@ open class StatisticSummaryTextView @JvmOverloads constructor(
             MeasureSpec.EXACTLY -> MeasureSpec.getSize(widthMeasureSpec)
             else -> {
                 val measureWidth = max(hintTextPaint.measureText(mHintText), titleTextWidth)
-                max(paddingLeft + paddingRight + measureWidth.roundToInt(), suggestedMinimumWidth)
+                View.resolveSize(
+                    max(paddingLeft + paddingRight + measureWidth.roundToInt(), suggestedMinimumWidth),
+                    widthMeasureSpec
+                )
             }
         }
         measuredHeight = when (MeasureSpec.getMode(heightMeasureSpec)) {
@@ -254,15 +260,15 @@ open class StatisticSummaryTextView @JvmOverloads constructor(
         if (mTitle.isNotEmpty()) {
             val textWidth = titleTextWidth
             if (textWidth > remainWidth) {
-                // Shrinks by the overflow fraction. For example, with a width of 120 in 100 the
-                // rate is 0.8, giving about 96.
-                mTextSizeRate = 1 - ((textWidth - remainWidth) / remainWidth)
+                // Shrinks to the fitting fraction. For example, with a width of 120 in 100 the
+                // rate is about 0.83, giving 100.
+                mTextSizeRate = max(remainWidth, 0) / textWidth
             }
         }
         if (mHintText.isNotEmpty()) {
             val textWidth = hintTextPaint.measureText(mHintText)
             if (textWidth > remainWidth) {
-                mHintTextSizeRate = 1 - (textWidth - remainWidth) / remainWidth
+                mHintTextSizeRate = max(remainWidth, 0) / textWidth
             }
         }
     }
