@@ -53,7 +53,8 @@ class DividerSpaceDecoration(
             (position == 0) -> {
                 // The first item's top gets the full height only when fullFirstTop is set.
                 outRect.set(
-                    mWidth, if (fullFirstTop) mHeight else 0, mWidth, mHalfHeight
+                    mWidth, if (fullFirstTop) mHeight else 0, mWidth,
+                    if (position != adapter.itemCount - 1) mHalfHeight else if (fullLastBottom) mHeight else 0
                 )
             }
 
