@@ -21,9 +21,7 @@ class LineHeightSpanExtra(
         lineHeight: Int,
         fm: Paint.FontMetricsInt
     ) {
-        if (lineHeight <= 0) {
-            mHeight = ceil((fm.descent - fm.ascent + spacingExtra).toDouble()).toFloat().toInt()
-        }
+        mHeight = ceil((fm.descent - fm.ascent + spacingExtra).toDouble()).toFloat().toInt()
         //当前段落行高
         val originHeight = fm.descent - fm.ascent
         // A non-positive height would make the ratio divide by zero.
