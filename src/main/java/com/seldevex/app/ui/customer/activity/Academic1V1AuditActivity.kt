@@ -493,13 +493,15 @@ class Academic1V1AuditActivity : AppBaseActivity<AcademicAuditDoubtViewModel, Ac
         dataBinding.run {
             // Times picked on this screen take precedence over the parameter's times. Both are
             // joined with recordDate and given seconds ":00".
-            val courseStartDate = "${parameter.recordDate} ${beginDate?.format("HH:mm") ?: parameter.beginDate?.format("HH:mm")}:00"
-            val courseEndDate = "${parameter.recordDate} ${endDate?.format("HH:mm") ?: parameter.endDate?.format("HH:mm")}:00"
-            if (courseStartDate.isEmpty() || courseEndDate.isEmpty()) {
+            val courseStartTime = beginDate?.format("HH:mm") ?: parameter.beginDate?.format("HH:mm")
+            val courseEndTime = endDate?.format("HH:mm") ?: parameter.endDate?.format("HH:mm")
+            if (courseStartTime.isNullOrEmpty() || courseEndTime.isNullOrEmpty()) {
                 ibResetTime.performClick()
                 showCenterToast(this@Academic1V1AuditActivity, tvSelectSubjectTime.hint.toString())
                 return
             }
+            val courseStartDate = "${parameter.recordDate} $courseStartTime:00"
+            val courseEndDate = "${parameter.recordDate} $courseEndTime:00"
 
             showLoadingDialog()
 
