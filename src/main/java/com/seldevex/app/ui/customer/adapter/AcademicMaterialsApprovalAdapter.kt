@@ -56,7 +56,18 @@ class AcademicMaterialsApprovalAdapter(private val isTeachAffairs: Boolean = fal
                 newItem: AcademicApprovalRecordBean
             ): Any? {
                 // Bit flags: 2 marks a count change and 1 marks a status change, so both give 3.
-                // It stays 0 when only other fields differ.
+                // It is 0 when any other field differs.
+                val sameOtherFields = oldItem.copy(
+                    transferNum = newItem.transferNum,
+                    remainingNum = newItem.remainingNum,
+                    storeNum = newItem.storeNum,
+                    applyStatus = newItem.applyStatus,
+                    deanManagerStatus = newItem.deanManagerStatus,
+                    financeStatus = newItem.financeStatus
+                ) == newItem
+                if (!sameOtherFields) {
+                    return 0
+                }
                 var payload = 0
                 if (oldItem.transferNum != newItem.transferNum
                     || oldItem.remainingNum != newItem.remainingNum
