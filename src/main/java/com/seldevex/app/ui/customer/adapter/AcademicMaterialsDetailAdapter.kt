@@ -302,6 +302,7 @@ class AcademicMaterialsDetailAdapter :
                 }
             }
 
+            numberLabelEnd++
             contentStr.setSpan(
                 ForegroundColorSpan(numberLabelColor),
                 numberLabelEnd,
