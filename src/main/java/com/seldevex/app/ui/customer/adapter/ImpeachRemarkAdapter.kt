@@ -54,7 +54,19 @@ class ImpeachRemarkAdapter(private val fragmentManager: FragmentManager) : Recyc
     if (data.isNotEmpty()) {
       mData.addAll(data)
     }
+    for (i in mData.indices.reversed()) {
+      val title = mData[i]
+      if (title is ImpeachRemarkType && isTitleChecked(title)) mData.add(i + 1, ItemWrapper(title))
+    }
     notifyDataSetChanged()
+  }
+
+  private fun isTitleChecked(type: ImpeachRemarkType): Boolean = when (type) {
+    ImpeachRemarkType.ORDER_INFO -> remarkData.checkInfo
+    ImpeachRemarkType.CLASS_TIME -> remarkData.checkTime
+    ImpeachRemarkType.CAMPUS_ERROR -> remarkData.checkCampus
+    ImpeachRemarkType.OTHER -> remarkData.checkOther
+    else -> false
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -75,6 +87,7 @@ class ImpeachRemarkAdapter(private val fragmentManager: FragmentManager) : Recyc
         text = item.title
         // Checked state is read from remarkData, not kept in the view, because a recycled check
         // box may have shown another row.
+        setOnCheckedChangeListener(null)
         isChecked = when (item) {
           ImpeachRemarkType.ORDER_INFO -> remarkData.checkInfo
           ImpeachRemarkType.CLASS_TIME -> remarkData.checkTime
