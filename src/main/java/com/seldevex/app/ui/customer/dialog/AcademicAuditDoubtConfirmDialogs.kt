@@ -191,6 +191,8 @@ class AcademicAuditDoubtConfirmDialogs(
     ) {
         val message = tvMessage.resources.getString(messageId)
 
+        etReason.visibility = View.GONE
+
         tvTitle.setText(titleId)
         tvMessage.text = message
 
