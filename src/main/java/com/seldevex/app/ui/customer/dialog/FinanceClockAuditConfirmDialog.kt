@@ -164,6 +164,7 @@ class FinanceClockAuditConfirmDialog(
         // Style and item are stored only after the views have been set up for that style.
         mCurrentStyle = style
         mCurrentItemData = data
+        mCurrentFaceItemData = null
         dialog.show()
     }
 
@@ -200,6 +201,8 @@ class FinanceClockAuditConfirmDialog(
         }
         mCurrentStyle = style
         mCurrentForgetItemData=data
+        mCurrentFaceItemData = null
+        mCurrentItemData = null
         dialog.show()
     }
 
