@@ -175,9 +175,9 @@ class CustomerRelationshipFilterFragmentDialog : BaseBottomDialogFragment() {
 
     private fun initData() {
         val filterData = viewModel.filterData.value ?: return
-        // This holds the view model's own instance, so the date and time pickers change that
-        // object directly.
-        this.mFilterData = filterData
+        // This holds a copy of the view model's filter, so the date and time pickers change it
+        // only until the filter is applied.
+        this.mFilterData = filterData.copy()
         updateDisplay()
     }
 
