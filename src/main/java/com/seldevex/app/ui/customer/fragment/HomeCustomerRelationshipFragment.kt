@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.customer.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.seldevex.app.R
 import com.seldevex.app.model.data.CustomerRelationshipTabData
@@ -15,7 +16,7 @@ class HomeCustomerRelationshipFragment :
 
     private val viewModel by viewModel<CustomerRelationshipViewModel>()
 
-    override fun onLazyInitData() {
+    override fun onLazyInitData(savedInstanceState: Bundle?) {
         // 设置标题
         val title = getString(R.string.customer_relationship_1v1_title)
         setTitle(title)
