@@ -182,6 +182,7 @@ class AcademicMaterialsGradeWindow : BasePopupWindowFragment() {
             it.type == type
         }
         val second = first?.value
+        getFirstAdapter().setSelectedItem(first)
         getSecondAdapter().setList(second)
         if (second.isNullOrEmpty()) {
             resetSelected()
