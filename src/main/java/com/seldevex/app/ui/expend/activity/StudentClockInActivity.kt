@@ -68,6 +68,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
     private val studentClockInModel by viewModel<StudentClockInModel>()
     private var mConfigViewModel: UserConfigurationViewModel? = null
     private var mHandler: Handler? = null
+    private var mStudentNamePopupWindow: ClockInStudentNamePopupWindow? = null
 
     // 控件
     private lateinit var llContent: LinearLayout
@@ -298,6 +299,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
             setOnItemLongClickListener { _, view, position ->
                 viewModel.orderByStudentList(expendStudentListBean)[position].apply {
                     val mPopupWindow = ClockInStudentNamePopupWindow(studentCode, this@StudentClockInActivity)
+                    mStudentNamePopupWindow = mPopupWindow
                     // 屏幕坐标
                     val location = IntArray(2)
                     view.findViewById<View>(R.id.tv_student_name).getLocationOnScreen(location)
@@ -609,7 +611,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
                                     if (!isConsumeButtonClickable) consumePositionChange()
                                 }
                             }
-                            isConsumeButtonClickable = true
+                            if (result.teacherClassExpendMode == 0 || result.teacherClassExpendMode == 3) isConsumeButtonClickable = true
                         } else if (timerText == endTimeStr) {
                             // 时间越界，无法消耗
                             isConsumeButtonClickable = false
@@ -664,8 +666,14 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
     override fun onDestroy() {
         super.onDestroy()
         // This drops pending popup dismissals and adapter refreshes so they cannot run after the
-        // page is destroyed.
+        // page is destroyed; a popup that is still showing is dismissed here instead.
         mHandler?.removeCallbacksAndMessages(null)
+        mStudentNamePopupWindow?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+        mStudentNamePopupWindow = null
     }
 
     /**
