@@ -63,6 +63,7 @@ class StudentClockInFaceActivity :
     private var mConfigViewModel: UserConfigurationViewModel?=null
     private val studentClockInModel by lazy { getViewModel<StudentClockInModel>() }
     private var mHandler: Handler?=null
+    private var mStudentNamePopupWindow: ClockInStudentNamePopupWindow? = null
     private lateinit var rvStudentList: RecyclerView
     private lateinit var llContent: LinearLayout
     private lateinit var tvTitleName: CustomTextView
@@ -230,6 +231,7 @@ class StudentClockInFaceActivity :
                     expendStudentListFaceBean.studentList?.get(position)?.studentCode,
                     this@StudentClockInFaceActivity
                 )
+                mStudentNamePopupWindow = clockInStudentNamePopupWindow
                 val location = IntArray(2)
                 view.findViewById<View>(R.id.tv_student_name).getLocationOnScreen(location)
                 // Position the popup above the name view, in screen pixels: x moved left by
@@ -241,8 +243,8 @@ class StudentClockInFaceActivity :
                     location[0] - standardShift,
                     location[1] - clockInStudentNamePopupWindow.height - verticalShift
                 )
-                // Auto-dismiss after 3000 ms. onDestroy clears the handler, so a pending dismiss
-                // never runs on a destroyed activity.
+                // Auto-dismiss after 3000 ms. onDestroy clears the handler and dismisses a popup
+                // that is still showing, so a pending dismiss never runs on a destroyed activity.
                 handler.postDelayed({
                     if (clockInStudentNamePopupWindow.isShowing) {
                         clockInStudentNamePopupWindow.dismiss()
@@ -820,6 +822,12 @@ class StudentClockInFaceActivity :
     override fun onDestroy() {
         super.onDestroy()
         mHandler?.removeCallbacksAndMessages(null)
+        mStudentNamePopupWindow?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+        mStudentNamePopupWindow = null
     }
 
     override fun onCreate(): Int=R.layout.activity_student_clock_in_face
