@@ -102,10 +102,10 @@ class StudentForgetClockInActivity :
     override fun initData() {
         // Read once here. mTtId is later used both by the student picker and by the submitted
         // form.
-        mClassName = intent.getStringExtra("class_name").toString()
-        mClassTypeContent = intent.getStringExtra("class_type_content").toString()
-        mClassTime = intent.getStringExtra("class_time").toString()
-        mTtId = intent.getStringExtra("ttId").toString()
+        mClassName = intent.getStringExtra("class_name") ?: ""
+        mClassTypeContent = intent.getStringExtra("class_type_content") ?: ""
+        mClassTime = intent.getStringExtra("class_time") ?: ""
+        mTtId = intent.getStringExtra("ttId") ?: ""
         dataBinding?.apply {
             txtClassName.text = ifNullOrEmpty(mClassName, "-")
             txtClassType.text = ifNullOrEmpty(mClassTypeContent, "-")
