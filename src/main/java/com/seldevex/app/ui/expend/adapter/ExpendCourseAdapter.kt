@@ -111,7 +111,7 @@ class ExpendCourseAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
             }
             // The level records which class type the drawable was colored for, so a row rebound
             // with the same type keeps its current background.
-            if (old is GradientDrawable && old.level == type) {
+            if (old is GradientDrawable && old.level == type + 1) {
                 return old
             }
             var target: Drawable? = classTypeDrawable[type, null]?.get()
@@ -130,8 +130,9 @@ class ExpendCourseAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                     it.setColor(classTypeColorBg[type])
                 }
             }
-            // The type is stored as the level so the check above can match on the next bind.
-            target.level = type
+            // The type plus one is stored as the level, so the check above can match on the next
+            // bind and an uncolored drawable at level 0 never matches.
+            target.level = type + 1
             classTypeDrawable.put(type, WeakReference(target))
             return target
         }
