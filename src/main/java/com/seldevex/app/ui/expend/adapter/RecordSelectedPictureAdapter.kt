@@ -52,8 +52,8 @@ class RecordSelectedPictureAdapter(private val listener: ItemClickListener) :
                     // The item was captured before the reset, so onDelete still receives the
                     // removed picture.
                     data[position] = AdditionClockPictureData(null)
-                    // The payload limits the rebind to initPath.
-                    notifyItemChanged(position, TYPE_PATH)
+                    // The whole row is rebound so progress and retry state are cleared too.
+                    notifyItemChanged(position)
                     listener.onDelete(item)
                 }
                 R.id.ib_retry_upload -> {
@@ -100,7 +100,7 @@ class RecordSelectedPictureAdapter(private val listener: ItemClickListener) :
 
     /**
      * Matching uses equals(). An item that is not in the list is ignored. This rebinds the whole
-     * row, unlike the delete button, which rebinds only the path.
+     * row, as the delete button does.
      */
     fun deleteItem(item: AdditionClockPictureData) {
         data.indexOf(item).let {
@@ -140,7 +140,7 @@ class RecordSelectedPictureAdapter(private val listener: ItemClickListener) :
             super.addData(data)
         } else {
             this.data[index] = data
-            notifyItemChanged(index, TYPE_PATH)
+            notifyItemChanged(index)
         }
     }
 
