@@ -30,9 +30,11 @@ class TeacherClockInListAdapter(private val activity: Activity, layoutResId: Int
         } else {
             helper.setVisible(R.id.view_cover_right, false)
         }
-        // A null or empty name leaves whatever text the recycled view already shows.
+        // A null or empty name clears whatever text the recycled view already shows.
         if (!item.studentName.isNullOrEmpty()) {
             helper.setText(R.id.tv_student_name, item.studentName)
+        } else {
+            helper.setText(R.id.tv_student_name, "")
         }
         if (item.shiftclassFlag != null) {
             if (item.shiftclassFlag!!) {
