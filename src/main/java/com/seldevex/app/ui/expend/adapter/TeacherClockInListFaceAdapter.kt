@@ -37,7 +37,10 @@ class TeacherClockInListFaceAdapter(private val activity: Activity, layoutResId:
         }
         if (!item.studentName.isNullOrEmpty()) {
             helper.setText(R.id.tv_student_name, item.studentName)
+        } else {
+            helper.setText(R.id.tv_student_name, "")
         }
+        helper.setVisible(R.id.iv_point, false)
         if (item.expendFlag != null) {
             if (item.expendFlag == true && item.ltClockFlag == true && item.absentFlag == false) {//评论为正常
                 Glide.with(activity).load(R.drawable.icon_greenchecked)
@@ -50,8 +53,8 @@ class TeacherClockInListFaceAdapter(private val activity: Activity, layoutResId:
                 //签到
                 Glide.with(activity).load(R.mipmap.icon_signed)
                     .into(helper.getView(R.id.iv_student_head_portrait))
-                // iv_point is only made visible here, so a recycled view keeps its previous
-                // visibility in the other branches.
+                // iv_point is hidden before the branches and only made visible here, so a
+                // recycled view does not keep its previous visibility in the other branches.
                 helper.setVisible(R.id.iv_point,true)
             } else if (item.absentFlag == true) {//异常考勤
                 Glide.with(activity).load(R.drawable.icon_redchecked)
@@ -66,7 +69,7 @@ class TeacherClockInListFaceAdapter(private val activity: Activity, layoutResId:
                     .into(helper.getView(R.id.iv_student_head_portrait))
             }
         } else {
-            if(item.expendFlag!=null){
+            if(item.expendFlag==null){
                 if (sparseArray.indexOfKey(helper.adapterPosition) >= 0) {
                     //先判断是否按压过 如果按压过 在判断是什么值
                     if (sparseArray.get(helper.adapterPosition) == true) {
