@@ -35,7 +35,7 @@ constructor(
     private val mCache = LruCache<Int, SparseArray<List<D>?>>(3)
 
     init {
-        val regular = if ("yyyy-MM-dd" == monthFormat) "^\\d{4}-\\d{1,2}-\\d{2}$" else "\\w"
+        val regular = if ("yyyy-MM-dd" == monthFormat) "^\\d{4}-\\d{1,2}-\\d{2}$" else ".+"
         supportDateFormatPattern = Pattern.compile(regular)
     }
 
