@@ -308,7 +308,7 @@ class Expend1V1FaceFragment : BaseRecorderExpendFragment() {
         // Reissue is offered only when reissueCardDays is positive.
         val reissueEnable = (data?.reissueCardDays ?: 0) > 0
         if (reissueEnable) {
-            mTvDayReissue?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            mTvDayReissue?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         } else {
             // The reissue view is detached and its field nulled, so later `?.` calls on it do
             // nothing.
