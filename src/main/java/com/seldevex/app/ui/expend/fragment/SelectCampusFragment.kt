@@ -179,7 +179,7 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
      * The host may implement either interface, both or neither.
      */
     private fun initListener(lis: Any) {
-        if (lis is IPickerContainer.IOnResultListener) {
+        if (lis is IPickerContainer.IOnSelectedListener) {
             resultListener = lis
         }
         if (lis is IPickerContainer.IPickerCreator) {
@@ -214,7 +214,7 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
             layoutParams.marginStart = 0
             layoutParams.rightMargin = 0
             layoutParams.leftMargin = 0
-            layoutParams.rightMargin = 0
+            layoutParams.marginEnd = 0
             contentView.layoutParams = layoutParams
         }
         window.setWindowAnimations(R.style.dialogBottomToTopAnimation)
