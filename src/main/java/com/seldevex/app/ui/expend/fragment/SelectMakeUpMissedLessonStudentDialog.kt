@@ -224,11 +224,11 @@ class SelectMakeUpMissedLessonStudentDialog : BaseBottomDialogFragment() {
                 result.consume?.let {
                     // The button's visibility only changes on a success that carries data. A
                     // failure leaves it as it was.
+                    it.handle(getPageRequestHelper())
                     if (it is HandleResult.Success)
                         it.data?.let {
-                            mButton.visibility = if (it.responseList.isNotEmpty()) View.VISIBLE else View.GONE
+                            mButton.visibility = if (it.responseList.isNotEmpty() || getContentAdapter().data.isNotEmpty()) View.VISIBLE else View.GONE
                         }
-                    it.handle(getPageRequestHelper())
                 }
             }
 
