@@ -69,7 +69,7 @@ class StudentClockInModel(private val expendRepository: ExpendRepository, applic
 
     /** 获得补课列表 */
     fun getMakeUpLessonStudentList(): LiveData<EventResult<HandleResult<RecodePageResponseBean<CardTeachStudentBean>>>> {
-        return provideLiveData("student_list")
+        return provideLiveData("make_up_lesson_student_list")
     }
 
     /** 获得人脸考勤中反馈列表 */
@@ -237,9 +237,9 @@ class StudentClockInModel(private val expendRepository: ExpendRepository, applic
     //时间补0
     fun timerTextReplenish(timer: String): String {
         val stringBuilder = StringBuilder()
-        // Prepends "0" unless the text starts with "1", so "9" becomes "09" and "12" stays "12". A
-        // single "1" also stays unpadded.
-        if (!timer.startsWith("1")) {
+        // Prepends "0" when the hour before the first ":" has one digit, so "9:05:00" becomes
+        // "09:05:00" and "12:05:00" or "20:05:00" stays as it is.
+        if (timer.substringBefore(":").length < 2) {
             stringBuilder.append("0")
         }
         stringBuilder.append(timer)
