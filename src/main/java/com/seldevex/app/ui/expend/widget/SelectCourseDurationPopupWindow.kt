@@ -283,8 +283,8 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         val bound = min(selectedBeginTime + maxRange, maxDayTime)
         val min = TimeUnit.MINUTES.convert(selectedBeginTime, TimeUnit.MILLISECONDS) + 1
         val start = min(TimeUnit.MINUTES.toMillis(min), bound)
-        // The end time is kept only while start <= end < bound. Otherwise it jumps to start.
-        if (!(start <= selectedEndTime && selectedEndTime < bound)) {
+        // The end time is kept only while start <= end <= bound. Otherwise it jumps to start.
+        if (!(start <= selectedEndTime && selectedEndTime <= bound)) {
             selectedEndTime = start //校正 结束时间
         }
         val startHour = TimeUnit.HOURS.convert(start, TimeUnit.MILLISECONDS).toInt()
