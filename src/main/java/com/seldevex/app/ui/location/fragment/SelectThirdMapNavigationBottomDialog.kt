@@ -212,6 +212,7 @@ class SelectThirdMapNavigationBottomDialog : BottomSheetDialogFragment(),
                 setOnCancelListener {
                     this@SelectThirdMapNavigationBottomDialog.dismiss()
                 }
+                show()
             }
     }
 
