@@ -107,6 +107,9 @@ class AndroidLocationViewModel(
                 } else {
                     //提示用户请开启网络
                     showToast("请先进行网络连接")
+                    getForceMutable(locationInfo).postValue(
+                        HandleResult.Error(LocationFailException(-1, "网络异常"))
+                    )
                 }
             } else {
                 requestGpsLocation()
@@ -120,7 +123,7 @@ class AndroidLocationViewModel(
             // The "ys" method resolves the address on the device with Geocoder. Any other value
             // sends the coordinates to the server through rep.
             if (this@AndroidLocationViewModel.mMethod == "ys") {
-                handleLocation(location)
+                Schedulers.io().scheduleDirect { handleLocation(location) }
             } else {
                 handle(location)
             }
@@ -151,7 +154,7 @@ class AndroidLocationViewModel(
     private val networkLocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
             if (this@AndroidLocationViewModel.mMethod == "ys") {
-                handleLocation(location)
+                Schedulers.io().scheduleDirect { handleLocation(location) }
             } else {
                 handle(location)
             }
@@ -162,9 +165,10 @@ class AndroidLocationViewModel(
 
 
         // The network provider being disabled is treated as a network failure, code -1. The
-        // listener stays registered.
+        // listener is removed.
         override fun onProviderDisabled(provider: String) {
             //关闭状态，有可能是网络异常
+            locationManager.removeUpdates(this)
             getForceMutable(locationInfo).postValue(
                 HandleResult.Error(LocationFailException(-1, "网络异常"))
             )
@@ -191,6 +195,13 @@ class AndroidLocationViewModel(
     private var mRunnable = Runnable {
         locationManager.removeUpdates(gpsLocationListener)
         requestNetworkLocation()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        mHandler.removeCallbacks(mRunnable)
+        locationManager.removeUpdates(gpsLocationListener)
+        locationManager.removeUpdates(networkLocationListener)
     }
 
     fun requestNetworkLocation() {
@@ -222,9 +233,6 @@ class AndroidLocationViewModel(
         if (ActivityCompat.checkSelfPermission(
                 AppContext.context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
-                AppContext.context,
-                Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // GPS fixes are requested every 1000 ms with no distance filter.
@@ -236,6 +244,8 @@ class AndroidLocationViewModel(
             )
             //3.启动计时器（1秒），如果在这段时间内，GPS定位还没有获取到消息，则调用网络定位
             mHandler.postDelayed(mRunnable, 1000)
+        } else {
+            requestNetworkLocation()
         }
     }
 
@@ -261,8 +271,7 @@ class AndroidLocationViewModel(
                 // a different analytics message.
                 addresses[0].toLocationInfo()
                     ?.let {
-                        // postValue is used because this runs on whichever thread delivered the
-                        // location callback.
+                        // postValue is used because this runs on a background thread.
                         getForceMutable(locationInfo).postValue(
                             HandleResult.Success(
                                 it
