@@ -187,9 +187,9 @@ class BaiDuLocationViewModel(application: Application) : BaseViewModel(applicati
             listenerArray.removeAll {
                 it.listener === removeListener
             }
-            // With no client yet created there is nothing to stop; the listener is still removed
-            // above.
-            if (locationClientTemp == null) {
+            // With no client yet created, or while other listeners still rely on the shared client,
+            // there is nothing to stop; the listener is still removed above.
+            if (locationClientTemp == null || listenerArray.isNotEmpty()) {
                 return
             }
             // The client is stopped 5000 ms later rather than at once, letting a start within that
