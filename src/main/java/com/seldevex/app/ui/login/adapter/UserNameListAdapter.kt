@@ -13,6 +13,8 @@ class UserNameListAdapter(layoutResId: Int, data: MutableList<TeacherNameListBea
         // Only the row at position 0 keeps the iv_hook mark. Every later row hides it.
         if (helper.adapterPosition != 0) {
             helper.setVisible(R.id.iv_hook, false)
+        } else {
+            helper.setVisible(R.id.iv_hook, true)
         }
     }
 
