@@ -70,7 +70,7 @@ class HomeMoreTabFragment : BaseLazyFragment() {
                             // Arriving from another bottom tab: reopen the tab last opened from
                             // this list instead of the list itself.
                             mCurrentTab?.apply {
-                                if (targetClass == Fragment::class.java && targetClass == PerformanceNullFragment::class.java) {
+                                if (targetClass == Fragment::class.java || targetClass == PerformanceNullFragment::class.java) {
                                     // 当前有选中的tab但是没有目标页面
                                     return false
                                 }
