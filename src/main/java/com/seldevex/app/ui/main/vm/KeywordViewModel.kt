@@ -72,22 +72,23 @@ class KeywordViewModel(private val repository: MainRepository, application: Appl
         private fun getLoadLocalDefaultData(application: Application) =
             Observable.just(getKeywordCacheFile(application)).observeOn(Schedulers.io())
                 .map {
-                    it.readText()
+                    parseKeyword(it.readText())
                 }
                 .onErrorReturn {
-                    // A missing or unreadable cache, as on first run, falls back to the asset
-                    // packaged with the app.
+                    // A missing, unreadable or unparseable cache, as on first run, falls back to the
+                    // asset packaged with the app.
                     application.assets.open(DEFAULT_KEYWORD_FILE_NAME).use {
-                        it.reader().readText()
+                        parseKeyword(it.reader().readText())
                     }
-                }.map {
-                    // Parses a whole ResponseResultBean. This matches what saveToLocal writes, so
-                    // changing either side breaks the other.
-                    Gson().fromJson<ResponseResultBean<HashMap<String, String>>?>(
-                        it,
-                        object : TypeToken<ResponseResultBean<HashMap<String, String>>>() {}.type
-                    )
                 }
+
+        // Parses a whole ResponseResultBean. This matches what saveToLocal writes, so
+        // changing either side breaks the other.
+        private fun parseKeyword(json: String): ResponseResultBean<HashMap<String, String>> =
+            Gson().fromJson<ResponseResultBean<HashMap<String, String>>?>(
+                json,
+                object : TypeToken<ResponseResultBean<HashMap<String, String>>>() {}.type
+            )!!
 
         /**
          * A companion init runs when the class is first loaded, so prefix and split are set before
