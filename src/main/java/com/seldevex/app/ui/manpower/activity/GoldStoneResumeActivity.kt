@@ -67,4 +67,14 @@ class GoldStoneResumeActivity : BaseNoModelActivity<ActivityGoldStoneResumeBindi
         webView.loadUrl("https://h5.school.example/#/applicant/" + Uri.encode(applicantId))
     }
 
+    override fun onDestroy() {
+        mWebView?.let { wv ->
+            (wv.parent as? ViewGroup)?.removeView(wv)
+            wv.stopLoading()
+            wv.destroy()
+        }
+        mWebView = null
+        super.onDestroy()
+    }
+
 }
