@@ -103,9 +103,9 @@ class ManpowerCalendarInfoActivity : AppBaseActivity<ManpowerViewModel, Activity
 
     override fun onResume() {
         super.onResume()
-        // Runs initData again on every resume, so changes saved in the edit screen opened from the
-        // title bar are fetched and shown on return.
-        initData()
+        // Requests the schedule again on every resume, so changes saved in the edit screen opened
+        // from the title bar are fetched and shown on return.
+        if (scheduleId.isNotEmpty()) viewModel.getCalendarInfo(scheduleId)
     }
 
     fun updateView(calendarBean: ManpowerCalendarBean) {
@@ -293,6 +293,7 @@ class ManpowerCalendarInfoActivity : AppBaseActivity<ManpowerViewModel, Activity
                 calendarBean.scheduleId?.let {
                     // The observer is attached before deleteCalendar is called, so the result of
                     // this request is received.
+                    viewModel.dataResult.removeObservers(this)
                     viewModel.dataResult.observe(this) {
                         when (val result = it.consume) {
                             is HandleResult.Success -> {
