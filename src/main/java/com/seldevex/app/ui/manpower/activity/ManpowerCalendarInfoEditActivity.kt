@@ -339,10 +339,11 @@ class ManpowerCalendarInfoEditActivity :
                                 calendar
                             ) + ")"
 
-                        // Both date labels show the start's date, and the end time is not updated
-                        // here.
+                        // Both date labels show the start's date, and the end time label shows the
+                        // reset end.
                         dataBinding.txtCalendarBeginDate.setText(selectTime)
                         dataBinding.txtCalendarEndDate.setText(selectTime)
+                        dataBinding.txtCalendarEndTime.setText(eDateTime.dateFormat("HH:mm", "yyyy-MM-dd HH:mm:ss"))
                         // The summary lines are rebuilt from the four label texts, so those labels
                         // must be set before this point.
                         val beginDate =
@@ -561,6 +562,7 @@ class ManpowerCalendarInfoEditActivity :
                     // Clearing applicantId makes dataJudgment reject Save until another
                     // interviewee is picked in onActivityResult.
                     calendarBean = calendarBean.copy(applicantName = null, applicantId = null)
+                    mIntervieweeId = ""
                     dataBinding.txtSelectInterviewee.setText("搜索应聘人员")
                     dataBinding.txtSelectInterviewee.setTextColor(getResColor(R.color.app_color_60646E))
                     dataBinding.txtSelectInterviewee.setTypeface(Typeface.DEFAULT)
@@ -582,6 +584,7 @@ class ManpowerCalendarInfoEditActivity :
                         calendarBean = calendarBean.copy(imageRemark = imageRemark, communicateRemark = communicateRemark,
                             abilityRemark = abilityRemark,processRemark = processRemark)
 
+                        viewModel.dataResult.removeObservers(this)
                         viewModel.dataResult.observe(this) { result ->
                             result.consume?.let {
                                 when (it) {
