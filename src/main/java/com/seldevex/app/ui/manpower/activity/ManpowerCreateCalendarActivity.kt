@@ -87,6 +87,8 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
     /**应聘人ID**/
     private var mIntervieweeId: String? = ""
 
+    private var mCreateResultObserved = false
+
     /*面试地点*/
     var mSelectLocationId: String? = ""
     private val mViewModel: ManpowerViewModel by viewModel()
@@ -358,7 +360,9 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
                     // On success with non-null data, this opens the share dialog for the
                     // applicant. It then posts ManpowerScheduleChangedEvent carrying the start
                     // date only. Success with null data does nothing.
-                    getViewModel().getDataResult().observe(this) { result ->
+                    val observeCreateResult = !mCreateResultObserved
+                    mCreateResultObserved = true
+                    if (observeCreateResult) getViewModel().getDataResult().observe(this) { result ->
                         when (val handleResult = result.getConsume()) {
                             is HandleResult.Success<*> -> {
                                 if (handleResult.data != null) {
@@ -390,6 +394,7 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
                     // Clearing the applicant makes the create check for applicantId fail until one
                     // is chosen again.
                     mScheduleEventBean = scheduleEventBean.copy(applicantName = null, applicantId = null)
+                    mIntervieweeId = ""
                     getDataBinding().txtSelectInterviewee.text = "搜索应聘人员"
                     getDataBinding().txtSelectInterviewee.setTextColor(getResColor(R.color.app_color_60646E))
                     getDataBinding().txtSelectInterviewee.setTypeface(Typeface.DEFAULT)
