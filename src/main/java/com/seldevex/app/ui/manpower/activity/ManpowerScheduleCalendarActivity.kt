@@ -187,6 +187,12 @@ class ManpowerScheduleCalendarActivity :
     // This triggers the first title update and month loading through the debounce. The null
     // calendar resolves to the view's current selection.
     monthChangeListener.onMonthChange(0, 0)
+    supportFragmentManager.fragments.forEach {
+      val tag = it.tag
+      if (!tag.isNullOrEmpty() && tag.startsWith(MODE_PAGE_KEY_START)) {
+        modePages.put(getModeKey(it), it)
+      }
+    }
     switchMode(MODE_DAY)
   }
 
