@@ -43,12 +43,12 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
     )
 
     /**
-     * A stored list that passes the MutableList check is edited in place. Otherwise it is copied,
+     * A stored ArrayList is edited in place. Otherwise it is copied,
      * and the copy is stored under the same day key so later edits stick.
      */
     private fun getMutableItemList(calendar: Calendar): MutableList<T> {
         val tmpList = itemDataList[calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 + calendar.get(Calendar.DATE)]
-        if (tmpList is MutableList<T>) {
+        if (tmpList is ArrayList<T>) {
             return tmpList
         } else {
             val list = mutableListOf<T>()
@@ -115,6 +115,7 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
             return
         }
         itemDataList.clear()
+        dataFillUnique.evictAll()
         data.forEach {
             itemDataList.put(
                 it.key.get(Calendar.YEAR) * 10000 + (it.key.get(Calendar.MONTH) + 1) * 100 + it.key.get(
@@ -234,8 +235,9 @@ abstract class BaseManpowerScheduleEventAdapter<T> : RecyclerView.Adapter<BaseVi
     fun setRange(min: Calendar, max: Calendar) {
         val minKey = min.get(Calendar.YEAR) * 10000 + (min.get(Calendar.MONTH) + 1) * 100 + min.get(Calendar.DATE)
         val maxKey = max.get(Calendar.YEAR) * 10000 + (max.get(Calendar.MONTH) + 1) * 100 + max.get(Calendar.DATE)
-        // Acts only when either bound changes by day; a time-of-day change alone is ignored.
-        if (minCalendar.get(Calendar.YEAR) * 10000 + (minCalendar.get(Calendar.MONTH) + 1) * 100 + minCalendar.get(Calendar.DATE) != minKey ||
+        // Acts when no items are counted yet or either bound changes by day; a time-of-day change alone is ignored.
+        if (mItemCount == 0 ||
+            minCalendar.get(Calendar.YEAR) * 10000 + (minCalendar.get(Calendar.MONTH) + 1) * 100 + minCalendar.get(Calendar.DATE) != minKey ||
             maxCalendar.get(Calendar.YEAR) * 10000 + (maxCalendar.get(Calendar.MONTH) + 1) * 100 + maxCalendar.get(Calendar.DATE) != maxKey
         ) {
             // Throws IllegalArgumentException when min is after max.
