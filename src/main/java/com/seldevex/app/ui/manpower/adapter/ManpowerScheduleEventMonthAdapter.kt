@@ -460,14 +460,14 @@ class ManpowerScheduleEventMonthAdapter : BaseManpowerScheduleEventAdapter<Manpo
 
     /**
      * Runs when the inner differ drops a list. The list's Calendar and Week objects go back to
-     * their pools only if markRecycle flagged the list. An unflagged list may still be cached in
-     * monthData, so its objects are left alone.
+     * their pools only if markRecycle flagged the list and monthData no longer holds it. An
+     * unflagged list may still be cached in monthData, so its objects are left alone.
      */
     private fun recycleMonthList(monthList: List<Any>) {
         if (monthList.isEmpty()) {
             return
         }
-        if (recycleKeySet.remove(getRecycleKey(monthList))) {
+        if (recycleKeySet.remove(getRecycleKey(monthList)) && !isCachedMonthList(monthList)) {
             monthList.forEach {
                 if (it is Calendar) {
                     release(it)
@@ -476,6 +476,15 @@ class ManpowerScheduleEventMonthAdapter : BaseManpowerScheduleEventAdapter<Manpo
                 }
             }
         }
+    }
+
+    private fun isCachedMonthList(monthList: List<Any>): Boolean {
+        for (i in 0 until monthData.size()) {
+            if (monthData.valueAt(i) === monthList) {
+                return true
+            }
+        }
+        return false
     }
 
     /**
