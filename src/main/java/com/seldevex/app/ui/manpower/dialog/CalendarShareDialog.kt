@@ -166,9 +166,8 @@ class CalendarShareDialog:BaseBottomDialogFragment() {
         arguments?.getString(APPLICANT_NAME).toString().let {
             applicantName=it
         }
-        // When arguments exist but show() got a null processType, getInt returns 0 rather than
-        // null, so the fallback to 1 is skipped and neither branch below runs.
-        arguments?.getInt(PROCESS_TYPE).let {
+        // A missing processType, or missing arguments, falls back to 1.
+        arguments?.getInt(PROCESS_TYPE, 1).let {
             processType=it ?: 1
         }
 
