@@ -387,7 +387,7 @@ class CityAndAreaDialog : BaseBottomDialogFragment() {
                             }
                             cityLevelAdapter.setList(list)
                             administrativeRegionAdapter.setList(list.getOrNull(0)?.children)
-                            cityCampusAdapter.setList(list.getOrNull(0)?.children?.get(0)?.children)
+                            cityCampusAdapter.setList(list.getOrNull(0)?.children?.getOrNull(0)?.children)
                             campusSelectedAdapter.setList(tempList)
                             setSelectedCount(tempList.size)
 
@@ -605,6 +605,7 @@ class CityAndAreaDialog : BaseBottomDialogFragment() {
                         campusSelectedAdapter.addData(parent)
                     } else {
                         parent.isSelected = false
+                        parent.isPartSelected = false
                         campusSelectedAdapter.remove(parent)
                     }
                 }
@@ -834,9 +835,9 @@ class CityAndAreaDialog : BaseBottomDialogFragment() {
                 administrativeRegionAdapter.setList(it.children)
                 // Picking a city shows its districts, highlights the first one and shows that
                 // district's campuses.
-                cityCampusAdapter.setList(it.children?.get(0)?.children)
+                cityCampusAdapter.setList(it.children?.getOrNull(0)?.children)
                 administrativeRegionAdapter.setSelectedItemPosition(0)
-                mCheckedCampus = it.children?.get(0)
+                mCheckedCampus = it.children?.getOrNull(0)
                 adapterNotifyAllCity()
             }.also { mCityAdapter = it }.also {
                 rvCity.layoutManager = LinearLayoutManager(rvCity.context)
