@@ -242,15 +242,17 @@ class GraduateSchoolDialog : BaseBottomDialogFragment() {
                     result.data?.also {
                         getSearchAdapter().getDataStateHelper()
                             ?.onEmpty(getString(R.string.tip_empty_content))
-                        // Holds only the latest response list, which selection and confirm both
-                        // read.
-                        mList = it.responseList
                     }
                 }
 
                 // Every result, including loading and error, is passed to the helper so it can
                 // finish refreshing or loading more.
                 result.handle(getPageRequestHelper())
+
+                // Holds every loaded page, which selection and confirm both read.
+                if (result is HandleResult.Success) {
+                    mList = getSearchAdapter().data
+                }
             }
         }
 
