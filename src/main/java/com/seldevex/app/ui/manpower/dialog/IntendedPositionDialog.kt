@@ -192,6 +192,7 @@ class IntendedPositionDialog: BaseBottomDialogFragment() {
                                         positionItem.isSelected = true
                                         subjectItem.isSelected = true
                                         selectedItem = subjectItem
+                                        mSelectedPositionItem = subjectItem
                                     }
                                 }
                             }
