@@ -310,6 +310,7 @@ class ProcessResultUpdateDialog : BaseBottomDialogFragment() {
 
                     viewModel.updateProcessResult(form)
 
+                    viewModel.dataResult.removeObservers(viewLifecycleOwner)
                     viewModel.dataResult.observe(
                         viewLifecycleOwner,
                         object : Observer<EventResult<HandleResult<ResponseBean>>> {
