@@ -250,10 +250,12 @@ class SearchHrCampusDialog : BaseBottomDialogFragment() {
         val optionsBean = getParentOptions(campusBean)
 
         //取消区域选中
+        val wasAreaSelected = optionsBean?.isSelected == true
         optionsBean?.isSelected = false
 
-        // Tapping the selected campus again deselects it and leaves no selection.
-        if (campusBean.isSelected) {//取消
+        // Tapping the selected campus again deselects it and leaves no selection. Within a
+        // whole-region selection, the tap selects only that campus.
+        if (campusBean.isSelected && !wasAreaSelected) {//取消
             campusBean.isSelected = false
             mSelectedPositionItem = null
         } else {
