@@ -186,6 +186,7 @@ class SearchTalentManagementDialog : BaseBottomDialogFragment() {
             mIntendedPosition = ""
             mPositionName = ""
             mSubject = ""
+            mCollegeTypePosition = 0
             talentsListForm = TalentsListForm(null, null, null, null, null, 1, 30)
         })
 
