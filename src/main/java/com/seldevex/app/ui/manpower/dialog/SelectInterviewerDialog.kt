@@ -159,6 +159,7 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
         // The preselected ids arrive as one comma-separated string. For example, "12,34" gives
         // ["12","34"], and a null argument means nothing is preselected.
         val selectUserIds = selectInterviewer?.split(",")?.toMutableList()
+        var preselectDone = false
 
         //弹窗键盘自动降下
         setAutoHideIme(true)
@@ -167,8 +168,8 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
                 cancelDialog()
             }
         }
-        // Starting with an empty selection makes the first HR result go through the preselection
-        // branch below.
+        // The selection starts empty, and only the first non-empty HR result goes through the
+        // preselection branch below.
         mSelectList?.clear()
         etSearch = view.findViewById(R.id.et_search_hr)
         etName = view.findViewById(R.id.edt_name_account)
@@ -288,7 +289,8 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
                     }
                 } else {
                     //一开始打开这个dialog时，需要进行过滤
-                    if (mSelectList?.isEmpty() == true) {
+                    if (!preselectDone) {
+                        preselectDone = true
                         data.forEach { item ->
                             selectUserIds?.forEach { userId ->
                                 if (item.userId == userId) {
