@@ -55,10 +55,8 @@ class HomeManpowerFragment : AbstractFragment(), View.OnClickListener {
         // With autoRefresh true, tab labels are rebuilt whenever the adapter changes and read
         // `tabs`, so `tabs` must be assigned before setItem.
         TabLayoutMediator(tabLayout, pager, true, false) { tab, position ->
-            if (position == 0) {
-                if (!tabs?.hrmsTalentsReserve.isNullOrEmpty()) {
-                    tab.text = "人才管理"
-                }
+            if (position == 0 && !tabs?.hrmsTalentsReserve.isNullOrEmpty()) {
+                tab.text = "人才管理"
             } else {
                 if (!tabs?.scheduleCalendar.isNullOrEmpty()) {
                     tab.text = "招聘日历"
