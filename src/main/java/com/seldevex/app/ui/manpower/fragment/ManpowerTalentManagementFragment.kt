@@ -155,6 +155,8 @@ class ManpowerTalentManagementFragment : BaseLazyFragment() {
     ): View = inflater.inflate(R.layout.fra_manpower_talent_management, container, false)
 
     override fun onLazyInitView(view: View, saveInstanceState: Bundle?) {
+        mAdapter = null
+        mPageRequestHelper = null
         mRvContent = view.findViewById(R.id.rv_content)
         mSrlRefresh = view.findViewById(R.id.srl_refresh_layout)
         mTxtSearch = view.findViewById(R.id.txt_interviewee_name)
