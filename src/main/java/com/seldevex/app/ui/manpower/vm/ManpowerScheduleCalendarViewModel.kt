@@ -118,9 +118,9 @@ class ManpowerScheduleCalendarViewModel constructor(
         var tmp: ArrayMap<String, Calendar>? = null
         synchronized(calendarMonthSchemeMap) {
             val tmpMap = calendarMonthSchemeMap
-            // A new copy is posted only when the hash of the key set differs before and after the
+            // A new copy is posted only when the days or their schemes differ before and after the
             // merge.
-            val tmpHashcode = tmpMap.keys.hashCode()
+            val tmpSchemes = tmpMap.mapValues { it.value.scheme }
             if (tmpMap.isNotEmpty()) {
                 // Drops every day of this month first, so days that no longer have events lose
                 // their mark before the fresh entries are added.
@@ -136,7 +136,7 @@ class ManpowerScheduleCalendarViewModel constructor(
                 }
             }
             tmpMap.putAll(monthData.schemeMap as Map<String, Calendar>)
-            if (tmpHashcode != tmpMap.keys.hashCode()) {
+            if (tmpSchemes != tmpMap.mapValues { it.value.scheme }) {
                 // Posts a copy so observers never see the shared map change under the lock later.
                 tmp = ArrayMap(tmpMap)
             }
