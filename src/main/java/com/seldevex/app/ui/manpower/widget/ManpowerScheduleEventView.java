@@ -123,7 +123,7 @@ public class ManpowerScheduleEventView<T extends ManpowerScheduleEventView.IEven
                         getParent().requestDisallowInterceptTouchEvent(true);
                         invalidate();
                     }
-                } else if (enableAddition && enableModified && e.getX() > timeWidth && onEventItemListener != null) {
+                } else if (enableAddition && e.getX() > timeWidth && onEventItemListener != null) {
                     long begin = dayStart() + (long) (yToMinute(e.getY()) / 30) * 30 * MINUTE;
                     onEventItemListener.onCreate(new Date(begin), new Date(begin + 60 * MINUTE), ManpowerScheduleEventView.this);
                 }
