@@ -72,7 +72,7 @@ class ManpowerScheduleMonthView(context: Context) : MonthView(context) {
 
         val currentTextHeight = fontMetrics.bottom - fontMetrics.top
         if (currentTextHeight > fullHeight) {
-            monthNumTextPaint.textSize = currentTextHeight * (1 - currentTextHeight / fullHeight)
+            monthNumTextPaint.textSize = maxTextHeight * (fullHeight / currentTextHeight)
         }
     }
 
