@@ -209,7 +209,7 @@ class PersonalCommonBillActivity : AppBaseActivity<MineViewModel, ActivityPerson
                 StartActivityUtil.startPersonalCommonBillInfoActivity(
                     this,
                     "昵称/用户名",
-                    teacherInfo?.userName?.let { ifNullOrEmpty(it, "--") },
+                    ifNullOrEmpty(teacherInfo?.userName, "--"),
                     "用于完善网络身份标识",
                     "用户登录",
                     "已收集"
