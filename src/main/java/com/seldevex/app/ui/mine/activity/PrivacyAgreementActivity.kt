@@ -61,9 +61,12 @@ class PrivacyAgreementActivity : BaseNoModelActivity<ActivityPrivacyAgreementBin
             }
         }
 
-        // This runs last, so the stored "Privacy_Agreement_Title" value replaces both the default
-        // title and any title passed in the intent.
-        ctvTitleName.text = SPStaticUtils.getString("Privacy_Agreement_Title")
+        // A non-empty stored "Privacy_Agreement_Title" value replaces the default title unless a
+        // title was passed in the intent.
+        val storedTitle = SPStaticUtils.getString("Privacy_Agreement_Title")
+        if (!storedTitle.isNullOrEmpty() && intent?.getStringExtra(titleString) == null) {
+            ctvTitleName.text = storedTitle
+        }
     }
 
     override fun initListener() {
