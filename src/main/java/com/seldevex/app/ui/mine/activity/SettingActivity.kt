@@ -125,6 +125,9 @@ class SettingActivity : AppBaseActivity<MineViewModel, ActivitySettingBinding>()
         //设置版本号
         tvVersionNumber.text = APKVersionCodeUtils.getVerName(this)
 
+        //获取缓存大小
+        getPermissions()
+
         //获取协议内容
         mineViewModel.getAgreementContent()
 
