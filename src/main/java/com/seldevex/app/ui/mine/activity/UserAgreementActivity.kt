@@ -75,9 +75,11 @@ class UserAgreementActivity : AppBaseActivity<UserAgreementViewModel, ActivityUs
                 ctvTitleName.text = titleString
             }
         }
-        // This runs last, so the stored "User_Agreement" value replaces both the resource title
-        // and any title passed in the intent.
-        ctvTitleName.text = SPStaticUtils.getString("User_Agreement")
+        // A non-empty stored "User_Agreement" value replaces the resource title unless a title
+        // was passed in the intent.
+        SPStaticUtils.getString("User_Agreement").let { stored ->
+            if (intent?.getStringExtra(titleString) == null && !stored.isNullOrEmpty()) ctvTitleName.text = stored
+        }
     }
 
     override fun initListener() {
