@@ -77,14 +77,15 @@ class EquipmentCampusActivity : AppBaseActivity<MineViewModel, ActivityEquipment
                     @Suppress("UNCHECKED_CAST")
                     (handleResult.data as List<RegionCampusBean>?)?.let { data ->
                         hideLoadingDialog()
-                        // When the list is empty, mCampusList keeps its previous entries, and
-                        // editCampus still reads them.
+                        // mCampusList always takes the latest result, including an empty one, and
+                        // editCampus reads it.
                         if (data.isNotEmpty()) {
                             dataBinding.cardCampus.visibility = View.VISIBLE
                             dataBinding.llDefault.visibility = View.GONE
                             mCampusList = data
                             adapter.setList(mCampusList)
                         } else {
+                            mCampusList = data
                             dataBinding.cardCampus.visibility = View.GONE
                             dataBinding.llDefault.visibility = View.VISIBLE
                         }
