@@ -57,9 +57,9 @@ class ViewAttendancePhotoActivity :
     override fun initData() {
         intent.run {
             mFlag = getStringExtra("flag")
-            mApprovalId = getStringExtra("approvalId").toString()
-            mStudentId = getStringExtra("student_id").toString()
-            mTitle = getStringExtra("name").toString()
+            mApprovalId = getStringExtra("approvalId") ?: ""
+            mStudentId = getStringExtra("student_id") ?: ""
+            mTitle = getStringExtra("name") ?: ""
         }
 
         dataBinding.txtTitle.text = if (mTitle.isNotEmpty()) {
