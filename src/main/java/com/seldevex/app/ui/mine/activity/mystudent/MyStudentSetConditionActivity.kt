@@ -935,12 +935,15 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
 
         // 学生编号
         if (!(getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.text.isNullOrEmpty()) {
-            // The student code is read only on search. An empty box leaves the code already in the
-            // bean untouched.
+            // The student code is read only on search. An empty box clears the code already in the
+            // bean.
             myStudentListParamBean.studentCode =
                 (getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.text.toString()
             myStudentListParamBean.studentCodeRemark =
                 (getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.text.toString()
+        } else {
+            myStudentListParamBean.studentCode = null
+            myStudentListParamBean.studentCodeRemark = null
         }
 
         // 1v1课时状态
