@@ -227,10 +227,11 @@ class StudentOrderListActivity :
                 }
             }
             // Clears every condition and rebuilds the request with the same starting values as the
-            // field initializer, then reloads.
+            // field initializer, keeping the student id, then reloads.
             2 -> {
                 studentOrderQueryTransmitBean = StudentOrderQueryTransmitBean()
                 myOrderParamBean = MyOrderParamBean(1, 10)
+                if (studentId.isNotEmpty()) myOrderParamBean.studentId = studentId
                 initGetListOrderParameter(studentOrderQueryTransmitBean)
             }
         }
