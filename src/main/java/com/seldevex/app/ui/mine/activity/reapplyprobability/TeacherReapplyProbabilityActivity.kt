@@ -155,7 +155,7 @@ class TeacherReapplyProbabilityActivity :
 
     override fun initListener() {
         val onClick = ViewSingleClickListener {
-            if (it === dataBinding.rlFinish) {
+            if (it === dataBinding.rlFinish || it === llTrpBack) {
                 finish()
             } else if (it === dataBinding.llTeacherReapplyProbabilityScreen) {
                 getFilterPopupWindow().showPopupWindowDown(dataBinding.viewMark)
