@@ -163,7 +163,7 @@ class AppendTeacherShareActivity : AppBaseActivity<TeacherShareViewModel, Activi
                     viewModel.resultUri.value= UCrop.getOutput(data!!)
                 }
                 UCrop.RESULT_ERROR->{
-                    UCrop.getError(data!!)
+                    UCrop.getError(data!!)?.let { showError(it.message ?: it) }
                 }
             }
         }
