@@ -79,7 +79,7 @@ class TeacherShareActivity : AppBaseActivity<TeacherShareViewModel, ActivityMana
 
     override fun handleEvent(eventObject: EventObject) {
     }
-    override fun onCreate()= R.layout.activity_append_teacher_share
+    override fun onCreate()= R.layout.activity_manage_campus
 
     override fun onListItemClick(v: View, position: Int) {
     }
