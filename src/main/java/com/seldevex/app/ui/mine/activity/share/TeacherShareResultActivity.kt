@@ -377,12 +377,12 @@ class TeacherShareResultActivity :
 
 
         if (bitmap != null){
-            // Both sides come from the width. For example, a 1080 px wide poster gives a 108 x 108
-            // thumbnail.
+            // Each side is a tenth of the poster's. For example, a 1080 x 1920 poster gives a
+            // 108 x 192 thumbnail.
             bitmap = Bitmap.createScaledBitmap(
                 bitmap,
                 bitmap.getWidth() / 10,
-                bitmap.getWidth() / 10,
+                bitmap.getHeight() / 10,
                 true
             )
             umImage.setThumb(UMImage(this, bitmap))
