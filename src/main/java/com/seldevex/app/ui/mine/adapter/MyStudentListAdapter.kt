@@ -30,14 +30,20 @@ class MyStudentListAdapter : BaseQuickAdapter<MyStudentBean.RecordsBean, BaseVie
                     } else {
                         binding.ivStudentGender.setImageResource(R.mipmap.icon_mystudents_girl)
                     }
+                } else {
+                    binding.ivStudentGender.setImageDrawable(null)
                 }
-                // Null or empty fields skip their setText, so those views keep whatever they
-                // showed before.
+                // Null or empty fields clear their views, so recycled rows show nothing from a
+                // previous record.
                 if (!item.studentName.isNullOrEmpty()) {
                     binding.tvStudentName.setText(item.studentName)
+                } else {
+                    binding.tvStudentName.setText("")
                 }
                 if (!item.studentCode.isNullOrEmpty()) {
                     binding.tvStudentNumber.setText(item.studentCode)
+                } else {
+                    binding.tvStudentNumber.setText("")
                 }
             }
         } catch (e: Exception) {
