@@ -98,7 +98,7 @@ class OrdersClassAdapter(layoutResId: Int, data: MutableList<List<StudentOrderDe
                     }
 
                     "Response" -> {
-                        if (itemModel.showTargetDataList[0] != null) {
+                        if (itemModel.showTargetDataList?.getOrNull(0) != null) {
 
                             // One-to-one classes overwrite the course name, use the grey colour,
                             // record an empty id and hide the arrow icon.
