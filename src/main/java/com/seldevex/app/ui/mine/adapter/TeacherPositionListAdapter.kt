@@ -14,9 +14,7 @@ class TeacherPositionListAdapter: BaseQuickAdapter<String, BaseViewHolder> {
             helper.setText(R.id.tv_teacher_list_teacher_name,item)
         }
         // Hides the divider under the last row.
-        if (helper.position == data.size - 1) {
-            helper.setGone(R.id.view_line, true)
-        }
+        helper.setGone(R.id.view_line, helper.position == data.size - 1)
 
     }
 
