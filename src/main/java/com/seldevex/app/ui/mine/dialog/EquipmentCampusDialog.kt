@@ -327,6 +327,14 @@ class EquipmentCampusDialog : BaseBottomDialogFragment() {
             parentOptions?.children?.all { (it as RegionCampusBean).isSelected } == true
         parentOptions?.isPartSelected =
             parentOptions?.children?.any { (it as RegionCampusBean).isSelected } == true
+        if (parentOptions != null && !parentOptions.isSelected && selectedList.remove(parentOptions)) {
+            parentOptions.children?.forEach {
+                val child = it as RegionCampusBean
+                if (child.isSelected && !selectedList.contains(child)) {
+                    selectedList.add(child)
+                }
+            }
+        }
         if (campusBean.isSelected) {
             if (!selectedList.contains(campusBean)) {
                 selectedList.add(campusBean)
@@ -339,19 +347,22 @@ class EquipmentCampusDialog : BaseBottomDialogFragment() {
     }
 
     fun selectedAll(campusBeans: MutableList<RegionCampusBean>) {
+        val allSelected = campusBeans.all { it.isSelected }
         campusBeans.forEach {
-            // Each bean is flipped on its own rather than all set on. E.g. with 1 of 3 checked,
-            // the result is 2 checked and 1 not.
-            it.isSelected = !it.isSelected
+            // All beans are set on, or all set off when every one was already checked.
+            it.isSelected = !allSelected
         }
         val parentOptions = getParentOptions(campusBeans)
         parentOptions?.isSelected =
             parentOptions?.children?.all { (it as RegionCampusBean).isSelected } == true
         parentOptions?.isPartSelected =
             parentOptions?.children?.any { (it as RegionCampusBean).isSelected } == true
-        // Beans are added only when every child of the area ends up selected.
+        // Beans are added when every child of the area ends up selected, and removed otherwise.
         if (parentOptions?.isSelected == true) {
-            selectedList.addAll(campusBeans)
+            selectedList.addAll(campusBeans.filterNot { selectedList.contains(it) })
+        } else {
+            selectedList.removeAll(campusBeans)
+            parentOptions?.let { selectedList.remove(it) }
         }
         adapterNotifyAllArea()
     }
