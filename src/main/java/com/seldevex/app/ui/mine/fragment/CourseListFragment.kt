@@ -80,6 +80,7 @@ class CourseListFragment : BaseLazyFragment(), View.OnClickListener {
             dataBinding.ctvStudentCount.text = data.classStuCount.toString()
             dataBinding.ctvHasExpended.text = "已耗" + data.expendSections
             dataBinding.ctvNotExpend.text = "未耗" + data.notExpendSections
+            defaultStatusList.clear()
             data.timetableList?.let {
                 defaultStatusList.addAll(it)
             }
