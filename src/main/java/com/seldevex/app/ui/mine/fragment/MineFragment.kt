@@ -137,8 +137,9 @@ class MineFragment : AppBaseFragment<MineViewModel, FragmentMineBinding>(), View
                         View.GONE
                 }
             }
-            // onClick reads mTeacherBean for photo upload and the discount dialog, so those clicks
-            // depend on this observer having fired first.
+            // onClick reads mTeacherBean for the photo page's title and the discount dialog. Until
+            // this observer fires, the photo page opens with its default title and the discount
+            // tap does nothing.
             teacherInformationBean.observe(this@MineFragment) { teacherInformationBean ->
                 this@MineFragment.mTeacherBean = teacherInformationBean
                 // The watermark follows the user name each time teacher info arrives.
@@ -246,7 +247,7 @@ class MineFragment : AppBaseFragment<MineViewModel, FragmentMineBinding>(), View
                         StartActivityUtil.startViewAttendancePhotoActivity(
                             this,
                             "t",
-                            mTeacherBean.userName.toString()
+                            if (this@MineFragment::mTeacherBean.isInitialized) mTeacherBean.userName.toString() else ""
                         )
                     }
                 }
@@ -264,8 +265,8 @@ class MineFragment : AppBaseFragment<MineViewModel, FragmentMineBinding>(), View
                 }
 
                 ctvEmployeeDiscount, tvEmployeeDiscount -> {
-                    // A new dialog is built on each tap with the current teacher bean.
-                    EmployeeDiscountFragmentDialog(mTeacherBean).run {
+                    // Once teacher info has loaded, a new dialog is built on each tap with the current teacher bean.
+                    if (this@MineFragment::mTeacherBean.isInitialized) EmployeeDiscountFragmentDialog(mTeacherBean).run {
                         show(
                             this@MineFragment.childFragmentManager,
                             "employee_discount"
