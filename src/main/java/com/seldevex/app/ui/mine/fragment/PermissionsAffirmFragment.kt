@@ -30,7 +30,7 @@ class PermissionsAffirmFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // With a null parent, the root's layout_width and layout_height are ignored, so the window
-        // attributes below set the size.
+        // layout applied in onStart sets the size.
         mRootView = inflater.inflate(
             R.layout.dialog_permissions_request, null
         )
@@ -51,6 +51,13 @@ class PermissionsAffirmFragment : DialogFragment() {
             dismiss()
         }
         return mRootView
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
     }
 
 
