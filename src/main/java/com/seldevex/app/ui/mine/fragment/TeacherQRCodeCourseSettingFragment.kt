@@ -884,13 +884,13 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
 
             //寻找网课
             val onlineList = mutableListOf<SetQrConditionInitBean.DeanClassTypeListBean>()
-            // Scanning stops at the first top-level entry whose educationMode is not 0, so only
-            // the leading run of such entries is searched. Each adds those of its childNodes that
-            // have a non-empty typeId.
+            // Top-level entries whose educationMode is not 0 are skipped, so every entry with
+            // educationMode 0 is searched. Each adds those of its childNodes that have a non-empty
+            // typeId.
             for ((_, level2Bean) in list.withIndex()) {
                 //只查看是在线的班型
                 if (level2Bean.educationMode?.equals(0) != true) {
-                    break
+                    continue
                 }
                 //是否还存在三级
                 val level3 = level2Bean.childNodes
@@ -1311,6 +1311,8 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
     private fun initAreaParameter(options1: Int, options2: Int, options3: Int) {
         // Campuses belong to the previous district, so the list is emptied before any new choice.
         campusList.clear()
+        acquireQRCodeRequestBean.camId = ""
+        setConditionViewControl(2, true, "")
         val areaTemp = StringBuilder()
         areaTemp.append(viewModel.getGetAreaData().value!![options1].provinceName)
             .append("-")
