@@ -274,7 +274,7 @@ class TeacherQRCodePopularizeSetFragment :
             }
         file?.let {
             val requestFile: RequestBody =
-                RequestBody.create(MediaType.parse("img/jpg"), file)
+                RequestBody.create(MediaType.parse("image/jpeg"), file)
             // The server receives the image as the multipart part named "img".
             val body =
                 MultipartBody.Part.createFormData(
@@ -286,6 +286,8 @@ class TeacherQRCodePopularizeSetFragment :
         } ?: run {
             // 如果file是null
             LogUtils.e("上传图片为空")
+            hideLoadingDialog()
+            showCustomToast(this, "上传图片失败")
         }
     }
 
@@ -370,6 +372,7 @@ class TeacherQRCodePopularizeSetFragment :
                 lifecycleActivity?.contentResolver?.openFileDescriptor(uri, "r")
             val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
             val image = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            parcelFileDescriptor.close()
             // These two fields decide whether createQrCodeAffirm uploads an image. Both are set
             // together only when a uri is present.
             resultUri = uri
