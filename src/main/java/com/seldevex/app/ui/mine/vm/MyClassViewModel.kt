@@ -26,8 +26,8 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 /**
- * Paging state for the class list lives here: pageNumber is advanced before each request and
- * stepped back when a later page comes back empty.
+ * Paging state for the class list lives here: pageNumber is advanced when a successful reply arrives
+ * and stepped back when a later page comes back empty.
  */
 class MyClassViewModel(private val mineRepository: MineRepository, application: Application) : BaseViewModel(application), MvpView{
     //我的班级 班级类型 字典集合
@@ -117,13 +117,14 @@ class MyClassViewModel(private val mineRepository: MineRepository, application: 
                     var isLoadAll = false
                     if (t.result && t.resultData != null) {
                         t.resultData.let {
+                            pageNumber = if (refresh) 1 else pageNumber + 1
                             // A reply for page 1 replaces what was shown, so a refresh never
                             // stacks onto old rows.
                             if (it.current != null && it.current == 1) {
                                 myClassList.clear()
                             }
                             if (t.resultData.records.isNullOrEmpty()) {
-                                // An empty later page undoes the increment from getRequestBody, so
+                                // An empty later page undoes the increment made above, so
                                 // the next load-more asks for the same page again instead of
                                 // skipping one.
                                 if (it.current!! > 1) {
@@ -149,14 +150,10 @@ class MyClassViewModel(private val mineRepository: MineRepository, application: 
     }
 
     private fun getRequestBody(isRefresh: Boolean): RequestBody {
-        if (isRefresh) {
-            pageNumber = 1
-        } else {
-            pageNumber++
-        }
+        val page = if (isRefresh) 1 else pageNumber + 1
         // Paging is written on every request because setConditionBean may have swapped in a query
         // bean with other paging values.
-        myClassSetConditionBean.queryParamBean?.pageNumber = pageNumber
+        myClassSetConditionBean.queryParamBean?.pageNumber = page
         myClassSetConditionBean.queryParamBean?.pageSize = 10
         val jsonString = GsonUtil.toJson(myClassSetConditionBean.queryParamBean)
         LogUtils.d("====jsonString====", jsonString)
