@@ -34,7 +34,7 @@ class StudentOrderListViewModel(
     MvpView {
     /**
      * Moved by getRequestBody before each request and stepped back when a later page comes back
-     * empty.
+     * empty or fails.
      */
     var pageNumber = 1
     val orderListLoad = MutableLiveData<Boolean>()
@@ -45,6 +45,7 @@ class StudentOrderListViewModel(
         LogUtils.e("学生参数", orderParamBean.toString())
         mineRepository.getStudentOrderList(getRequestBody(orderParamBean, refresh))
             .compose(RxSchedulers.compose())
+            .doOnError { if (!refresh) pageNumber-- }
             .subscribe(object : AppBaseObserver<BaseBean<StudentOrderListBean>>(this, getApplication()) {
                 override fun onBaseNext(bean: BaseBean<StudentOrderListBean>) {
                     var isLoadAll = false
@@ -68,6 +69,8 @@ class StudentOrderListViewModel(
                         // True once the accumulated count equals the server total, e.g. total 25
                         // after pages of 10, 10 and 5.
                         isLoadAll = bean.resultData.total == orderList.size
+                    } else if (!refresh) {
+                        pageNumber--
                     }
                     // An unsuccessful or empty result still posts false here.
                     orderListLoad.value = isLoadAll
