@@ -80,7 +80,7 @@ class TeacherReapplyProbabilityViewModel(// 从仓库层获取数据
                     if (bean.result) {
                         // Both counts null means there is nothing to report, so observers receive
                         // null.
-                        if ((bean.resultData.preStudentNum == null && bean.resultData.renewStudentNum == null)
+                        if (bean.resultData == null || (bean.resultData.preStudentNum == null && bean.resultData.renewStudentNum == null)
                            ) {
                             reNewList.value = null
 
