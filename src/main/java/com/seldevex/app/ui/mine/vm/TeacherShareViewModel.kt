@@ -180,9 +180,8 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
                 teacherShareParameterMutableMap["beginDate"] = "${beginDate} 00:00:00"
             }
             if (!endDate.isNullOrEmpty()) {
-                // The end date becomes "D 23:59:00", so the last minute of the day falls outside
-                // the range.
-                teacherShareParameterMutableMap["endDate"] = "${endDate} 23:59:00"
+                // The end date becomes "D 23:59:59", so the whole last day falls inside the range.
+                teacherShareParameterMutableMap["endDate"] = "${endDate} 23:59:59"
             }
 
             // A durationTime of 0 is left out.
@@ -514,6 +513,14 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
                         }
                     }
                     teacherListLoad.value = isT
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // A failed load-more steps back, so the same page is requested again.
+                    if (!refresh && pageNumber > 1) {
+                        pageNumber -= 1
+                    }
                 }
 
                 override fun onBaseSubScribe(d: Disposable) {
