@@ -144,8 +144,8 @@ public class TeacherReapplyProbabilityScreenPw extends PopupWindow {
     }
 
     /**
-     * Each show resets the adapters to the view model's values, so picks left unconfirmed at the
-     * last dismiss are dropped.
+     * Each show resets the adapters and summary labels to the view model's values, so picks left
+     * unconfirmed at the last dismiss are dropped.
      */
     public void showPopupWindowDown(View v) {
         // Aligned to the anchor's left edge, 2dp below it.
@@ -156,6 +156,7 @@ public class TeacherReapplyProbabilityScreenPw extends PopupWindow {
         if (mQuarterAdapter != null) {
             mQuarterAdapter.setCurrent(viewModel.getSelectQuarter().getValue());
         }
+        initData();
 
     }
 
