@@ -35,9 +35,9 @@ public class FloatView extends FloatRootView {
 
     public void setText(String text) {
         try {
-            // Null, empty, or leading-"0" text is ignored and the previous label stays. Values of
-            // 999 or more show "999+": "1200" gives "999+", while "42" stays "42".
-            if (text != null && text.length() > 0 && !text.startsWith("0")) {
+            // Null, empty, or leading-"0" text other than "0" itself is ignored and the previous
+            // label stays. Values of 999 or more show "999+": "1200" gives "999+", while "42" stays "42".
+            if (text != null && text.length() > 0 && (!text.startsWith("0") || "0".equals(text))) {
                 if (!"0".equals(text)) {
                     if (Integer.parseInt(text) >= 999) {
                         tvText.setText("999+");
