@@ -39,7 +39,7 @@ class PerformanceConfirmDetailTypeTwoAdapter(context: Context) :
 
     /**
      * Row text comes from the lists that initData filled, not from itemData, so initData must run
-     * before binding. If column two is shorter, value2 stays unchanged.
+     * before binding. If column two is shorter, value2 is cleared.
      */
     override fun onBindItem(
         binding: ItemConfirmPerformanceDetailTypeTwoBinding?, itemData: AchievementListBean,
@@ -49,7 +49,7 @@ class PerformanceConfirmDetailTypeTwoAdapter(context: Context) :
         try {
             binding?.ctvPerformanceDetailName?.text = valueOneList[position]?.name
             binding?.ctvPerformanceDetailValue1?.text = valueOneList[position]?.value
-            binding?.ctvPerformanceDetailValue2?.text = valueTwoList[position]?.value
+            binding?.ctvPerformanceDetailValue2?.text = valueTwoList.getOrNull(position)?.value
         } catch (e: Exception) {
             e.printStackTrace()
         }
