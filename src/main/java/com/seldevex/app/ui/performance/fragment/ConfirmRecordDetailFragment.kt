@@ -202,12 +202,12 @@ class ConfirmRecordDetailFragment : BaseFragment<PerformanceViewModel,
                 dataBinding.ctvNoGrade.visibility = View.VISIBLE
                 dataBinding.llChooseGrade.visibility = View.GONE
                 //展示考核项目详情选项
-                detailListAdapter.items.addAll(levelList[position].list!!)
+                levelList[position].list?.let { detailListAdapter.items.addAll(it) }
             } else if (gradeList.isNotEmpty() && gradeList.size > position) {
                 dataBinding.ctvNoGrade.visibility = View.GONE
                 dataBinding.ctvChooseGrade.text = gradeList[position].achievement
                 dataBinding.llChooseGrade.visibility = View.VISIBLE
-                detailListAdapter.items.addAll(gradeList[position].list!!)
+                gradeList[position].list?.let { detailListAdapter.items.addAll(it) }
             }
             detailListAdapter.notifyDataSetChanged()
             recordTeacherIdentityAdapter.notifyDataSetChanged()
