@@ -176,12 +176,12 @@ class PerformanceConfirmDetailFragment : BaseFragment<PerformanceViewModel, Frag
 				// The flag must be set before the popup opens, because onChooseType reads it when
 				// an item is picked.
 				choosePWType = "1"
-				dataBinding.ivExpand.rotateAnimator(180f, 3000L)
+				dataBinding.ivExpand.rotateAnimator(180f, 300L)
 				showChooseGradeDialog(view)
 			}
 			dataBinding.llChooseTypeTimeOrLesson -> {
 				choosePWType = "0"
-				dataBinding.ivExpandTimeOrLesson.rotateAnimator(180f, 3000L)
+				dataBinding.ivExpandTimeOrLesson.rotateAnimator(180f, 300L)
 				showChooseGradeTimeOrLessonDialog(view)
 			}
 		}
@@ -203,8 +203,8 @@ class PerformanceConfirmDetailFragment : BaseFragment<PerformanceViewModel, Frag
 	}
 
 	private fun updateData(bean: DisplayedPerformanceConfirmBean, index: Int) {
-		// Any exception here is only printed, and the remaining steps, including both
-		// notifyDataSetChanged calls, are skipped.
+		// Any exception here is printed and the remaining steps are skipped, but both
+		// adapters are still notified so the lists match their items.
 		try {
 			confirmTypeOneAdapter.items.clear()
 			confirmTypeTwoAdapter.items.clear()
@@ -247,6 +247,8 @@ class PerformanceConfirmDetailFragment : BaseFragment<PerformanceViewModel, Frag
 			confirmTypeTwoAdapter.notifyDataSetChanged()
 		} catch (e: Exception) {
 			e.printStackTrace()
+			confirmTypeOneAdapter.notifyDataSetChanged()
+			confirmTypeTwoAdapter.notifyDataSetChanged()
 		}
 
 	}
