@@ -200,6 +200,7 @@ class PerformanceConfirmFragment : AppBaseFragment<PerformanceViewModel, Fragmen
                     val chooseIndex = indexOfFirst {
                         it.classType == chooseClassType
                     }.coerceAtLeast(0)
+                    chooseClassType = this[chooseIndex].classType
                     if (chooseIndex != autoHeightVP.currentItem) {
                         autoHeightVP.currentItem = chooseIndex
                     }
@@ -333,7 +334,7 @@ class PerformanceConfirmFragment : AppBaseFragment<PerformanceViewModel, Fragmen
         var canConfirmPerformance = viewModel.isCanConfirmPerformance(selectCalendar)
         if (!canConfirmPerformance) {
             val dialog = DisabledConfirmPerformanceDialogFragment.newInstance(
-                viewModel.confirmData.value?.dateErrorMsg.toString()
+                viewModel.confirmData.value?.dateErrorMsg?.toString().orEmpty()
             )
             dialog.safeShow(childFragmentManager, "ConfirmDisableDialog")
         } else if (showInquiryDialog) {
