@@ -103,6 +103,7 @@ class PerformanceFragment : AppBaseFragment<PerformanceViewModel, FragmentPerfor
     }
 
     private fun initViewPager() {
+        fmList.clear()
         fmList.add(PerformanceConfirmFragment())
         fmList.add(ConfirmRecordFragment.newInstance())
         getLifecycleActivity()?.let {
