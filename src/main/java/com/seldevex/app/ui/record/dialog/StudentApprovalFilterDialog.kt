@@ -161,7 +161,11 @@ class StudentApprovalFilterDialog : BaseBottomDialogFragment() {
         val maxCalendar = StudentRecordEditUtil.createEndCalendar(2)
         val default = filterData.submitDate?.toCalendar
         StudentRecordEditUtil.showYMDPickerDialog(requireActivity(), startCalendar = minCalendar, endCalendar = maxCalendar, selectDate = default) { date ->
-            update(filterData.copy(submitDate = date))
+            update(filterData.copy(
+                submitDate = date,
+                studentName = etStudentName.text.toString(),
+                proposerName = etProposerName.text.toString()
+            ))
         }
     }
 
@@ -189,7 +193,13 @@ class StudentApprovalFilterDialog : BaseBottomDialogFragment() {
             pw.setAdapter(StudentPopupDictAdapter(anchor.context, typeList))
             pw.setOnItemClickListener { parent, _, position, _ ->
                 (parent.adapter.getItem(position) as? IDictBean<StudentRecordApprovalType, String>)
-                    ?.also { update(filterData.copy(auditType = Pair(it.key, it.value))) }
+                    ?.also {
+                        update(filterData.copy(
+                            auditType = Pair(it.key, it.value),
+                            studentName = etStudentName.text.toString(),
+                            proposerName = etProposerName.text.toString()
+                        ))
+                    }
                 pw.dismiss()
             }
 
