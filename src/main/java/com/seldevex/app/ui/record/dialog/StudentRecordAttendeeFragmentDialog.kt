@@ -44,7 +44,7 @@ class StudentRecordAttendeeFragmentDialog : BaseStudentRecordProcessFragmentDial
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         // Falls back to the default attendee title when no name is given.
-        val titleName = arguments?.getString("extra_name")
+        val titleName = arguments?.getCharSequence("extra_name")?.toString()
         setTitle(if (titleName.isNullOrEmpty()) {
             getString(R.string.student_record_meeting_info_attendee)
         } else {
