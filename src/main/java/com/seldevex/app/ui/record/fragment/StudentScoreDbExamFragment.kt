@@ -94,6 +94,8 @@ class StudentScoreDbExamFragment : AbstractFragment() {
         // Creating the adapter here, before initData, means the list helper built later reuses
         // this same instance.
         mRvContent.adapter = contentAdapter
+        // A new view needs a helper bound to its own refresh layout, skeleton and empty view.
+        mPageRequestHelper = null
         // Must run after both views are assigned, because the first read of pageRequestHelper
         // builds it from mRvContent and mSrlRefresh.
         initData()
@@ -179,7 +181,7 @@ class StudentScoreDbExamFragment : AbstractFragment() {
         }
 
     /**
-     * Built once and cached in mPageRequestHelper. Its first read must come after onViewCreated
+     * Built once per view and cached in mPageRequestHelper. Its first read must come after onViewCreated
      * has set the views.
      */
     private val pageRequestHelper: ListRequestHelper<StudentRecordScoreExamItemBean>
