@@ -81,6 +81,7 @@ class StudentScoreDbSubjectContentFragment : AbstractFragment() {
         super.onViewCreated(view, savedInstanceState)
         mSrlRefresh = view.findViewById(R.id.srl_refresh_layout)
         mRvContent = view.findViewById(R.id.rv_content)
+        mPageRequestHelper = null
         mRvContent.addItemDecoration(
             RecyclerSpaceItemDecoration(
                 top = getResDimen(R.dimen.dp_6),
@@ -164,7 +165,7 @@ class StudentScoreDbSubjectContentFragment : AbstractFragment() {
 
     /**
      * Each read builds a new helper. The only read is inside the pageRequestHelper builder, so
-     * that happens once.
+     * that happens once per view.
      */
     private val createAdapterEmptyHelper: AdapterEmptyViewHelper
         get() = AdapterEmptyViewHelper.Builder(contentAdapter)
