@@ -56,8 +56,8 @@ class EditTextObservableWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         current?.let {
-            if (it.get() != s) {
-                it.set(s)
+            if (it.get()?.toString() != s?.toString()) {
+                it.set(s?.toString())
             }
         }
     }
