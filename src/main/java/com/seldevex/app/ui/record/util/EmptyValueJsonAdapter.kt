@@ -14,6 +14,7 @@ class EmptyValueJsonAdapter : TypeAdapter<EmptyValue>() {
     }
 
     override fun read(`in`: JsonReader?): EmptyValue {
+        `in`?.skipValue()
         return EmptyValue
     }
 }
