@@ -391,7 +391,7 @@ internal fun BaseStudentRecordEditorTransition<*>.addDateSelectItem(
 ) {
     val item = SingleTitleContentStudentRecordDetailItem(
         title,
-        getFormValueOrDefault(formKey, existValue).toString().dateFormatTry(displayFormat, displayFormat),
+        getFormValueOrDefault(formKey, existValue).toString().dateFormatTry(displayFormat, putFormat),
         createCompoundDrawables(
             right = R.drawable.ic_pull_down_a5a5a5_15dp
         ),
