@@ -8,6 +8,7 @@ import com.seldevex.app.other.util.AppContext
 import com.seldevex.app.other.util.FileUtil
 import java.io.File
 import java.lang.ref.SoftReference
+import java.util.Locale
 
 /**
  * 学生档案公式
@@ -285,7 +286,7 @@ object StudentRecordFormulaParser {
             // The font size is the screen width in pixels divided by 80, with two decimals. For
             // example, 1080 px gives "13.50".
             val formatStr =
-                String.format("%.2f", RxDeviceTool.getScreenWidth(AppContext.context) / 80F)
+                String.format(Locale.US, "%.2f", RxDeviceTool.getScreenWidth(AppContext.context) / 80F)
             builder.replace(indexStart, indexStart + FONT_SIZE.length, formatStr)
             builder.toString()
         }
