@@ -276,12 +276,12 @@ object StudentRecordUtil {
             builder.setSpan(
                 LeadingMarginSpan.Standard(0, ceil(titleWidth + titleMarginEnd).toInt()),
                 start,
-                start + wrap,
+                mid + wrap,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.setSpan(
                 LeadingMarginSpan.Standard(ceil(titleWidth + titleMarginEnd).toInt()),
-                start + wrap,
+                mid + wrap,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
