@@ -219,7 +219,7 @@ open class StudentRecordDetailHelper(
     }
 
     /**
-     * One observer per LiveData, keyed by its hashCode, bound to the activity lifecycle. A later
+     * One observer per LiveData, keyed by its hashCode, bound to the helper's lifecycle owner. A later
      * call only swaps the block, so repeated calls never stack observers.
      */
     fun <T> singleObserve(liveData: LiveData<T>, block: (T) -> Unit) {
@@ -228,7 +228,7 @@ open class StudentRecordDetailHelper(
         var observer: InnerObserver<T>? = observers.get(liveData.hashCode()) as InnerObserver<T>?
         if (observer == null) {
             observer = InnerObserver()
-            liveData.observe(attachActivity, observer)
+            liveData.observe(lifecycleOwner, observer)
             observers.put(liveData.hashCode(), observer)
         }
         observer.delegate = block
@@ -291,7 +291,7 @@ open class StudentRecordDetailHelper(
             resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 currentResult = it
                 val helper = currentHelper?.get()
-                if (helper != null) {
+                if (helper != null && !helper.isTransiting) {
                     callback(helper)
                 }
             }
