@@ -72,7 +72,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         /**
          * Stored in place of null because ConcurrentHashMap rejects null values. It starts with
          * '#', so fillApplyFormData never copies it as a field. getValidValue matches it by
-         * identity (===) and turns it back into null.
+         * equality (==) and turns it back into null.
          */
         private const val EMPTY_VALUE = "$DISPLAY_VALUE_FLAG" + "empty$DISPLAY_VALUE_FLAG" + "value"
         /**
@@ -1073,7 +1073,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
      * itself and counts as present.
      */
     private fun Any?.getValidValue(): Any? {
-        if (this == null || this === EMPTY_VALUE) {
+        if (this == null || this == EMPTY_VALUE) {
             return null
         }
         if (this === EmptyValue) {
@@ -1222,7 +1222,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
         val result = ArrayMap<String, ArrayMap<String, Any?>>()
         val pattern = "$LIST_VALUE_FLAG$formKeyList"
         totalData.keys.forEach keys@{ key ->
-            if (key[0] != LIST_VALUE_FLAG || !key.startsWith(pattern)) {
+            if (key[0] != LIST_VALUE_FLAG || !key.startsWith(pattern) || key.getOrNull(pattern.length) != LIST_VALUE_FLAG) {
                 return@keys
             }
             // The +1 skips the '%' that follows the list name, so start points at the first
