@@ -240,8 +240,8 @@ class StudentRecordEditorHelper(
     ) {
         super.onResult(data, bean)
         ((getTransition() as? IStudentRecordEditTransition)?.onResult(bean, parameter))
-        ((adapter.recyclerViewOrNull?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
-            false)
+        (adapter.recyclerViewOrNull?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+            false
     }
 
     /**
