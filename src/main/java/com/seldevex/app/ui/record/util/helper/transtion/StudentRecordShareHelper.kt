@@ -30,6 +30,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -116,9 +117,14 @@ class StudentRecordShareHelper(
             op.outHeight = min
             op.outWidth = min
         }
+        val decoder = BitmapRegionDecoder.newInstance(path, false)
+        val thumb = try {
+            decoder.decodeRegion(Rect(0, 0, min, min), option2)
+        } finally {
+            decoder.recycle()
+        }
         return UMImage(
-            attachActivity.application, BitmapRegionDecoder.newInstance(path, false)
-                .decodeRegion(Rect(0, 0, min, min), option2)
+            attachActivity.application, thumb
         )
     }
     // </editor-fold>
@@ -270,7 +276,8 @@ class StudentRecordShareHelper(
                         true -> temp
                         else -> throw IllegalStateException("fail create")
                     }
-                }.subscribe({ temp ->
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ temp ->
                     getLoadingDialog().dismiss()
                     createShare(temp)
                 }) {
