@@ -75,7 +75,7 @@ class Student1V1ParentMeetingTransition :
                 data.meetingDate.dateFormatTry(
                     "yyyy/MM/dd HH:mm",
                     "yyyy-MM-dd HH:mm:ss",
-                ),
+                ).ifNullOrEmpty("--"),
                 null,
                 0,
                 false,
