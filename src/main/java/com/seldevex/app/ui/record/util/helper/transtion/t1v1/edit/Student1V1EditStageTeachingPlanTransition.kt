@@ -111,7 +111,8 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
         // The form value wins over the bean, so edits made before a rebuild are shown again.
         val year = getFormValueOrDefault(FORM_KEY_PLAN_YEAR, bean.planYear)
         val course = getFormValueOrDefault(FORM_KEY_COURSE_NAME, bean.courseName)
-        items.add(SingleTitleContentStudentRecordDetailItem(AppContext.context.resources.getString(R.string.common_semester), "$year$course",
+        val semesterText = if (year.isEmpty() && course.isEmpty()) "" else string(R.string.student_record_basic_year_semester_format, year, course)
+        items.add(SingleTitleContentStudentRecordDetailItem(AppContext.context.resources.getString(R.string.common_semester), semesterText,
             createCompoundDrawables(right = R.drawable.ic_pull_down_a5a5a5_15dp), bound = StudentRecordUtil.defaultItemBound).apply {
             initButton(string(R.string.common_semester_select_hint), ID_SEMESTER, formKeyValues = *arrayOf(
                 FORM_KEY_COURSE_ID to bean.courseId, FORM_KEY_COURSE_NAME to bean.courseName, FORM_KEY_PLAN_YEAR to bean.planYear
