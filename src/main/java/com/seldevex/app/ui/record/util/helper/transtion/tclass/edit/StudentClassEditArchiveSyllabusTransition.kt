@@ -226,7 +226,7 @@ class StudentClassEditArchiveSyllabusTransition : BaseStudentRecordEditorTransit
                 // gradeIndexContent is preferred over gradeName, and "--" appears only when both
                 // are null or empty. The education type is prefixed with no separator, e.g.
                 // "Primary" + "3" gives "Primary3".
-                append((bean.gradeIndexContent ?: bean.gradeName).ifNullOrEmpty("--"))
+                append((bean.gradeIndexContent?.takeIf { it.isNotEmpty() } ?: bean.gradeName).ifNullOrEmpty("--"))
                 toString()
             },
             null,
