@@ -235,8 +235,8 @@ class StudentRecordEditViewModel(
                 .map { list ->
                     ResponseResultBean(
                         list.first(),
-                        list.map {
-                            it.resultData!!
+                        list.mapNotNull {
+                            it.resultData
                         }
                     )
                 }
