@@ -231,7 +231,7 @@ public class SignatureView extends View {
             }
         }
         isStop = false;
-        for (int x = W - 1; x > 0; x--) {
+        for (int x = W - 1; x >= 0; x--) {
             bitmap.getPixels(pixs, 0, 1, x, 0, 1, H);
             for (int i = 0; i < H; i++) {
                 if (pixs[i] != 0) {
@@ -244,6 +244,6 @@ public class SignatureView extends View {
                 break;
             }
         }
-        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 }
