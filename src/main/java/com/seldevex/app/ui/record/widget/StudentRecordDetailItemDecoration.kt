@@ -42,7 +42,7 @@ class StudentRecordDetailItemDecoration : RecyclerView.ItemDecoration() {
         (parent as ViewGroup).forEach { child ->
             val position = parent.getChildAdapterPosition(child)
             if (position < 0) {
-                return
+                return@forEach
             }
 
             val item = adapter.getItem(position)
