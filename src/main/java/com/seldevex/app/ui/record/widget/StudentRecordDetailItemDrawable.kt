@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.record.widget
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
@@ -36,6 +37,7 @@ class StudentRecordDetailItemDrawable constructor(
     private val rectF = RectF()
     private val path = Path()
     private val floatArray8 = FloatArray(8)
+    private var drawAlpha = 255
     /**
      * A weak reference keeps the drawable from holding the view alive. Once the view is collected,
      * the header band is skipped.
@@ -72,12 +74,14 @@ class StudentRecordDetailItemDrawable constructor(
                 floatArray8, Path.Direction.CCW
             )
             paint.color = headerColor
+            paint.alpha = Color.alpha(headerColor) * drawAlpha / 255
             canvas.drawPath(path, paint)
             rectY = rectBottom
         }
 
         path.reset()
         paint.color = bgColor
+        paint.alpha = Color.alpha(bgColor) * drawAlpha / 255
         floatArray8.fill(false)
         path.addRoundRect(
             rectF.left,
@@ -100,6 +104,7 @@ class StudentRecordDetailItemDrawable constructor(
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
@@ -109,7 +114,7 @@ class StudentRecordDetailItemDrawable constructor(
 
     @Suppress("Deprecation")
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
