@@ -127,7 +127,7 @@ class StudentRecordShareDrawable : Drawable() {
 
     @Suppress("Deprecation")
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
 }
