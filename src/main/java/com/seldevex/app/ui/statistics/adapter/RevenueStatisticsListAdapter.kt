@@ -21,7 +21,7 @@ class RevenueStatisticsListAdapter(layoutResId: Int, data: MutableList<RevenueSt
      * Only '#' followed by hex digits passes. Anything else, colour names included, falls back to
      * black in getSafeColor.
      */
-    private val colorPattern: Pattern = Pattern.compile("^#([0-9a-fA-F]{6}|[0-9a-fA-F]{3}|[0-9a-fA-F]{8})\$")
+    private val colorPattern: Pattern = Pattern.compile("^#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})\$")
     /**
      * Resolved once per adapter instance, not per row.
      */
