@@ -88,12 +88,12 @@ class StudentMakeUpMissedLessonActivity : AppBaseActivity<StudentClockInModel, A
 
     override fun initData() {
         intent.let {
-            mClassName = it.getStringExtra("class_name").toString()
-            mTeacherName = it.getStringExtra("teacher_name").toString()
-            mTeacherId = it.getStringExtra("teacher_id").toString()
-            mClassTypeContent = it.getStringExtra("class_type_content").toString()
-            mClassTime = it.getStringExtra("class_time").toString()
-            mTtId = it.getStringExtra("ttId").toString()
+            mClassName = it.getStringExtra("class_name") ?: ""
+            mTeacherName = it.getStringExtra("teacher_name") ?: ""
+            mTeacherId = it.getStringExtra("teacher_id") ?: ""
+            mClassTypeContent = it.getStringExtra("class_type_content") ?: ""
+            mClassTime = it.getStringExtra("class_time") ?: ""
+            mTtId = it.getStringExtra("ttId") ?: ""
         }
 
         dataBinding.run {
