@@ -280,8 +280,8 @@ class Expend1V1Fragment : BaseRecorderExpendFragment() {
         var skipCount = 0
         // Each unavailable feature adds 1. Null or empty oneExpend counts as unavailable.
         if (data?.oneExpend.isNullOrEmpty()) skipCount += 1
-        // Assigns the flag outright, replacing any other paint flags on this view.
-        if ((data?.reissueCardDays ?: 0) > 0) mTvDayReissue?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds the underline to the paint flags the view already has.
+        if ((data?.reissueCardDays ?: 0) > 0) mTvDayReissue?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         else {
             skipCount += 1
             // Once detached, the field is nulled. onCalendarSelected treats null as "no makeup
