@@ -47,6 +47,7 @@ import com.seldevex.app.ui.expend.fragment.HomeClassAdviserFragment
 import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFaceFragment
 import com.seldevex.app.ui.expend.fragment.HomeRecorderExpendFragment
 import com.seldevex.app.ui.expend.fragment.SelectMakeUpMissedLessonStudentDialog
+import com.seldevex.app.ui.expend.vm.StudentClockInModel
 import com.seldevex.app.ui.expend.widget.ConsumeExplainFaceDialogFragment
 import com.seldevex.app.ui.expend.widget.ConsumeSucceedDialogFragment
 import com.seldevex.app.ui.expend.widget.StudentTextDialogFragment
@@ -62,6 +63,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
@@ -215,6 +217,14 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
+    fun theConsumeWindowTickMatchesEveningAndMorningTimes() {
+        // the screen's chronometer reads the time of day as H:MM:SS; a tick opens or closes the window when it reads the lesson's time
+        val model = StudentClockInModel(GlobalContext.get().koin.get(), org.robolectric.RuntimeEnvironment.getApplication())
+        assertEquals(model.getTimeText("2026-12-18 20:00"), model.timerTextReplenish("20:00:00"))
+        assertEquals(model.getTimeText("2026-12-18 09:30"), model.timerTextReplenish("9:30:00"))
+    }
+
+    @Test
     fun faceConsumeWaitsForTheTeachersFaceClock() = withOpenLesson(teacherClocked = false) {
         val face = openLesson(StudentClockInFaceActivity::class.java)
         val grid = face.view<RecyclerView>(R.id.rv_student_list)
@@ -239,6 +249,17 @@ class ExpendJobsTest : MainAppTest() {
         waitUntil("face consume") { server.store().records("consumes").any { it["ttId"]?.asString == "tt9" } }
         assertFalse(server.store().records("consumes").first { it["ttId"].asString == "tt9" }.has("expendStudents"))
         waitUntil("closed") { face.isFinishing }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun faceModeMarksAStudentWithoutAConsumeFlagPresent() = withOpenLesson {
+        // 刘小红 has no consume flag yet: inside the open window she is marked present
+        server.store().records("rostersFace").first { it["ttId"].asString == "tt9" }["studentList"].asJsonArray[0].asJsonObject.remove("expendFlag")
+        val face = openLesson(StudentClockInFaceActivity::class.java)
+        val grid = face.view<RecyclerView>(R.id.rv_student_list)
+        waitUntil("face footer") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
+        waitUntil("刘小红 present") { grid.layOut(); grid.marks() == listOf(R.mipmap.icon_signed) }
     }
 
     @Test
@@ -314,6 +335,16 @@ class ExpendJobsTest : MainAppTest() {
         server.store().put("forgetClocks", JsonArray().apply {
             server.store().records("forgetClocks").filter { it !== applied }.forEach { add(it) }
         })
+    }
+
+    @Test
+    fun aLessonWithoutAClassTypeShowsADashOnTheForgottenClockInAndMakeUpScreens() = restoring("rostersFace") {
+        server.store().records("rostersFace").first { it["ttId"].asString == "tt2" }.remove("classTypeContent")
+        val face = openFaceLesson16()
+        face.view<View>(R.id.btn_forget_to_punch_the_card_student).click()
+        assertEquals("-", follow(StudentForgetClockInActivity::class.java).view<TextView>(R.id.txt_class_type).text.toString())
+        face.view<View>(R.id.btn_make_up_missed_lessons).click()
+        assertEquals("-", follow(StudentMakeUpMissedLessonActivity::class.java).view<TextView>(R.id.txt_class_type).text.toString())
     }
 
     @Test
