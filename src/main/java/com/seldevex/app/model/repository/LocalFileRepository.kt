@@ -174,7 +174,7 @@ class LocalFileRepository(private val api: ApiService, private val context: Appl
                     }).let { ext ->
                         createNewFile(
                             parent,
-                            fileName + "_${SimpleDateFormat("yyMd_Hms", Locale.getDefault()).format(Date())}",
+                            fileName + "_${SimpleDateFormat("yyMd_HHmmss", Locale.getDefault()).format(Date())}",
                             expandedName,
                             ext
                         )
