@@ -2,6 +2,8 @@ package com.seldevex.app.ui.location
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -101,6 +103,29 @@ class LocationJobsTest : MainAppTest() {
         assertEquals(main.getString(R.string.dialog_select_third_map_navigation_tencent_open_fail), ShadowToast.getTextOfLatestToast())
     }
 
+    /** J40 with a destination whose name holds "&": the Tencent map gets the whole name as its "to" label. */
+    @Test
+    fun j40_navigate_tencent_destinationNameWithAmpersand() {
+        val main = loginAsFullTime()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.map"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.map" }
+        })
+        val route = ComponentName("com.tencent.map", "com.tencent.map.RoutePlanActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(route)
+        shadowOf(app.packageManager).addIntentFilterForActivity(route, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("qqmap")
+        })
+        SelectThirdMapNavigationBottomDialog.show(main.supportFragmentManager, LocationNavigationData("gcj02",
+            from = "公司", fromLat = 39.91, fromLon = 116.40, to = "M&G文具店", toLat = 39.9087, toLon = 116.3975))
+        val dialog = waitForDialog(main, "tag_fra_sel_third_map_nav_bd").requireView()
+        dialog.tapWord("腾讯地图")
+        val uri = shadowOf(main).nextStartedActivity.data!!
+        assertEquals("M&G文具店", uri.getQueryParameter("to"))
+        assertEquals("39.9087,116.3975", uri.getQueryParameter("tocoord"))
+    }
+
     @Test
     fun j41_returnFromWeChatShare() {
         loginAsFullTime()
@@ -134,5 +159,28 @@ class LocationJobsTest : MainAppTest() {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         waitUntil("granted") { granted }
+    }
+
+    /** J42 when only coarse location is granted: the request goes on to the settings dialog instead of ending silently. */
+    @Test
+    fun j42_permissionRationale_onlyCoarseGranted_asksForSettings() {
+        val main = loginAsFullTime()
+        main.getRequestPermissionFragment().request(RequestPermissionData(arrayOf(PermissionType.LOCATION), "打卡需要定位权限")) { }
+        fun texts(v: View): List<TextView> = when (v) {
+            is TextView -> if (v.visibility == View.VISIBLE) listOf(v) else emptyList()
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun shown(text: String): List<TextView> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .map { texts(it.window!!.decorView) }.firstOrNull { list -> list.any { it.text.toString() == text } } ?: emptyList()
+        waitUntil("rationale") { shown("打卡需要定位权限").isNotEmpty() }
+        shown("打卡需要定位权限").first { it.text.toString() == main.getString(R.string.common_action_authorize) }.tap()
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) {
+            if (asked.requestedPermissions[it] == Manifest.permission.ACCESS_COARSE_LOCATION) PackageManager.PERMISSION_GRANTED
+            else PackageManager.PERMISSION_DENIED
+        })
+        waitUntil("settings dialog") { shown(main.getString(R.string.permission_denied_to_setting_page_title)).isNotEmpty() }
     }
 }
