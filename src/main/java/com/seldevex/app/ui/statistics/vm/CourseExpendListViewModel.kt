@@ -97,14 +97,15 @@ class CourseExpendListViewModel(val statisticsRepository: StatisticsRepository,a
         if(isRefresh){
             courseExpendQueryParamBean.pageNumber = 1
         }else{
-            // The page number is advanced before the request; an empty reply undoes it in
-            // onBaseNext.
+            // The page number is advanced before the request; an empty or failed reply undoes
+            // it.
             courseExpendQueryParamBean.pageNumber++
         }
         val jsonContent = GsonUtil.toJson(courseExpendQueryParamBean)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonContent)
         statisticsRepository.getCourseExpendList(requestBody)
             .compose(RxSchedulers.compose<BaseBean<CourseExpendBean>>())
+            .doOnError { if(!isRefresh) courseExpendQueryParamBean.pageNumber-- }
             .subscribe(object : AppBaseObserver<BaseBean<CourseExpendBean>>(this,getApplication<Application>()) {
                 override fun onBaseSubScribe(d: Disposable) {
                     addDisposable(d)
@@ -127,6 +128,8 @@ class CourseExpendListViewModel(val statisticsRepository: StatisticsRepository,a
                         }else{
                             courseExpendList.addAll(eduBean.resultData.records!!)
                         }
+                    }else if(!isRefresh){
+                        courseExpendQueryParamBean.pageNumber--
                     }
                     // This is posted even when result is false or resultData is null, so observers
                     // must handle a null page.
