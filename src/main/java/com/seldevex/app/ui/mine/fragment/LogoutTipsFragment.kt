@@ -38,4 +38,11 @@ class LogoutTipsFragment : DialogFragment() {
         return mRootView
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+
 }
