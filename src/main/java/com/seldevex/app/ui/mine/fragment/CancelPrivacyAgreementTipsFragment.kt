@@ -73,5 +73,12 @@ class CancelPrivacyAgreementTipsFragment : DialogFragment() {
         return mRootView
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+
 
 }
