@@ -57,4 +57,11 @@ class DisabledConfirmPerformanceDialogFragment : DialogFragment() {
         }
         return view
     }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
 }
