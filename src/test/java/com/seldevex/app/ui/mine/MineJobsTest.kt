@@ -177,6 +177,14 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
+    fun n10_cacheSize_shownOnOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val setting = setting()
+        waitUntil("cache size") { setting.view<TextView>(R.id.tv_cache_size).text.isNotEmpty() }
+    }
+
+    @Test
     fun n11_userAgreement() {
         setting().view<View>(R.id.ll_user_agreement).tap()
         val page = follow(UserAgreementActivity::class.java)
@@ -626,6 +634,24 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
+    fun n19_setDeviceCampuses_selectAll() = restoring("equipmentBindings") {
+        // the device is bound to 东城校区 only; 全选 in 北京区域 checks both its campuses
+        server.store().put("equipmentBindings", com.google.gson.JsonParser.parseString("""[{"studentId": "$USER_CODE", "camIds": ["c1"]}]"""))
+        mine().tap(R.id.ll_equipment_campus)
+        val page = follow(EquipmentCampusActivity::class.java)
+        page.waitForText("东城校区")
+        passThrottle()
+        page.view<View>(R.id.btn_edit_campus).tap()
+        val dialog = waitForDialog(page, "city_area_list").requireView()
+        dialog.findViewById<RecyclerView>(R.id.rv_area).tapRow("北京区域")
+        passThrottle()
+        dialog.findViewById<View>(R.id.btn_area_campus_all).tap()
+        passThrottle()
+        dialog.findViewById<View>(R.id.btn_sure).tap()
+        waitUntil("stored") { record("equipmentBindings", "studentId", USER_CODE)?.get("camIds")?.toString() == "[\"c1\",\"c2\"]" }
+    }
+
+    @Test
     fun n20_filterMyClasses_byStatus() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
@@ -720,6 +746,29 @@ class MineJobsTest : MainAppTest() {
         assertTrue(condition.isFinishing)
         shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
         waitUntil("boys of the school") { list.shown().let { it.contains("陈小华") && !it.contains("张小明") && !it.contains("刘小红") } }
+    }
+
+    @Test
+    fun n22_findMyStudents_studentCodeDeleted() {
+        mine().tap(R.id.ll_my_student)
+        val page = follow(MyStudentActivity::class.java)
+        val list = page.rows(R.id.rv_my_student)
+        fun search(code: String, shown: String) {
+            passThrottle()
+            page.window.decorView.tapWord("筛选")
+            val open = page.startedForResult { it.component?.className == MyStudentSetConditionActivity::class.java.name }
+            val condition = launch(MyStudentSetConditionActivity::class.java, open.intent)
+            val box = condition.view<EditText>(R.id.edt_student_code)
+            assertEquals(shown, box.text.toString())
+            box.setText(code)
+            condition.view<View>(R.id.tv_search).tap()
+            shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
+        }
+        search("XS001", "")
+        waitUntil("by code") { list.shown().let { it.contains("张小明") && !it.contains("刘小红") } }
+        // the code deleted from the box: every student again
+        search("", "XS001")
+        waitUntil("all students") { list.shown().let { it.contains("张小明") && it.contains("刘小红") } }
     }
 
     @Test
