@@ -185,7 +185,8 @@ class StudentClassParentMeetingTransition :
         val meetingTime =
             data.meetingDate.dateFormatTry(
                 "yyyy/MM/dd HH:mm",
-                "yyyy-MM-dd HH:mm:ss"
+                "yyyy-MM-dd HH:mm:ss",
+                "--"
             )
         add(
             SingleTitleStudentRecordDetailItem(
