@@ -190,7 +190,7 @@ class StudentRecordItemDrawable(
 
     @Suppress("Deprecation")
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
 }
