@@ -30,11 +30,14 @@ import com.seldevex.app.model.data.record.StudentTeachingPlanObjectivesRecord
 import com.seldevex.app.model.data.record.StudentExamAnalysisLosePointsRecord
 import com.seldevex.app.model.data.record.UploadArchiveAnnexHeaderStudentRecord
 import com.seldevex.app.model.data.record.UploadAnnexStudentRecord
+import com.seldevex.app.model.data.isLoading
+import com.seldevex.app.ui.record.vm.StudentRecordEditViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Editor jobs J25–J33 of the student records module (jobs-record.md): archives, plans, analyses,
@@ -177,6 +180,14 @@ class RecordArchiveEditJobsTest : AppTest() {
             records("teachingPlans").first { it.str("atppId") == "tp1" }.getAsJsonArray("detailList").map { it.asJsonObject.str("theme") }
                 .toSet() == setOf("方程", "函数")
         }
+    }
+
+    @Test
+    fun `J27 edit a stage plan - its semester reads as a picked one`() {
+        // tp1 is of 2026's 春季; a picked semester and the plan's detail read "2026年春季".
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, id = "tp1")
+        val row = editor.rowOf("semester") { it.editor?.hint?.toString() == string(R.string.common_semester_select_hint) }
+        assertEquals("2026年春季", row.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
     }
 
     @Test
@@ -333,6 +344,26 @@ class RecordArchiveEditJobsTest : AppTest() {
         val at = count.text.indexOf("参会1人").also { assertTrue(count.text.toString(), it >= 0) } + 2
         count.touch(count.totalPaddingLeft + count.layout.getPrimaryHorizontal(at).toInt(), count.totalPaddingTop + count.layout.getLineBaseline(count.layout.getLineForOffset(at)) - 2)
         waitUntil("陈小华 listed") { allFragments((count.context as androidx.fragment.app.FragmentActivity).supportFragmentManager).firstOrNull { it.tag == "stu_attendee" }?.view?.texts()?.contains("陈小华") == true }
+    }
+
+    @Test
+    fun `J30 a class parent meeting whose attendee is no longer found opens and saves the others`() = restoring("parentMeetingClass") {
+        // pc1 also lists 孙主管 under an old user id: looked up by her name, no record has that id.
+        synchronized(server.store()) {
+            records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.getAsJsonArray("meetUserList")
+                .add(com.google.gson.JsonParser.parseString("""{"userId": "u3999", "userName": "孙主管"}"""))
+        }
+        val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.PARENTS_MEETING, klass, id = "pc1")
+        val attendees = editor.getViewModel<StudentRecordEditViewModel>().attendeeIdList
+        waitUntil("attendees looked up") { attendees.value?.peek?.isLoading() == false }
+        assertTrue("editor closed; toast: ${ShadowToast.getTextOfLatestToast()}", !editor.isFinishing)
+        typeInto(editor, inputHint(R.string.student_record_meeting_location), "J30 找不到的参会人")
+        save(editor)
+        waitUntil("meeting saved; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.str("place") == "J30 找不到的参会人"
+        }
+        assertEquals(listOf("u1001"), records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.getAsJsonArray("meetUserList")
+            .map { it.asJsonObject.str("userId") })
     }
 
     @Test
