@@ -182,6 +182,36 @@ class ManpowerJobsTest : MainAppTest() {
         assertEquals("吴", page.requireView().findViewById<TextView>(R.id.txt_interviewee_name).text.toString())
     }
 
+    @Test
+    fun m1_filterAgain_positionPickerConfirmsTheShownPosition() {
+        val page = talentPage()
+        val list = page.list()
+        list.waitForNames(listOf("孙晓", "吴芳"))
+        fun picker(search: View): IntendedPositionDialog {
+            search.findViewById<View>(R.id.btn_intended_position).tap()
+            val dialog = page.dialog<IntendedPositionDialog>()
+            val positions = dialog.requireView().findViewById<RecyclerView>(R.id.rv_position)
+            waitUntil("positions") { positions.layOut(); positions.childCount == 2 }
+            idle()
+            return dialog
+        }
+        page.search { search ->
+            val dialog = picker(search)
+            dialog.requireView().findViewById<RecyclerView>(R.id.rv_position).getChildAt(0).tap()   // 数学教师
+            idle()
+            dialog.requireView().findViewById<View>(R.id.btn_sure).tap()
+        }
+        list.waitForNames(listOf("孙晓"))
+        // the search opened again shows 数学教师 chosen in the picker: 确定 as it stands takes it and closes the picker
+        page.search { search ->
+            val dialog = picker(search)
+            dialog.requireView().findViewById<View>(R.id.btn_sure).tap()
+            waitUntil("picker closed") { !dialog.isAdded }
+            assertEquals("数学教师", search.findViewById<TextView>(R.id.tv_intended_position_hint).text.toString())
+        }
+        list.waitForNames(listOf("孙晓"))
+    }
+
     /** The talent search opened, set up by [fill], and searched. */
     private fun ManpowerTalentManagementFragment.search(fill: (View) -> Unit) {
         idle()
@@ -649,6 +679,37 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
+    // a phone's screen: the interviewer sheet's list and its 搜索 / 保存 bar share the window's height
+    @Config(qualifiers = "w360dp-h720dp")
+    fun m14_interviewerTakenOffInTheSheet_staysOffOnSearch() {
+        manpowerTab()
+        val create = launch(ManpowerCreateCalendarActivity::class.java)
+        fun sheet() = create.view<View>(R.id.ll_interviewer).touch().let { create.dialog<DialogFragment>().requireView() }.also { hr ->
+            waitUntil("the sheet up") { (hr.parent as View).run { height > 0 && top == 0 } && hr.findViewById<RecyclerView>(R.id.rv_content).childCount > 0 }
+        }
+        fun View.hrs() = (findViewById<RecyclerView>(R.id.rv_content).adapter as com.seldevex.app.ui.manpower.adapter.SelectHrAdapter).data
+        // 郑面试官 found by part of the name and kept
+        val first = sheet()
+        first.findViewById<EditText>(R.id.edt_name_account).setText("郑")
+        first.findViewById<View>(R.id.btn_search).touch()
+        waitUntil("郑面试官 found") { first.hrs().map { it.userName } == listOf("郑面试官") && first.findViewById<RecyclerView>(R.id.rv_content).childCount == 1 }
+        first.findViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.touch()
+        first.findViewById<View>(R.id.btn_save).touch()
+        waitUntil("sheet closed") { !first.isAttachedToWindow }
+        assertEquals("郑面试官", create.view<TextView>(R.id.txt_interviewer).text.toString())
+        // the sheet again shows him chosen, first; taken off, he stays off when the sheet searches all again
+        val hr = sheet()
+        waitUntil("郑面试官 chosen") { hr.hrs().firstOrNull()?.run { userName == "郑面试官" && isSelect } == true }
+        val rows = hr.findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.touch()
+        val shown = hr.hrs().first()
+        assertFalse(shown.isSelect)
+        hr.findViewById<View>(R.id.btn_search).touch()
+        waitUntil("searched again") { hr.hrs().none { it === shown } && hr.hrs().any { it.userName == "郑面试官" } }
+        assertFalse(hr.hrs().first { it.userName == "郑面试官" }.isSelect)
+    }
+
+    @Test
     fun m15_pickApplicant_byNameSearch() {
         manpowerTab()
         val pick = launch(ManpowerSelectIntervieweeActivity::class.java)
@@ -728,6 +789,23 @@ class ManpowerJobsTest : MainAppTest() {
         edit.view<View>(R.id.btn_save).tap()
         waitUntil("saved") { edit.isFinishing }
         assertEquals(2, record("scheduleEvents", "scheduleId", "sch2")!!.get("processResult").asInt)
+    }
+
+    @Test
+    fun m17_editSchedule_movedStartMovesEndShown() = restoring("scheduleEvents", "recruitProcesses") {
+        manpowerTab()
+        val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
+        waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
+        // 吴芳's 14:00–15:00 moved to start at 16:00: the end shown is an hour later, as the end saved
+        edit.view<View>(R.id.ll_calendar_begin_date).tap()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val hours = picker.all(NumberPicker::class.java).first { it.displayedValues.contains("16时") }
+        hours.value = hours.displayedValues.indexOf("16时")
+        shadowOf(hours).onValueChangeListener.onValueChange(hours, 0, hours.value)
+        picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
+        assertEquals("17:00", edit.view<TextView>(R.id.txt_calendar_end_time).text.toString())
+        assertTrue(edit.view<TextView>(R.id.txt_interview_end_time).text.endsWith(" 17:00"))
     }
 
     @Test
