@@ -9,12 +9,14 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.seldevex.app.R
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.LocationInfo
+import com.seldevex.app.other.exception.LocationFailException
 import com.seldevex.app.other.util.permission.PermissionType
 import com.seldevex.app.other.util.permission.RequestPermissionData
 import com.seldevex.app.other.util.permission.getRequestPermissionFragment
@@ -76,6 +78,21 @@ class LocationJobsTest : MainAppTest() {
             time = System.currentTimeMillis()
         })
         waitUntil("Xidan's address") { vm.locationInfo.value.info()?.addressInfo == "北京市西城区西单北大街120号" }
+    }
+
+    /** Offline, with the network provider the best one: the position fails as a network fault (-1), which clock-in retries. */
+    @Test
+    fun j39_currentPosition_offline_failsAsNetworkFault() {
+        val main = loginAsFullTime()
+        val vm = main.getViewModel<AndroidLocationViewModel>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        vm.startLocation("server")
+        waitUntil("failure") { vm.locationInfo.value is HandleResult.Error }
+        assertEquals(-1, ((vm.locationInfo.value as HandleResult.Error).throwable as LocationFailException).code)
     }
 
     @Test
