@@ -141,6 +141,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
         classConsumeAndStudentCountFragment = ClassConsumeAndStudentCountFragment.newInstance()
 
         //添加fragment
+        fmList.clear()
         fmList.add(classHarvestFragment)
         fmList.add(classExpendFragment)
         fmList.add(classStudentCountFragment)
