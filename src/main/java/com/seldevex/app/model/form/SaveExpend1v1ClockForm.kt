@@ -4,6 +4,7 @@ import com.seldevex.app.model.enumdata.TeachingMethods
 import com.seldevex.app.other.util.computeDifferenceHour
 import com.seldevex.app.other.util.format
 import java.util.Date
+import java.util.Locale
 
 /**
  * 保存 1V1打卡信息表单
@@ -35,5 +36,5 @@ data class SaveExpend1v1ClockForm(
     /**
      * 课时
      */
-    val hours = "%.1f".format(computeDifferenceHour(entryTime, quittingTime))
+    val hours = "%.1f".format(Locale.US, computeDifferenceHour(entryTime, quittingTime))
 }
