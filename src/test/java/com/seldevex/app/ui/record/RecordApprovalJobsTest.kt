@@ -280,6 +280,22 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
+    fun `J15 a name typed in the approvals filter stays when a submit date is picked`() {
+        approvals = start(StudentRecordApprovalActivity::class.java)
+        approvals.view<View>(R.id.tv_filtrate).press()
+        var found: View? = null
+        waitUntil("filter dialog") { found = approvals.fragmentView("filter"); found != null }
+        val filter = found!!
+        filter.findViewById<EditText>(R.id.et_student_name).setText("陈小华")
+        filter.findViewById<EditText>(R.id.et_promoter_name).setText("王老师")
+        filter.findViewById<View>(R.id.tv_submit_date).press()
+        latestDialog()!!.window!!.decorView.all(TextView::class.java).first { it.text.toString() == "确定" }.press()
+        waitUntil("submit date") { filter.findViewById<TextView>(R.id.tv_submit_date).text.isNotEmpty() }
+        assertEquals("陈小华", filter.findViewById<EditText>(R.id.et_student_name).text.toString())
+        assertEquals("王老师", filter.findViewById<EditText>(R.id.et_promoter_name).text.toString())
+    }
+
+    @Test
     fun `J16 approve a 1v1 exam analysis at the director node`() {
         val detail = openApproval("pa8")
         detail.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }

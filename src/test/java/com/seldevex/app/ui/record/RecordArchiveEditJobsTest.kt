@@ -165,6 +165,26 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
+    fun `J27 a stage plan objective's content of two lines is indented from its second line`() = restoring("teachingPlans") {
+        // tp1's first objective, 有理数, with its content on two lines.
+        synchronized(server.store()) {
+            records("teachingPlans").first { it.str("atppId") == "tp1" }.getAsJsonArray("detailList")[0].asJsonObject
+                .addProperty("content", "运算\n复习")
+        }
+        signIn()
+        hubCard(student, StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, "tp1").touch()
+        val detail = follow(StudentRecordDetailActivity::class.java)
+        var text: CharSequence = ""
+        detail.window.decorView.rowOf("有理数") { item ->
+            (item as? com.seldevex.app.model.data.record.SingleTextStudentRecordDetailItem)?.text?.takeIf { "复习" in it }?.also { text = it } != null
+        }
+        // Each line's margin starts where its line starts: the content's second line from 复习.
+        val margins = (text as android.text.Spanned).let { t -> t.getSpans(0, t.length, android.text.style.LeadingMarginSpan.Standard::class.java).map { t.getSpanStart(it) } }
+        assertTrue(text.indexOf("复习") in margins)
+        assertTrue(margins.toString(), margins.all { it == 0 || text[it - 1] == '\n' })
+    }
+
+    @Test
     fun `J27 edit a stage plan - an objective added after a removal is a new one`() {
         // tp1 holds 有理数 and 方程; the first is removed and another added.
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, id = "tp1")
