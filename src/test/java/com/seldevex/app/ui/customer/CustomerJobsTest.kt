@@ -469,6 +469,39 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    fun j15_gradePickedAfterBrowsingAnotherSystem_keepsTheShownOne() {
+        val main = loginAsFullTime()
+        val page = main.winterStock()
+        page.list().rows(2)
+        val tab = page.requireView().findViewById<View>(R.id.ptv_grade)
+        fun columns(): List<RecyclerView> {
+            var columns: List<RecyclerView> = emptyList()
+            waitUntil("grades") {
+                val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+                columns = popup?.takeIf { it.isShowing }?.contentView?.all(RecyclerView::class.java).orEmpty().onEach { it.layOut() }
+                columns.size == 3 && columns[0].childCount == 2
+            }
+            return columns
+        }
+        fun RecyclerView.item(word: String) = (0 until childCount).map { getChildAt(it) }.first { it.texts().contains(word) }
+        val grade = page.getViewModel<AcademicManagementFilterViewModel>().selectGrade
+        // 六三制 › 初中 › 初二 picked
+        tab.click()
+        columns().let { it[0].getChildAt(1).click(); it[2].layOut(); it[2].item("初二").click() }
+        waitUntil("初二 saved") { grade.value?.label == "初二" }
+        // reopened, 全部 looked at in the first column, closed with nothing picked
+        tab.click()
+        columns()[0].getChildAt(0).click()
+        tab.click()
+        waitUntil("grades closed") { org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing != true }
+        // reopened: 六三制's grades again; 初一 picked there is 六三制's 初一
+        tab.click()
+        columns()[2].item("初一").click()
+        waitUntil("初一 saved") { grade.value?.label == "初一" }
+        assertEquals(com.seldevex.app.model.data.AcademicMaterialsGradeData("7", "1", "初一"), grade.value)
+    }
+
+    @Test
     fun j16_stockRecordMovementDetail() {
         val main = loginAsFullTime()
         val list = main.winterStock().list().rows(2)
