@@ -569,6 +569,28 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun j18_listRefreshedAfterAudit_showsEveryChangedFieldOfARow() = restoring("materialsTransfers") {
+        val main = loginAsFullTime()
+        main.academicTab(1)
+        val page = main.shown<AcademicTransferApprovalFragment>()
+        main.winterTerm(page, main.shown<HomeAcademicManagementFragment>().requireView().findViewById(R.id.btn_filter))
+        // a screen tall enough for both rows: tf3's row is on it when the list is refreshed
+        val list = page.list().rows(2).apply { assertEquals(2, childCount) }
+        assertEquals(listOf("tf1", "tf3"), list.transferIds())
+        // meanwhile tf3 changed: sent the other way, with fewer textbooks left
+        record("materialsTransfers", "transferId", "tf3").run {
+            addProperty("sourceCampusName", "西城校区"); addProperty("targetCampusName", "东城校区"); addProperty("remainingNum", "50")
+        }
+        list.rowAt(0).findViewById<View>(R.id.btn_pass).click()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
+        waitUntil("tf1 passed") { record("materialsTransfers", "transferId", "tf1").str("applyStatus") == "1" }
+        assertEquals(listOf("tf3"), list.rows(1).transferIds())
+        waitUntil("tf3's count redrawn") { list.rowAt(0).findViewById<TextView>(R.id.tv_materials_remain).text.endsWith("\n50") }
+        assertEquals("申请校区：西城校区-接收校区：东城校区", list.rowAt(0).findViewById<TextView>(R.id.tv_campus).text.toString())
+    }
+
+    @Test
     fun j19_teachingAffairsAuditsTextbookTransfer() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         val page = main.showTab(HomeTeachAffairsMaterialsFragment::class.java)
