@@ -230,6 +230,34 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
+    fun `J3 after a search is cleared, more orders load on from where the list was`() = restoring("studentOrders") {
+        val orders45 = server.store().snapshot("studentOrders").deepCopy().apply {
+            for (i in 10..52) add(com.google.gson.JsonParser.parseString("""{"studentId":"s1","payId":"pay-P20$i","payCode":"P20$i","isOnline":0,"signDate":"${seedDay(1)}"}"""))
+        }
+        server.store().put("studentOrders", orders45)
+        val hub = openHub(StudentPresentInformationCategory.ORDER)
+        val orders = hub.shown(StudentOrderInfoFragment::class.java).requireView()
+        val pull = orders.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srl_refresh_layout)
+        fun codes() = items(orders, StudentOrderListBean.RecordsBean::class.java).map { it.payCode }
+        // the user's pull-up at the list's end, as the layout hands it to its listener
+        fun pullUp() = (com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+            .apply { isAccessible = true }.get(pull) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(pull)
+        waitUntil("first page") { codes().size == 20 }
+        pullUp()
+        waitUntil("second page") { codes().size == 40 }
+        orders.findViewById<EditText>(R.id.et_order_code).setText("P1003")
+        orders.findViewById<View>(R.id.iv_search).press()
+        waitUntil("only P1003") { codes() == listOf("P1003") }
+        orders.findViewById<EditText>(R.id.et_order_code).setText("")
+        waitUntil("the 40 orders again") { codes().size == 40 }
+        pullUp()
+        waitUntil("more orders") { codes().size > 40 }
+        // the third page: the last 5 orders, none twice
+        assertEquals(45, codes().size)
+        assertEquals(45, codes().toSet().size)
+    }
+
+    @Test
     fun `J4 open the student's device campuses and attendance photo from the basic tab`() {
         val hub = openHub(StudentPresentInformationCategory.BASIC)
         val basic = hub.shown(StudentBasicInfoFragment::class.java).requireView()
