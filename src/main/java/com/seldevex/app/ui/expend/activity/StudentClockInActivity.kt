@@ -668,12 +668,7 @@ class StudentClockInActivity : AppBaseActivity<StudentClockInModel, ActivityStud
         // This drops pending popup dismissals and adapter refreshes so they cannot run after the
         // page is destroyed; a popup that is still showing is dismissed here instead.
         mHandler?.removeCallbacksAndMessages(null)
-        mStudentNamePopupWindow?.let {
-            if (it.isShowing) {
-                it.dismiss()
-            }
-        }
-        mStudentNamePopupWindow = null
+        mStudentNamePopupWindow?.dismiss()
     }
 
     /**

@@ -822,12 +822,7 @@ class StudentClockInFaceActivity :
     override fun onDestroy() {
         super.onDestroy()
         mHandler?.removeCallbacksAndMessages(null)
-        mStudentNamePopupWindow?.let {
-            if (it.isShowing) {
-                it.dismiss()
-            }
-        }
-        mStudentNamePopupWindow = null
+        mStudentNamePopupWindow?.dismiss()
     }
 
     override fun onCreate(): Int=R.layout.activity_student_clock_in_face

@@ -31,11 +31,7 @@ class TeacherClockInListAdapter(private val activity: Activity, layoutResId: Int
             helper.setVisible(R.id.view_cover_right, false)
         }
         // A null or empty name clears whatever text the recycled view already shows.
-        if (!item.studentName.isNullOrEmpty()) {
-            helper.setText(R.id.tv_student_name, item.studentName)
-        } else {
-            helper.setText(R.id.tv_student_name, "")
-        }
+        helper.setText(R.id.tv_student_name, item.studentName)
         if (item.shiftclassFlag != null) {
             if (item.shiftclassFlag!!) {
                 helper.setVisible(R.id.tv_shift_flag, true)

@@ -35,11 +35,7 @@ class TeacherClockInListFaceAdapter(private val activity: Activity, layoutResId:
         } else {
             helper.setVisible(R.id.view_cover_right, false)
         }
-        if (!item.studentName.isNullOrEmpty()) {
-            helper.setText(R.id.tv_student_name, item.studentName)
-        } else {
-            helper.setText(R.id.tv_student_name, "")
-        }
+        helper.setText(R.id.tv_student_name, item.studentName)
         helper.setVisible(R.id.iv_point, false)
         if (item.expendFlag != null) {
             if (item.expendFlag == true && item.ltClockFlag == true && item.absentFlag == false) {//评论为正常

@@ -11,11 +11,7 @@ class UserNameListAdapter(layoutResId: Int, data: MutableList<TeacherNameListBea
         helper.setText(R.id.tv_teacher_name, item.userName)
 
         // Only the row at position 0 keeps the iv_hook mark. Every later row hides it.
-        if (helper.adapterPosition != 0) {
-            helper.setVisible(R.id.iv_hook, false)
-        } else {
-            helper.setVisible(R.id.iv_hook, true)
-        }
+        helper.setVisible(R.id.iv_hook, helper.adapterPosition == 0)
     }
 
 }

@@ -87,8 +87,6 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
     /**应聘人ID**/
     private var mIntervieweeId: String? = ""
 
-    private var mCreateResultObserved = false
-
     /*面试地点*/
     var mSelectLocationId: String? = ""
     private val mViewModel: ManpowerViewModel by viewModel()
@@ -360,9 +358,8 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
                     // On success with non-null data, this opens the share dialog for the
                     // applicant. It then posts ManpowerScheduleChangedEvent carrying the start
                     // date only. Success with null data does nothing.
-                    val observeCreateResult = !mCreateResultObserved
-                    mCreateResultObserved = true
-                    if (observeCreateResult) getViewModel().getDataResult().observe(this) { result ->
+                    getViewModel().getDataResult().removeObservers(this)
+                    getViewModel().getDataResult().observe(this) { result ->
                         when (val handleResult = result.getConsume()) {
                             is HandleResult.Success<*> -> {
                                 if (handleResult.data != null) {

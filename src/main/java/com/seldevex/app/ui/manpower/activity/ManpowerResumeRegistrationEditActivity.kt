@@ -110,9 +110,6 @@ class ManpowerResumeRegistrationEditActivity :
     /** 保存类型 "1"-添加 其他-编辑 */
     private var mSaveType = "1"
 
-    /** 保存结果观察者是否已注册 */
-    private var mSaveObserved = false
-
     /**
      * Returns the layout resource id that the base activity inflates and binds to dataBinding.
      */
@@ -497,7 +494,8 @@ class ManpowerResumeRegistrationEditActivity :
                         if (dataJudgment()) {
                             // Error shows the message and hides the loading dialog, loading shows
                             // it, and success with non-null data hides it and closes the page.
-                            if (!mSaveObserved) viewModel.dataResult.observe(this@ManpowerResumeRegistrationEditActivity) { mEventResult ->
+                            viewModel.dataResult.removeObservers(this@ManpowerResumeRegistrationEditActivity)
+                            viewModel.dataResult.observe(this@ManpowerResumeRegistrationEditActivity) { mEventResult ->
                                 mEventResult.consume?.let {
                                     if (it is HandleResult.Error) {
                                         showToast(
@@ -514,7 +512,6 @@ class ManpowerResumeRegistrationEditActivity :
                                     }
                                 }
                             }
-                            mSaveObserved = true
                             // 判断是添加或编辑
                             if (mSaveType == "1") {// 添加
                                 // Every String.toInt here throws NumberFormatException if the

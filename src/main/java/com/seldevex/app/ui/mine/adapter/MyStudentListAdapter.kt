@@ -35,16 +35,8 @@ class MyStudentListAdapter : BaseQuickAdapter<MyStudentBean.RecordsBean, BaseVie
                 }
                 // Null or empty fields clear their views, so recycled rows show nothing from a
                 // previous record.
-                if (!item.studentName.isNullOrEmpty()) {
-                    binding.tvStudentName.setText(item.studentName)
-                } else {
-                    binding.tvStudentName.setText("")
-                }
-                if (!item.studentCode.isNullOrEmpty()) {
-                    binding.tvStudentNumber.setText(item.studentCode)
-                } else {
-                    binding.tvStudentNumber.setText("")
-                }
+                binding.tvStudentName.setText(item.studentName)
+                binding.tvStudentNumber.setText(item.studentCode)
             }
         } catch (e: Exception) {
             // Exceptions while binding are logged and swallowed so one bad record does not stop

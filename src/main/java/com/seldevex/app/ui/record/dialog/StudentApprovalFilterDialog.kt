@@ -116,10 +116,7 @@ class StudentApprovalFilterDialog : BaseBottomDialogFragment() {
                     setFilterData(StudentApprovalFilterData())
                 R.id.btn_apply -> {
                     // 提交
-                    val filterData = filterData.copy(
-                        studentName = etStudentName.text.toString(),
-                        proposerName = etProposerName.text.toString()
-                    )
+                    val filterData = filterDataWithTypedNames()
 
                     // If nothing is set, the dialog stays open. Reset instead pushes empty data
                     // and closes.
@@ -161,13 +158,15 @@ class StudentApprovalFilterDialog : BaseBottomDialogFragment() {
         val maxCalendar = StudentRecordEditUtil.createEndCalendar(2)
         val default = filterData.submitDate?.toCalendar
         StudentRecordEditUtil.showYMDPickerDialog(requireActivity(), startCalendar = minCalendar, endCalendar = maxCalendar, selectDate = default) { date ->
-            update(filterData.copy(
-                submitDate = date,
-                studentName = etStudentName.text.toString(),
-                proposerName = etProposerName.text.toString()
-            ))
+            update(filterDataWithTypedNames().copy(submitDate = date))
         }
     }
+
+    /** The filter with the names as typed, so a pick that rewrites the fields keeps them. */
+    private fun filterDataWithTypedNames() = filterData.copy(
+        studentName = etStudentName.text.toString(),
+        proposerName = etProposerName.text.toString()
+    )
 
     /**
      * Rewrites every field, including both text boxes, from the data passed in.
@@ -193,13 +192,7 @@ class StudentApprovalFilterDialog : BaseBottomDialogFragment() {
             pw.setAdapter(StudentPopupDictAdapter(anchor.context, typeList))
             pw.setOnItemClickListener { parent, _, position, _ ->
                 (parent.adapter.getItem(position) as? IDictBean<StudentRecordApprovalType, String>)
-                    ?.also {
-                        update(filterData.copy(
-                            auditType = Pair(it.key, it.value),
-                            studentName = etStudentName.text.toString(),
-                            proposerName = etProposerName.text.toString()
-                        ))
-                    }
+                    ?.also { update(filterDataWithTypedNames().copy(auditType = Pair(it.key, it.value))) }
                 pw.dismiss()
             }
 
