@@ -196,6 +196,7 @@ class ClassStudentCountFragment :
         when (v) {
             btnClassStudentNumber -> {
                 if (isSetAdapter) {
+                    progress = 0
                     handler.sendEmptyMessageDelayed(0, 0)
                 }
             }
