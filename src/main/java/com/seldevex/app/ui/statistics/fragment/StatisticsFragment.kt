@@ -235,7 +235,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
          */
         viewModel.initialStatisticsConditionBean.observe(this) {
             statisticsConditionBean = it
-            firstStatisticsConditionBean = it
+            if (isFirstGetCondition) firstStatisticsConditionBean = it
             // An empty levelList shows the empty layout and sends no statistics request.
             if (it.levelList.isNullOrEmpty()) {
                 getDataBinding().llStatisticsContent.visibility = View.GONE
@@ -244,16 +244,18 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
                 getDataBinding().llStatisticsNull.visibility = View.GONE
                 getDataBinding().llStatisticsContent.visibility = View.VISIBLE
 
-                isFirstGetCondition = false
-                // The first staff level and first subject are the defaults. When levelList is not
-                // empty, subList must also have a first entry with a subName, or the "!!" below
-                // throws.
-                statisticsParameterBean.expenseTlevld = it.levelList?.get(0)?.expenseTlevld.toString()
-                statisticsParameterBean.subId = it.subList?.get(0)?.subId
-                viewModel.postName = it.levelList?.get(0)?.levelName!!
-                viewModel.subjectName = it.subList?.get(0)?.subName!!
-                getDataBinding().tvStaffingSelect.text = it.levelList?.get(0)?.levelName
-                getDataBinding().tvSubjectSelect.text = it.subList?.get(0)?.subName
+                if (isFirstGetCondition) {
+                    isFirstGetCondition = false
+                    // The first staff level and first subject are the defaults. When levelList is not
+                    // empty, subList must also have a first entry with a subName, or the "!!" below
+                    // throws.
+                    statisticsParameterBean.expenseTlevld = it.levelList?.get(0)?.expenseTlevld.toString()
+                    statisticsParameterBean.subId = it.subList?.get(0)?.subId
+                    viewModel.postName = it.levelList?.get(0)?.levelName!!
+                    viewModel.subjectName = it.subList?.get(0)?.subName!!
+                    getDataBinding().tvStaffingSelect.text = it.levelList?.get(0)?.levelName
+                    getDataBinding().tvSubjectSelect.text = it.subList?.get(0)?.subName
+                }
 
                 viewModel.selectTeacherStatistics(
                     viewModel.getStatisticsParameter(
@@ -457,7 +459,8 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
 
         // clickNum is the step in months, checked against nowMountQuantity so the user can't go
         // past the current period. Month steps by dateValue and year by 12 * dateValue. Quarter
-        // forward steps by 3, or by 100 when the next quarter of the current year is after
+        // forward steps by 3 (by the months up to January when leaving Q4 of an earlier year),
+        // or by 100 when the next quarter of the current year is after
         // nowSeason, which always fails the check.
         clickNum = when (getDataBinding().rgStatisticsDate.checkedRadioButtonId) {
             R.id.radio_btn_month -> {
@@ -472,7 +475,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
                             3 * dateValue
                         }
                     } else {
-                        3 * dateValue
+                        if (timeBean.selectSeason + dateValue > 4) 13 - timeBean.selectMonth else 3 * dateValue
                     }
                 } else {
                     dateValue
@@ -576,7 +579,6 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
                     viewModel.subjectName = statisticsPopUpCondition.conditionName!!
                 }
                 if (i == 2) {
-                    viewModel.refreshGradeList.value = 2
                     statisticsParameterBean.gradeIndex = null
                     viewModel.controlGradeProductShow()
                     viewModel.selectGradeIndexList = statisticsPopUpCondition.gradeIndexList
@@ -631,6 +633,7 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
                     }
                     statisticsParameterBean.gradeType = statisticsPopUpCondition.conditionId
                 }
+                viewModel.refreshGradeList.value = 2
             }
             3 -> {
                 if (getDataBinding().tvProductTypeSelect.text == "全部产品") {
@@ -857,9 +860,9 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
             title = finalText
             hint = formatCurrentTime + getString(R.string.percentage_complete)
 
-            // The pattern needs at least two digits and ignores a sign, e.g. "85.5%" gives 85.5,
-            // "-12.3%" gives 12.3, and "7%" or "——" give no match, so 0.0.
-            val matcher = Pattern.compile("\\d+\\.?\\d+").matcher(finalText)
+            // The pattern takes the first number and ignores a sign, e.g. "85.5%" gives 85.5,
+            // "-12.3%" gives 12.3, "7%" gives 7.0, and "——" gives no match, so 0.0.
+            val matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(finalText)
             var value = 0.00
             if (matcher.find()) {
                 value = finalText.substring(matcher.start(), matcher.end()).toDouble()
