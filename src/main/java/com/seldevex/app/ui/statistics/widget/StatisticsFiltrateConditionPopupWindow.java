@@ -90,9 +90,9 @@ public class StatisticsFiltrateConditionPopupWindow extends PopupWindow implemen
         int[] arrayOfInt = new int[2];
         view.getLocationOnScreen(arrayOfInt);
         // Gravity 0 takes the offsets as screen coordinates. x is the anchor's center minus the
-        // blank width; y is the anchor's top plus the popup's height. Example: anchor at
-        // (100,400), width 200, blank 30, height 250 gives (170,650).
-        showAtLocation(view, 0, arrayOfInt[0] + view.getWidth() / 2 - viewBlankWidth, arrayOfInt[1] + popupHeight);
+        // blank width; y is the anchor's top plus the anchor's height. Example: anchor at
+        // (100,400), width 200, height 50, blank 30 gives (170,450).
+        showAtLocation(view, 0, arrayOfInt[0] + view.getWidth() / 2 - viewBlankWidth, arrayOfInt[1] + view.getHeight());
     }
 
 
