@@ -73,12 +73,12 @@ abstract class BaseNoModelFragment<DB : ViewDataBinding> : AbstractFragment() {
     /**
      * Fragment 显示
      */
-    protected fun onFragmentVisible() {}
+    protected open fun onFragmentVisible() {}
 
     /**
      * Fragment 隐藏
      */
-    protected fun onFragmentHidden() {}
+    protected open fun onFragmentHidden() {}
 
     /**
      * 刷新界面或数据
