@@ -26,11 +26,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     override val compositeDisposable = CompositeDisposable()
 
     /**
-     * Keys derive from hashCode, so keys with equal hashes share an entry. For example, "Aa" and
-     * "BB" both hash to 2112.
+     * Keys pair a prefix with the key itself, so entries are matched by the key's equals, not only
+     * its hashCode.
      */
-    private val Any.createStatusKey get() = "key_exist_ld_${this.hashCode()}"
-    private val Any.createLiveDataKey get() = "key_pro_mld_${this.hashCode()}"
+    private val Any.createStatusKey get() = "key_exist_ld_" to this
+    private val Any.createLiveDataKey get() = "key_pro_mld_" to this
 
     /**
      * Set to null in onCleared, after which onError posts and getError observers are dropped.
