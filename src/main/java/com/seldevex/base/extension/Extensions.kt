@@ -224,4 +224,4 @@ fun View.rotateAnimator(angle: Float, duration: Long) = apply {
 /**
  * Reified T lets callers write gson.fromJson<Foo>(json) without passing a class.
  */
-inline fun <reified T> Gson.fromJson(json: String): T = Gson().fromJson(json, T::class.java)
+inline fun <reified T> Gson.fromJson(json: String): T = this.fromJson(json, T::class.java)
