@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -46,9 +47,10 @@ public class DateFormatUtils {
      */
     public static int getNowTimeTotalMillisecond() throws IOException {
         int total=0;
+        URLConnection uc = null;
         try {
             URL url = new URL("http://www.baidu.com");
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             uc.connect();
             // If the response has no Date header, getDate returns 0. The result is then the local
             // time of day at the epoch, not 0.
@@ -57,6 +59,10 @@ public class DateFormatUtils {
             total=date.getHours()*1000*60*60+date.getMinutes()*60*1000+date.getSeconds()*1000;
         }catch (Exception e){
             // 获取失败时返回 0
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
         return total;
     }
@@ -72,8 +78,8 @@ public class DateFormatUtils {
         /*动态时间进行修改*/
         calendar.setTime(Objects.requireNonNull(sdf.parse(beginTime)));
         long startTime = calendar.getTime().getTime();
-        // The multiplication is done in int before it is widened to long.
-        long endTimes = startTime + totalTime * 60 * 1000;
+        // The multiplication is done in long.
+        long endTimes = startTime + totalTime * 60L * 1000;
         return sdf.format(new Date(endTimes));
     }
 
@@ -97,7 +103,7 @@ public class DateFormatUtils {
         long twoThirdsDuration = (long) (totalDuration * 2.0 / 3.0);
         // 计算起始时间加上2/3时间差后的时间
         Calendar targetStartCalendar = calendarStart;
-        targetStartCalendar.add(Calendar.MILLISECOND, (int) twoThirdsDuration);
+        targetStartCalendar.setTimeInMillis(startTimes + twoThirdsDuration);
         // 打印时间差和计算后的时间
         Log.d("总时长", "totalDuration: " + totalDuration);
         Log.d("2/3的时长", "twoThirdsDuration: " + twoThirdsDuration);
@@ -645,7 +651,7 @@ public class DateFormatUtils {
          if (yearFuture < year) {
              return false;
          }  else {
-             return monthFuture < month ? false : true;
+             return yearFuture > year || monthFuture >= month;
          }
      }
 
@@ -658,7 +664,7 @@ public class DateFormatUtils {
         // TIME_12_24 holds "12" or "24". Anything other than "24" takes the AM/PM branch.
         String timeSetting = Settings.System.getString(resolver, Settings.System.TIME_12_24);
         Date currentTime = new Date(System.currentTimeMillis());
-        if(timeSetting.equals("24")){
+        if("24".equals(timeSetting)){
             dateCount = (currentTime.getHours())*1000*60*60+(currentTime.getMinutes())*60*1000+(currentTime.getSeconds())*1000;
         } else {
             Calendar calendar = Calendar.getInstance();
@@ -668,7 +674,7 @@ public class DateFormatUtils {
                 dateCount = (currentTime.getHours())*1000*60*60+(currentTime.getMinutes())*60*1000+(currentTime.getSeconds())*1000;
             }else {
                 //下午
-                dateCount = (currentTime.getHours()+12)*1000*60*60+(currentTime.getMinutes())*60*1000+(currentTime.getSeconds())*1000;
+                dateCount = (currentTime.getHours())*1000*60*60+(currentTime.getMinutes())*60*1000+(currentTime.getSeconds())*1000;
             }
         }
 
