@@ -122,7 +122,7 @@ public class DeleteFileUtil {
         File file = null;
 
         try {
-            file = new File(pos+path);
+            file = new File(pos, path);
             // An existing file is left untouched: the bitmap is not written and nothing is added
             // to the media store.
             if (!file.exists()) {
