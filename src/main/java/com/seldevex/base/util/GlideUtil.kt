@@ -73,8 +73,8 @@ fun ImageView.loadUrlOfBase64(base64Image: String?, placeholder: Int = 0, error:
 
     // ExifInterface's InputStream constructor needs API 24. Below that, the decoded bitmap is used
     // as is.
-    if (Build.VERSION.SDK_INT >= 24)
-        bitmap = rotateBitmapIfNeeded(bitmap)
+    if (Build.VERSION.SDK_INT >= 24 && bitmap != null)
+        bitmap = rotateBitmapIfNeeded(bitmap, decoded)
 
 
 
@@ -90,10 +90,19 @@ fun ImageView.loadUrlOfBase64(base64Image: String?, placeholder: Int = 0, error:
 
 
 fun rotateBitmapIfNeeded(bitmap: Bitmap): Bitmap {
-    try {
+    return try {
         val bos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-        val bytes = bos.toByteArray()
+        rotateBitmapIfNeeded(bitmap, bos.toByteArray())
+    } catch (ex: java.lang.Exception) {
+        ex.printStackTrace()
+        bitmap
+    }
+}
+
+// Reads the orientation from the encoded bytes, which keep the EXIF data of the original image.
+private fun rotateBitmapIfNeeded(bitmap: Bitmap, bytes: ByteArray): Bitmap {
+    try {
         val stream = ByteArrayInputStream(bytes)
         val exif = ExifInterface(stream)
         val orientation = exif.getAttributeInt(
