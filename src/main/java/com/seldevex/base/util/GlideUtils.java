@@ -19,7 +19,7 @@ public class GlideUtils {
     public static void loadCircleImage(Context context, String url, ImageView imageView, int resId) {
         // Only the placeholder and error drawable are set here; no crop or transformation is
         // applied.
-        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().error(resId).placeholder(resId)).load(url)//加载图片地址
+        Glide.with(context).load(url).apply(new RequestOptions().error(resId).placeholder(resId))//加载图片地址
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
@@ -29,7 +29,7 @@ public class GlideUtils {
      * The memory cache is skipped, so each bind decodes again from the disk cache.
      */
     public static void loadRectangleImage(Context context, String url, ImageView imageView, int resId) {
-        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().error(resId).placeholder(resId)).load(url)//加载图片地址
+        Glide.with(context).load(url).apply(new RequestOptions().error(resId).placeholder(resId))//加载图片地址
                 .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存策略
                 .skipMemoryCache(true)
                 .into(imageView);
@@ -60,8 +60,8 @@ public class GlideUtils {
         int screenWidth = ScreenUtils.getScreenWidth(context);
         float ratio = (float) screenWidth / 1080;
         Glide.with(context)
-                .applyDefaultRequestOptions(new RequestOptions().error(resId).placeholder(resId).transform(new RoundedCorners(round)))
                 .load(url)//加载图片地址
+                .apply(new RequestOptions().error(resId).placeholder(resId).transform(new RoundedCorners(round)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存策略
                 .override((int) (defaultWidth * ratio), (int) (defaultHeight * ratio))
                 .into(imageView);
@@ -71,7 +71,7 @@ public class GlideUtils {
      * Only a placeholder is set, and Glide's default disk caching applies.
      */
     public static void loadNetRectangleImage(Context context, String url, ImageView imageView, int resId) {
-        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().placeholder(resId)).load(url)//加载图片地址
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(resId))//加载图片地址
                 .into(imageView);
     }
 
