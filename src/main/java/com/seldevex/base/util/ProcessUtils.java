@@ -1,7 +1,11 @@
 package com.seldevex.base.util;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
+
+import java.util.List;
 
 import com.seldevex.base.base.BaseApplication;
 
@@ -23,6 +27,17 @@ public final class ProcessUtils {
             processName = Application.getProcessName();
         } else {
             processName = app.getApplicationInfo().processName;
+            ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> procs = am.getRunningAppProcesses();
+            if (procs != null) {
+                int pid = android.os.Process.myPid();
+                for (ActivityManager.RunningAppProcessInfo info : procs) {
+                    if (info.pid == pid) {
+                        processName = info.processName;
+                        break;
+                    }
+                }
+            }
         }
         return app.getPackageName().equals(processName);
     }
