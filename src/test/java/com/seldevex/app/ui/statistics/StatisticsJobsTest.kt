@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,6 +13,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.seldevex.app.R
+import com.seldevex.app.other.widget.StatisticSummaryProgressTextView
 import com.seldevex.app.other.widget.StatisticSummaryTextView
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
@@ -94,6 +96,33 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("16.7%", root.findViewById<StatisticSummaryTextView>(R.id.sst_compare).title)
         assertEquals("提高", root.text(R.id.tv_staffing_select))
         assertEquals("数学", root.text(R.id.tv_subject_select))
+    }
+
+    /** A single-digit completion rate fills its gauge to that figure, not to 0. */
+    @Test
+    fun j28_singleDigitCompletionRate() = restoring("teacherStatistics") {
+        val seeded = server.store().snapshot("teacherStatistics")
+        server.store().put("teacherStatistics", JsonArray().apply {
+            add(seeded[0].deepCopy().asJsonObject.apply { getAsJsonObject("totalIncome").addProperty("incomePercent", "7%") })
+            addAll(seeded)
+        })
+        val gauge = statistics().findViewById<StatisticSummaryProgressTextView>(R.id.sst_complete)
+        assertEquals(7.0, gauge.value, 0.0)
+    }
+
+    /** A level picked before the date changes stays picked when that period's conditions come in; its drop-down opens right below its arrow. */
+    @Test
+    fun j29_pickedLevelKeptOverADateChange() {
+        val root = statistics()
+        val arrow = root.findViewById<View>(R.id.iv_staffing_select)
+        root.findViewById<View>(R.id.ll_staffing_select).tap()
+        val list = waitForPopupList(R.id.rv_filter_condition)
+        val at = IntArray(2).also { arrow.getLocationOnScreen(it) }
+        assertEquals(at[1] + arrow.height, (list.rootView.layoutParams as WindowManager.LayoutParams).y)
+        list.getChildAt(1).tap()
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        waitUntil("last month's figures") { root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection).title == "12000" }
+        assertEquals("基础", root.text(R.id.tv_staffing_select))
     }
 
     /** The seed's first year record with the total [total] (168000: the whole year's, before 初中's; 72000: 初中·1v1's), as this whole calendar year. */
