@@ -96,13 +96,13 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     /**
      * Fragment 显示
      */
-    protected final void onFragmentVisible() {
+    protected void onFragmentVisible() {
     }
 
     /**
      * Fragment 隐藏
      */
-    protected final void onFragmentHidden() {
+    protected void onFragmentHidden() {
     }
 
     /**
