@@ -888,8 +888,8 @@ class MineJobsTest : MainAppTest() {
             waitUntil("shared " + ShadowToast.getTextOfLatestToast()) { ShadowToast.getTextOfLatestToast() == "分享成功" }
         }
         // the mini-program poster, then the app poster, saved to the gallery
-        val gallery = android.os.Environment.getExternalStorageDirectory()
-        fun saved() = gallery.listFiles { f -> f.name.startsWith("fsedu") && f.name.endsWith(".jpg") }.orEmpty().size
+        val gallery = File(android.os.Environment.getExternalStorageDirectory(), "fsedu")
+        fun saved() = gallery.listFiles { f -> f.name.endsWith(".jpg") }.orEmpty().size
         val before = saved()
         result.view<View>(R.id.ll_share_btn_5).tap()
         waitUntil("first poster") { saved() == before + 1 }
