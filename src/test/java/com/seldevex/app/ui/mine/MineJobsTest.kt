@@ -614,6 +614,23 @@ class MineJobsTest : MainAppTest() {
         page.waitForText(page.getString(R.string.mine_attendance_photo_finance_examine_info_in_review))
     }
 
+    /** My stored photo, taken with the phone turned (EXIF orientation 90°), is shown upright. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun n18_turnedPhoto_shownUpright() = restoring("facePhotos") {
+        val mine = mine()
+        val jpg = mine.requireActivity().galleryPhoto("turned.jpg")
+        android.media.ExifInterface(jpg.path).apply { setAttribute(android.media.ExifInterface.TAG_ORIENTATION, "6"); saveAttributes() }
+        server.store().records("facePhotos").first { it["studentId"].asString == USER_CODE }
+            .addProperty("imgBase64", android.util.Base64.encodeToString(jpg.readBytes(), android.util.Base64.NO_WRAP))
+        mine.tap(R.id.ll_upload_photo)
+        val photo = follow(ViewAttendancePhotoActivity::class.java).view<android.widget.ImageView>(R.id.img_attendance_photo)
+        waitUntil("photo") { (photo.drawable as? android.graphics.drawable.BitmapDrawable)?.let { shadowOf(it).createdFromResId == 0 } == true }
+        // the 120x80 photo turned a quarter stands taller than wide
+        val shown = (photo.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertTrue(shown.height > shown.width)
+    }
+
     @Test
     fun n19_setDeviceCampuses() = restoring("equipmentBindings") {
         // the device is bound to 东城校区 only
