@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.google.android.gms.common.util.Base64Utils
 import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 
 fun ImageView.loadUrl(url: String?, placeholder: Int = 0, error: Int = 0, width: Int = 0, height: Int = width) {
     // A null url shows the error resource without starting a Glide request.
@@ -89,19 +88,8 @@ fun ImageView.loadUrlOfBase64(base64Image: String?, placeholder: Int = 0, error:
 
 
 
-fun rotateBitmapIfNeeded(bitmap: Bitmap): Bitmap {
-    return try {
-        val bos = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-        rotateBitmapIfNeeded(bitmap, bos.toByteArray())
-    } catch (ex: java.lang.Exception) {
-        ex.printStackTrace()
-        bitmap
-    }
-}
-
 // Reads the orientation from the encoded bytes, which keep the EXIF data of the original image.
-private fun rotateBitmapIfNeeded(bitmap: Bitmap, bytes: ByteArray): Bitmap {
+fun rotateBitmapIfNeeded(bitmap: Bitmap, bytes: ByteArray): Bitmap {
     try {
         val stream = ByteArrayInputStream(bytes)
         val exif = ExifInterface(stream)
