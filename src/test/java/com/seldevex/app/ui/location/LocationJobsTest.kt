@@ -25,6 +25,7 @@ import com.seldevex.app.ui.location.fragment.SelectThirdMapNavigationBottomDialo
 import com.seldevex.app.ui.location.vm.AndroidLocationViewModel
 import com.seldevex.app.ui.location.vm.BaiDuLocationViewModel
 import com.seldevex.app.ui.main.MainAppTest
+import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.wxapi.WXEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,11 +43,30 @@ import org.robolectric.shadows.ShadowToast
 class LocationJobsTest : MainAppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val manager get() = app.getSystemService(LocationManager::class.java)
+
+    private fun grantLocation() =
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** Android's position view model, logged in with fine and coarse location granted. */
+    private fun androidLocation(): AndroidLocationViewModel =
+        loginAsFullTime().getViewModel<AndroidLocationViewModel>().also { grantLocation() }
+
+    private fun installTencentMap() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.tencent.map"
+        applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.map" }
+    })
+
+    /** The map choice for a route from 公司 to [to], and a tap on 腾讯地图. */
+    private fun navigateByTencent(main: MainActivity, to: String) {
+        SelectThirdMapNavigationBottomDialog.show(main.supportFragmentManager, LocationNavigationData("gcj02",
+            from = "公司", fromLat = 39.91, fromLon = 116.40, to = to, toLat = 39.9087, toLon = 116.3975))
+        waitForDialog(main, "tag_fra_sel_third_map_nav_bd").requireView().tapWord("腾讯地图")
+    }
 
     /** A GPS fix at Tian'anmen, as LocationManager reports it. */
     private fun gpsFix() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
+        grantLocation()
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 39.9087
@@ -59,10 +79,7 @@ class LocationJobsTest : MainAppTest() {
 
     @Test
     fun j39_currentPosition_addressFromServer() {
-        val main = loginAsFullTime()
-        val vm = main.getViewModel<AndroidLocationViewModel>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
+        val vm = androidLocation()
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         vm.startLocation("server")
         gpsFix()
@@ -83,10 +100,7 @@ class LocationJobsTest : MainAppTest() {
     /** Offline, with the network provider the best one: the position fails as a network fault (-1), which clock-in retries. */
     @Test
     fun j39_currentPosition_offline_failsAsNetworkFault() {
-        val main = loginAsFullTime()
-        val vm = main.getViewModel<AndroidLocationViewModel>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
+        val vm = androidLocation()
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
@@ -109,14 +123,8 @@ class LocationJobsTest : MainAppTest() {
     @Test
     fun j40_navigate_tencentFailure_namesTencent() {
         val main = loginAsFullTime()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.map"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.map" }
-        })
-        SelectThirdMapNavigationBottomDialog.show(main.supportFragmentManager, LocationNavigationData("gcj02",
-            from = "公司", fromLat = 39.91, fromLon = 116.40, to = "天安门", toLat = 39.9087, toLon = 116.3975))
-        val dialog = waitForDialog(main, "tag_fra_sel_third_map_nav_bd").requireView()
-        dialog.tapWord("腾讯地图")
+        installTencentMap()
+        navigateByTencent(main, "天安门")
         assertEquals(main.getString(R.string.dialog_select_third_map_navigation_tencent_open_fail), ShadowToast.getTextOfLatestToast())
     }
 
@@ -124,20 +132,14 @@ class LocationJobsTest : MainAppTest() {
     @Test
     fun j40_navigate_tencent_destinationNameWithAmpersand() {
         val main = loginAsFullTime()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.map"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.map" }
-        })
+        installTencentMap()
         val route = ComponentName("com.tencent.map", "com.tencent.map.RoutePlanActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(route)
         shadowOf(app.packageManager).addIntentFilterForActivity(route, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("qqmap")
         })
-        SelectThirdMapNavigationBottomDialog.show(main.supportFragmentManager, LocationNavigationData("gcj02",
-            from = "公司", fromLat = 39.91, fromLon = 116.40, to = "M&G文具店", toLat = 39.9087, toLon = 116.3975))
-        val dialog = waitForDialog(main, "tag_fra_sel_third_map_nav_bd").requireView()
-        dialog.tapWord("腾讯地图")
+        navigateByTencent(main, "M&G文具店")
         val uri = shadowOf(main).nextStartedActivity.data!!
         assertEquals("M&G文具店", uri.getQueryParameter("to"))
         assertEquals("39.9087,116.3975", uri.getQueryParameter("tocoord"))

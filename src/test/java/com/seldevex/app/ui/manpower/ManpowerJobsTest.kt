@@ -79,6 +79,15 @@ class ManpowerJobsTest : MainAppTest() {
     /** Logs in and opens the manpower tab, as a user does before any of its screens. */
     private fun manpowerTab(): MainActivity = loginAsFullTime().also { it.showTab(HomeManpowerFragment::class.java) }
 
+    /** 吴芳's interview (sch2) on its edit screen, after logging in to the manpower tab. */
+    private fun editWuFangsInterview(): ManpowerCalendarInfoEditActivity {
+        manpowerTab()
+        val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
+        waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
+        return edit
+    }
+
     private fun ManpowerTalentManagementFragment.list(): RecyclerView =
         requireView().findViewById<RecyclerView>(R.id.rv_content).also { it.layOut() }
 
@@ -772,10 +781,7 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m17_editScheduleAndEvaluation() = restoring("scheduleEvents", "recruitProcesses") {
-        manpowerTab()
-        val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
-        waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
+        val edit = editWuFangsInterview()
         edit.view<View>(R.id.img_result_yes).tap()
         edit.view<EditText>(R.id.edt_image_remark).setText("形象端正")
         edit.view<EditText>(R.id.edt_communicate_remark).setText("表达清楚")
@@ -793,10 +799,7 @@ class ManpowerJobsTest : MainAppTest() {
 
     @Test
     fun m17_editSchedule_movedStartMovesEndShown() = restoring("scheduleEvents", "recruitProcesses") {
-        manpowerTab()
-        val edit = launch(ManpowerCalendarInfoEditActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ManpowerCalendarInfoEditActivity::class.java).putExtra("scheduleId", "sch2"))
-        waitUntil("schedule") { edit.view<TextView>(R.id.txt_select_interviewee).text.startsWith("吴芳") }
+        val edit = editWuFangsInterview()
         // 吴芳's 14:00–15:00 moved to start at 16:00: the end shown is an hour later, as the end saved
         edit.view<View>(R.id.ll_calendar_begin_date).tap()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView

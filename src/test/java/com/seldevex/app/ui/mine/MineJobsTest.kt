@@ -105,6 +105,18 @@ class MineJobsTest : MainAppTest() {
 
     private fun MineFragment.tap(id: Int) = requireView().findViewById<View>(id).tap()
 
+    /** 设备校区 → 编辑 from [mine]: the page, and its area dialog with 北京区域 picked. */
+    private fun campusDialog(mine: MineFragment): Pair<EquipmentCampusActivity, View> {
+        mine.tap(R.id.ll_equipment_campus)
+        val page = follow(EquipmentCampusActivity::class.java)
+        page.waitForText("东城校区")
+        passThrottle()
+        page.view<View>(R.id.btn_edit_campus).tap()
+        val dialog = waitForDialog(page, "city_area_list").requireView()
+        dialog.findViewById<RecyclerView>(R.id.rv_area).tapRow("北京区域")
+        return page to dialog
+    }
+
     private fun Activity.waitForText(text: String) =
         waitUntil("text $text") { texts().any { it.contains(text) } }
 
@@ -635,13 +647,7 @@ class MineJobsTest : MainAppTest() {
     fun n19_setDeviceCampuses() = restoring("equipmentBindings") {
         // the device is bound to 东城校区 only
         server.store().put("equipmentBindings", com.google.gson.JsonParser.parseString("""[{"studentId": "$USER_CODE", "camIds": ["c1"]}]"""))
-        mine().tap(R.id.ll_equipment_campus)
-        val page = follow(EquipmentCampusActivity::class.java)
-        page.waitForText("东城校区")
-        passThrottle()
-        page.view<View>(R.id.btn_edit_campus).tap()
-        val dialog = waitForDialog(page, "city_area_list").requireView()
-        dialog.findViewById<RecyclerView>(R.id.rv_area).tapRow("北京区域")
+        val (page, dialog) = campusDialog(mine())
         dialog.findViewById<RecyclerView>(R.id.rv_area_campus).tapRow("西城校区")
         passThrottle()
         dialog.findViewById<View>(R.id.btn_sure).tap()
@@ -654,13 +660,7 @@ class MineJobsTest : MainAppTest() {
     fun n19_setDeviceCampuses_selectAll() = restoring("equipmentBindings") {
         // the device is bound to 东城校区 only; 全选 in 北京区域 checks both its campuses
         server.store().put("equipmentBindings", com.google.gson.JsonParser.parseString("""[{"studentId": "$USER_CODE", "camIds": ["c1"]}]"""))
-        mine().tap(R.id.ll_equipment_campus)
-        val page = follow(EquipmentCampusActivity::class.java)
-        page.waitForText("东城校区")
-        passThrottle()
-        page.view<View>(R.id.btn_edit_campus).tap()
-        val dialog = waitForDialog(page, "city_area_list").requireView()
-        dialog.findViewById<RecyclerView>(R.id.rv_area).tapRow("北京区域")
+        val dialog = campusDialog(mine()).second
         passThrottle()
         dialog.findViewById<View>(R.id.btn_area_campus_all).tap()
         passThrottle()
@@ -920,8 +920,8 @@ class MineJobsTest : MainAppTest() {
     @Test
     fun n18_n19_refuseWrongInput() {
         grantStorage()
-        val main = mine().requireActivity()
-        main.findViewById<View>(R.id.ll_upload_photo).tap()
+        val mine = mine()
+        mine.tap(R.id.ll_upload_photo)
         val photoPage = follow(ViewAttendancePhotoActivity::class.java)
         passThrottle()
         photoPage.view<View>(R.id.ll_attendance_edit).tap()
@@ -936,13 +936,7 @@ class MineJobsTest : MainAppTest() {
         assertEquals("1", record("facePhotos", "studentId", USER_CODE)!!["approvalStatus"].asString)
 
         passThrottle()
-        main.findViewById<View>(R.id.ll_equipment_campus).tap()
-        val campusPage = follow(EquipmentCampusActivity::class.java)
-        campusPage.waitForText("东城校区")
-        passThrottle()
-        campusPage.view<View>(R.id.btn_edit_campus).tap()
-        val dialog = waitForDialog(campusPage, "city_area_list").requireView()
-        dialog.findViewById<RecyclerView>(R.id.rv_area).tapRow("北京区域")
+        val dialog = campusDialog(mine).second
         dialog.findViewById<RecyclerView>(R.id.rv_area_campus).tapRow("西城校区")
         passThrottle()
         dialog.findViewById<View>(R.id.btn_reset).tap()
