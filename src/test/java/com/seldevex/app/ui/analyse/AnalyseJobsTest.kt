@@ -9,13 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job J38 of jobs-main-others.md. No tab or caller opens the dashboard, so the test puts it on the
+ * The data-analysis dashboard. No tab or caller opens the dashboard, so the test puts it on the
  * main screen after login; its category buttons change the title.
  */
 class AnalyseJobsTest : MainAppTest() {
 
     @Test
-    fun j38_dashboard_categoryChangesTitle() {
+    fun dashboard_categoryChangesTitle() {
         val main = loginAsFullTime()
         val analyse = AnalyseFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, analyse).commitNow()

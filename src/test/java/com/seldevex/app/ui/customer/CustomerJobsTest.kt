@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /**
- * Jobs J1–J22 of jobs-customer-expend.md (ui/customer): 1v1 confirmation by the customer manager,
+ * The jobs of ui/customer: 1v1 confirmation by the customer manager,
  * finance audits, textbook stock and transfers, 1v1 doubt audits; each from the app's start against
  * the backend stand-in. Writes put the touched collections back afterwards.
  */
@@ -64,7 +64,7 @@ class CustomerJobsTest : MainAppTest() {
     // ---- customer relationship (confirmOne tab) ----
 
     @Test
-    fun j01_listClockRecordsToConfirm_byStateAndFilter() = restoring("clock1v1") {
+    fun listClockRecordsToConfirm_byStateAndFilter() = restoring("clock1v1") {
         record("clock1v1", "orId", "or1").addProperty("recordDate", "${seedDay(10, 1)}")   // last month: its days are all past
         val main = loginAsFullTime()
         val home = main.showTab(HomeCustomerRelationshipFragment::class.java)
@@ -96,7 +96,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j02_passPendingRecord_phoneFirstWhenMissing() = restoring("clock1v1") {
+    fun passPendingRecord_phoneFirstWhenMissing() = restoring("clock1v1") {
         record("clock1v1", "orId", "or3").addProperty("phone", "")
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
@@ -117,7 +117,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j03_editParentPhone_checkedAndShownOnTheRow() = restoring("clock1v1") {
+    fun editParentPhone_checkedAndShownOnTheRow() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
         main.confirmList("0").rows(2).row("or1").findViewById<TextView>(R.id.tv_edit_phone).also { assertEquals("修改家长手机号", it.text.toString()) }.click()
@@ -140,7 +140,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j04_disputeRecord_withReasons() = restoring("clock1v1") {
+    fun disputeRecord_withReasons() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
         main.confirmList("0").rows(2).row("or1").findViewById<View>(R.id.btn_impeach).click()
@@ -171,7 +171,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j05_auditTrailOfRecord() = restoring("clock1v1") {
+    fun auditTrailOfRecord() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeCustomerRelationshipFragment::class.java)
         // the user passes or1: its trail's 学管 step becomes the user's, at the time passed; 财务's still waits
@@ -223,7 +223,7 @@ class CustomerJobsTest : MainAppTest() {
     // ---- finance (financeAudit tab) ----
 
     @Test
-    fun j06_financeListsClockRecords_byState() = restoring("clock1v1") {
+    fun financeListsClockRecords_byState() = restoring("clock1v1") {
         record("clock1v1", "orId", "or2").addProperty("recordDate", "${seedDay(12, 1)}")
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
@@ -236,7 +236,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j07_financePassesRecord_overLimitAsksFirst() = restoring("clock1v1") {
+    fun financePassesRecord_overLimitAsksFirst() = restoring("clock1v1") {
         record("clock1v1", "orId", "or2").addProperty("overLimit", 1)
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
@@ -251,7 +251,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j08_financeDeniesRecord_withRequiredReason() = restoring("clock1v1") {
+    fun financeDeniesRecord_withRequiredReason() = restoring("clock1v1") {
         val main = loginAsFullTime()
         main.showTab(HomeFinanceClockFragment::class.java)
         main.financeList("0").rows(2).row("or1").findViewById<View>(R.id.btn_denied).click()
@@ -266,12 +266,12 @@ class CustomerJobsTest : MainAppTest() {
         waitUntil("or1 denied") { record("clock1v1", "orId", "or1").str("financeAuditStatus") == "2" }
         assertEquals("课时不符", record("clock1v1", "orId", "or1").str("financeAuditView"))
         // the denial's answer and the list refresh it sets off come in before the test ends (left in
-        // flight, the refresh was sent during the next test's (J11's) start, got 10009, on which the app signs out)
+        // flight, the refresh was sent during the next test's start, got 10009, on which the app signs out)
         main.financeList("0").rows(1)
     }
 
     @Test
-    fun j09_financeListsAttendancePhotoApplications() {
+    fun financeListsAttendancePhotoApplications() {
         val main = loginAsFullTime()
         main.financeTab(2)
         val list = main.faceList("0").rows(2)
@@ -288,7 +288,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j10_financeApprovesOrDeniesAttendancePhoto() = restoring("facePhotos") {
+    fun financeApprovesOrDeniesAttendancePhoto() = restoring("facePhotos") {
         val main = loginAsFullTime()
         main.financeTab(2)
         main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.btn_pass).click()
@@ -306,7 +306,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j11_financeViewsPhotoUnderReview() {
+    fun financeViewsPhotoUnderReview() {
         val main = loginAsFullTime()
         main.financeTab(2)
         main.faceList("0").rows(2).rowAt { it.approvalId == "ap1" }.findViewById<View>(R.id.ll_look_last_photo).click()
@@ -316,7 +316,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j12_financeListsForgottenClockIns() = restoring("forgetClocks") {
+    fun financeListsForgottenClockIns() = restoring("forgetClocks") {
         record("forgetClocks", "fcId", "fc1").addProperty("timetableDate", "${seedDay(14, 1)}")
         val main = loginAsFullTime()
         main.financeTab(3)
@@ -334,7 +334,7 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
-    fun j13_financeApprovesOrDeniesForgottenClockIn() = restoring("forgetClocks") {
+    fun financeApprovesOrDeniesForgottenClockIn() = restoring("forgetClocks") {
         val main = loginAsFullTime()
         main.financeTab(3)
         val list = main.shown<FinanceForgetClockInContentFragment> { it.state() == "0" }.list().rows(2)
@@ -359,7 +359,7 @@ class CustomerJobsTest : MainAppTest() {
         reason.text = "证明不清楚"
         deny.touch()
         waitUntil("denied") { server.store().records("forgetClocks").any { it.str("approvalStatus") == "2" && it.str("approvalContent") == "证明不清楚" } }
-        // the answers and their list refresh come in before the test ends (as J8's)
+        // the answers and their list refresh come in before the test ends (as the finance denial's)
         list.rows(0)
         // the rows on 已处理 (fc1 and the seed's fc2) and on 已驳回 read their new state
         val tabs = main.shown<FinanceForgetClockInContentFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tl_category)
@@ -371,7 +371,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j14_financeAuditsTextbookTransfer() = restoring("materialsTransfers") {
+    fun financeAuditsTextbookTransfer() = restoring("materialsTransfers") {
         // tf3 of last year: this year lists tf1 and tf2, last year tf3 alone
         val lastYear = (LocalDate.now().year - 1).toString()
         record("materialsTransfers", "transferId", "tf3").addProperty("classDate", lastYear)
@@ -423,7 +423,7 @@ class CustomerJobsTest : MainAppTest() {
     // ---- academic management (textbookManage / textbookTransferAudit / oneDoubtAudit tab) ----
 
     @Test
-    fun j15_browseTextbookStock_withFieldExplanation() {
+    fun browseTextbookStock_withFieldExplanation() {
         val main = loginAsFullTime()
         val page = main.winterStock()
         val list = page.list().rows(2)
@@ -469,7 +469,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j15_gradePickedAfterBrowsingAnotherSystem_keepsTheShownOne() {
+    fun gradePickedAfterBrowsingAnotherSystem_keepsTheShownOne() {
         val main = loginAsFullTime()
         val page = main.winterStock()
         page.list().rows(2)
@@ -502,7 +502,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j16_stockRecordMovementDetail() {
+    fun stockRecordMovementDetail() {
         val main = loginAsFullTime()
         val list = main.winterStock().list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_detail).click()
@@ -520,7 +520,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j17_applyToGiveOutTextbooks_requiredFieldsChecked() = restoring("materialsTransfers") {
+    fun applyToGiveOutTextbooks_requiredFieldsChecked() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         val list = main.winterStock().list().rows(2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_apply).apply { assertOnScreen() }.touch()
@@ -557,7 +557,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j18_academicAuditsTextbookTransfer() = restoring("materialsTransfers") {
+    fun academicAuditsTextbookTransfer() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         main.academicTab(1)
         val page = main.shown<AcademicTransferApprovalFragment>()
@@ -570,7 +570,7 @@ class CustomerJobsTest : MainAppTest() {
 
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
-    fun j18_listRefreshedAfterAudit_showsEveryChangedFieldOfARow() = restoring("materialsTransfers") {
+    fun listRefreshedAfterAudit_showsEveryChangedFieldOfARow() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         main.academicTab(1)
         val page = main.shown<AcademicTransferApprovalFragment>()
@@ -591,7 +591,7 @@ class CustomerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j19_teachingAffairsAuditsTextbookTransfer() = restoring("materialsTransfers") {
+    fun teachingAffairsAuditsTextbookTransfer() = restoring("materialsTransfers") {
         val main = loginAsFullTime()
         val page = main.showTab(HomeTeachAffairsMaterialsFragment::class.java)
         main.winterTerm(page, page.requireView().findViewById(R.id.tv_filtrate))
@@ -604,7 +604,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j20_listDoubtApplications_withRemarks() = restoring("clock1v1") {
+    fun listDoubtApplications_withRemarks() = restoring("clock1v1") {
         record("clock1v1", "orId", "or1").add("recordDoubtList", com.google.gson.JsonParser.parseString(
             """[{"doubtType":1,"doubtTypeContent":"其他","doubtView":"家长说没有上课"}]"""))
         record("clock1v1", "orId", "or3").addProperty("recordDate", "${seedDay(13, 1)}")
@@ -632,7 +632,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j21_rejectDoubt_withRequiredReason() = restoring("clock1v1") {
+    fun rejectDoubt_withRequiredReason() = restoring("clock1v1") {
         doubted("0", "or1", "or3")
         val main = loginAsFullTime()
         main.academicTab(2)
@@ -651,7 +651,7 @@ class CustomerJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j22_approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
+    fun approveDoubt_withRequiredOpinion() = restoring("clock1v1") {
         // from the seed's or1 and or3, doubted, also when a rerun follows an attempt whose approval came in late
         fromSeed("clock1v1")
         doubted("0", "or1", "or3")

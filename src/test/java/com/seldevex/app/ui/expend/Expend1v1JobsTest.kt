@@ -77,7 +77,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The 1v1 jobs of ui/expend (J32–J37 of jobs-customer-expend.md): a timetable 1v1 entry, my 1v1
+ * The 1v1 jobs of ui/expend: a timetable 1v1 entry, my 1v1
  * clock records, clocking a 1v1 lesson (today, make-up, face mode) with watermarked photos and the
  * location, and a record's detail; each from the app's start against the backend stand-in. The
  * camera is a device: the test hands CameraView a JPEG frame as the camera would, and everything
@@ -85,7 +85,7 @@ import java.util.Locale
  */
 class Expend1v1JobsTest : MainAppTest() {
 
-    // ---- J32 a timetable 1v1 entry ----
+    // ---- a timetable 1v1 entry ----
 
     private val course32 = """{"timetableDate":"${seedDay(22)}","expendFlag":0,"timetableDetailList":[{"ttId":"tt32","cosuId":"cosu32",
             "className":"数学一对一","classType":100,"classTypeContent":"一对一","camId":"c1","campusName":"东城校区",
@@ -97,7 +97,7 @@ class Expend1v1JobsTest : MainAppTest() {
             "truantedStudentList":[],"timetableTransferStudentList":[],"transferTargetStudentList":[]}"""
 
     @Test
-    fun `J32 a timetable 1v1 entry's lesson info`() = withAdded("courses", course32) {
+    fun `a timetable 1v1 entry's lesson info`() = withAdded("courses", course32) {
         withAdded("rosters", roster32) {
             val main = loginAsFullTime()
             main.showTab(HomeRecorderExpendFragment::class.java)
@@ -113,7 +113,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J32 face mode - the same lesson info from the face tab`() = withAdded("courses", course32) {
+    fun `face mode - the same lesson info from the face tab`() = withAdded("courses", course32) {
         withAdded("rosters", roster32) {
             val main = loginAsFullTime()
             main.showTab(HomeRecorderExpendFaceFragment::class.java)
@@ -127,10 +127,10 @@ class Expend1v1JobsTest : MainAppTest() {
         }
     }
 
-    // ---- J33 my 1v1 clock records ----
+    // ---- my 1v1 clock records ----
 
     @Test
-    fun `J33 my 1v1 clock records by month and day, a syllabus archive, the audit trail`() {
+    fun `my 1v1 clock records by month and day, a syllabus archive, the audit trail`() {
         val record = server.store().snapshot("clock1v1")[0].asJsonObject.apply {
             addProperty("orId", "or33"); addProperty("recordDate", "${seedDay(11)}"); addProperty("recordCreateTagStatus", 1)
             addProperty("studentName", "刘小红"); addProperty("studentId", "s2"); addProperty("studentCode", "XS002")
@@ -166,10 +166,10 @@ class Expend1v1JobsTest : MainAppTest() {
         }
     }
 
-    // ---- J37 a record's detail ----
+    // ---- a record's detail ----
 
     @Test
-    fun `J37 a 1v1 clock record's detail`() = clocking {
+    fun `a 1v1 clock record's detail`() = clocking {
         val main = loginAsFullTime()
         // a lesson of the 11th just clocked as the clock screen sends it: a photo uploaded, then the record
         val api: ApiService = GlobalContext.get().koin.get()
@@ -198,7 +198,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J37 face mode - the detail shows the face checks`() {
+    fun `face mode - the detail shows the face checks`() {
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
         waitForMarks(oneToOne)
@@ -212,10 +212,10 @@ class Expend1v1JobsTest : MainAppTest() {
         assertEquals(2, detail.texts().count { it == "已通过" })
     }
 
-    // ---- J34 clock today, J35 make-up, J36 face mode ----
+    // ---- clock today, make-up, face mode ----
 
     @Test
-    fun `J34 clock a 1v1 lesson today with a watermarked photo and the location`() = clocking {
+    fun `clock a 1v1 lesson today with a watermarked photo and the location`() = clocking {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
@@ -244,7 +244,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J35 make-up clock a 1v1 lesson for a past day`() = clocking {
+    fun `make-up clock a 1v1 lesson for a past day`() = clocking {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
@@ -265,7 +265,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J36 clock a 1v1 lesson in face mode`() = clocking { brushedThisHour("u1001") {
+    fun `clock a 1v1 lesson in face mode`() = clocking { brushedThisHour("u1001") {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)
@@ -273,7 +273,7 @@ class Expend1v1JobsTest : MainAppTest() {
         waitUntil("add action") { add.isShown }
         add.press()
         val clock = follow(Addition1v1ClockFaceActivity::class.java)
-        // the teacher brushed during the lesson's time, 刘小红 did not: photos are required as in J34
+        // the teacher brushed during the lesson's time, 刘小红 did not: photos are required as when clocking today
         fillAndApply(clock, studentName = "刘小红")
         assertTrue(clock.texts().toString(), clock.texts().contains("未刷脸") && clock.texts().contains("已通过"))
         val saved = waitForNewRecord("stco2")
@@ -284,7 +284,7 @@ class Expend1v1JobsTest : MainAppTest() {
     // ---- rules the clock jobs rest on ----
 
     @Test
-    fun `J34 checks in order - student, time, campus, photo - each opening its picker`() {
+    fun `checks in order - student, time, campus, photo - each opening its picker`() {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
@@ -323,7 +323,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J35 make-up is offered only within the allowed days`() {
+    fun `make-up is offered only within the allowed days`() {
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFragment::class.java, Expend1V1Fragment::class.java)
         waitForMarks(oneToOne)
@@ -341,7 +341,7 @@ class Expend1v1JobsTest : MainAppTest() {
     }
 
     @Test
-    fun `J36 face mode - with both faces brushed no photo is needed`() = clocking { brushedThisHour("u1001", "s1") {
+    fun `face mode - with both faces brushed no photo is needed`() = clocking { brushedThisHour("u1001", "s1") {
         gpsFix()
         val main = loginAsFullTime()
         val oneToOne = main.open1v1Page(HomeRecorderExpendFaceFragment::class.java, Expend1V1FaceFragment::class.java)

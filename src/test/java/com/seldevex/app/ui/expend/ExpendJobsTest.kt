@@ -78,20 +78,20 @@ import java.util.Locale
 import javax.imageio.ImageIO
 
 /**
- * Jobs J23–J40 of jobs-customer-expend.md (ui/expend): the timetable, face and class-adviser tabs of
+ * The jobs of ui/expend: the timetable, face and class-adviser tabs of
  * the main screen, class consumption, face records, forgotten clock-in and make-up applications,
  * 1v1 records; each from the app's start against the backend stand-in. Records a test needs at
  * "now" (a lesson whose consume window is open) are added for the test and taken away after it.
  */
 class ExpendJobsTest : MainAppTest() {
 
-    // ---- J23 calendar and a day's list ----
+    // ---- calendar and a day's list ----
 
     /** A day of last month, which no answer for this month holds. */
     private val lastMonthDay = """{"timetableDate":"${seedDay(14, 1)}","expendFlag":1,"timetableDetailList":[]}"""
 
     @Test
-    fun j23_monthCalendarOfMyClassesAndADaysList() = withAdded("courses", lastMonthDay) {
+    fun monthCalendarOfMyClassesAndADaysList() = withAdded("courses", lastMonthDay) {
         val main = loginAsFullTime()
         main.showTab(HomeRecorderExpendFragment::class.java)
         val index = main.inner(ExpendIndexFragment::class.java)
@@ -135,11 +135,11 @@ class ExpendJobsTest : MainAppTest() {
         assertEquals(1f, header.alpha)
     }
 
-    // ---- J24, J25, J39 class consumption ----
+    // ---- class consumption ----
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j24_consumeAClassLessonMarkingStudentsPresentOrAbsent() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities", "myClasses") {
+    fun consumeAClassLessonMarkingStudentsPresentOrAbsent() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities", "myClasses") {
         val main = loginAsFullTime()
         val clockIn = openSeedLessonNow(main)
         val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
@@ -175,7 +175,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j25_studentsTransferredOutOfAClass() = withOpenLesson(transferred = true) {
+    fun studentsTransferredOutOfAClass() = withOpenLesson(transferred = true) {
         val clockIn = openLesson(StudentClockInActivity::class.java)
         val strip = clockIn.view<View>(R.id.ll_adjust_list)
         val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
@@ -189,7 +189,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j39_readTheConsumptionAndFaceClockRules() = withOpenLesson {
+    fun readTheConsumptionAndFaceClockRules() = withOpenLesson {
         val clockIn = openLesson(StudentClockInActivity::class.java)
         val grid = clockIn.view<RecyclerView>(R.id.rv_student_list)
         waitUntil("footer") { grid.layOut(); grid.footer(R.id.ll_clock_in_explain) != null }
@@ -236,10 +236,10 @@ class ExpendJobsTest : MainAppTest() {
         assertFalse(face.isFinishing)
     }
 
-    // ---- J26, J27 face mode ----
+    // ---- face mode ----
 
     @Test
-    fun j26_consumeAClassLessonInFaceMode() = withOpenLesson {
+    fun consumeAClassLessonInFaceMode() = withOpenLesson {
         val face = openLesson(StudentClockInFaceActivity::class.java)
         val grid = face.view<RecyclerView>(R.id.rv_student_list)
         waitUntil("face footer") { grid.layOut(); grid.footer(R.id.rl_clock_in_affirm)?.visibility == View.VISIBLE }
@@ -263,7 +263,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j27_faceClockRecordsOfAStudentForALesson() {
+    fun faceClockRecordsOfAStudentForALesson() {
         val main = loginAsFullTime()
         main.showTab(HomeRecorderExpendFaceFragment::class.java)
         val index = main.inner(ExpendIndexFaceFragment::class.java)
@@ -291,10 +291,10 @@ class ExpendJobsTest : MainAppTest() {
         assertEquals("${seedDay(14)} 17:50:00", teacher.getChildAt(0).findViewById<TextView>(R.id.txt_recording_time).text.toString())
     }
 
-    // ---- J28–J31 forgotten clock-in and make-up applications ----
+    // ---- forgotten clock-in and make-up applications ----
 
     @Test
-    fun j28_applyForAForgottenClockInWithAProofPhoto() {
+    fun applyForAForgottenClockInWithAProofPhoto() {
         val face = openFaceLesson16()
         face.view<View>(R.id.btn_forget_to_punch_the_card_student).click()
         val forget = follow(StudentForgetClockInActivity::class.java)
@@ -348,7 +348,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j29_myForgottenClockInApplications() {
+    fun myForgottenClockInApplications() {
         val face = openFaceLesson16()
         face.view<View>(R.id.btn_forget_to_punch_the_card_student).click()
         follow(StudentForgetClockInActivity::class.java).view<View>(R.id.txt_make_up_records).click()
@@ -370,7 +370,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j30_applyForAMakeUpLesson() = restoring("faceLogs") {
+    fun applyForAMakeUpLesson() = restoring("faceLogs") {
         val face = openFaceLesson16()
         face.view<View>(R.id.btn_make_up_missed_lessons).click()
         val makeUp = follow(StudentMakeUpMissedLessonActivity::class.java)
@@ -407,7 +407,7 @@ class ExpendJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j31_myMakeUpLessonApplications() {
+    fun myMakeUpLessonApplications() {
         val face = openFaceLesson16()
         face.view<View>(R.id.btn_make_up_missed_lessons).click()
         follow(StudentMakeUpMissedLessonActivity::class.java).view<View>(R.id.txt_make_up_records).click()
@@ -419,17 +419,17 @@ class ExpendJobsTest : MainAppTest() {
         assertTrue(records.texts().contains("刘小红"))
     }
 
-    // ---- J32 a timetable 1v1 entry ----
+    // ---- a timetable 1v1 entry ----
 
 
-    // ---- J33, J37 my 1v1 records ----
+    // ---- my 1v1 records ----
 
 
 
-    // ---- J38 class adviser ----
+    // ---- class adviser ----
 
     @Test
-    fun j38_classAdviserCalendarAndAClassesAttendance() = withAdded("adviserCalendar", lastMonthDay) {
+    fun classAdviserCalendarAndAClassesAttendance() = withAdded("adviserCalendar", lastMonthDay) {
         val main = loginAsFullTime()
         main.showTab(HomeClassAdviserFragment::class.java)
         val adviser = main.inner(ClassAdviserClockFragment::class.java)

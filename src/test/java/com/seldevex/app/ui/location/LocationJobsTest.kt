@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs J39–J42 of jobs-main-others.md: the position for clock-in (Android's and the Baidu stand-in's,
+ * The position for clock-in (Android's and the Baidu stand-in's,
  * both over LocationManager), map navigation, the WeChat share return, and the permission rationale.
  */
 class LocationJobsTest : MainAppTest() {
@@ -78,7 +78,7 @@ class LocationJobsTest : MainAppTest() {
     private fun HandleResult<LocationInfo>?.info(): LocationInfo? = (this as? HandleResult.Success)?.data
 
     @Test
-    fun j39_currentPosition_addressFromServer() {
+    fun currentPosition_addressFromServer() {
         val vm = androidLocation()
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         vm.startLocation("server")
@@ -99,7 +99,7 @@ class LocationJobsTest : MainAppTest() {
 
     /** Offline, with the network provider the best one: the position fails as a network fault (-1), which clock-in retries. */
     @Test
-    fun j39_currentPosition_offline_failsAsNetworkFault() {
+    fun currentPosition_offline_failsAsNetworkFault() {
         val vm = androidLocation()
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
@@ -110,7 +110,7 @@ class LocationJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j39_currentPosition_fromBaiduStandIn() {
+    fun currentPosition_fromBaiduStandIn() {
         val main = loginAsFullTime()
         gpsFix()
         val vm = main.getViewModel<BaiDuLocationViewModel>()
@@ -119,18 +119,18 @@ class LocationJobsTest : MainAppTest() {
         assertEquals(116.3975, vm.locationInfo.value.info()!!.longitude, 1e-6)
     }
 
-    /** J40: the Tencent button (腾讯地图) shows for an installed Tencent map; when no map page takes the route, the toast names Tencent. */
+    /** The Tencent button (腾讯地图) shows for an installed Tencent map; when no map page takes the route, the toast names Tencent. */
     @Test
-    fun j40_navigate_tencentFailure_namesTencent() {
+    fun navigate_tencentFailure_namesTencent() {
         val main = loginAsFullTime()
         installTencentMap()
         navigateByTencent(main, "天安门")
         assertEquals(main.getString(R.string.dialog_select_third_map_navigation_tencent_open_fail), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J40 with a destination whose name holds "&": the Tencent map gets the whole name as its "to" label. */
+    /** Tencent navigation with a destination whose name holds "&": the Tencent map gets the whole name as its "to" label. */
     @Test
-    fun j40_navigate_tencent_destinationNameWithAmpersand() {
+    fun navigate_tencent_destinationNameWithAmpersand() {
         val main = loginAsFullTime()
         installTencentMap()
         val route = ComponentName("com.tencent.map", "com.tencent.map.RoutePlanActivity")
@@ -146,7 +146,7 @@ class LocationJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j41_returnFromWeChatShare() {
+    fun returnFromWeChatShare() {
         loginAsFullTime()
         val info = app.packageManager.getActivityInfo(ComponentName(app, WXEntryActivity::class.java), 0)
         assertTrue(info.exported)
@@ -154,7 +154,7 @@ class LocationJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j42_permissionRationale_thenSystemPrompt_thenGranted() {
+    fun permissionRationale_thenSystemPrompt_thenGranted() {
         val main = loginAsFullTime()
         var granted = false
         main.getRequestPermissionFragment().request(RequestPermissionData(arrayOf(PermissionType.LOCATION), "打卡需要定位权限")) {
@@ -180,9 +180,9 @@ class LocationJobsTest : MainAppTest() {
         waitUntil("granted") { granted }
     }
 
-    /** J42 when only coarse location is granted: the request goes on to the settings dialog instead of ending silently. */
+    /** The permission rationale when only coarse location is granted: the request goes on to the settings dialog instead of ending silently. */
     @Test
-    fun j42_permissionRationale_onlyCoarseGranted_asksForSettings() {
+    fun permissionRationale_onlyCoarseGranted_asksForSettings() {
         val main = loginAsFullTime()
         main.getRequestPermissionFragment().request(RequestPermissionData(arrayOf(PermissionType.LOCATION), "打卡需要定位权限")) { }
         fun texts(v: View): List<TextView> = when (v) {

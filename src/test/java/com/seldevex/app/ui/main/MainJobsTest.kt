@@ -30,13 +30,13 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * Jobs J18–J22 of jobs-main-others.md: the main screen's bottom bar, More, the calendar marker tab,
+ * The main screen's bottom bar, More, the calendar marker tab,
  * the referral link and leaving the app.
  */
 class MainJobsTest : MainAppTest() {
 
     @Test
-    fun j18_openEachModule_fromBottomBar() {
+    fun openEachModule_fromBottomBar() {
         val main = loginAsFullTime()
         val pages = main.pages()
         // every seeded flag is set: 11 module tabs plus More, 4 tabs and More in the bar
@@ -75,7 +75,7 @@ class MainJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j19_moreTab_opensOverflowModuleAndBack() {
+    fun moreTab_opensOverflowModuleAndBack() {
         val main = loginAsFullTime()
         val more = main.pages().indexOfFirst { it.targetClass == HomeMoreTabFragment::class.java }
         assertEquals(4, more)
@@ -92,7 +92,7 @@ class MainJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j20_scheduleCalendar_fromManpowerTab() {
+    fun scheduleCalendar_fromManpowerTab() {
         withRecords("homeTabs", """[{"timetable":"1","scheduleCalendar":"1","hrmsTalentsReserve":"","userInfo":"1"}]""") {
             val main = loginAsFullTime()
             val bar = main.bar()
@@ -107,7 +107,7 @@ class MainJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j21_referralLink_opensTeacherShare() {
+    fun referralLink_opensTeacherShare() {
         loginAsFullTime()
         val link = Uri.parse("seldevex://com.seldevex.app/referralCode?recommendCode=R1001")
         launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link))
@@ -117,7 +117,7 @@ class MainJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j22_exit_withDoubleBack() {
+    fun exit_withDoubleBack() {
         val main = loginAsFullTime()
         // the window is measured on the time since the device started, which here is only seconds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

@@ -58,16 +58,16 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs J01–J17 of jobs-main-others.md: start, agreement, no network / maintenance pages, the two
+ * Start, agreement, no network / maintenance pages, the two
  * login forms, password pages, update, session end and consent withdrawal, from the launcher
  * against the backend stand-in.
  */
 class StartLoginJobsTest : MainAppTest() {
 
-    // ---- J01–J05: start and agreement ----
+    // ---- start and agreement ----
 
     @Test
-    fun j01_start_opensLoginThenMainOnceLoggedIn() {
+    fun start_opensLoginThenMainOnceLoggedIn() {
         val login = startToLogin()
         // keywords came from the server and were cached for the next start
         assertTrue(File(login.cacheDir, "keys/resource_keyword_result.json").exists())
@@ -84,7 +84,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j02_acceptAgreement_storesConsentAndGoesOn() {
+    fun acceptAgreement_storesConsentAndGoesOn() {
         val splash = launch(SplashActivity::class.java)
         val dialog = waitForDialog(splash, "privacy")
         // the dialog cannot be dismissed: back is swallowed and it is not cancelable
@@ -101,7 +101,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j03_refuseAgreement_closesTheApp() {
+    fun refuseAgreement_closesTheApp() {
         val splash = launch(SplashActivity::class.java)
         val dialog = waitForDialog(splash, "privacy")
         dialog.requireView().findViewById<View>(R.id.tv_no).tap()
@@ -113,7 +113,7 @@ class StartLoginJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j04_readAgreements_fromDialogAndLoginLinks() {
+    fun readAgreements_fromDialogAndLoginLinks() {
         val splash = launch(SplashActivity::class.java)
         val dialog = waitForDialog(splash, "privacy")
         // the highlighted name comes from the server's PRIVACY_NAME entry
@@ -133,7 +133,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j05_reacceptAgreement_afterVersionChange() {
+    fun reacceptAgreement_afterVersionChange() {
         val main = loginAsFullTime()
         withRecords("agreementVersions", """[{"avId":"av2","version":"2.0","endpoint":2}]""") {
             // back to the app: the screen in front restarts
@@ -146,10 +146,10 @@ class StartLoginJobsTest : MainAppTest() {
         }
     }
 
-    // ---- J06–J07: no network and maintenance ----
+    // ---- no network and maintenance ----
 
     @Test
-    fun j06_noNetworkPage_retry() {
+    fun noNetworkPage_retry() {
         val events = mutableListOf<Int>()
         val sub = RxBus.getInstance().toObservable().subscribe { events += (it as EventObject).type }
         try {
@@ -171,16 +171,16 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j07_maintenancePage_retry() {
+    fun maintenancePage_retry() {
         val page = launch(SystemUpdatingActivity::class.java)
         page.view<View>(R.id.rl_root).tap()
         waitUntil("maintenance page closes") { page.isFinishing }
     }
 
-    // ---- J08–J12: the two login forms ----
+    // ---- the two login forms ----
 
     @Test
-    fun j08_fullTimeLogin_checksThenOpensMain() {
+    fun fullTimeLogin_checksThenOpensMain() {
         val login = startToLogin()
         login.view<View>(R.id.btn_login).tap()
         assertEquals(login.getString(R.string.user_information_input_tips), ShadowToast.getTextOfLatestToast())
@@ -202,7 +202,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j09_findPartTimeAccounts_forPhone() {
+    fun findPartTimeAccounts_forPhone() {
         val login = partTimeForm()
         // the phone of the full-time account lists no part-time account
         login.view<EditText>(R.id.edt_phone_number).setText("13800000001")
@@ -214,7 +214,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j10_requestSmsCode_afterHumanCheck() {
+    fun requestSmsCode_afterHumanCheck() {
         val login = partTimeForm()
         login.view<EditText>(R.id.edt_phone_number).setText(PART_TIME_PHONE)
         waitForNameList()
@@ -245,7 +245,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j11_partTimeLogin_asPickedAccount() {
+    fun partTimeLogin_asPickedAccount() {
         val login = partTimeForm()
         login.view<EditText>(R.id.edt_phone_number).setText(PART_TIME_PHONE)
         waitForNameList().pick(1)
@@ -269,7 +269,7 @@ class StartLoginJobsTest : MainAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
-    fun j12_switchLoginForms() {
+    fun switchLoginForms() {
         val login = startToLogin()
         val phoneForm = login.view<View>(R.id.ll_phone_number_login_layout)
         val nameForm = login.view<View>(R.id.ll_username_login_layout)
@@ -290,10 +290,10 @@ class StartLoginJobsTest : MainAppTest() {
         assertEquals(View.GONE, phoneForm.visibility)
     }
 
-    // ---- J13–J14: password pages ----
+    // ---- password pages ----
 
     @Test
-    fun j13_forgotPassword_fromLogin() {
+    fun forgotPassword_fromLogin() {
         val login = startToLogin()
         login.view<View>(R.id.ll_forget_password).tap()
         val page = follow(InputAccountsActivity::class.java)
@@ -302,7 +302,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j14_changePassword_fromMine() {
+    fun changePassword_fromMine() {
         val main = loginAsFullTime()
         val mine = main.showTab(MineFragment::class.java)
         mine.requireView().findViewById<View>(R.id.ll_my_information).tap()
@@ -317,10 +317,10 @@ class StartLoginJobsTest : MainAppTest() {
         assertTrue(reset.isFinishing)
     }
 
-    // ---- J15–J17: update, session end, consent withdrawal ----
+    // ---- update, session end, consent withdrawal ----
 
     @Test
-    fun j15_forcedUpdate_downloadsAndInstalls() {
+    fun forcedUpdate_downloadsAndInstalls() {
         val apk = "APK".toByteArray()
         val id = server.store().putFile(apk, "application/vnd.android.package-archive", "teacher.apk")
         val update = """[{"isCompel":1,"updateContent":"修复问题","versionIndex":999,"versionNum":"9.9.9","remark":"${server.baseUrl}files/$id"}]"""
@@ -339,7 +339,7 @@ class StartLoginJobsTest : MainAppTest() {
 
 
     @Test
-    fun j16_signedOut_whenTokenExpired() {
+    fun signedOut_whenTokenExpired() {
         loginAsFullTime()
         server.expireTokens()
         launch(SplashActivity::class.java)
@@ -356,7 +356,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j16_signedOut_whenSignedInElsewhere() {
+    fun signedOut_whenSignedInElsewhere() {
         loginAsFullTime()
         server.signInElsewhere(USER_CODE)
         launch(SplashActivity::class.java)
@@ -369,7 +369,7 @@ class StartLoginJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j17_withdrawConsent_fromMine() {
+    fun withdrawConsent_fromMine() {
         val main = loginAsFullTime()
         val mine = main.showTab(MineFragment::class.java)
         mine.requireView().findViewById<View>(R.id.ll_privacy_agreement_second).tap()

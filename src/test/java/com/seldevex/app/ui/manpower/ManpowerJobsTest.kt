@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Jobs M1–M19 of jobs-manpower-mine.md (the recruitment module), each from the app's start: login, the
+ * The jobs of the recruitment module, each from the app's start: login, the
  * manpower tab of the main screen, and the screens and dialogs it opens, against the backend stand-in.
  */
 class ManpowerJobsTest : MainAppTest() {
@@ -159,7 +159,7 @@ class ManpowerJobsTest : MainAppTest() {
     // ---- jobs ----
 
     @Test
-    fun m1_browseAndFilterTalentPool() = withAdded("talents", """{"applicantId": "ap9", "applicantName": "林晨曦",
+    fun browseAndFilterTalentPool() = withAdded("talents", """{"applicantId": "ap9", "applicantName": "林晨曦",
         "applyPosition": "英语教师", "applyPositionId": "p12", "applyCampus": "东城校区", "applyCampusId": "c1", "receiveTime": "${seedDay(10, 1)}"}""") {
         val page = talentPage()
         val list = page.list()
@@ -192,7 +192,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m1_filterAgain_positionPickerConfirmsTheShownPosition() {
+    fun filterAgain_positionPickerConfirmsTheShownPosition() {
         val page = talentPage()
         val list = page.list()
         list.waitForNames(listOf("孙晓", "吴芳"))
@@ -233,7 +233,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m2_registerTalentResume_checksFieldsInOrder() = restoring("talents") {
+    fun registerTalentResume_checksFieldsInOrder() = restoring("talents") {
         m2(loginAsFullTime())
     }
 
@@ -285,7 +285,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m3_viewTalentResumeAndAttachments() = restoring("talents") {
+    fun viewTalentResumeAndAttachments() = restoring("talents") {
         change("talents", "applicantId", "ap1") {
             it.add("attachment", com.google.gson.JsonParser.parseString("[\"http://127.0.0.1/files/cv.pdf\"]"))
         }
@@ -301,7 +301,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m4_editTalentResume() = restoring("talents") {
+    fun editTalentResume() = restoring("talents") {
         val detail = resume("ap2")
         assertEquals("女", detail.view<TextView>(R.id.radio_applicant_sex).text.toString())
         detail.view<View>(R.id.ll_title_right).tap()
@@ -322,7 +322,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m5_deleteTalent() = restoring("talents") {
+    fun deleteTalent() = restoring("talents") {
         val page = talentPage()
         val detail = resume("ap2", page)
         detail.view<View>(R.id.ll_title_right_two).tap()
@@ -335,7 +335,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m6_attachFileToResume_uploadsPickedFile() {
+    fun attachFileToResume_uploadsPickedFile() {
         manpowerTab().showTab(HomeManpowerFragment::class.java).requireView().findViewById<View>(R.id.btn_resume_registration).tap()
         val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
         // the system picker answers with the file
@@ -369,7 +369,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m7_readGoldStoneResume_onlyWhenFilled() = restoring("talents") {
+    fun readGoldStoneResume_onlyWhenFilled() = restoring("talents") {
         change("talents", "applicantId", "ap1") { it.addProperty("gsResume", 1) }
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
@@ -381,7 +381,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m8_sendGoldStoneResumeForm_qrLinkAndWeChat() {
+    fun sendGoldStoneResumeForm_qrLinkAndWeChat() {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(1, R.id.tv_gold_stone_curriculum_vitae)
@@ -410,7 +410,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m9_callApplicant_opensDialer() {
+    fun callApplicant_opensDialer() {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(0, R.id.img_hr_phone)
@@ -420,7 +420,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m10_viewRecruitmentProcess() {
+    fun viewRecruitmentProcess() {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(0, R.id.tv_recruitment_process)
@@ -432,7 +432,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m11_recordInterviewResult_needsSeventyCharacters() = restoring("recruitProcesses") {
+    fun recordInterviewResult_needsSeventyCharacters() = restoring("recruitProcesses") {
         val page = talentPage()
         val list = page.list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         list.tapRow(0, R.id.tv_recruitment_process)
@@ -520,7 +520,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     // a phone's screen: the interviewer sheet's 保存 stands in the window, where a finger touches it
     @Config(qualifiers = "w360dp-h720dp")
-    fun m12_scheduleNextInterview_fromProcess() = restoring("recruitProcesses", "scheduleEvents", "talents") {
+    fun scheduleNextInterview_fromProcess() = restoring("recruitProcesses", "scheduleEvents", "talents") {
         // the newest step, 初试, decides: 淘汰 offers no next interview, 通过 with a next round does
         change("recruitProcesses", "processId", "pr-sch1") { it.addProperty("processResult", 3) }
         val page = talentPage()
@@ -570,7 +570,7 @@ class ManpowerJobsTest : MainAppTest() {
     // a phone's screen, measured as a device does: the month list lays out the rows of the chosen day
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun m13_browseRecruitmentCalendar() = restoring("recruitProcesses", "scheduleEvents", "talents") {
+    fun browseRecruitmentCalendar() = restoring("recruitProcesses", "scheduleEvents", "talents") {
         val home = loginAsFullTime().showTab(HomeManpowerFragment::class.java)
         val tabs = home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_category)
         waitUntil("two tabs") { tabs.tabCount == 2 }
@@ -631,7 +631,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     // a phone's screen: the interviewer sheet's list and its 搜索 / 保存 bar share the window's height
     @Config(qualifiers = "w360dp-h720dp")
-    fun m14_createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents", "talents") {
+    fun createInterviewSchedule_withChecks() = restoring("recruitProcesses", "scheduleEvents", "talents") {
         manpowerTab()
         val seeded = records("scheduleEvents").map { it.get("scheduleId").asString }
         // a slot of the day view, as the calendar hands it on (the default now → now + 1 h can cross midnight)
@@ -690,7 +690,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     // a phone's screen: the interviewer sheet's list and its 搜索 / 保存 bar share the window's height
     @Config(qualifiers = "w360dp-h720dp")
-    fun m14_interviewerTakenOffInTheSheet_staysOffOnSearch() {
+    fun interviewerTakenOffInTheSheet_staysOffOnSearch() {
         manpowerTab()
         val create = launch(ManpowerCreateCalendarActivity::class.java)
         fun sheet() = create.view<View>(R.id.ll_interviewer).touch().let { create.dialog<DialogFragment>().requireView() }.also { hr ->
@@ -719,7 +719,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m15_pickApplicant_byNameSearch() {
+    fun pickApplicant_byNameSearch() {
         manpowerTab()
         val pick = launch(ManpowerSelectIntervieweeActivity::class.java)
         val list = pick.view<RecyclerView>(R.id.rv_content)
@@ -740,7 +740,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m16_viewSchedule() = restoring("scheduleEvents", "recruitProcesses") {
+    fun viewSchedule() = restoring("scheduleEvents", "recruitProcesses") {
         manpowerTab()
         // a schedule created as the create screen sends it: interviewer and campus by id
         val api: ApiService = GlobalContext.get().koin.get()
@@ -763,7 +763,7 @@ class ManpowerJobsTest : MainAppTest() {
     @Test
     // a phone's screen: the talent pool's second row stands on it
     @Config(qualifiers = "w360dp-h720dp")
-    fun m3_m16_infoOfARecordGoneMeanwhile_saysSoOrCloses() = restoring("talents", "scheduleEvents") {
+    fun infoOfARecordGoneMeanwhile_saysSoOrCloses() = restoring("talents", "scheduleEvents") {
         // 吴芳's row of the talent pool, her record deleted meanwhile elsewhere: her page says so
         val talents = talentPage().list().apply { waitForNames(listOf("孙晓", "吴芳")) }
         server.store().put("talents", server.store().snapshot("talents").apply { remove(1) })
@@ -780,7 +780,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m17_editScheduleAndEvaluation() = restoring("scheduleEvents", "recruitProcesses") {
+    fun editScheduleAndEvaluation() = restoring("scheduleEvents", "recruitProcesses") {
         val edit = editWuFangsInterview()
         edit.view<View>(R.id.img_result_yes).tap()
         edit.view<EditText>(R.id.edt_image_remark).setText("形象端正")
@@ -798,7 +798,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m17_editSchedule_movedStartMovesEndShown() = restoring("scheduleEvents", "recruitProcesses") {
+    fun editSchedule_movedStartMovesEndShown() = restoring("scheduleEvents", "recruitProcesses") {
         val edit = editWuFangsInterview()
         // 吴芳's 14:00–15:00 moved to start at 16:00: the end shown is an hour later, as the end saved
         edit.view<View>(R.id.ll_calendar_begin_date).tap()
@@ -812,7 +812,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m18_deleteSchedule() = restoring("scheduleEvents", "recruitProcesses") {
+    fun deleteSchedule() = restoring("scheduleEvents", "recruitProcesses") {
         val info = scheduleInfo("sch2")
         info.view<View>(R.id.ll_title_right).tap()
         confirmAlert()
@@ -822,7 +822,7 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
-    fun m19_sendInterviewInvitation_afterCreating() {
+    fun sendInterviewInvitation_afterCreating() {
         manpowerTab()
         val create = launch(ManpowerCreateCalendarActivity::class.java)
         CalendarShareDialog.show(create.supportFragmentManager, "ap1", "孙晓", 1)

@@ -91,7 +91,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs N1–N28 of jobs-manpower-mine.md: the Mine tab and the screens it opens. */
+/** The Mine tab and the screens it opens. */
 class MineJobsTest : MainAppTest() {
 
     /** Logs in, opens the Mine tab and waits for the teacher's information. */
@@ -136,7 +136,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n1_summary_showsTeacherAndBadge() {
+    fun summary_showsTeacherAndBadge() {
         val mine = mine()
         assertEquals("东城校区", mine.text(R.id.tv_teacher_campus_name))
         assertEquals("R1001", mine.text(R.id.tv_recommend_code))
@@ -145,13 +145,13 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n2_positions_listed() {
+    fun positions_listed() {
         mine().tap(R.id.tv_user_status)
         follow(TeacherPositionActivity::class.java).waitForText("数学教师")
     }
 
     @Test
-    fun n3_employeeDiscounts_dialog() {
+    fun employeeDiscounts_dialog() {
         val mine = mine()
         mine.tap(R.id.tv_employee_discount)
         waitUntil("discount dialog") {
@@ -161,14 +161,14 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n6_managedCampuses() {
+    fun managedCampuses() {
         mine().tap(R.id.ll_my_information)
         follow(PersonalInformationActivity::class.java).view<View>(R.id.ll_manage_campus).tap()
         follow(ManageCampusActivity::class.java).waitForText("西城校区")
     }
 
     @Test
-    fun n7_feedback_emptyToastThenSent() {
+    fun feedback_emptyToastThenSent() {
         mine().tap(R.id.ll_feedback)
         val feedback = follow(FeedBackActivity::class.java)
         feedback.view<View>(R.id.tv_submit_feed_back).tap()
@@ -180,7 +180,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n10_clearCache() {
+    fun clearCache() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val setting = setting()
@@ -189,7 +189,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n10_cacheSize_shownOnOpen() {
+    fun cacheSize_shownOnOpen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val setting = setting()
@@ -197,21 +197,21 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n11_userAgreement() {
+    fun userAgreement() {
         setting().view<View>(R.id.ll_user_agreement).tap()
         val page = follow(UserAgreementActivity::class.java)
         waitUntil("agreement") { shadowOf(page.view<WebView>(R.id.ctv_content)).lastLoadDataWithBaseURL?.data?.contains("用户协议") == true }
     }
 
     @Test
-    fun n13_aboutUs() {
+    fun aboutUs() {
         setting().view<View>(R.id.ll_about_us).tap()
         val page = follow(AboutUsActivity::class.java)
         waitUntil("about us") { shadowOf(page.view<WebView>(R.id.ctv_content)).lastLoadDataWithBaseURL?.data?.contains("学校员工") == true }
     }
 
     @Test
-    fun n14_logOut_keepsConsent() {
+    fun logOut_keepsConsent() {
         val setting = setting()
         setting.view<View>(R.id.tv_log_out).tap()
         follow(LoginActivity::class.java)
@@ -221,7 +221,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n16_personalInformationList() {
+    fun personalInformationList() {
         setting().view<View>(R.id.ll_personal_common_bill).tap()
         val bill = follow(PersonalCommonBillActivity::class.java)
         waitUntil("teacher info") { bill.viewModel.teacherInformationBean.value != null }
@@ -237,7 +237,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n17_thirdPartyList() {
+    fun thirdPartyList() {
         setting().view<View>(R.id.ll_third_party_common_bill).tap()
         val page = follow(ThirdPartyCommonBillActivity::class.java)
         assertEquals("http://docs.example/teacherapp_sdkList.html", shadowOf(page.view<WebView>(R.id.wv_content)).lastLoadedUrl)
@@ -246,7 +246,7 @@ class MineJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n21_classLessons_lessonDetail() {
+    fun classLessons_lessonDetail() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
         // a class's first lesson: its head reads the class's dates, words and campus; its counts agree with its lists
@@ -333,8 +333,8 @@ class MineJobsTest : MainAppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n23_studentOrders_classesOfOrder() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities", "myClasses") {
-        // J24 first: 初一数学提高班's NO.2 (tt3) and 初二英语基础班's tt2 consumed through 考勤, their students present
+    fun studentOrders_classesOfOrder() = restoring("courses", "rosters", "consumes", "classSections", "classCounts", "orderClassQuantities", "myClasses") {
+        // a class consumption first: 初一数学提高班's NO.2 (tt3) and 初二英语基础班's tt2 consumed through 考勤, their students present
         val main = mine().requireActivity() as MainActivity
         main.consume(Triple("tt3", "cosu1", "初一数学提高班"), Triple("tt2", "cosu2", "初二英语基础班"))
         main.showTab(MineFragment::class.java).tap(R.id.ll_my_student)
@@ -394,8 +394,8 @@ class MineJobsTest : MainAppTest() {
     }
 
     /**
-     * Class lessons (ttId to the class's cosuId and name) consumed through 考勤 in turn, all their students present, as J24
-     * consumes its lesson: the sessions are put at now (lessonsNow), so their consume windows are open.
+     * Class lessons (ttId to the class's cosuId and name) consumed through 考勤 in turn, all their students present, as a class
+     * consumption does: the sessions are put at now (lessonsNow), so their consume windows are open.
      */
     private fun MainActivity.consume(vararg lessons: Triple<String, String, String>) {
         lessonsNow(*lessons)
@@ -429,7 +429,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n26_promotionCodes_openDetail() = restoring("qrCodes") {
+    fun promotionCodes_openDetail() = restoring("qrCodes") {
         val mine = mine()
         newCode()
         mine.tap(R.id.ll_my_message)
@@ -469,7 +469,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n28_messageCentre() {
+    fun messageCentre() {
         loginAsFullTime()
         launch(MessageActivity::class.java).view<View>(R.id.ll_system_message).tap()
         follow(SystemMessageActivity::class.java).rows(R.id.rv_list)
@@ -478,7 +478,7 @@ class MineJobsTest : MainAppTest() {
 
 
     @Test
-    fun n8_withdrawConsent_restartsAtSplash() {
+    fun withdrawConsent_restartsAtSplash() {
         val mine = mine()
         mine.tap(R.id.ll_privacy_agreement_second)
         val main = mine.requireActivity()
@@ -491,7 +491,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n9_icpSite_browserIntent() {
+    fun icpSite_browserIntent() {
         mine().tap(R.id.ll_content_provider)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -499,14 +499,14 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n12_privacyPolicy() {
+    fun privacyPolicy() {
         setting().view<View>(R.id.ll_privacy_agreement).tap()
         val page = follow(PrivacyAgreementActivity::class.java)
         assertTrue(shadowOf(page.view<WebView>(R.id.ctv_content)).lastLoadedUrl.contains("privacyagreement"))
     }
 
     @Test
-    fun n15_accountCancellation_tips() {
+    fun accountCancellation_tips() {
         setting().view<View>(R.id.ll_logout).tap()
         follow(LogoutTipsActivity::class.java).view<View>(R.id.tv_cancel).tap()
     }
@@ -586,7 +586,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n4_approvalManagement_listsPending() {
+    fun approvalManagement_listsPending() {
         mine().tap(R.id.cl_my_approval)
         val approvals = follow(StudentRecordApprovalActivity::class.java)
         approvals.waitForText("一对一排课")
@@ -595,7 +595,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n5_changePassword_reachesReset() {
+    fun changePassword_reachesReset() {
         mine().tap(R.id.ll_my_information)
         follow(PersonalInformationActivity::class.java).view<View>(R.id.ll_change_password).tap()
         follow(ModificationPasswordsActivity::class.java).view<View>(R.id.ll_forget_original_password).tap()
@@ -605,7 +605,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n18_uploadAttendancePhoto_fromAlbum() = restoring("facePhotos") {
+    fun uploadAttendancePhoto_fromAlbum() = restoring("facePhotos") {
         grantStorage()
         mine().tap(R.id.ll_upload_photo)
         val page = follow(ViewAttendancePhotoActivity::class.java)
@@ -629,7 +629,7 @@ class MineJobsTest : MainAppTest() {
     /** My stored photo, taken with the phone turned (EXIF orientation 90°), is shown upright. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n18_turnedPhoto_shownUpright() = restoring("facePhotos") {
+    fun turnedPhoto_shownUpright() = restoring("facePhotos") {
         val mine = mine()
         val jpg = mine.requireActivity().galleryPhoto("turned.jpg")
         android.media.ExifInterface(jpg.path).apply { setAttribute(android.media.ExifInterface.TAG_ORIENTATION, "6"); saveAttributes() }
@@ -644,7 +644,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n19_setDeviceCampuses() = restoring("equipmentBindings") {
+    fun setDeviceCampuses() = restoring("equipmentBindings") {
         // the device is bound to 东城校区 only
         server.store().put("equipmentBindings", com.google.gson.JsonParser.parseString("""[{"studentId": "$USER_CODE", "camIds": ["c1"]}]"""))
         val (page, dialog) = campusDialog(mine())
@@ -657,7 +657,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n19_setDeviceCampuses_selectAll() = restoring("equipmentBindings") {
+    fun setDeviceCampuses_selectAll() = restoring("equipmentBindings") {
         // the device is bound to 东城校区 only; 全选 in 北京区域 checks both its campuses
         server.store().put("equipmentBindings", com.google.gson.JsonParser.parseString("""[{"studentId": "$USER_CODE", "camIds": ["c1"]}]"""))
         val dialog = campusDialog(mine()).second
@@ -669,7 +669,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n20_filterMyClasses_byStatus() {
+    fun filterMyClasses_byStatus() {
         mine().tap(R.id.ll_my_class)
         val page = follow(MyClassActivity::class.java)
         val list = page.rows(R.id.rv_my_class_list)
@@ -735,7 +735,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n22_findMyStudents_byNameGenderAndSchool() {
+    fun findMyStudents_byNameGenderAndSchool() {
         mine().tap(R.id.ll_my_student)
         val page = follow(MyStudentActivity::class.java)
         val list = page.rows(R.id.rv_my_student)
@@ -766,7 +766,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n22_findMyStudents_studentCodeDeleted() {
+    fun findMyStudents_studentCodeDeleted() {
         mine().tap(R.id.ll_my_student)
         val page = follow(MyStudentActivity::class.java)
         val list = page.rows(R.id.rv_my_student)
@@ -789,7 +789,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n24_renewalProbability_filtersAndCounter() {
+    fun renewalProbability_filtersAndCounter() {
         mine().tap(R.id.ll_teacher_reapply_probability)
         val page = follow(TeacherReapplyProbabilityActivity::class.java)
         val list = page.view<RecyclerView>(R.id.rv_content)
@@ -838,7 +838,7 @@ class MineJobsTest : MainAppTest() {
     }
 
     @Test
-    fun n25_createPromotionCode_withCroppedImage() = restoring("qrCodes") {
+    fun createPromotionCode_withCroppedImage() = restoring("qrCodes") {
         grantStorage()
         val (page, course) = addCodePage()
         course.findViewById<View>(R.id.tv_qr_next).tap()
@@ -882,7 +882,7 @@ class MineJobsTest : MainAppTest() {
     /** Native graphics: the gallery decodes the saved poster (MediaStore.insertImage). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n27_sharePromotionCode_andSavePosters() = restoring("qrCodes") {
+    fun sharePromotionCode_andSavePosters() = restoring("qrCodes") {
         grantStorage()
         val mine = mine()
         newCode()
@@ -916,9 +916,9 @@ class MineJobsTest : MainAppTest() {
         waitUntil("second poster") { saved() == before + 2 }
     }
 
-    /** The input checks of N18 and N19: a photo that is not a JPEG and an empty campus choice are refused, nothing is stored. */
+    /** The input checks of the attendance photo and the device campuses: a photo that is not a JPEG and an empty campus choice are refused, nothing is stored. */
     @Test
-    fun n18_n19_refuseWrongInput() {
+    fun refuseWrongInput_attendancePhotoAndDeviceCampuses() {
         grantStorage()
         val mine = mine()
         mine.tap(R.id.ll_upload_photo)
@@ -947,11 +947,11 @@ class MineJobsTest : MainAppTest() {
     }
 
     /**
-     * The input checks of N22 and N25: a school search needs a channel type and a name; prices must not cross;
+     * The input checks of my students and the promotion codes: a school search needs a channel type and a name; prices must not cross;
      * a validity the back office does not fix must be typed.
      */
     @Test
-    fun n22_n25_refuseWrongInput() = restoring("dicts") {
+    fun refuseWrongInput_myStudentsAndPromotionCodes() = restoring("dicts") {
         val dicts = server.store().snapshot("dicts")
         dicts.map { it.asJsonObject }.first { it["code"].asString == "INDATE_PROMOCODE" }.addProperty("delFlag", true)
         server.store().put("dicts", dicts)

@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Jobs J23, J25 and J26 of jobs-main-others.md (the performance tab), from the app's start against the stand-in.
+ * The jobs of the performance tab, from the app's start against the stand-in.
  */
 class PerformanceJobsTest : MainAppTest() {
 
@@ -83,7 +83,7 @@ class PerformanceJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j23_monthlyConfirmationData_byClassType() {
+    fun monthlyConfirmationData_byClassType() {
         val main = loginAsFullTime()
         val confirm = confirmPage(main)
         var page: View? = null
@@ -119,7 +119,7 @@ class PerformanceJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j24_countingMode_byMinute_reRequests() {
+    fun countingMode_byMinute_reRequests() {
         val main = loginAsFullTime()
         val confirm = confirmPage(main)
         // 班课's chip: its page counts by lesson or by minute
@@ -147,7 +147,7 @@ class PerformanceJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j25_confirmLastMonth_outsideDays1to4_showsServerTip() {
+    fun confirmLastMonth_outsideDays1to4_showsServerTip() {
         PerformanceViewModel.today = { Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 5) } }
         try {
             val main = loginAsFullTime()
@@ -170,7 +170,7 @@ class PerformanceJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j25_confirmLastMonth_onDay3_confirmsAndOpensRecord() = onDay3 {
+    fun confirmLastMonth_onDay3_confirmsAndOpensRecord() = onDay3 {
         // the seed's last month: not confirmed yet, with no record
         val main = loginAsFullTime()
         val button = lastMonthButton(main)
@@ -189,7 +189,7 @@ class PerformanceJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j27_salaryStatistics_fromTheSalaryTab() {
+    fun salaryStatistics_fromTheSalaryTab() {
         val main = loginAsFullTime()
         val tab = main.showTab(PerformanceFragment::class.java).requireView().findViewById<View>(R.id.ctv_salary_statistics)
         waitUntil("salary tab") { tab.visibility == View.VISIBLE }     // the seeded teacherSalary flag
@@ -210,7 +210,7 @@ class PerformanceJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j26_confirmationRecord() {
+    fun confirmationRecord() {
         val main = loginAsFullTime()
         val root = main.showTab(PerformanceFragment::class.java).requireView()
         root.findViewById<View>(R.id.ctv_performance_record).tap()

@@ -42,8 +42,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Sharing, attachments, parent signatures and the approvals of the student records module
- * (jobs-record.md J11–J13, J15–J18). Each test works on its own seeded records of 陈小华 (s3 in
+ * Sharing, attachments, parent signatures and the approvals of the student records module.
+ * Each test works on its own seeded records of 陈小华 (s3 in
  * stubs/server/seed.json), so the order of the tests does not matter, and each closes the screens
  * it opened.
  */
@@ -173,7 +173,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J11 share a lesson-plan archive as an image`() {
+    fun `share a lesson-plan archive as an image`() {
         val detail = openDetail("sl9", StudentRecordCategory.ARCHIVE_SYLLABUS)
         detail.waitForView(R.id.tv_action).press()
         val share = next(StudentRecordShareActivity::class.java)
@@ -192,7 +192,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J12 open a record's attached files`() {
+    fun `open a record's attached files`() {
         val detail = openDetail("sl9", StudentRecordCategory.ARCHIVE_SYLLABUS)
         val link = detail.scrollToText(string(R.string.student_record_annex_file_preview))
         val text = link.text as Spanned
@@ -223,7 +223,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J13 parent-signature link of a 1v1 registration`() {
+    fun `parent-signature link of a 1v1 registration`() {
         val detail = openDetail("ri9", StudentRecordCategory.REGISTRATION)
         detail.waitForView(R.id.tv_action).press()
         var url: TextView? = null
@@ -256,7 +256,7 @@ class RecordApprovalJobsTest : AppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun `J15 approve a 1v1 order exchange`() {
+    fun `approve a 1v1 order exchange`() {
         // the seed's pending row of 张小明 opens its meeting em1: its time, place and people
         val em1 = record("exchange1v1", "amemId", "em1")
         openApproval("emm1").let { shown ->
@@ -280,7 +280,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J15 a name typed in the approvals filter stays when a submit date is picked`() {
+    fun `a name typed in the approvals filter stays when a submit date is picked`() {
         approvals = start(StudentRecordApprovalActivity::class.java)
         approvals.view<View>(R.id.tv_filtrate).press()
         var found: View? = null
@@ -296,7 +296,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J16 approve a 1v1 exam analysis at the director node`() {
+    fun `approve a 1v1 exam analysis at the director node`() {
         val detail = openApproval("pa8")
         detail.audit { latestDialog()?.findViewById<View>(R.id.btn_action)?.isShown == true }
         latestDialog()!!.findViewById<View>(R.id.btn_action).press()
@@ -310,7 +310,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J17 approve a class registration with a reason`() {
+    fun `approve a class registration with a reason`() {
         val detail = openApproval("rc9")
         detail.audit { latestDialog()?.findViewById<View>(R.id.et_reason)?.isShown == true }
         val dialog = latestDialog()!!
@@ -327,7 +327,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J18 approve a 1v1 course-scheduling application as consultant`() {
+    fun `approve a 1v1 course-scheduling application as consultant`() {
         val detail = openApproval("sa9")
         var sheet: View? = null
         detail.audit {
@@ -347,7 +347,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J16 the manager node uses its own endpoint and an unknown node is refused`() {
+    fun `the manager node uses its own endpoint and an unknown node is refused`() {
         // from the seed's pending pa9 and pa1, also when a rerun follows a failed attempt that approved pa9
         fromSeed("recordApprovals", "examAnalyses")
         val manager = openApproval("pa9")
@@ -369,7 +369,7 @@ class RecordApprovalJobsTest : AppTest() {
     }
 
     @Test
-    fun `J18 the manager needs a manager on every order, the director a date`() {
+    fun `the manager needs a manager on every order, the director a date`() {
         val manager = openApproval("sa7")
         var sheet: View? = null
         manager.audit {
@@ -383,7 +383,7 @@ class RecordApprovalJobsTest : AppTest() {
         waitUntil("manager picker") {
             sheetFragment.childFragmentManager.fragments.any { it is com.seldevex.app.ui.record.dialog.StudentSelectTeacherFragmentDialog }
         }
-        // its teachers come in before the next sign-in swaps the tokens (as J16's refresh)
+        // its teachers come in before the next sign-in swaps the tokens (as the director node's refresh)
         sheetFragment.childFragmentManager.fragments.first { it is com.seldevex.app.ui.record.dialog.StudentSelectTeacherFragmentDialog }
             .requireView().rowOf("a teacher") { it != null }
         assertEquals("0", record("scheduling1v1", "acspaId", "sa7").text("approvalStatus"))

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * Editor jobs J25–J33 of the student records module (jobs-record.md): archives, plans, analyses,
+ * Editor jobs of the student records module: archives, plans, analyses,
  * class records, formula texts and attachments, saved through StudentRecordEditorActivity to the
  * backend stand-in.
  */
@@ -49,7 +49,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     private val student = StudentPersonalInfoParameter("s1", "张小明", "XS001", SexEnum.MAN)
 
     @Test
-    fun `J25 write a 1v1 lesson-plan archive`() {
+    fun `write a 1v1 lesson-plan archive`() {
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS)
         typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J25 全部完成")
         save(editor)
@@ -60,7 +60,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J25 hold a 1v1 archive with its lesson as a temporary save`() {
+    fun `hold a 1v1 archive with its lesson as a temporary save`() {
         val editor = openEditor(
             StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS,
             state = null, extra = listOf(StudentEdit1V1ArchiveUnitId("unit2", null))
@@ -74,7 +74,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J25 a held archive keeps its last consumed lesson`() {
+    fun `a held archive keeps its last consumed lesson`() {
         // sl25: a held (temporarily saved) archive of 张小明 with one consumed lesson, unit2.
         synchronized(server.store()) {
             val held = records("syllabus1v1").first { it.str("atilpId") == "sl1" }.deepCopy().apply {
@@ -94,7 +94,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     /** Login's pictures never stop falling: frames come only when the test moves the clock (as MainAppTest does). */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = ["com.umeng"])
-    fun `J26 archive a just-clocked 1v1 lesson from the 1v1 clock list`() {
+    fun `archive a just-clocked 1v1 lesson from the 1v1 clock list`() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         // 张小明's lesson of the 9th (consume unit1), clocked and waiting for its archive.
         val saved = server.store().snapshot("clock1v1")
@@ -135,7 +135,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J27 write a 1v1 stage teaching plan`() {
+    fun `write a 1v1 stage teaching plan`() {
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN)
         typeInto(editor, string(R.string.student_record_personality_point_analysis_input_hint), "J27 细心")
         findText(editor, string(R.string.student_record_teaching_objectives_addition)).press()
@@ -165,7 +165,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J27 a stage plan objective's content of two lines is indented from its second line`() = restoring("teachingPlans") {
+    fun `a stage plan objective's content of two lines is indented from its second line`() = restoring("teachingPlans") {
         // tp1's first objective, 有理数, with its content on two lines.
         synchronized(server.store()) {
             records("teachingPlans").first { it.str("atppId") == "tp1" }.getAsJsonArray("detailList")[0].asJsonObject
@@ -185,7 +185,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J27 edit a stage plan - an objective added after a removal is a new one`() {
+    fun `edit a stage plan - an objective added after a removal is a new one`() {
         // tp1 holds 有理数 and 方程; the first is removed and another added.
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, id = "tp1")
         val first = string(R.string.student_record_teaching_objectives_index_format).format("1")
@@ -203,7 +203,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J27 edit a stage plan - its semester reads as a picked one`() {
+    fun `edit a stage plan - its semester reads as a picked one`() {
         // tp1 is of 2026's 春季; a picked semester and the plan's detail read "2026年春季".
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, id = "tp1")
         val row = editor.rowOf("semester") { it.editor?.hint?.toString() == string(R.string.common_semester_select_hint) }
@@ -211,7 +211,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J28 write a 1v1 exam analysis with lost points and a paper`() {
+    fun `write a 1v1 exam analysis with lost points and a paper`() {
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS)
         // Exam type and way (the first of each list) and the analysis day are required.
         tapRow(editor, string(R.string.student_record_basic_examination_type_select_hint))
@@ -264,7 +264,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J28 edit an exam analysis - lost points added after a removal are new ones`() {
+    fun `edit an exam analysis - lost points added after a removal are new ones`() {
         // pa1 holds one lost-point block; a second is added, the first removed, and a third added.
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS, id = "pa1")
         val add = string(R.string.student_record_lost_point_analysis_addition)
@@ -296,7 +296,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J29 write a class lesson-plan archive with a student's analysis, a removed student not saved`() {
+    fun `write a class lesson-plan archive with a student's analysis, a removed student not saved`() {
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.ARCHIVE_SYLLABUS, klass)
         typeInto(editor, inputHint(R.string.common_class_hour_count), "2")
         typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J29 都已完成")
@@ -319,7 +319,7 @@ class RecordArchiveEditJobsTest : AppTest() {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun `J30 edit a class parent meeting keeps its students' notes but a removed one, a new one's count lists its student`() {
+    fun `edit a class parent meeting keeps its students' notes but a removed one, a new one's count lists its student`() {
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.PARENTS_MEETING, klass, id = "pc1")
         typeInto(editor, inputHint(R.string.student_record_meeting_location), "J30 东城校区 305 教室")
         // 张小明 is removed from the first section (近期学习情况) only; he stays a meeting student.
@@ -367,7 +367,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J30 a class parent meeting whose attendee is no longer found opens and saves the others`() = restoring("parentMeetingClass") {
+    fun `a class parent meeting whose attendee is no longer found opens and saves the others`() = restoring("parentMeetingClass") {
         // pc1 also lists 孙主管 under an old user id: looked up by her name, no record has that id.
         synchronized(server.store()) {
             records("parentMeetingClass").first { it.str("ampmdcId") == "pc1" }.getAsJsonArray("meetUserList")
@@ -387,7 +387,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J31 record a class lecture, actual not above expected`() = restoring("classCourseTimes") {
+    fun `record a class lecture, actual not above expected`() = restoring("classCourseTimes") {
         // 初一数学提高班's NO.1 and NO.2 have their records: 初二英语基础班's NO.1 has none; with its NO.2–NO.4
         // here, the sessions run past the picker's sheet, and its 确定 stays on it
         val tt2 = records("classCourseTimes").first { it.str("ttId") == "tt2" }
@@ -411,7 +411,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J31 edit a class lecture updates the same record`() {
+    fun `edit a class lecture updates the same record`() {
         val before = records("lectures").size
         val editor = openEditor(StudentPresentInformationCategory.CLASS, StudentRecordCategory.LECTURE_RECORD, klass, id = "lr2")
         tapRow(editor, selectHint(R.string.common_class_course_record))
@@ -430,7 +430,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J32 write a formula field by handwriting recognised by the server`() {
+    fun `write a formula field by handwriting recognised by the server`() {
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS)
         typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J32 完成")
         val question = string(R.string.student_record_feedback_question_ask_input_hint)
@@ -469,7 +469,7 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J33 attach two files to an archive and remove one`() {
+    fun `attach two files to an archive and remove one`() {
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ARCHIVE_SYLLABUS)
         typeInto(editor, inputHint(R.string.student_record_feedback_homework_completion), "J33 完成")
         val first = file("j33-first.txt")

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Browsing jobs J3–J10 of the student records module (jobs-record.md): orders, the basic tab's
+ * Browsing jobs of the student records module: orders, the basic tab's
  * links, record lists with their filter, a record's detail and siblings, approval process, score
  * bank, lesson-plan supervision and a class's records; from the screens the app opens, against the
  * backend stand-in.
@@ -186,7 +186,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J3 find a student's order by its code and open the order's classes`() {
+    fun `find a student's order by its code and open the order's classes`() {
         val hub = openHub(StudentPresentInformationCategory.ORDER)
         val orders = hub.shown(StudentOrderInfoFragment::class.java).requireView()
         rowOf(orders, "P1001") { (it as? StudentOrderListBean.RecordsBean)?.payCode == "P1001" }
@@ -230,7 +230,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J3 after a search is cleared, more orders load on from where the list was`() = restoring("studentOrders") {
+    fun `after a search is cleared, more orders load on from where the list was`() = restoring("studentOrders") {
         val orders45 = server.store().snapshot("studentOrders").deepCopy().apply {
             for (i in 10..52) add(com.google.gson.JsonParser.parseString("""{"studentId":"s1","payId":"pay-P20$i","payCode":"P20$i","isOnline":0,"signDate":"${seedDay(1)}"}"""))
         }
@@ -258,7 +258,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J4 open the student's device campuses and attendance photo from the basic tab`() {
+    fun `open the student's device campuses and attendance photo from the basic tab`() {
         val hub = openHub(StudentPresentInformationCategory.BASIC)
         val basic = hub.shown(StudentBasicInfoFragment::class.java).requireView()
         hub.waitForText("性别")
@@ -273,7 +273,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J5 filter a student's 1v1 registrations by creator`() = restoring("reg1v1") {
+    fun `filter a student's 1v1 registrations by creator`() = restoring("reg1v1") {
         record("reg1v1", "acsiId", "ri41").addProperty("createdDate", "${seedDay(2, 1)} 10:00:00")   // last month: its days are all past
         val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
         val (hub, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
@@ -298,7 +298,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J5 resetting the creator filter lists every registration again`() {
+    fun `resetting the creator filter lists every registration again`() {
         val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
         val (hub, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
         val view = records.requireView()
@@ -317,7 +317,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J6 read a 1v1 registration and page to the next and back`() {
+    fun `read a 1v1 registration and page to the next and back`() {
         val (_, records) = open1v1(StudentRecordCategory.REGISTRATION)
         rowOf(records.requireView(), "ri1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "ri1" }.press()
         val detail = follow(StudentRecordDetailActivity::class.java)
@@ -331,7 +331,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J6 edit is offered only while the record shown is editable`() {
+    fun `edit is offered only while the record shown is editable`() {
         val who = StudentPersonalInfoParameter("s4", "周小军", "XS004", SexEnum.MAN)
         val (_, records) = open1v1(StudentRecordCategory.REGISTRATION, who)
         rowOf(records.requireView(), "ri41") { (it as? BaseStudentRecordItemBean)?.primaryKey == "ri41" }.press()
@@ -345,7 +345,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J7 see the approval process of a 1v1 course scheduling`() {
+    fun `see the approval process of a 1v1 course scheduling`() {
         val (hub, records) = open1v1(StudentRecordCategory.COURSE_SCHEDULING)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val row = rowOf(records.requireView(), "sa1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "sa1" }
@@ -371,7 +371,7 @@ class RecordBrowseJobsTest : AppTest() {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun `J7 see who attends a 1v1 order-exchange meeting`() {
+    fun `see who attends a 1v1 order-exchange meeting`() {
         val (hub, records) = open1v1(StudentRecordCategory.ORDER_EXCHANGE)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val row = rowOf(records.requireView(), "em1") { (it as? BaseStudentRecordItemBean)?.primaryKey == "em1" }
@@ -401,7 +401,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J8 look at a student's score bank by exam and filter by exam type`() {
+    fun `look at a student's score bank by exam and filter by exam type`() {
         val (_, records) = open1v1(StudentRecordCategory.SCORE_DATABASE)
         rowOf(records.requireView(), "score bank") { it is com.seldevex.app.model.data.record.StudentScoreDbItemBean }.press()
         val bank = follow(StudentRecordScoreDBActivity::class.java)
@@ -433,7 +433,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J8 look at a student's scores of one subject`() {
+    fun `look at a student's scores of one subject`() {
         val (_, records) = open1v1(StudentRecordCategory.SCORE_DATABASE)
         rowOf(records.requireView(), "score bank") { it is com.seldevex.app.model.data.record.StudentScoreDbItemBean }.press()
         val bank = follow(StudentRecordScoreDBActivity::class.java)
@@ -452,7 +452,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J9 supervise lesson-plan archives by student code and open a student's 1v1 archives`() = restoring("manageArchiveStudents") {
+    fun `supervise lesson-plan archives by student code and open a student's 1v1 archives`() = restoring("manageArchiveStudents") {
         record("manageArchiveStudents", "studentCode", "XS001").addProperty("lessonDate", "${seedDay(10, 1)}")
         val main = loginAsFullTime()
         val pager = main.view<ViewPager2>(R.id.vp_content)
@@ -489,7 +489,7 @@ class RecordBrowseJobsTest : AppTest() {
     }
 
     @Test
-    fun `J10 browse a class's sessions, archives, parent meetings and lecture records`() {
+    fun `browse a class's sessions, archives, parent meetings and lecture records`() {
         val course = start(ClassCourseDetailActivity::class.java, StudentClassOwnerInfoParameter("cosu1", "初一数学提高班"))
         course.waitForText("初一数学提高班")
         // First tab: the class's sessions (classSections cosu1: tt1, tt3, tt4).

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Editor jobs J19–J23 and J34 of the student records module (jobs-record.md): the editor as the
+ * Editor jobs of the student records module: the editor as the
  * content list's Add / the detail's Edit open it, over the app's own wiring and the backend stand-in.
  */
 class RecordInfoEditJobsTest : AppTest() {
@@ -135,7 +135,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J19 register a 1v1 student with an SMS-verified guardian phone, then the signature QR`() {
+    fun `register a 1v1 student with an SMS-verified guardian phone, then the signature QR`() {
         val phone = "13712345619"
         val before = records("reg1v1")
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION)
@@ -187,7 +187,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J20 register a class enrolment, attached orders required`() {
+    fun `register a class enrolment, attached orders required`() {
         val before = records("regClass")
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION)
         e.refused(string(R.string.student_record_basic_info_school_select_hint), "regClass", before)
@@ -236,7 +236,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J21 file a 1v1 course-scheduling application`() {
+    fun `file a 1v1 course-scheduling application`() {
         val before = records("scheduling1v1")
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.COURSE_SCHEDULING)
         // The order picker opens by itself; the new order P1007 holds two courses.
@@ -283,7 +283,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J22 record a 1v1 lesson-change meeting`() {
+    fun `record a 1v1 lesson-change meeting`() {
         val before = records("exchange1v1")
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.ORDER_EXCHANGE)
         e.row(string(R.string.student_record_basic_info_time)).findViewById<View>(R.id.tv_content).press()
@@ -306,7 +306,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J23 record a score entry, the score no more than the full score`() {
+    fun `record a score entry, the score no more than the full score`() {
         val before = records("scoreExams")
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.SCORE_DATABASE)
         e.row(string(R.string.student_record_basic_examination_type)).findViewById<View>(R.id.tv_content).press()
@@ -335,7 +335,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J34 leave the editor through the discard confirmation`() {
+    fun `leave the editor through the discard confirmation`() {
         val stored = records("scoreExams").first { it.get("amscId").asString == "sd2" }
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.SCORE_DATABASE, "sd2")
         val remarkHint = string(R.string.common_input_format, string(R.string.common_remark))
@@ -354,7 +354,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J19 guardian phone - a wrong number and an unsent code are refused, an unverified number is not saved`() {
+    fun `guardian phone - a wrong number and an unsent code are refused, an unverified number is not saved`() {
         val e = editor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.REGISTRATION, "ri1")
         // ri1 holds its school's nature and a grade-class: it saves as loaded.
         assertEquals("公立", e.row(string(R.string.append_promotion_code_basic_information_study_stage)).findViewById<TextView>(R.id.tv_content).text.toString())
@@ -374,7 +374,7 @@ class RecordInfoEditJobsTest : AppTest() {
     }
 
     @Test
-    fun `J20 J22 J23 updates change the saved record in place`() {
+    fun `updates change the saved record in place`() {
         // A class enrolment, saved as loaded, keeps the orders the server has attached to it.
         val enrolments = records("regClass").size
         var e = editor(StudentPresentInformationCategory.STUDENT_CLASS, StudentRecordCategory.REGISTRATION, "rc1")

@@ -28,7 +28,7 @@ import com.seldevex.app.model.data.StudentRecordApprovalItemBean
 import com.seldevex.app.model.data.StudentDetailBean
 
 /**
- * Jobs of the student records module (jobs-record.md) through the app's own wiring: its Application
+ * Jobs of the student records module through the app's own wiring: its Application
  * and Koin modules, a session made with the app's ApiService against the backend stand-in, then the
  * record screens as the app starts them.
  */
@@ -79,7 +79,7 @@ class RecordJobsTest : AppTest() {
     private fun records(collection: String) = server.store().records(collection)
 
     @Test
-    fun j01_openStudentRecordHub() {
+    fun openStudentRecordHub() {
         val hub = openHub()
         hub.waitForText(string(R.string.student_record_tabs_basic_info))
         val texts = hub.texts()
@@ -90,7 +90,7 @@ class RecordJobsTest : AppTest() {
     }
 
     @Test
-    fun j02_basicInformation() {
+    fun basicInformation() {
         val hub = openHub(StudentPersonalInfoParameter("s2", "刘小红", "XS002", SexEnum.WOMAN))
         // The student's own details from the stand-in; name and code rows are left out of the list.
         hub.waitForText("性别")
@@ -106,7 +106,7 @@ class RecordJobsTest : AppTest() {
     }
 
     @Test
-    fun j14_reviewPendingApprovals() {
+    fun reviewPendingApprovals() {
         val approvals = start(StudentRecordApprovalActivity::class.java)
         approvals.waitForText(string(R.string.common_approval_pending))
         // Pending approvals of the stand-in: a 1v1 course scheduling and a 1v1 order exchange.
@@ -119,7 +119,7 @@ class RecordJobsTest : AppTest() {
 
 
     @Test
-    fun j24_record1v1ParentMeeting_needsMeetingTime() {
+    fun record1v1ParentMeeting_needsMeetingTime() {
         val before = records("parentMeeting1v1").size
         val editor = start(
             StudentRecordEditorActivity::class.java, StudentRecordEditParameter(

@@ -35,7 +35,7 @@ import java.time.YearMonth
 import java.util.Calendar
 
 /**
- * Jobs J28–J37 of jobs-main-others.md (the statistics tab and the course-consumption records), from
+ * The jobs of the statistics tab and the course-consumption records, from
  * the app's start against the stand-in.
  */
 class StatisticsJobsTest : MainAppTest() {
@@ -89,7 +89,7 @@ class StatisticsJobsTest : MainAppTest() {
     private fun View.word(shown: String) = all(TextView::class.java).single { it.isShown && it.text.toString() == shown }
 
     @Test
-    fun j28_summaryForAPeriod() {
+    fun summaryForAPeriod() {
         val root = statistics()
         assertEquals("100%", root.findViewById<StatisticSummaryTextView>(R.id.sst_complete).title)
         assertEquals("2000", root.findViewById<StatisticSummaryTextView>(R.id.sst_differ).title)
@@ -100,7 +100,7 @@ class StatisticsJobsTest : MainAppTest() {
 
     /** A single-digit completion rate fills its gauge to that figure, not to 0. */
     @Test
-    fun j28_singleDigitCompletionRate() = restoring("teacherStatistics") {
+    fun singleDigitCompletionRate() = restoring("teacherStatistics") {
         val seeded = server.store().snapshot("teacherStatistics")
         server.store().put("teacherStatistics", JsonArray().apply {
             add(seeded[0].deepCopy().asJsonObject.apply { getAsJsonObject("totalIncome").addProperty("incomePercent", "7%") })
@@ -112,7 +112,7 @@ class StatisticsJobsTest : MainAppTest() {
 
     /** A level picked before the date changes stays picked when that period's conditions come in; its drop-down opens right below its arrow. */
     @Test
-    fun j29_pickedLevelKeptOverADateChange() {
+    fun pickedLevelKeptOverADateChange() {
         val root = statistics()
         val arrow = root.findViewById<View>(R.id.iv_staffing_select)
         root.findViewById<View>(R.id.ll_staffing_select).tap()
@@ -133,7 +133,7 @@ class StatisticsJobsTest : MainAppTest() {
         }.toString()
 
     @Test
-    fun j29_changePeriod() = withAdded("teacherStatistics", thisYear()) {
+    fun changePeriod() = withAdded("teacherStatistics", thisYear()) {
         val main = loginAsFullTime()
         val root = statistics(main)
         val now = Calendar.getInstance()
@@ -194,9 +194,9 @@ class StatisticsJobsTest : MainAppTest() {
         }
     }
 
-    /** J30 → J35: a subject alone keeps three pages; a category and a product add the 4th, with that product's figures alone (a grade picked there, that grade's); its "go to list" opens the records. */
+    /** A subject alone keeps three pages; a category and a product add the 4th, with that product's figures alone (a grade picked there, that grade's); its "go to list" opens the records. */
     @Test
-    fun j30_j35_filterCategoryAndProduct_fourthPage_opensRecords() {
+    fun filterCategoryAndProduct_fourthPage_opensRecords() {
         val main = loginAsFullTime()
         val root = statistics(main)
         val pager = root.findViewById<ViewPager2>(R.id.view_pager_statistics)
@@ -229,9 +229,9 @@ class StatisticsJobsTest : MainAppTest() {
         follow(CourseExpendListActivity::class.java)
     }
 
-    /** J30: a 分类 the school holds no figures for (高中) reads zeros, alone and with 班课, not the whole school's 14000 (初中's). */
+    /** A 分类 the school holds no figures for (高中) reads zeros, alone and with 班课, not the whole school's 14000 (初中's). */
     @Test
-    fun j30_categoryWithNoFiguresOfItsOwn_readsZeros() {
+    fun categoryWithNoFiguresOfItsOwn_readsZeros() {
         val main = loginAsFullTime()
         val root = statistics(main)
         val total = root.findViewById<StatisticSummaryTextView>(R.id.sst_class_collection)
@@ -246,7 +246,7 @@ class StatisticsJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j31_clearFilters() {
+    fun clearFilters() {
         val main = loginAsFullTime()
         val root = statistics(main)
         root.filter(R.id.ll_staffing_select, 1)
@@ -268,7 +268,7 @@ class StatisticsJobsTest : MainAppTest() {
 
     /** Each stage (小学 / 初中 / 高中) its own slice in its own colour, the combined 中学 only in the list; the pie's total is the card's. */
     @Test
-    fun j32_incomeSplit_pieSliceShowsItsValue() = withStages {
+    fun incomeSplit_pieSliceShowsItsValue() = withStages {
         val main = loginAsFullTime()
         val root = statistics(main, "10000")
         val page = main.page(ClassHarvestFragment::class.java).requireView()
@@ -295,7 +295,7 @@ class StatisticsJobsTest : MainAppTest() {
     }
 
     @Test
-    fun j34_studentCountsByGrade() = withStages {
+    fun studentCountsByGrade() = withStages {
         val main = loginAsFullTime()
         val root = statistics(main, "10000")
         root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 2
@@ -314,9 +314,9 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
     }
 
-    /** J33 → J36 → J37: the 中学 bars in their stages' colours; a consumption bar opens the records, a row opens the record. */
+    /** The 中学 bars in their stages' colours; a consumption bar opens the records, a row opens the record. */
     @Test
-    fun j33_j36_j37_courseConsumptionRecords_andOneRecord() = withStages {
+    fun courseConsumptionRecords_andOneRecord() = withStages {
         val main = loginAsFullTime()
         val root = statistics(main, "10000")
         root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
