@@ -18,14 +18,14 @@ public class BaseDialogFragment extends DialogFragment {
      * 描述：先删除，再添加
      */
     @Override
-    public void show(FragmentManager manager, String phoneLocation) {
+    public void show(FragmentManager manager, String tag) {
         // Exceptions are printed rather than thrown to the caller.
         try {
 
             // Removes this fragment first so show never adds it twice; state loss is allowed so
             // this works after state is saved.
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
-            super.show(manager, phoneLocation);
+            super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
