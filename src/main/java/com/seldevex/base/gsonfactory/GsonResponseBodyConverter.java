@@ -30,12 +30,12 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     public T convert(ResponseBody value) throws IOException {
         // The whole body is read into a string so it can be logged; it cannot be read from the
         // body again.
-        String token = value.string();
-        LogUtils.e("===ResponseBody===", token);
+        String json = value.string();
+        LogUtils.e("===ResponseBody===", json);
         MediaType contentType = value.contentType();
         // UTF-8 applies when there is no content type or it names no charset.
         Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-        ByteArrayInputStream bis = new ByteArrayInputStream(token.getBytes(charset));
+        ByteArrayInputStream bis = new ByteArrayInputStream(json.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(bis, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
