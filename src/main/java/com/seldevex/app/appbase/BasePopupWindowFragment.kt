@@ -179,7 +179,7 @@ abstract class BasePopupWindowFragment : AbstractFragment() {
 
     @CallSuper
     protected open fun createPopupWindow(inflater: LayoutInflater, savedInstanceState: Bundle?): PopupWindow {
-        val onCreateContentView = onCreateContentView(inflater, savedInstanceState).also {
+        val contentView = onCreateContentView(inflater, savedInstanceState).also {
             if (it.layoutParams == null) {
                 it.layoutParams = LayoutParams(
                     if (mPopupWindowWidth == LayoutParams.WRAP_CONTENT) {
@@ -197,15 +197,15 @@ abstract class BasePopupWindowFragment : AbstractFragment() {
         }
         // The popup starts non-focusable. Its dismissal is routed to onDismiss, which notifies the
         // listener and disables back handling.
-        val popupWindow = PopupWindow(onCreateContentView, mPopupWindowWidth, mPopupWindowHeight, false).apply {
+        val popupWindow = PopupWindow(contentView, mPopupWindowWidth, mPopupWindowHeight, false).apply {
             setOnDismissListener {
                 onDismiss()
             }
         }
-        mContentView = onCreateContentView
+        mContentView = contentView
         // Applied after the content is stored, because applyTheme may move the content's
         // background onto the popup.
-        applyTheme(popupWindow, inflater.context, onCreateContentView)
+        applyTheme(popupWindow, inflater.context, contentView)
         return popupWindow
     }
 
