@@ -270,16 +270,16 @@ abstract class BasePopupWindowFragment : AbstractFragment() {
         // Styleable index 0 gives the background, 1 the animation style and 2 the outside-touch
         // flag. Missing attributes keep the defaults.
         if (getTheme() != 0) {
-            val popupWindowFragment = context.obtainStyledAttributes(getTheme(), R.styleable.BasePopupWindowFragment)
-            bgRes = popupWindowFragment.getResourceId(0, bgRes)
+            val typedArray = context.obtainStyledAttributes(getTheme(), R.styleable.BasePopupWindowFragment)
+            bgRes = typedArray.getResourceId(0, bgRes)
             outsideTouch =
-                popupWindowFragment.getBoolean(2, true)
+                typedArray.getBoolean(2, true)
             animationStyle =
-                popupWindowFragment.getResourceId(
+                typedArray.getResourceId(
                     1,
                     R.style.PopupWindowDefaultAnimation
                 )
-            popupWindowFragment.recycle()
+            typedArray.recycle()
         }
         popup.animationStyle = animationStyle
         popup.isOutsideTouchable = outsideTouch
