@@ -267,16 +267,15 @@ abstract class BasePopupWindowFragment : AbstractFragment() {
         var bgRes = R.drawable.bg_popup_default
         var animationStyle = R.style.PopupWindowDefaultAnimation
         var outsideTouch = true
-        // Styleable index 0 gives the background, 1 the animation style and 2 the outside-touch
-        // flag. Missing attributes keep the defaults.
+        // Missing attributes keep the defaults.
         if (getTheme() != 0) {
             val typedArray = context.obtainStyledAttributes(getTheme(), R.styleable.BasePopupWindowFragment)
-            bgRes = typedArray.getResourceId(0, bgRes)
+            bgRes = typedArray.getResourceId(R.styleable.BasePopupWindowFragment_android_popupBackground, bgRes)
             outsideTouch =
-                typedArray.getBoolean(2, true)
+                typedArray.getBoolean(R.styleable.BasePopupWindowFragment_popupOutsideTouchable, true)
             animationStyle =
                 typedArray.getResourceId(
-                    1,
+                    R.styleable.BasePopupWindowFragment_android_popupAnimationStyle,
                     R.style.PopupWindowDefaultAnimation
                 )
             typedArray.recycle()
