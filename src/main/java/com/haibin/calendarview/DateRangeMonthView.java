@@ -29,8 +29,7 @@ public final class DateRangeMonthView extends BaseMonthView {
   public DateRangeMonthView(Context context, AttributeSet attrs) {
     super(context);
     TypedArray array = context.obtainStyledAttributes(attrs, com.seldevex.app.R.styleable.DateRangeMonthView);
-    // A missing id falls back to NONE, -1, the same value as View.NO_ID.
-    this.setId(array.getResourceId(com.seldevex.app.R.styleable.DateRangeMonthView_android_id, NONE));
+    this.setId(array.getResourceId(com.seldevex.app.R.styleable.DateRangeMonthView_android_id, View.NO_ID));
     // May be null. Drawing checks it with TextUtils.isEmpty before it replaces the day number.
     this.todayDes = array.getString(com.seldevex.app.R.styleable.DateRangeMonthView_todayDes);
     array.recycle();
