@@ -121,7 +121,7 @@ abstract class BaseNoModelFragment<DB : ViewDataBinding> : AbstractFragment() {
         if (mRootView != null) {
             val parent = mRootView!!.parent
             if (parent != null) {
-                if (parent is ViewGroup) (parent as ViewGroup?)!!.removeView(mRootView)
+                if (parent is ViewGroup) parent.removeView(mRootView)
                 return mRootView
             }
         }
