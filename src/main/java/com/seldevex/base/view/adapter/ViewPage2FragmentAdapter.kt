@@ -101,9 +101,9 @@ class ViewPage2FragmentAdapter<T>(
     override fun getItemId(position: Int): Long {
         if (position < 0) return RecyclerView.NO_ID
         var value = mIds.get(position, RecyclerView.NO_ID)
-        // RecyclerView.NO_ID is -1, so this marks a position without a cached id; items added by
-        // addItem get their ids here on first request.
-        if (value == -1L) {
+        // NO_ID marks a position without a cached id; items added by addItem get their ids here
+        // on first request.
+        if (value == RecyclerView.NO_ID) {
             value = createItemId(mItemList[position], position)
             mIds.put(position, value)
         }
