@@ -72,7 +72,7 @@ fun ImageView.loadUrlOfBase64(base64Image: String?, placeholder: Int = 0, error:
 
     // ExifInterface's InputStream constructor needs API 24. Below that, the decoded bitmap is used
     // as is.
-    if (Build.VERSION.SDK_INT >= 24 && bitmap != null)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && bitmap != null)
         bitmap = rotateBitmapIfNeeded(bitmap, decoded)
 
 
