@@ -54,8 +54,7 @@ public class DateFormatUtils {
             uc.connect();
             // If the response has no Date header, getDate returns 0. The result is then the local
             // time of day at the epoch, not 0.
-            long ld = uc.getDate();
-            Date date = new Date(ld);
+            Date date = new Date(uc.getDate());
             total=date.getHours()*1000*60*60+date.getMinutes()*60*1000+date.getSeconds()*1000;
         }catch (Exception e){
             // 获取失败时返回 0
@@ -442,8 +441,7 @@ public class DateFormatUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(millisecondTime));
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        String d = String.valueOf(day);
-        return d;
+        return String.valueOf(day);
     }
     /**
      * 获取两个时间相差的整天数
@@ -500,8 +498,7 @@ public class DateFormatUtils {
     public static String stringToString(Date dataDate)
     {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = format.format(dataDate);
-        return dateString;
+        return format.format(dataDate);
     }
 
 
