@@ -666,7 +666,7 @@ public class DateFormatUtils {
         } else {
             Calendar calendar = Calendar.getInstance();
             int amORpm = calendar.get(Calendar.AM_PM);
-            if(amORpm == 0){
+            if(amORpm == Calendar.AM){
                 //上午
                 dateCount = (currentTime.getHours())*1000*60*60+(currentTime.getMinutes())*60*1000+(currentTime.getSeconds())*1000;
             }else {
