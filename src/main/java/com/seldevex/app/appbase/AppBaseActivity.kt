@@ -115,14 +115,14 @@ abstract class AppBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseA
                                 // preferences.
                                 SPStaticUtils.put("Privacy_Agreement_Title", splashViewModel.getAgreementStringByCode("PRIVACY_AGREEMENT", it))//隐私协议名称
                                 SPStaticUtils.put("User_Agreement", splashViewModel.getAgreementStringByCode("USER_AGREEMENT", it))//用户协议名称
-                                val storeDialog = PrivacyAgreementAffirmDialogFragment()
-                                storeDialog.privacyAgreementContent = splashViewModel.getAgreementByCode("PRIVACY_POPUP_WINDOW", it)
-                                storeDialog.blueMarkContent = splashViewModel.getAgreementByCode("PRIVACY_NAME", it)
-                                storeDialog.setPermissionsOption(this)
+                                val privacyDialog = PrivacyAgreementAffirmDialogFragment()
+                                privacyDialog.privacyAgreementContent = splashViewModel.getAgreementByCode("PRIVACY_POPUP_WINDOW", it)
+                                privacyDialog.blueMarkContent = splashViewModel.getAgreementByCode("PRIVACY_NAME", it)
+                                privacyDialog.setPermissionsOption(this)
                                 // The "privacy" tag check stops a second dialog from stacking when
                                 // the observer fires again.
                                 if (!isFragmentAdded("privacy")) {
-                                    storeDialog.safeShow(supportFragmentManager, "privacy")
+                                    privacyDialog.safeShow(supportFragmentManager, "privacy")
                                 }
                             })
                         }
