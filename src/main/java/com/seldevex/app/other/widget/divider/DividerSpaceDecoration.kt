@@ -44,7 +44,7 @@ class DividerSpaceDecoration(
 
             // Special view types of BaseQuickAdapter get no spacing
             (adapter is BaseQuickAdapter<*, *> && when (adapter.getItemViewType(position)) {
-                268435729, 268436002, 268436275, 268436821 -> true
+                BaseQuickAdapter.HEADER_VIEW, BaseQuickAdapter.LOAD_MORE_VIEW, BaseQuickAdapter.FOOTER_VIEW, BaseQuickAdapter.EMPTY_VIEW -> true
                 else -> false
             }) -> {
                 outRect.set(0, 0, 0, 0)

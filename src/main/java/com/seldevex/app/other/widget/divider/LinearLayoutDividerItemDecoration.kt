@@ -135,7 +135,7 @@ class LinearLayoutDividerItemDecoration(
         if (adapter != null && position == adapter.itemCount - 1) return true
         // Special view types of BaseQuickAdapter are not drawn
         return adapter is BaseQuickAdapter<*, *> && when (adapter.getItemViewType(position)) {
-            268435729, 268436002, 268436275, 268436821 -> true
+            BaseQuickAdapter.HEADER_VIEW, BaseQuickAdapter.LOAD_MORE_VIEW, BaseQuickAdapter.FOOTER_VIEW, BaseQuickAdapter.EMPTY_VIEW -> true
             else -> false
         }
     }
