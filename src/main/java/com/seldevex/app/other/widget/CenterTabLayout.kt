@@ -35,13 +35,12 @@ class CenterTabLayout @JvmOverloads constructor(
     private val tabTextAppearance: Int
 
     init {
-        // Raw indices 0 to 3 must follow the attribute order of the CenterTabLayout styleable.
         val array = context.obtainStyledAttributes(attrs, R.styleable.CenterTabLayout)
-        isDisableCenter = array.getBoolean(0, false)
-        isSelectedBold = array.getBoolean(1, false)
+        isDisableCenter = array.getBoolean(R.styleable.CenterTabLayout_ctlDisableCenter, false)
+        isSelectedBold = array.getBoolean(R.styleable.CenterTabLayout_ctlSelectedBold, false)
         //兼容tab内部textView需要大小渐变
-        selectedTextSize = array.getDimension(2, -1F)
-        tabTextAppearance = array.getResourceId(3, 0)
+        selectedTextSize = array.getDimension(R.styleable.CenterTabLayout_ctlSelectedTextSize, -1F)
+        tabTextAppearance = array.getResourceId(R.styleable.CenterTabLayout_ctlTabTextAppearance, 0)
         array.recycle()
     }
 

@@ -228,41 +228,38 @@ public final class PullDownTabView extends LinearLayout implements Checkable {
     ppa.setDuration(300).start();
   }
 
-  /**
-   * Indices are positions in R.styleable.PullDownTabView.
-   */
   private void initStyle(TypedArray a) {
-    tvTitle.setHint(ResourcesReplaceUtil.checkReplace(a.getText(4)));
+    tvTitle.setHint(ResourcesReplaceUtil.checkReplace(a.getText(R.styleable.PullDownTabView_android_hint)));
     // Defaults to 4 characters. It must not be negative, since setText uses it as the end of
     // subSequence.
-    mTitleMaxLength = a.getInt(5, 4);
-    ColorStateList tcl = a.getColorStateList(2);
+    mTitleMaxLength = a.getInt(R.styleable.PullDownTabView_android_maxLength, 4);
+    ColorStateList tcl = a.getColorStateList(R.styleable.PullDownTabView_android_textColorHint);
     tvTitle.setHintTextColor(tcl);
-    tcl = a.getColorStateList(1);
+    tcl = a.getColorStateList(R.styleable.PullDownTabView_android_textColor);
     if (tcl != null) {
       // Without a value, the layout's own text color is kept.
       tvTitle.setTextColor(tcl);
     }
     Resources res = getResources();
-    mAnimateSrc = a.getBoolean(6, true);
-    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0, res.getDimension(R.dimen.sp_12)));
-    int color = a.getColor(7, 0xFF000000);
+    mAnimateSrc = a.getBoolean(R.styleable.PullDownTabView_pdtAnimateSrc, true);
+    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.PullDownTabView_android_textSize, res.getDimension(R.dimen.sp_12)));
+    int color = a.getColor(R.styleable.PullDownTabView_pdtIndicatorColor, 0xFF000000);
     mPaint.setColor(color);
     // The default of -1 means no indicator is drawn.
-    mIndicatedHeight = a.getDimensionPixelSize(8, -1);
-    if (a.hasValue(3)) {
-      ivFlag.setImageResource(a.getResourceId(3, R.drawable.ic_arrow_down_18dp_999999));
+    mIndicatedHeight = a.getDimensionPixelSize(R.styleable.PullDownTabView_pdtIndicatorHeight, -1);
+    if (a.hasValue(R.styleable.PullDownTabView_android_src)) {
+      ivFlag.setImageResource(a.getResourceId(R.styleable.PullDownTabView_android_src, R.drawable.ic_arrow_down_18dp_999999));
     } else {
       ivFlag.setImageResource(R.drawable.ic_arrow_down_18dp_999999);
     }
-    boolean isAverage = a.getBoolean(9, true);
+    boolean isAverage = a.getBoolean(R.styleable.PullDownTabView_pdtIsAverage, true);
     // By default the title takes all free width: weight 1 with zero width.
     if (isAverage) {
       LinearLayout.LayoutParams lp = (LayoutParams) tvTitle.getLayoutParams();
       lp.weight = 1;
       lp.width = 0;
-    } else if (a.hasValue(10)) {
-      tvTitle.setMinWidth(a.getDimensionPixelSize(10, 0));
+    } else if (a.hasValue(R.styleable.PullDownTabView_pdtTitleMinWidth)) {
+      tvTitle.setMinWidth(a.getDimensionPixelSize(R.styleable.PullDownTabView_pdtTitleMinWidth, 0));
     }
   }
 

@@ -41,9 +41,8 @@ class StatisticSummaryLayout @JvmOverloads constructor(
         constructor(c: Context, attrs: AttributeSet?) : super(c, attrs) {
             // 将自己独有的属性取出赋值到变量中
             val a = c.obtainStyledAttributes(attrs, R.styleable.StatisticSummaryLayout_Layout)
-            // Index 0 is the first attribute of the StatisticSummaryLayout_Layout styleable. When
-            // it is unset, the child takes part in fitting.
-            autoFitWidth = a.getBoolean(0, true)
+            // When it is unset, the child takes part in fitting.
+            autoFitWidth = a.getBoolean(R.styleable.StatisticSummaryLayout_Layout_layout_autoFitWidth, true)
             a.recycle()
         }
         constructor(source: ViewGroup.LayoutParams?) : super(source)

@@ -26,15 +26,14 @@ class StatisticSummaryProgressTextView @JvmOverloads constructor(
     private val borderWidth: Float
 
     /**
-     * Indices follow the order of the StatisticSummaryProgressTextView styleable. The colours
-     * default to blue, and a border width of 0 means no border is drawn.
+     * The colours default to blue, and a border width of 0 means no border is drawn.
      */
     init {
         val typed = context.obtainStyledAttributes(attr, R.styleable.StatisticSummaryProgressTextView)
-        barColor = typed.getColor(1, Color.BLUE)
-        borderColor = typed.getColor(2, Color.BLUE)
-        backgroundColor = typed.getColor(0, Color.BLUE)
-        borderWidth = typed.getDimension(3, 0f)
+        barColor = typed.getColor(R.styleable.StatisticSummaryProgressTextView_sspBarColor, Color.BLUE)
+        borderColor = typed.getColor(R.styleable.StatisticSummaryProgressTextView_sspBorderColor, Color.BLUE)
+        backgroundColor = typed.getColor(R.styleable.StatisticSummaryProgressTextView_sspBackgroundColor, Color.BLUE)
+        borderWidth = typed.getDimension(R.styleable.StatisticSummaryProgressTextView_sspBorderWidth, 0f)
         typed.recycle()
     }
 

@@ -60,15 +60,15 @@ open class StatisticSummaryTextView @JvmOverloads constructor(
             attr,
             R.styleable.StatisticSummaryTextView
         )
-        mHintText = ta.getString(3) ?: ""
-        hintTextColor = ta.getColor(2, Color.BLACK)
+        mHintText = ta.getString(R.styleable.StatisticSummaryTextView_android_hint) ?: ""
+        hintTextColor = ta.getColor(R.styleable.StatisticSummaryTextView_android_textColorHint, Color.BLACK)
         val defHintTextSize = R.dimen.dp_10.resDimenF(resources)
-        hintTextSize = ta.getDimension(4, defHintTextSize)
-        hintTopSpace = ta.getDimension(5, defHintTextSize)
+        hintTextSize = ta.getDimension(R.styleable.StatisticSummaryTextView_sstHintTextSize, defHintTextSize)
+        hintTopSpace = ta.getDimension(R.styleable.StatisticSummaryTextView_sstHintTopSpace, defHintTextSize)
         hintTextTypeface = Typeface.DEFAULT
-        titleTextColor = ta.getColorStateList(1)
+        titleTextColor = ta.getColorStateList(R.styleable.StatisticSummaryTextView_android_textColor)
             ?: ColorStateList.valueOf(Color.BLACK)
-        titleTextSize = ta.getDimension(0, defHintTextSize)
+        titleTextSize = ta.getDimension(R.styleable.StatisticSummaryTextView_android_textSize, defHintTextSize)
         // The loaded font is cached for all instances; the bold fallback is not cached
         titleTextTypeface = numberTypeface ?: ResourcesCompat.getFont(
             context,
