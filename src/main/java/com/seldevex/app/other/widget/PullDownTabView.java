@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -243,7 +244,7 @@ public final class PullDownTabView extends LinearLayout implements Checkable {
     Resources res = getResources();
     mAnimateSrc = a.getBoolean(R.styleable.PullDownTabView_pdtAnimateSrc, true);
     tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.PullDownTabView_android_textSize, res.getDimension(R.dimen.sp_12)));
-    int color = a.getColor(R.styleable.PullDownTabView_pdtIndicatorColor, 0xFF000000);
+    int color = a.getColor(R.styleable.PullDownTabView_pdtIndicatorColor, Color.BLACK);
     mPaint.setColor(color);
     // The default of -1 means no indicator is drawn.
     mIndicatedHeight = a.getDimensionPixelSize(R.styleable.PullDownTabView_pdtIndicatorHeight, -1);
