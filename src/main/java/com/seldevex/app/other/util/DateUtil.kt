@@ -63,9 +63,9 @@ object DateUtil {
         val currentCalendar = Calendar.getInstance()
         // The key is year*10000 + month*100 + day, and month is +1 because Calendar.MONTH is
         // zero-based. The comparison uses the default time zone.
-        val currentKey = currentCalendar.get(Calendar.YEAR) * 10000 + (currentCalendar.get(Calendar.MONTH) + 1) * 100 + currentCalendar.get(Calendar.DAY_OF_MONTH)
+        val currentKey = currentCalendar.get(Calendar.YEAR) * YMD_KEY_YEAR_OFFSET + (currentCalendar.get(Calendar.MONTH) + 1) * YMD_KEY_MONTH_OFFSET + currentCalendar.get(Calendar.DAY_OF_MONTH)
         currentCalendar.timeInMillis = timeInMillis
-        val inputKey = currentCalendar.get(Calendar.YEAR) * 10000 + (currentCalendar.get(Calendar.MONTH) + 1) * 100 + currentCalendar.get(Calendar.DAY_OF_MONTH)
+        val inputKey = currentCalendar.get(Calendar.YEAR) * YMD_KEY_YEAR_OFFSET + (currentCalendar.get(Calendar.MONTH) + 1) * YMD_KEY_MONTH_OFFSET + currentCalendar.get(Calendar.DAY_OF_MONTH)
         return currentKey == inputKey
     }
 

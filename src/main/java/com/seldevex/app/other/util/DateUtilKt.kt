@@ -199,26 +199,26 @@ fun Date.computeDifferenceHour(other: Date): Double {
  * MONTH is zero-based, hence the +1. The key reads yyyymmdd as a number, so it orders by day.
  */
 val Calendar.ymdKey: Int
-    get() = get(Calendar.YEAR) * 10000 + (get(Calendar.MONTH) + 1) * 100 + get(Calendar.DAY_OF_MONTH)
+    get() = get(Calendar.YEAR) * DateUtil.YMD_KEY_YEAR_OFFSET + (get(Calendar.MONTH) + 1) * DateUtil.YMD_KEY_MONTH_OFFSET + get(Calendar.DAY_OF_MONTH)
 
 val Calendar.ymKey: Int
-    get() = get(Calendar.YEAR) * 10000 + (get(Calendar.MONTH) + 1) * 100
+    get() = get(Calendar.YEAR) * DateUtil.YMD_KEY_YEAR_OFFSET + (get(Calendar.MONTH) + 1) * DateUtil.YMD_KEY_MONTH_OFFSET
 
 /**
  * Only year, month and day are set; other fields keep their values.
  */
 fun Calendar.parseYmdKey(key: Int) {
-    val y = key / 10000
+    val y = key / DateUtil.YMD_KEY_YEAR_OFFSET
     set(Calendar.YEAR, y)
-    val m = key - y * 10000
-    set(Calendar.MONTH, (m / 100) - 1)
-    set(Calendar.DAY_OF_MONTH, m - (m / 100) * 100)
+    val m = key - y * DateUtil.YMD_KEY_YEAR_OFFSET
+    set(Calendar.MONTH, (m / DateUtil.YMD_KEY_MONTH_OFFSET) - 1)
+    set(Calendar.DAY_OF_MONTH, m - (m / DateUtil.YMD_KEY_MONTH_OFFSET) * DateUtil.YMD_KEY_MONTH_OFFSET)
 }
 
 fun Calendar.parseYmKey(key: Int) {
-    val y = key / 10000
+    val y = key / DateUtil.YMD_KEY_YEAR_OFFSET
     set(Calendar.YEAR, y)
-    set(Calendar.MONTH, (key - y * 10000) / 100 - 1)
+    set(Calendar.MONTH, (key - y * DateUtil.YMD_KEY_YEAR_OFFSET) / DateUtil.YMD_KEY_MONTH_OFFSET - 1)
     set(Calendar.DAY_OF_MONTH, 1)
 }
 
