@@ -21,11 +21,10 @@ class AdapterDataStateHelperImpl(layoutInflater: LayoutInflater) : IAdapterDataS
     override fun getRootView(): View = rootView
 
     init {
-        // Inflated without a parent, so the layout params from the XML root are dropped; -1 is
-        // MATCH_PARENT for both sides.
+        // Inflated without a parent, so the layout params from the XML root are dropped.
         rootView =
             layoutInflater.inflate(R.layout.view_adapter_default_data_state, null).apply {
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         pbLoading = rootView.findViewById(R.id.pb_progress)
         tvState = rootView.findViewById(R.id.tv_state)
