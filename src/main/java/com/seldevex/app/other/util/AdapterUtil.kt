@@ -21,7 +21,7 @@ import com.seldevex.app.other.helper.list.IAdapterDataStateHelper
  */
 inline fun <reified T> BaseQuickAdapter<T, *>.setItemClickListener(
         global: Boolean = false,
-        duration: Long = 1000,
+        duration: Long = DEFAULT_SINGLE_CLICK_DURATION,
         crossinline listener: (data: T, view: View, position: Int) -> Unit) {
     setOnItemClickListener { adapter, view, position ->
         val data = adapter.getItemOrNull(position) as? T
@@ -33,7 +33,7 @@ inline fun <reified T> BaseQuickAdapter<T, *>.setItemClickListener(
 
 inline fun <reified T> BaseQuickAdapter<T, *>.setItemChildClickListener(
         global: Boolean = false,
-        duration: Long = 1000,
+        duration: Long = DEFAULT_SINGLE_CLICK_DURATION,
         crossinline listener: (data: T, view: View, position: Int) -> Unit
 ) {
     setOnItemChildClickListener { adapter, view, position ->
@@ -46,7 +46,7 @@ inline fun <reified T> BaseQuickAdapter<T, *>.setItemChildClickListener(
 
 inline fun <reified T> BaseQuickAdapter<T, *>.setItemChildLongClickListener(
         global: Boolean = false,
-        duration: Long = 1000,
+        duration: Long = DEFAULT_SINGLE_CLICK_DURATION,
         crossinline listener: (data: T, view: View, position: Int) -> Unit
 ) {
     setOnItemChildLongClickListener { adapter, view, position ->

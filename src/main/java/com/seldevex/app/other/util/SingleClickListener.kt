@@ -3,7 +3,7 @@ package com.seldevex.app.other.util
 import android.view.View
 
 class SingleClickListener(
-    private val duration: Long = 1000,
+    private val duration: Long = DEFAULT_SINGLE_CLICK_DURATION,
     private val isGlobalHierarchy: Boolean = false,
     private val clickListener: View.() -> Unit,
 ) :
