@@ -32,8 +32,7 @@ class ReplaceDrawableSpan(
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        val textWidth =  marginLeft + drawable.intrinsicWidth + marginRight
-        return textWidth
+        return marginLeft + drawable.intrinsicWidth + marginRight
     }
 
     override fun draw(
