@@ -8,7 +8,6 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.util.Pools
@@ -182,8 +181,7 @@ class CenterTabLayout @JvmOverloads constructor(
     private fun getTabTextView(tab: TabLayout.Tab): TextView? {
         val custom = tab.customView?.findViewById<TextView>(android.R.id.text1)
         if (custom != null) return custom
-        val view = tab.view
-        val viewGroup = view as ViewGroup
+        val viewGroup = tab.view
         for (i in 0 until viewGroup.childCount) {
             if (viewGroup.getChildAt(i) is TextView) {
                 return viewGroup.getChildAt(i) as TextView
