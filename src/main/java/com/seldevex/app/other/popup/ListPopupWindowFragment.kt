@@ -45,13 +45,13 @@ open class ListPopupWindowFragment : BasePopupWindowFragment() {
         val context = recycler.context
         recycler.layoutManager = LinearLayoutManager(context)
 
-        val verticalInset = R.dimen.dp_5.resDimen(resources)
+        val horizontalInset = R.dimen.dp_5.resDimen(resources)
         val size = R.dimen.dp_1.resDimen(resources)
         val color = R.color.divider.resColor(context)
 
         // The Rect holds dp_5 at left and right and zero at top and bottom. The line is dp_1
         // thick.
-        val divider = DividerDrawable(color, height = size, padding = Rect(verticalInset, 0, verticalInset, 0))
+        val divider = DividerDrawable(color, height = size, padding = Rect(horizontalInset, 0, horizontalInset, 0))
         // Dividers are drawn only between items, never before the first or after the last.
         recycler.addItemDecoration(
             LinearLayoutDividerItemDecoration(
