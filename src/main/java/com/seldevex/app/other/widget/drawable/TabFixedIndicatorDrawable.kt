@@ -21,11 +21,11 @@ class TabFixedIndicatorDrawable(drawable: Drawable) : DrawableWrapper(drawable) 
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         val mIntrinsicWidth = wrappedDrawable.intrinsicWidth
-        val intrinsicWidth = right - left
+        val boundsWidth = right - left
         // Only narrows when the wrapped width is positive and smaller than the given width. For
         // bounds 100 wide and intrinsic 40, startX is 30, giving 30..70.
-        if (mIntrinsicWidth in 1 until intrinsicWidth) {
-            val startX = (intrinsicWidth - mIntrinsicWidth) shr 1
+        if (mIntrinsicWidth in 1 until boundsWidth) {
+            val startX = (boundsWidth - mIntrinsicWidth) shr 1
             super.setBounds(left + startX, top, right - startX, bottom)
         } else {
             super.setBounds(left, top, right, bottom)
