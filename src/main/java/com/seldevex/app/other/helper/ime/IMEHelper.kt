@@ -16,7 +16,7 @@ class IMEHelper(window: Window) {
      * Held weakly so the helper does not keep the window alive; isValid turns false once it is
      * collected.
      */
-    private val weakAct = WeakReference(window)
+    private val weakWindow = WeakReference(window)
     private val methodManager: InputMethodManager =
         AppContext.application.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     /**
@@ -27,7 +27,7 @@ class IMEHelper(window: Window) {
     /**
      * @description window是否仍然有效
      */
-    fun isValid() = null != weakAct.get()
+    fun isValid() = null != weakWindow.get()
 
     /**
      * @description 按下时检查输入法状态，如果有焦点并且在区域外，隐藏输入法并清除焦点
@@ -35,7 +35,7 @@ class IMEHelper(window: Window) {
     fun checkState(event: MotionEvent?) {
         // Only the initial press decides, so moves and releases never hide the keyboard.
         if (event == null || event.actionMasked != MotionEvent.ACTION_DOWN) return
-        val window = weakAct.get()
+        val window = weakWindow.get()
         val view = window?.currentFocus ?: return
         if (!methodManager.isActive(view)) return
         // Touching the focused view itself keeps the keyboard open.
