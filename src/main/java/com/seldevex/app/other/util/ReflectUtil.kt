@@ -90,20 +90,20 @@ inline fun <R> Any.toFieldMap(
 @WorkerThread
 fun Class<*>.allHierarchyField(modifyFilter: Int = MODIFY_DEFAULT): List<Field> {
     if (isInterface) return emptyList()
-    val classes = declaredFields
+    val ownFields = declaredFields
     // Room for at least 16 entries, or twice the class's own field count, to leave space for
     // superclass fields.
-    val clazzArray = ArrayList<Field>(max(16, classes.size * 2))
-    clazzArray.addAll(classes)
+    val fields = ArrayList<Field>(max(16, ownFields.size * 2))
+    fields.addAll(ownFields)
     var cur = superclass
     // Stops before the root class, so Object's own fields are never collected. Subclass fields
     // come first and superclass fields follow.
     while (cur?.superclass != null) {
-        clazzArray.addAll(cur.declaredFields)
+        fields.addAll(cur.declaredFields)
         cur = cur.superclass
     }
     // Passing 0 as modifyFilter keeps every field.
-    return clazzArray.filter { (it.modifiers and modifyFilter) == 0 }
+    return fields.filter { (it.modifiers and modifyFilter) == 0 }
 }
 
 var AccessibleObject.checkAccessible: Boolean
