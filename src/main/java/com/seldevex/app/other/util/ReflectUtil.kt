@@ -49,8 +49,8 @@ fun Any.toFieldMapSource(
     val map = ArrayMap<String, Any?>(fields.size).apply {
         fields.iterator().forEach { field ->
             field.checkAccessible = true
-            field[this@toFieldMapSource].let { obj ->
-                (if(obj is CharSequence && obj.isNotEmpty()) obj.toString() else obj).let {
+            field[this@toFieldMapSource].let { value ->
+                (if(value is CharSequence && value.isNotEmpty()) value.toString() else value).let {
                     if(containNullable || it!=null){
                         this[field.name] = it
                     }
