@@ -416,9 +416,9 @@ object SpannableStringUtil {
                 // The rest-line margin equals the measured width of the text before this argument,
                 // so wrapped lines line up under the argument. For "Label: %s" this is the width
                 // of "Label: ". ceil keeps the margin from being narrower than that text.
-                val delMode = it.measureText(destination, newIndex, startIndex)
+                val marginWidth = it.measureText(destination, newIndex, startIndex)
                 sp.setSpan(
-                    LeadingMarginSpan.Standard(0, ceil(delMode).toInt()), newIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE
+                    LeadingMarginSpan.Standard(0, ceil(marginWidth).toInt()), newIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             // These spans cover newIndex until startIndex, the literal text before the argument,
@@ -633,9 +633,9 @@ object SpannableStringUtil {
             textPaint?.run {
                 // Each styled run spans from the start of the current line through the end of
                 // target. Wrapped lines get indented by that run's width.
-                val delMode = measureText(source, fromIndex, endIndex)
+                val marginWidth = measureText(source, fromIndex, endIndex)
                 sp.setSpan(
-                    LeadingMarginSpan.Standard(0, ceil(delMode).toInt()), fromIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE
+                    LeadingMarginSpan.Standard(0, ceil(marginWidth).toInt()), fromIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             if (textSizeRate > 0) {
