@@ -183,8 +183,6 @@ class StudentForgetClockInRecordsBean {
 
             if (other !is StudentBean) return false
 
-            other as StudentBean
-
             if (fcId != other.fcId) return false
             if (fcdId != other.fcdId) return false
             if (studentId != other.studentId) return false
@@ -220,8 +218,6 @@ class StudentForgetClockInRecordsBean {
         if (this === other) return true
 
         if (other !is StudentForgetClockInRecordsBean) return false
-
-        other as StudentForgetClockInRecordsBean
 
         if (fcId != other.fcId) return false
         if (ttId != other.ttId) return false

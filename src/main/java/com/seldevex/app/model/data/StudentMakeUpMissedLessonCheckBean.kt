@@ -113,8 +113,6 @@ class StudentMakeUpMissedLessonCheckBean() : Parcelable {
 
         if (other !is StudentMakeUpMissedLessonCheckBean) return false
 
-        other as StudentMakeUpMissedLessonCheckBean
-
         if (ttId != other.ttId) return false
         if (teacherLtClockStatus != other.teacherLtClockStatus) return false
         if (studentList != other.studentList) return false
