@@ -485,7 +485,7 @@ class StudentRecordRepository(private val apiService: ApiService) {
     fun getStudent1V1ExamineAnalysisDirectorApproval(form: Student1V1ExamineAnalysisApprovalForm) =
         apiService.request1V1ExamineAnalysisDirectorApproval(form)
 
-    fun getStudent1V1OrderExchangeManagerApproval(form: Student1V1ExamineAnalysisApprovalForm) =
+    fun getStudent1V1ExamineAnalysisManagerApproval(form: Student1V1ExamineAnalysisApprovalForm) =
         apiService.request1V1ExamineAnalysisManagerApproval(form)
 
     private fun createScoreExamItem(

@@ -156,7 +156,7 @@ class StudentRecordApprovalViewModel(
 
     //1+1考试分析审批（学管）
     fun audit1V1ExamineManagerAnalysis(form: Student1V1ExamineAnalysisApprovalForm) {
-        doRequestState(getForceMutable(auditResult), rep.getStudent1V1OrderExchangeManagerApproval(form), true)
+        doRequestState(getForceMutable(auditResult), rep.getStudent1V1ExamineAnalysisManagerApproval(form), true)
     }
 
     //1+1考试分析审批（总监）
