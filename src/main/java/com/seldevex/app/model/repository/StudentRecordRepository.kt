@@ -403,9 +403,9 @@ class StudentRecordRepository(private val apiService: ApiService) {
     private fun getStudentScoreDatabase(form: StudentRecordListForm) =
         apiService.getStudentScoreDatabase(form.owner.id).map {
             val list = ArrayList<StudentScoreDbItemBean>()
-            val responseResultBean = it.resultData
-            if (it.isOk && responseResultBean != null) {
-                list.add(responseResultBean)
+            val scoreDbItem = it.resultData
+            if (it.isOk && scoreDbItem != null) {
+                list.add(scoreDbItem)
             }
             val scoreDbItems = list
             ResponseResultBean<RecodePageResponseBean<StudentScoreDbItemBean>>(
