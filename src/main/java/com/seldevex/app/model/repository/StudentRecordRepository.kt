@@ -407,14 +407,13 @@ class StudentRecordRepository(private val apiService: ApiService) {
             if (it.isOk && scoreDbItem != null) {
                 list.add(scoreDbItem)
             }
-            val scoreDbItems = list
             ResponseResultBean<RecodePageResponseBean<StudentScoreDbItemBean>>(
                 it,
                 RecodePageResponseBean(
                     1,
                     form.pageForm.pageSize,
                     form.pageForm.pageNumber,
-                    scoreDbItems
+                    list
                 )
             )
         }
