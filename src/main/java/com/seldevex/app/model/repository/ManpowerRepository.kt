@@ -90,12 +90,12 @@ class ManpowerRepository(private val apiService: ApiService) {
     /**
      * 删除人才信息
      */
-    fun deleteTalentInfo(form: String): Observable<ResponseBean> = apiService.requestDeleteTalent(form)
+    fun deleteTalentInfo(applicantId: String): Observable<ResponseBean> = apiService.requestDeleteTalent(applicantId)
 
     /**
      * 获取人才信息
      */
-    fun getTalentInfo(form: String): Observable<ResponseResultBean<ManpowerResumeRegistrationBean>> = apiService.requestTalentInfo(form)
+    fun getTalentInfo(applicantId: String): Observable<ResponseResultBean<ManpowerResumeRegistrationBean>> = apiService.requestTalentInfo(applicantId)
 
     /**
      * 获取招聘进程列表
@@ -120,12 +120,12 @@ class ManpowerRepository(private val apiService: ApiService) {
     /**
      * 获取日程详细信息
      */
-    fun getCalendarInfo(form: String): Observable<ResponseResultBean<ManpowerCalendarBean>> = apiService.requestCalendarInfo(form)
+    fun getCalendarInfo(scheduleId: String): Observable<ResponseResultBean<ManpowerCalendarBean>> = apiService.requestCalendarInfo(scheduleId)
 
     /**
      * 删除日程
      */
-    fun deleteCalendar(form: String): Observable<ResponseBean> = apiService.requestDeleteCalendar(form)
+    fun deleteCalendar(scheduleId: String): Observable<ResponseBean> = apiService.requestDeleteCalendar(scheduleId)
 
     /**
      * 更新日程
