@@ -11,7 +11,7 @@ class ConstantValueUtil {
          * empty string.
          */
         fun getPerformanceTitle(type: Int): String {
-            val title: String = when (type) {
+            return when (type) {
                 ClassTypeEnum.V_CLASS.typeCode -> {
                     // V-class fills a two-argument format; the other types pass only a class label
                     // to the suffix format.
@@ -30,7 +30,6 @@ class ConstantValueUtil {
                     ""
                 }
             }
-            return title
         }
 
         /**
@@ -38,7 +37,7 @@ class ConstantValueUtil {
          * the main background.
          */
         fun getPerformanceColor(type: Int): Int {
-            val title: Int = when (type) {
+            return when (type) {
                 ClassTypeEnum.V_CLASS.typeCode -> {
                     R.color.app_color_80EBEBF5
                 }
@@ -55,7 +54,6 @@ class ConstantValueUtil {
                     R.color.app_main_bg_color
                 }
             }
-            return title
         }
 
     }
