@@ -64,7 +64,6 @@ import com.seldevex.app.ui.statistics.vm.StatisticsViewModel
 
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.DefinitionFactory
 import org.koin.core.definition.Kind
 import org.koin.core.definition.Options
 import org.koin.core.module.Module
@@ -84,7 +83,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // the compiler check the creator's return type. A creator built for another class fails
         // the build here rather than at lookup time.
         val loginAndRegisterModelFunction: Function2<Scope, DefinitionParameters, LoginAndRegisterModel> = loginAndRegisterModelCreator
-        val loginAndRegisterModelFactory: DefinitionFactory = DefinitionFactory
         // Factory kind means Koin runs the creator on every resolution and keeps no shared
         // instance in the container.
         val loginAndRegisterModelKind: Kind = Kind.Factory
@@ -107,7 +105,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The blocks may be reordered freely. No creator runs while declaring; a creator runs only
         // when its class is requested.
         val mainViewModelFunction: Function2<Scope, DefinitionParameters, MainViewModel> = mainViewModelCreator
-        val mainViewModelFactory: DefinitionFactory = DefinitionFactory
         val mainViewModelKind: Kind = Kind.Factory
         val mainViewModelDefinition: BeanDefinition<MainViewModel> = BeanDefinition<MainViewModel>(null, null, MainViewModel::class)
         mainViewModelDefinition.definition = mainViewModelFunction
@@ -118,7 +115,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The same five steps repeat for each class: typed creator, Factory kind, unqualified
         // definition, declare with override = false, then the view model flag.
         val expendViewModelFunction: Function2<Scope, DefinitionParameters, ExpendViewModel> = expendViewModelCreator
-        val expendViewModelFactory: DefinitionFactory = DefinitionFactory
         val expendViewModelKind: Kind = Kind.Factory
         val expendViewModelDefinition: BeanDefinition<ExpendViewModel> = BeanDefinition<ExpendViewModel>(null, null, ExpendViewModel::class)
         expendViewModelDefinition.definition = expendViewModelFunction
@@ -129,7 +125,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The key is StudentClockInModel::class, so callers must ask for exactly this type. A
         // supertype request does not match this unqualified definition.
         val studentClockInModelFunction: Function2<Scope, DefinitionParameters, StudentClockInModel> = studentClockInModelCreator
-        val studentClockInModelFactory: DefinitionFactory = DefinitionFactory
         val studentClockInModelKind: Kind = Kind.Factory
         val studentClockInModelDefinition: BeanDefinition<StudentClockInModel> = BeanDefinition<StudentClockInModel>(null, null, StudentClockInModel::class)
         studentClockInModelDefinition.definition = studentClockInModelFunction
@@ -140,7 +135,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The creator receives the Scope and the DefinitionParameters of the request. Values the
         // caller passes at lookup reach the new instance only through those parameters.
         val tuneOutStudentListModelFunction: Function2<Scope, DefinitionParameters, TuneOutStudentListModel> = tuneOutStudentListModelCreator
-        val tuneOutStudentListModelFactory: DefinitionFactory = DefinitionFactory
         val tuneOutStudentListModelKind: Kind = Kind.Factory
         val tuneOutStudentListModelDefinition: BeanDefinition<TuneOutStudentListModel> = BeanDefinition<TuneOutStudentListModel>(null, null, TuneOutStudentListModel::class)
         tuneOutStudentListModelDefinition.definition = tuneOutStudentListModelFunction
@@ -151,7 +145,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // Each block declares a different class, so none of the override = false declarations
         // collide with another.
         val performanceViewModelFunction: Function2<Scope, DefinitionParameters, PerformanceViewModel> = performanceViewModelCreator
-        val performanceViewModelFactory: DefinitionFactory = DefinitionFactory
         val performanceViewModelKind: Kind = Kind.Factory
         val performanceViewModelDefinition: BeanDefinition<PerformanceViewModel> = BeanDefinition<PerformanceViewModel>(null, null, PerformanceViewModel::class)
         performanceViewModelDefinition.definition = performanceViewModelFunction
@@ -162,7 +155,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The local names in this block begin with a capital, unlike the creator value; that is
         // only naming, and the key is still MineViewModel::class.
         val mineViewModelFunction: Function2<Scope, DefinitionParameters, MineViewModel> = mineViewModelCreator
-        val MineViewModelFactory: DefinitionFactory = DefinitionFactory
         val MineViewModelKind: Kind = Kind.Factory
         val MineViewModelDefinition: BeanDefinition<MineViewModel> = BeanDefinition<MineViewModel>(null, null, MineViewModel::class)
         MineViewModelDefinition.definition = mineViewModelFunction
@@ -174,7 +166,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // MessageViewModel and MessageListViewModel below are separate classes and therefore
         // separate keys, so both can be declared without clashing.
         val messageViewModelFunction: Function2<Scope, DefinitionParameters, MessageViewModel> = messageViewModelCreator
-        val MessageViewModelFactory: DefinitionFactory = DefinitionFactory
         val MessageViewModelKind: Kind = Kind.Factory
         val MessageViewModelDefinition: BeanDefinition<MessageViewModel> = BeanDefinition<MessageViewModel>(null, null, MessageViewModel::class)
         MessageViewModelDefinition.definition = messageViewModelFunction
@@ -183,7 +174,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         MessageViewModelDefinition.setIsViewModel()
 
         val messageListViewModelFunction: Function2<Scope, DefinitionParameters, MessageListViewModel> = messageListViewModelCreator
-        val MessageListViewModelFactory: DefinitionFactory = DefinitionFactory
         val MessageListViewModelKind: Kind = Kind.Factory
         val MessageListViewModelDefinition: BeanDefinition<MessageListViewModel> = BeanDefinition<MessageListViewModel>(null, null, MessageListViewModel::class)
         MessageListViewModelDefinition.definition = messageListViewModelFunction
@@ -194,7 +184,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // If myStudentListViewModelCreator throws, the failure surfaces when a
         // MyStudentListViewModel is requested, not here, because nothing is built at declaration.
         val myStudentListViewModelFunction: Function2<Scope, DefinitionParameters, MyStudentListViewModel> = myStudentListViewModelCreator
-        val MyStudentListViewModelFactory: DefinitionFactory = DefinitionFactory
         val MyStudentListViewModelKind: Kind = Kind.Factory
         val MyStudentListViewModelDefinition: BeanDefinition<MyStudentListViewModel> = BeanDefinition<MyStudentListViewModel>(null, null, MyStudentListViewModel::class)
         MyStudentListViewModelDefinition.definition = myStudentListViewModelFunction
@@ -205,7 +194,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // Leaving out setIsViewModel for any block would still register the class, but without the
         // view model marker.
         val accountManageViewModelFunction: Function2<Scope, DefinitionParameters, AccountManageViewModel> = accountManageViewModelCreator
-        val AccountManageViewModelFactory: DefinitionFactory = DefinitionFactory
         val AccountManageViewModelKind: Kind = Kind.Factory
         val AccountManageViewModelDefinition: BeanDefinition<AccountManageViewModel> = BeanDefinition<AccountManageViewModel>(null, null, AccountManageViewModel::class)
         AccountManageViewModelDefinition.definition = accountManageViewModelFunction
@@ -216,7 +204,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The creator and the definition variable share the StatisticsViewModel type argument.
         // Changing one without the other stops the assignment from compiling.
         val statisticsViewModelFunction: Function2<Scope, DefinitionParameters, StatisticsViewModel> = statisticsViewModelCreator
-        val StatisticsViewModelFactory: DefinitionFactory = DefinitionFactory
         val StatisticsViewModelKind: Kind = Kind.Factory
         val statisticsViewModelDefinition: BeanDefinition<StatisticsViewModel> = BeanDefinition<StatisticsViewModel>(null, null, StatisticsViewModel::class)
         statisticsViewModelDefinition.definition = statisticsViewModelFunction
@@ -225,7 +212,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         statisticsViewModelDefinition.setIsViewModel()
 
         val keywordViewModelFunction: Function2<Scope, DefinitionParameters, KeywordViewModel> = keywordViewModelCreator
-        val KeywordViewModelFactory: DefinitionFactory = DefinitionFactory
         val KeywordViewModelKind: Kind = Kind.Factory
         val KeywordViewModelDefinition: BeanDefinition<KeywordViewModel> = BeanDefinition<KeywordViewModel>(null, null, KeywordViewModel::class)
         KeywordViewModelDefinition.definition = keywordViewModelFunction
@@ -236,7 +222,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // CourseExpendDetailViewModel and CourseExpendListViewModel are distinct keys. Each needs
         // its own block; one definition cannot serve both.
         val courseExpendDetailViewModelFunction: Function2<Scope, DefinitionParameters, CourseExpendDetailViewModel> = courseExpendDetailViewModelCreator
-        val CourseExpendDetailViewModelFactory: DefinitionFactory = DefinitionFactory
         val CourseExpendDetailViewModelKind: Kind = Kind.Factory
         val CourseExpendDetailViewModelDefinition: BeanDefinition<CourseExpendDetailViewModel> = BeanDefinition<CourseExpendDetailViewModel>(null, null, CourseExpendDetailViewModel::class)
         CourseExpendDetailViewModelDefinition.definition = courseExpendDetailViewModelFunction
@@ -245,7 +230,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         CourseExpendDetailViewModelDefinition.setIsViewModel()
 
         val courseExpendListViewModelFunction: Function2<Scope, DefinitionParameters, CourseExpendListViewModel> = courseExpendListViewModelCreator
-        val CourseExpendListViewModelFactory: DefinitionFactory = DefinitionFactory
         val CourseExpendListViewModelKind: Kind = Kind.Factory
         val CourseExpendListViewModelDefinition: BeanDefinition<CourseExpendListViewModel> = BeanDefinition<CourseExpendListViewModel>(null, null, CourseExpendListViewModel::class)
         CourseExpendListViewModelDefinition.definition = courseExpendListViewModelFunction
@@ -256,7 +240,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // Every block follows the same order: set the definition and kind, declare, then flag. The
         // order matters for the reasons given on the first block.
         val userAgreementViewModelFunction: Function2<Scope, DefinitionParameters, UserAgreementViewModel> = userAgreementViewModelCreator
-        val UserAgreementViewModelFactory: DefinitionFactory = DefinitionFactory
         val UserAgreementViewModelKind: Kind = Kind.Factory
         val UserAgreementViewModelDefinition: BeanDefinition<UserAgreementViewModel> = BeanDefinition<UserAgreementViewModel>(null, null, UserAgreementViewModel::class)
         UserAgreementViewModelDefinition.definition = userAgreementViewModelFunction
@@ -265,7 +248,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         UserAgreementViewModelDefinition.setIsViewModel()
 
         val aboutUsViewModelFunction: Function2<Scope, DefinitionParameters, AboutUsViewModel> = aboutUsViewModelCreator
-        val AboutUsViewModelFactory: DefinitionFactory = DefinitionFactory
         val AboutUsViewModelKind: Kind = Kind.Factory
         val AboutUsViewModelDefinition: BeanDefinition<AboutUsViewModel> = BeanDefinition<AboutUsViewModel>(null, null, AboutUsViewModel::class)
         AboutUsViewModelDefinition.definition = aboutUsViewModelFunction
@@ -274,7 +256,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         AboutUsViewModelDefinition.setIsViewModel()
 
         val privacyAgreementViewModelFunction: Function2<Scope, DefinitionParameters, PrivacyAgreementViewModel> = privacyAgreementViewModelCreator
-        val PrivacyAgreementViewModelFactory: DefinitionFactory = DefinitionFactory
         val PrivacyAgreementViewModelKind: Kind = Kind.Factory
         val PrivacyAgreementViewModelDefinition: BeanDefinition<PrivacyAgreementViewModel> = BeanDefinition<PrivacyAgreementViewModel>(null, null, PrivacyAgreementViewModel::class)
         PrivacyAgreementViewModelDefinition.definition = privacyAgreementViewModelFunction
@@ -283,7 +264,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         PrivacyAgreementViewModelDefinition.setIsViewModel()
 
         val classListViewModelFunction: Function2<Scope, DefinitionParameters, ClassListViewModel> = classListViewModelCreator
-        val ClassListViewModelFactory: DefinitionFactory = DefinitionFactory
         val ClassListViewModelKind: Kind = Kind.Factory
         val ClassListViewModelDefinition: BeanDefinition<ClassListViewModel> = BeanDefinition<ClassListViewModel>(null, null, ClassListViewModel::class)
         ClassListViewModelDefinition.definition = classListViewModelFunction
@@ -292,7 +272,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         ClassListViewModelDefinition.setIsViewModel()
 
         val courseDetailViewModelFunction: Function2<Scope, DefinitionParameters, CourseDetailViewModel> = courseDetailViewModelCreator
-        val CourseDetailViewModelFactory: DefinitionFactory = DefinitionFactory
         val CourseDetailViewModelKind: Kind = Kind.Factory
         val CourseDetailViewModelDefinition: BeanDefinition<CourseDetailViewModel> = BeanDefinition<CourseDetailViewModel>(null, null, CourseDetailViewModel::class)
         CourseDetailViewModelDefinition.definition = courseDetailViewModelFunction
@@ -303,7 +282,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // StudentRecordViewModel is keyed separately from the record-package classes declared
         // further down, such as StudentRecordDetailViewModel and StudentRecordEditViewModel.
         val studentRecordViewModelFunction: Function2<Scope, DefinitionParameters, StudentRecordViewModel> = studentRecordViewModelCreator
-        val StudentRecordViewModelFactory: DefinitionFactory = DefinitionFactory
         val StudentRecordViewModelKind: Kind = Kind.Factory
         val StudentRecordViewModelDefinition: BeanDefinition<StudentRecordViewModel> = BeanDefinition<StudentRecordViewModel>(null, null, StudentRecordViewModel::class)
         StudentRecordViewModelDefinition.definition = studentRecordViewModelFunction
@@ -312,7 +290,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         StudentRecordViewModelDefinition.setIsViewModel()
 
         val studentOrderListViewModelFunction: Function2<Scope, DefinitionParameters, StudentOrderListViewModel> = studentOrderListViewModelCreator
-        val StudentOrderListViewModelFactory: DefinitionFactory = DefinitionFactory
         val StudentOrderListViewModelKind: Kind = Kind.Factory
         val StudentOrderListViewModelDefinition: BeanDefinition<StudentOrderListViewModel> = BeanDefinition<StudentOrderListViewModel>(null, null, StudentOrderListViewModel::class)
         StudentOrderListViewModelDefinition.definition = studentOrderListViewModelFunction
@@ -321,7 +298,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         StudentOrderListViewModelDefinition.setIsViewModel()
 
         val waitingAttendClassCountViewModelFunction: Function2<Scope, DefinitionParameters, WaitingAttendClassCountViewModel> = waitingAttendClassCountViewModelCreator
-        val WaitingAttendClassCountViewModelFactory: DefinitionFactory = DefinitionFactory
         val WaitingAttendClassCountViewModelKind: Kind = Kind.Factory
         val WaitingAttendClassCountViewModelDefinition: BeanDefinition<WaitingAttendClassCountViewModel> = BeanDefinition<WaitingAttendClassCountViewModel>(null, null, WaitingAttendClassCountViewModel::class)
         WaitingAttendClassCountViewModelDefinition.definition = waitingAttendClassCountViewModelFunction
@@ -330,7 +306,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         WaitingAttendClassCountViewModelDefinition.setIsViewModel()
 
         val actualAttendanceCountViewModelFunction: Function2<Scope, DefinitionParameters, ActualAttendanceCountViewModel> = actualAttendanceCountViewModelCreator
-        val ActualAttendanceCountViewModelFactory: DefinitionFactory = DefinitionFactory
         val ActualAttendanceCountViewModelKind: Kind = Kind.Factory
         val ActualAttendanceCountViewModelDefinition: BeanDefinition<ActualAttendanceCountViewModel> = BeanDefinition<ActualAttendanceCountViewModel>(null, null, ActualAttendanceCountViewModel::class)
         ActualAttendanceCountViewModelDefinition.definition = actualAttendanceCountViewModelFunction
@@ -339,7 +314,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         ActualAttendanceCountViewModelDefinition.setIsViewModel()
 
         val absentCountViewModelFunction: Function2<Scope, DefinitionParameters, AbsentCountViewModel> = absentCountViewModelCreator
-        val AbsentCountViewModelFactory: DefinitionFactory = DefinitionFactory
         val AbsentCountViewModelKind: Kind = Kind.Factory
         val AbsentCountViewModelDefinition: BeanDefinition<AbsentCountViewModel> = BeanDefinition<AbsentCountViewModel>(null, null, AbsentCountViewModel::class)
         AbsentCountViewModelDefinition.definition = absentCountViewModelFunction
@@ -348,7 +322,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         AbsentCountViewModelDefinition.setIsViewModel()
 
         val signUpSectionRecordViewModelFunction: Function2<Scope, DefinitionParameters, SignUpSectionRecordViewModel> = signUpSectionRecordViewModelCreator
-        val SignUpSectionRecordViewModelFactory: DefinitionFactory = DefinitionFactory
         val SignUpSectionRecordViewModelKind: Kind = Kind.Factory
         val SignUpSectionRecordViewModelDefinition: BeanDefinition<SignUpSectionRecordViewModel> = BeanDefinition<SignUpSectionRecordViewModel>(null, null, SignUpSectionRecordViewModel::class)
         SignUpSectionRecordViewModelDefinition.definition = signUpSectionRecordViewModelFunction
@@ -359,7 +332,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // MyClassViewModel and MyClassSetConditionViewModel are separate definitions. Requesting
         // one never yields the other.
         val myClassViewModelFunction: Function2<Scope, DefinitionParameters, MyClassViewModel> = myClassViewModelCreator
-        val MyClassViewModelFactory: DefinitionFactory = DefinitionFactory
         val MyClassViewModelKind: Kind = Kind.Factory
         val MyClassViewModelDefinition: BeanDefinition<MyClassViewModel> = BeanDefinition<MyClassViewModel>(null, null, MyClassViewModel::class)
         MyClassViewModelDefinition.definition = myClassViewModelFunction
@@ -368,7 +340,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         MyClassViewModelDefinition.setIsViewModel()
 
         val myClassSetConditionViewModelFunction: Function2<Scope, DefinitionParameters, MyClassSetConditionViewModel> = myClassSetConditionViewModelCreator
-        val MyClassSetConditionViewModelFactory: DefinitionFactory = DefinitionFactory
         val MyClassSetConditionViewModelKind: Kind = Kind.Factory
         val MyClassSetConditionViewModelDefinition: BeanDefinition<MyClassSetConditionViewModel> = BeanDefinition<MyClassSetConditionViewModel>(null, null, MyClassSetConditionViewModel::class)
         MyClassSetConditionViewModelDefinition.definition = myClassSetConditionViewModelFunction
@@ -379,7 +350,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // SplashViewModel is declared like the rest, as a factory. A fresh instance is built on
         // each resolution, even this early in the app's use.
         val splashViewModelFunction: Function2<Scope, DefinitionParameters, SplashViewModel> = splashViewModelCreator
-        val splashViewModelFactory: DefinitionFactory = DefinitionFactory
         val splashViewModelKind: Kind = Kind.Factory
         val splashViewModelDefinition: BeanDefinition<SplashViewModel> = BeanDefinition<SplashViewModel>(null, null, SplashViewModel::class)
         splashViewModelDefinition.definition = splashViewModelFunction
@@ -388,7 +358,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         splashViewModelDefinition.setIsViewModel()
 
         val systemUpdatingViewModelFunction: Function2<Scope, DefinitionParameters, SystemUpdatingViewModel> = systemUpdatingViewModelCreator
-        val systemUpdatingViewModelFactory: DefinitionFactory = DefinitionFactory
         val systemUpdatingViewModelKind: Kind = Kind.Factory
         val systemUpdatingViewModelDefinition: BeanDefinition<SystemUpdatingViewModel> = BeanDefinition<SystemUpdatingViewModel>(null, null, SystemUpdatingViewModel::class)
         systemUpdatingViewModelDefinition.definition = systemUpdatingViewModelFunction
@@ -397,7 +366,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         systemUpdatingViewModelDefinition.setIsViewModel()
 
         val teacherShareViewModelFunction: Function2<Scope, DefinitionParameters, TeacherShareViewModel> = teacherShareViewModelCreator
-        val teacherShareViewModelFactory: DefinitionFactory = DefinitionFactory
         val teacherShareViewModelKind: Kind = Kind.Factory
         val teacherShareViewModelDefinition: BeanDefinition<TeacherShareViewModel> = BeanDefinition<TeacherShareViewModel>(null, null, TeacherShareViewModel::class)
         teacherShareViewModelDefinition.definition = teacherShareViewModelFunction
@@ -408,7 +376,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The block is spread over several lines but has the same content as the single-line
         // blocks above: null qualifier, null scope definition, Factory kind.
         val teacherRetentionRateViewModelFunction: Function2<Scope, DefinitionParameters, TeacherRetentionRateViewModel> = teacherRetentionRateViewModelCreator
-        val teacherRetentionRateViewModelFactory: DefinitionFactory = DefinitionFactory
         val teacherRetentionRateViewModelKind: Kind = Kind.Factory
         val teacherRetentionRateViewModelDefinition: BeanDefinition<TeacherRetentionRateViewModel> = BeanDefinition<TeacherRetentionRateViewModel>(
             null,
@@ -421,7 +388,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         teacherRetentionRateViewModelDefinition.setIsViewModel()
 
         val analyseViewModelFunction: Function2<Scope, DefinitionParameters, AnalyseViewModel> = analyseViewModelCreator
-        val analyseViewModelFactory: DefinitionFactory = DefinitionFactory
         val analyseViewModelKind: Kind = Kind.Factory
         val analyseViewModelDefinition: BeanDefinition<AnalyseViewModel> = BeanDefinition<AnalyseViewModel>(
             null,
@@ -436,7 +402,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // The key is Student1v1ConsumeModel::class as named. Lookups must use this exact class
         // name.
         val student1v1ConsumeModelFunction: Function2<Scope, DefinitionParameters, Student1v1ConsumeModel> = student1v1ConsumeModelCreator
-        val student1v1ConsumeModelFactory: DefinitionFactory = DefinitionFactory
         val student1v1ConsumeModelKind: Kind = Kind.Factory
         val student1v1ConsumeModelDefinition: BeanDefinition<Student1v1ConsumeModel> = BeanDefinition<Student1v1ConsumeModel>(
             null,
@@ -449,7 +414,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         student1v1ConsumeModelDefinition.setIsViewModel()
 
         val expend1v1ClockViewModelFunction: Function2<Scope, DefinitionParameters, Expend1v1ClockViewModel> = expend1v1ClockViewModelCreator
-        val expend1v1ClockViewModelFactory: DefinitionFactory = DefinitionFactory
         val expend1v1ClockViewModelKind: Kind = Kind.Factory
         val expend1v1ClockViewModelDefinition: BeanDefinition<Expend1v1ClockViewModel> = BeanDefinition<Expend1v1ClockViewModel>(
             null,
@@ -464,7 +428,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // Expend1v1ClockViewModel and Addition1v1ClockViewModel are two keys, so a request for one
         // never falls back to the other.
         val addition1v1ClockViewModelFunction: Function2<Scope, DefinitionParameters, Addition1v1ClockViewModel> = addition1v1ClockViewModelCreator
-        val addition1v1ClockViewModelFactory: DefinitionFactory = DefinitionFactory
         val addition1v1ClockViewModelKind: Kind = Kind.Factory
         val addition1v1ClockViewModelDefinition: BeanDefinition<Addition1v1ClockViewModel> = BeanDefinition<Addition1v1ClockViewModel>(
             null,
@@ -477,7 +440,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         addition1v1ClockViewModelDefinition.setIsViewModel()
 
         val userConfigurationViewModelFunction: Function2<Scope, DefinitionParameters, UserConfigurationViewModel> = userConfigurationViewModelCreator
-        val userConfigurationViewModelFactory: DefinitionFactory = DefinitionFactory
         val userConfigurationViewModelKind: Kind = Kind.Factory
         val userConfigurationViewModelDefinition: BeanDefinition<UserConfigurationViewModel> = BeanDefinition<UserConfigurationViewModel>(
             null,
@@ -493,7 +455,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // in the same module as the rest, so the single-declaration rule applies across all of
         // them.
         val customerRelationshipViewModelFunction: Function2<Scope, DefinitionParameters, CustomerRelationshipViewModel> = customerRelationshipViewModelCreator
-        val customerRelationshipViewModelFactory: DefinitionFactory = DefinitionFactory
         val customerRelationshipViewModelKind: Kind = Kind.Factory
         val customerRelationshipViewModelDefinition: BeanDefinition<CustomerRelationshipViewModel> = BeanDefinition<CustomerRelationshipViewModel>(
             null,
@@ -508,7 +469,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         val clockCommonViewModelFunction: Function2<Scope, DefinitionParameters, ClockCommonViewModel> = clockCommonViewModelCreator
         // The block for ClockCommonViewModel has the same shape as every other: the class is the
         // key, with no qualifier and no named scope.
-        val clockCommonViewModelFactory: DefinitionFactory = DefinitionFactory
         val clockCommonViewModelKind: Kind = Kind.Factory
         val clockCommonViewModelDefinition: BeanDefinition<ClockCommonViewModel> = BeanDefinition<ClockCommonViewModel>(
             null,
@@ -521,7 +481,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         clockCommonViewModelDefinition.setIsViewModel()
 
         val campusInfoViewModelFunction: Function2<Scope, DefinitionParameters, CampusInfoViewModel> = campusInfoViewModelCreator
-        val campusInfoViewModelFactory: DefinitionFactory = DefinitionFactory
         val campusInfoViewModelKind: Kind = Kind.Factory
         val campusInfoViewModelDefinition: BeanDefinition<CampusInfoViewModel> = BeanDefinition<CampusInfoViewModel>(
             null,
@@ -536,7 +495,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         val financeClockViewModelFunction: Function2<Scope, DefinitionParameters, FinanceClockViewModel> = financeClockViewModelCreator
         // FinanceClockViewModel and ClockCommonViewModel are separate keys. A second definition
         // for either would be refused under override = false.
-        val financeClockViewModelFactory: DefinitionFactory = DefinitionFactory
         val financeClockViewModelKind: Kind = Kind.Factory
         val financeClockViewModelDefinition: BeanDefinition<FinanceClockViewModel> = BeanDefinition<FinanceClockViewModel>(
             null,
@@ -549,7 +507,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         financeClockViewModelDefinition.setIsViewModel()
         //跟班界面
         val expendClassAdviserViewModelFunction: Function2<Scope, DefinitionParameters, ExpendClassAdviserViewModel> = expendClassAdviserViewModelCreator
-        val expendClassAdviserViewModelFactory: DefinitionFactory = DefinitionFactory
         val expendClassAdviserViewModelKind: Kind = Kind.Factory
         val expendClassAdviserViewModelDefinition: BeanDefinition<ExpendClassAdviserViewModel> = BeanDefinition<ExpendClassAdviserViewModel>(
             null,
@@ -564,7 +521,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         val academicManagementViewModelFunction: Function2<Scope, DefinitionParameters, AcademicManagementViewModel> = academicManagementViewModelCreator
         // AcademicManagementViewModel and AcademicManagementFilterViewModel are declared
         // separately, so each screen gets its own factory.
-        val academicManagementViewModelFactory: DefinitionFactory = DefinitionFactory
         val academicManagementViewModelKind: Kind = Kind.Factory
         val academicManagementViewModelDefinition: BeanDefinition<AcademicManagementViewModel> = BeanDefinition<AcademicManagementViewModel>(
             null,
@@ -579,7 +535,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         //教务审核筛选
         val academicManagementFilterViewModelFunction: Function2<Scope, DefinitionParameters, AcademicManagementFilterViewModel> =
             academicManagementFilterViewModelCreator
-        val academicManagementFilterViewModelFactory: DefinitionFactory = DefinitionFactory
         val academicManagementFilterViewModelKind: Kind = Kind.Factory
         val academicManagementFilterViewModelDefinition: BeanDefinition<AcademicManagementFilterViewModel> = BeanDefinition<AcademicManagementFilterViewModel>(
             null,
@@ -594,7 +549,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         val faceIdentificationViewModelFunction: Function2<Scope, DefinitionParameters, FaceIdentificationViewModel> = faceIdentificationViewModelCreator
         // The kind is Factory here as well, so nothing built by faceIdentificationViewModelCreator
         // is kept in the container between requests.
-        val faceIdentificationViewModelFactory: DefinitionFactory = DefinitionFactory
         val faceIdentificationViewModelKind: Kind = Kind.Factory
         val faceIdentificationViewModelDefinition: BeanDefinition<FaceIdentificationViewModel> = BeanDefinition<FaceIdentificationViewModel>(
             null,
@@ -610,7 +564,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         val academicAuditDoubtViewModelFunction: Function2<Scope, DefinitionParameters, AcademicAuditDoubtViewModel> = academicAuditDoubtViewModelCreator
         // The creator value's declared type pins the return type to AcademicAuditDoubtViewModel. A
         // mismatched creator is a compile error.
-        val academicAuditDoubtViewModelFactory: DefinitionFactory = DefinitionFactory
         val academicAuditDoubtViewModelKind: Kind = Kind.Factory
         val academicAuditDoubtViewModelDefinition: BeanDefinition<AcademicAuditDoubtViewModel> = BeanDefinition<AcademicAuditDoubtViewModel>(
             null,
@@ -626,7 +579,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // StudentPresentRecordViewModel and StudentPresentFilterViewModel below are distinct keys
         // with independent factories.
         val studentPresentRecordViewModelFunction: Function2<Scope, DefinitionParameters, StudentPresentRecordViewModel> = studentPresentRecordViewModelCreator
-        val studentPresentRecordViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentPresentRecordViewModelKind: Kind = Kind.Factory
         val studentPresentRecordViewModelDefinition: BeanDefinition<StudentPresentRecordViewModel> = BeanDefinition<StudentPresentRecordViewModel>(
             null,
@@ -640,7 +592,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
 
         //档案详情
         val studentRecordDetailViewModelFunction: Function2<Scope, DefinitionParameters, StudentRecordDetailViewModel> = studentRecordDetailViewModelCreator
-        val studentRecordDetailViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentRecordDetailViewModelKind: Kind = Kind.Factory
         val studentRecordDetailViewModelDefinition: BeanDefinition<StudentRecordDetailViewModel> = BeanDefinition<StudentRecordDetailViewModel>(
             null,
@@ -655,7 +606,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         //档案审核筛选
         val studentPresentFilterViewModelFunction: Function2<Scope, DefinitionParameters, StudentPresentFilterViewModel> =
             studentPresentFilterViewModelCreator
-        val studentPresentFilterViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentPresentFilterViewModelKind: Kind = Kind.Factory
         val studentPresentFilterViewModelDefinition: BeanDefinition<StudentPresentFilterViewModel> = BeanDefinition<StudentPresentFilterViewModel>(
             null,
@@ -670,7 +620,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         val studentRecordEditViewModelFunction: Function2<Scope, DefinitionParameters, StudentRecordEditViewModel> = studentRecordEditViewModelCreator
         // StudentRecordEditViewModel and StudentRecordEditSaveViewModel are two separate
         // definitions. Neither is derived from the other here.
-        val studentRecordEditViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentRecordEditViewModelKind: Kind = Kind.Factory
         val studentRecordEditViewModelDefinition: BeanDefinition<StudentRecordEditViewModel> = BeanDefinition<StudentRecordEditViewModel>(
             null,
@@ -685,7 +634,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         //成绩编辑保存
         val studentRecordEditSaveViewModelFunction: Function2<Scope, DefinitionParameters, StudentRecordEditSaveViewModel> =
             studentRecordEditSaveViewModelCreator
-        val studentRecordEditSaveViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentRecordEditSaveViewModelKind: Kind = Kind.Factory
         val studentRecordEditSaveViewModelDefinition: BeanDefinition<StudentRecordEditSaveViewModel> =
             BeanDefinition<StudentRecordEditSaveViewModel>(
@@ -703,7 +651,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
             studentScoreDbViewModelCreator
         // The key is StudentScoreDbViewModel::class. Renaming the class changes the key, so every
         // lookup site must follow.
-        val studentScoreDbViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentScoreDbViewModelKind: Kind = Kind.Factory
         val studentScoreDbViewModelDefinition: BeanDefinition<StudentScoreDbViewModel> =
             BeanDefinition<StudentScoreDbViewModel>(
@@ -720,7 +667,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         val saveFileToLocalViewModelFunction: Function2<Scope, DefinitionParameters, SaveFileToLocalViewModel> = saveFileToLocalViewModelCreator
         // SaveFileToLocalViewModel is declared as a factory like the others. Each request runs
         // saveFileToLocalViewModelCreator anew.
-        val saveFileToLocalViewModelFactory: DefinitionFactory = DefinitionFactory
         val saveFileToLocalViewModelKind: Kind = Kind.Factory
         val saveFileToLocalViewModelDefinition: BeanDefinition<SaveFileToLocalViewModel> = BeanDefinition<SaveFileToLocalViewModel>(
             null,
@@ -736,7 +682,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // as its neighbours.
         val studentRecordRegistrationViewModelFunction: Function2<Scope, DefinitionParameters, StudentRecordRegistrationViewModel> =
             studentRecordRegistrationViewModelCreator
-        val studentRecordRegistrationViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentRecordRegistrationViewModelKind: Kind = Kind.Factory
         val studentRecordRegistrationViewModelDefinition: BeanDefinition<StudentRecordRegistrationViewModel> =
             BeanDefinition<StudentRecordRegistrationViewModel>(
@@ -754,7 +699,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
             studentRecordSchedulingViewModelCreator
         // StudentRecordSchedulingViewModel and StudentRecordApprovalViewModel are declared in
         // separate blocks. Each class may appear only once in this module.
-        val studentRecordSchedulingViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentRecordSchedulingViewModelKind: Kind = Kind.Factory
         val studentRecordSchedulingViewModelDefinition: BeanDefinition<StudentRecordSchedulingViewModel> =
             BeanDefinition<StudentRecordSchedulingViewModel>(
@@ -770,7 +714,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         //档案调度审核
         val studentRecordApprovalViewModelFunction: Function2<Scope, DefinitionParameters, StudentRecordApprovalViewModel> =
             studentRecordApprovalViewModelCreator
-        val studentRecordApprovalViewModelFactory: DefinitionFactory = DefinitionFactory
         val studentRecordApprovalViewModelKind: Kind = Kind.Factory
         val studentRecordApprovalViewModelDefinition: BeanDefinition<StudentRecordApprovalViewModel> =
             BeanDefinition<StudentRecordApprovalViewModel>(
@@ -788,7 +731,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
             manageStudentArchiveViewModelCreator
         // ManageStudentArchiveViewModel is the last class imported from the record package. Every
         // record-package import is declared exactly once in this function.
-        val manageStudentArchiveViewModelFactory: DefinitionFactory = DefinitionFactory
         val manageStudentArchiveViewModelKind: Kind = Kind.Factory
         val manageStudentArchiveViewModelDefinition: BeanDefinition<ManageStudentArchiveViewModel> =
             BeanDefinition<ManageStudentArchiveViewModel>(
@@ -807,7 +749,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         // ManpowerTalentManagementViewModel, ManpowerViewModel and
         // ManpowerScheduleCalendarViewModel are three keys. Adding another manpower class needs a
         // block of its own.
-        val manpowerTalentManagementViewModelFactory: DefinitionFactory = DefinitionFactory
         val manpowerTalentManagementViewModelKind: Kind = Kind.Factory
         val manpowerTalentManagementViewModelDefinition: BeanDefinition<ManpowerTalentManagementViewModel> =
             BeanDefinition<ManpowerTalentManagementViewModel>(
@@ -823,7 +764,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         //人力
         val manpowerViewModelFunction: Function2<Scope, DefinitionParameters, ManpowerViewModel> =
             manpowerViewModelCreator
-        val manpowerViewModelFactory: DefinitionFactory = DefinitionFactory
         val manpowerViewModelKind: Kind = Kind.Factory
         val manpowerViewModelDefinition: BeanDefinition<ManpowerViewModel> =
             BeanDefinition<ManpowerViewModel>(
@@ -839,10 +779,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
         //人力日程
         val manpowerScheduleCalendarViewModelFunction: Function2<Scope, DefinitionParameters, ManpowerScheduleCalendarViewModel> =
             manpowerScheduleCalendarViewModelCreator
-        // The line breaks here change nothing: this is the same shared DefinitionFactory reference
-        // as in every other block.
-        val manpowerScheduleCalendarViewModelFactory: DefinitionFactory =
-            DefinitionFactory
         val manpowerScheduleCalendarViewModelKind: Kind = Kind.Factory
         val manpowerScheduleCalendarViewModelDefinition: BeanDefinition<ManpowerScheduleCalendarViewModel> =
             BeanDefinition<ManpowerScheduleCalendarViewModel>(
@@ -867,8 +803,6 @@ internal object ViewModelModuleDsl : Function1<Module, Unit> {
             androidLocationViewModelCreator
         // AndroidLocationViewModel is declared last, but the position carries no meaning. Lookup
         // goes by class, not by declaration order.
-        val androidLocationViewModelFactory: DefinitionFactory =
-            DefinitionFactory
         val androidLocationViewModelKind: Kind = Kind.Factory
         val androidLocationViewModelDefinition: BeanDefinition<AndroidLocationViewModel> =
             BeanDefinition<AndroidLocationViewModel>(
