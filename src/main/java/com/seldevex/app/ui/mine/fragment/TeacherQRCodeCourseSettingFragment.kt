@@ -65,10 +65,10 @@ class TeacherQRCodeCourseSettingFragment : AppBaseFragment<TeacherShareViewModel
         dataBinding.edtQrHighPrice.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         dataBinding.edtQrLowPrice.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         dataBinding.edtQrClassName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(representApp: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun onTextChanged(representApp: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Setting the text fires this listener again; the second pass strips nothing and
                 // stops. The cursor goes to the end because the old position may lie past the
                 // shorter text.
