@@ -52,7 +52,7 @@ class LogoutActivity : AppBaseNoModelActivity<ActivityLogoutBinding>(), View.OnC
     /**
      * Any registered click opens login and finishes this screen, so back does not return here.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         StartActivityUtil.startLoginActivity(this)
         finish()
     }
