@@ -34,7 +34,6 @@ class LogoutActivity : AppBaseNoModelActivity<ActivityLogoutBinding>(), View.OnC
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val intent = intent
         intent?.apply {
             // Defaults to true; only an explicit false swaps in the other_login title and tip.
             val isTokenOutDate = getBooleanExtra(TOKEN_OUT_DATE, true)
