@@ -132,10 +132,9 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
                 adapter = contentAdapter
             }
             rvTab.run {
-                val myLayoutmanager = LinearLayoutManager(
+                layoutManager = LinearLayoutManager(
                     this@MainActivity, LinearLayoutManager.HORIZONTAL, false
                 )
-                layoutManager = myLayoutmanager
                 adapter = bottomTabAdapter
             }
         }
