@@ -557,8 +557,8 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
 
     private fun getToNavigationData(tabEnable: HomeTabEnableBean):BottomNavigationData {
         val list = getToTabList(tabEnable)
-        return if(list.size>5){
-            BottomNavigationData(list,list.subList(0,5),list.subList(5,list.size))
+        return if(list.size>BOTTOM_NAV_LIMIT_COUNT){
+            BottomNavigationData(list,list.subList(0,BOTTOM_NAV_LIMIT_COUNT),list.subList(BOTTOM_NAV_LIMIT_COUNT,list.size))
         }else {
             BottomNavigationData(list,list,mutableListOf())
         }
@@ -571,8 +571,8 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         // Splits at the same count as BOTTOM_NAV_LIMIT_COUNT, so More at index 4 is always the
         // last displayed tab. Both sub-lists are views of list, which is not changed after this
         // point.
-        if (list.size > 5) {
-            data = BottomNavigationData(list, list.subList(0, 5), list.subList(5, list.size))
+        if (list.size > BOTTOM_NAV_LIMIT_COUNT) {
+            data = BottomNavigationData(list, list.subList(0, BOTTOM_NAV_LIMIT_COUNT), list.subList(BOTTOM_NAV_LIMIT_COUNT, list.size))
         } else {
             data = BottomNavigationData(list, list, mutableListOf())
         }
@@ -646,7 +646,7 @@ class MainActivity : AppBaseActivity<SystemUpdatingViewModel, ActivityMainBindin
         const val MONTH = "MONTH"
 
         /**
-         * Must match the literal 5 used to split the list in initTabData.
+         * Number of tabs the bottom bar shows; initTabData splits the list at this count.
          */
         private const val BOTTOM_NAV_LIMIT_COUNT = 5
     }
