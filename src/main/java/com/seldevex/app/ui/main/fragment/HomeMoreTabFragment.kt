@@ -122,15 +122,14 @@ class HomeMoreTabFragment : BaseLazyFragment() {
         val ctx = inflater.context
         return LinearLayoutCompat(ctx).apply {
             orientation = LinearLayoutCompat.VERTICAL
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             showDividers = LinearLayoutCompat.SHOW_DIVIDER_MIDDLE
             dividerDrawable = getResDrawable(R.drawable.ic_divider_vertical_1_ebefef)
             fitsSystemWindows = true
 
 
             addView(AppCompatTextView(ctx).apply {
-                layoutParams = LinearLayoutCompat.LayoutParams(-1, -2)
+                layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 textSize = 16f
                 gravity = android.view.Gravity.CENTER_HORIZONTAL
                 setPadding(getResDimen(R.dimen.dp_6))
@@ -140,7 +139,7 @@ class HomeMoreTabFragment : BaseLazyFragment() {
 
             addView(RecyclerView(ctx).also {
                 it.id = R.id.rv_content
-                it.layoutParams = LinearLayoutCompat.LayoutParams(-1, -1)
+                it.layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 it.layoutManager = LinearLayoutManager(ctx)
                 // The list fills its parent, so its size never depends on the adapter contents.
                 it.setHasFixedSize(true)
