@@ -27,12 +27,9 @@ class LoginTipsFragment : DialogFragment(){
         // Needs the fragment shown as a dialog. Without one, dialog is null and this throws.
         val window: Window = dialog?.window!!
         val layoutParams = window.attributes
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
-        // content.
-        val screenWidth: Int = -1
-        val screenHeight: Int = -2
-        layoutParams.width = screenWidth
-        layoutParams.height = screenHeight
+        // Full width, with height following the content.
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams.windowAnimations = R.style.dialogRightToLeftAnimation
         window.attributes = layoutParams
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

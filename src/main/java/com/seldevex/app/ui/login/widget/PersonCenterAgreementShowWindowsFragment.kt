@@ -37,12 +37,9 @@ class PersonCenterAgreementShowWindowsFragment : DialogFragment() {
         val window: Window = dialog?.window!!
         //获取底部弹出框的布局属性
         val lp: WindowManager.LayoutParams = window.attributes
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. onStart later replaces the width with the
-        // screen width in pixels.
-        val screenWidth: Int = -1
-        val screenHeight: Int = -2
-        lp.width = screenWidth
-        lp.height = screenHeight
+        // onStart later replaces the width with the screen width in pixels.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
         lp.windowAnimations = R.style.dialogRightToLeftAnimation
         window.attributes = lp
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
