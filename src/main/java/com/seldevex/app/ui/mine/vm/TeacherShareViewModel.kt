@@ -486,10 +486,10 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
             .compose(RxSchedulers.compose())
             .subscribe(object :
                 AppBaseObserver<BaseBean<TeacherListBean>>(this, getApplication()) {
-                // isT stays false when the call fails or resultData is null, so the list is only
+                // isLoadAll stays false when the call fails or resultData is null, so the list is only
                 // reported as fully loaded after a successful response.
                 override fun onBaseNext(bean: BaseBean<TeacherListBean>) {
-                    var isT = false
+                    var isLoadAll = false
                     if (bean.result) {
                         if (bean.resultData != null) {
                             // Page 1 replaces the list, so a refresh never keeps old rows.
@@ -509,10 +509,10 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
                             // The list counts as complete once its size equals the server total.
                             // For example, with a total of 25 and pages of 10, this becomes true
                             // after the third page, when the size reaches 25.
-                            isT = bean.resultData.total == teacherShareList.size
+                            isLoadAll = bean.resultData.total == teacherShareList.size
                         }
                     }
-                    teacherListLoad.value = isT
+                    teacherListLoad.value = isLoadAll
                 }
 
                 override fun onError(e: Throwable) {
