@@ -558,13 +558,13 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
         // Every backslash is removed first, including ones inside ordinary string values, and then
         // a quote next to a brace is dropped, so an object that was sent as a quoted string
         // becomes a nested object. For example "{\"x\":1}" becomes "{"x":1}" and then {"x":1}.
-        val attributeString_1 = attributeString.replace("\\", "")
+        val unescapedAttributeString = attributeString.replace("\\", "")
             .replace("\"{", "{")
             .replace("}\"", "}")
 
-        LogUtils.e("属性值",attributeString_1)
+        LogUtils.e("属性值",unescapedAttributeString)
         return JSONObject.toJavaObject(
-            JSON.parseObject(attributeString_1),
+            JSON.parseObject(unescapedAttributeString),
             QrCodeCreateBean::class.java
         )
     }
