@@ -1,6 +1,5 @@
 package com.seldevex.app.ui.main.fragment
 
-import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -111,7 +110,7 @@ class UpdateDialogFragment : BaseDialogFragment(), View.OnClickListener, OnDownl
      * 更新版本，（开始后台下载）
      */
     private fun startUpdate(result: UpdateBean) {
-        DownloadManager.Builder(requireActivity() as Activity).apkUrl(result.remark ?: "")
+        DownloadManager.Builder(requireActivity()).apkUrl(result.remark ?: "")
             .apkName("teacher_update.apk")
             .smallIcon(R.mipmap.app_logo)
             .apkVersionName(result.versionNum ?: "")
