@@ -76,7 +76,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
     }
 
     override fun getRootView(): View {
-        return (getDataBinding() as ActivityMyStudentConditionBinding).llContent
+        return getDataBinding().llContent
     }
 
     override fun initView() {
@@ -84,27 +84,27 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
     }
 
     override fun initListener() {
-        (getDataBinding() as ActivityMyStudentConditionBinding).llOneForOneSessionState.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).llClassTimeState.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).llGender.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).llSchoolYear.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).llGrade.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlSignUpChannels.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).tvCity.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).tvCampus.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).tvSearch.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).tvReset.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).viewBlankShadow.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlOneForOneSessionStateClear.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlClassTimeStateClear.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlGenderClear.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlSchoolYearClear.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlGradeClear.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlSignUpChannelsClear.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).llResetAreaCampus.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).llMyStudent.setOnClickListener(this)
-        (getDataBinding() as ActivityMyStudentConditionBinding).rlMyStudent.setOnClickListener(this)
+        getDataBinding().llOneForOneSessionState.setOnClickListener(this)
+        getDataBinding().llClassTimeState.setOnClickListener(this)
+        getDataBinding().llGender.setOnClickListener(this)
+        getDataBinding().llSchoolYear.setOnClickListener(this)
+        getDataBinding().llGrade.setOnClickListener(this)
+        getDataBinding().rlSignUpChannels.setOnClickListener(this)
+        getDataBinding().tvCity.setOnClickListener(this)
+        getDataBinding().tvDistrict.setOnClickListener(this)
+        getDataBinding().tvCampus.setOnClickListener(this)
+        getDataBinding().tvSearch.setOnClickListener(this)
+        getDataBinding().tvReset.setOnClickListener(this)
+        getDataBinding().viewBlankShadow.setOnClickListener(this)
+        getDataBinding().rlOneForOneSessionStateClear.setOnClickListener(this)
+        getDataBinding().rlClassTimeStateClear.setOnClickListener(this)
+        getDataBinding().rlGenderClear.setOnClickListener(this)
+        getDataBinding().rlSchoolYearClear.setOnClickListener(this)
+        getDataBinding().rlGradeClear.setOnClickListener(this)
+        getDataBinding().rlSignUpChannelsClear.setOnClickListener(this)
+        getDataBinding().llResetAreaCampus.setOnClickListener(this)
+        getDataBinding().llMyStudent.setOnClickListener(this)
+        getDataBinding().rlMyStudent.setOnClickListener(this)
 
 
     }
@@ -173,45 +173,45 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             // Restored rows show the Remark text saved by initConditionName on the last search
             // rather than looking up the id.
             if (!myStudentListParamBean.studentCode.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.setText(
+                getDataBinding().edtStudentCode.setText(
                     myStudentListParamBean.studentCodeRemark
                 )
             }
 
             if (!myStudentListParamBean.oneClassStudentStatus.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvOneForOneSessionState.text =
+                getDataBinding().tvOneForOneSessionState.text =
                     myStudentListParamBean.oneClassStudentStatusRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvOneForOneSessionState.setTextColor(
+                getDataBinding().tvOneForOneSessionState.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivOneForOneSessionState.setImageResource(
+                getDataBinding().ivOneForOneSessionState.setImageResource(
                     R.mipmap.icon_bigreset_mystudents
                 )
             }
             if (!myStudentListParamBean.deanClassStudentStatus.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvClassTimeState.text =
+                getDataBinding().tvClassTimeState.text =
                     myStudentListParamBean.deanClassStudentStatusRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvClassTimeState.setTextColor(
+                getDataBinding().tvClassTimeState.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivClassTimeState.setImageResource(
+                getDataBinding().ivClassTimeState.setImageResource(
                     R.mipmap.icon_bigreset_mystudents
                 )
             }
 
             if (!myStudentListParamBean.queryType.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvMyStudent.text =
+                getDataBinding().tvMyStudent.text =
                     myStudentListParamBean.queryTypeRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvMyStudent.setTextColor(
+                getDataBinding().tvMyStudent.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivMyStudent.setImageResource(
+                getDataBinding().ivMyStudent.setImageResource(
                     R.mipmap.icon_bigreset_mystudents
                 )
             }
@@ -219,44 +219,44 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             // Gender has no stored remark for display, so the label is rebuilt from the code.
             if (!myStudentListParamBean.studentSex.isNullOrEmpty()) {
                 if (myStudentListParamBean.studentSex == "1") {
-                    (getDataBinding() as ActivityMyStudentConditionBinding).tvGender.text = "女"
+                    getDataBinding().tvGender.text = "女"
                 } else {
-                    (getDataBinding() as ActivityMyStudentConditionBinding).tvGender.text = "男"
+                    getDataBinding().tvGender.text = "男"
                 }
 
 
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvGender.setTextColor(
+                getDataBinding().tvGender.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivGender.setImageResource(
+                getDataBinding().ivGender.setImageResource(
                     R.mipmap.icon_bigreset_mystudents
                 )
             }
 
             if (!myStudentListParamBean.educationalSystemId.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSchoolYear.text =
+                getDataBinding().tvSchoolYear.text =
                     myStudentListParamBean.educationalSystemIdRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSchoolYear.setTextColor(
+                getDataBinding().tvSchoolYear.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivSchoolYear.setImageResource(
+                getDataBinding().ivSchoolYear.setImageResource(
                     R.mipmap.icon_bigreset_mystudents
                 )
             }
 
             if (!myStudentListParamBean.classGradeIndex.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvGrade.text =
+                getDataBinding().tvGrade.text =
                     myStudentListParamBean.classGradeIndexRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvGrade.setTextColor(
+                getDataBinding().tvGrade.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivGrade.setImageResource(
+                getDataBinding().ivGrade.setImageResource(
                     R.mipmap.icon_bigreset_mystudents
                 )
             }
@@ -264,22 +264,22 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             // The channel row is keyed on schoolProvinceId but shows provinceIdRemark.
             // initConditionName writes that remark from this same row.
             if (!myStudentListParamBean.schoolProvinceId.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannels.text =
+                getDataBinding().tvSignUpChannels.text =
                     myStudentListParamBean.provinceIdRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannels.setTextColor(
+                getDataBinding().tvSignUpChannels.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivSignUpChannels.setImageResource(
+                getDataBinding().ivSignUpChannels.setImageResource(
                     R.mipmap.icon_bigreset_mystudents
                 )
             }
 
             if (!myStudentListParamBean.schoolName.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannelsSchoolName.text =
+                getDataBinding().tvSignUpChannelsSchoolName.text =
                     myStudentListParamBean.schoolName
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannelsSchoolName.setTextColor(
+                getDataBinding().tvSignUpChannelsSchoolName.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
@@ -287,18 +287,18 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             }
 
             if (!myStudentListParamBean.cityId.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCity.text =
+                getDataBinding().tvCity.text =
                     myStudentListParamBean.cityIdRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCity.setTextColor(
+                getDataBinding().tvCity.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
             }
             if (!myStudentListParamBean.disId.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict.text =
+                getDataBinding().tvDistrict.text =
                     myStudentListParamBean.disIdRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict.setTextColor(
+                getDataBinding().tvDistrict.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
@@ -306,9 +306,9 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             }
 
             if (!myStudentListParamBean.campusId.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCampus.text =
+                getDataBinding().tvCampus.text =
                     myStudentListParamBean.campusIdRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCampus.setTextColor(
+                getDataBinding().tvCampus.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
@@ -316,18 +316,18 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             }
 
             if (!myStudentListParamBean.cityId.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCity.text =
+                getDataBinding().tvCity.text =
                     myStudentListParamBean.cityIdRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCity.setTextColor(
+                getDataBinding().tvCity.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
                 )
             }
             if (!myStudentListParamBean.disId.isNullOrEmpty()) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict.text =
+                getDataBinding().tvDistrict.text =
                     myStudentListParamBean.disIdRemark
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict.setTextColor(
+                getDataBinding().tvDistrict.setTextColor(
                     resources.getColor(
                         R.color.app_text_color_87CBCA
                     )
@@ -350,28 +350,28 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
         // one is reached first. Closing here sets no result.
         if (v == viewBlankShadow) {
             this.finish()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).llMyStudent) {
+        } else if (v == getDataBinding().llMyStudent) {
             showStudentTypePickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).llOneForOneSessionState) {
+        } else if (v == getDataBinding().llOneForOneSessionState) {
             initOneForOneSessionStatePickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).llClassTimeState) {
+        } else if (v == getDataBinding().llClassTimeState) {
             initClassTimeStatePickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).llGender) {
+        } else if (v == getDataBinding().llGender) {
             initGenderPickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).llSchoolYear) {
+        } else if (v == getDataBinding().llSchoolYear) {
             initSchoolYearPickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).llGrade) {
+        } else if (v == getDataBinding().llGrade) {
             initGradePickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).rlSignUpChannels) {
+        } else if (v == getDataBinding().rlSignUpChannels) {
             // The channel screen answers through onActivityResult with result code 1.
             StartActivityUtil.startStudentApplyChannelActivity(this@MyStudentSetConditionActivity)
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).tvCity) {
+        } else if (v == getDataBinding().tvCity) {
             initAreaPickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict) {
+        } else if (v == getDataBinding().tvDistrict) {
             initAreaPickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).tvCampus) {
+        } else if (v == getDataBinding().tvCampus) {
             initCampusPickerView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).tvSearch) {
+        } else if (v == getDataBinding().tvSearch) {
             // Remarks are copied from the current labels first, so the returned bean carries the
             // text needed to restore this screen next time.
             if (myStudentListParamBean != null) {
@@ -383,28 +383,28 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
                 this@MyStudentSetConditionActivity.setResult(1, intent)
             }
             finish()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).tvReset) {
+        } else if (v == getDataBinding().tvReset) {
             resetView()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).viewBlankShadow) {
+        } else if (v == getDataBinding().viewBlankShadow) {
             this@MyStudentSetConditionActivity.finish()
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).rlOneForOneSessionStateClear) {
+        } else if (v == getDataBinding().rlOneForOneSessionStateClear) {
             setSelectValue("", -1, 0)
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).rlClassTimeStateClear) {
+        } else if (v == getDataBinding().rlClassTimeStateClear) {
             setSelectValue("", -1, 1)
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).rlGenderClear) {
+        } else if (v == getDataBinding().rlGenderClear) {
             setSelectValue("", -1, 2)
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).rlSchoolYearClear) {
+        } else if (v == getDataBinding().rlSchoolYearClear) {
             setSelectValue("", -1, 3)
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).rlGradeClear) {
+        } else if (v == getDataBinding().rlGradeClear) {
             setSelectValue("", -1, 4)
-        } else if(v== (getDataBinding() as ActivityMyStudentConditionBinding).rlMyStudent){
+        } else if(v== getDataBinding().rlMyStudent){
             setSelectValue("",-1,10)
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).rlSignUpChannelsClear) {
+        } else if (v == getDataBinding().rlSignUpChannelsClear) {
             // Channel and school name are cleared together. Row 5 drops the channel fields, while
             // row 6 only resets its label.
             setSelectValue("", -1, 5)
             setSelectValue("", -1, 6)
-        } else if (v == (getDataBinding() as ActivityMyStudentConditionBinding).llResetAreaCampus) {
+        } else if (v == getDataBinding().llResetAreaCampus) {
             // Row 7 nulls the campus, district, city and province ids; rows 8 and 9 only reset
             // their labels.
             setSelectValue("", -1, 7)
@@ -636,7 +636,7 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
     @SuppressLint("SetTextI18n")
     private fun resetView() {
         // 学生编号
-        (getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.setText("")
+        getDataBinding().edtStudentCode.setText("")
         myStudentListParamBean.studentCode = null
 
         // 0..10 covers every row index setSelectValue knows. Each -1 call resets a label and
@@ -660,27 +660,27 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
     private fun setSelectValue(selectText: String?, selectPosition: Int, pickerViewPopupPosition: Int) {
         val textView: TextView? = when (pickerViewPopupPosition) {
             0 -> // 1v1课时状态
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvOneForOneSessionState
+                getDataBinding().tvOneForOneSessionState
             1 -> // 班课上课状态
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvClassTimeState
+                getDataBinding().tvClassTimeState
             2 -> // 性别
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvGender
+                getDataBinding().tvGender
             3 -> // 学年
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSchoolYear
+                getDataBinding().tvSchoolYear
             4 -> // 年级
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvGrade
+                getDataBinding().tvGrade
             5 -> // 渠道学校
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannels
+                getDataBinding().tvSignUpChannels
             6 -> // 渠道学校
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannelsSchoolName
+                getDataBinding().tvSignUpChannelsSchoolName
             7 -> // 城市
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCity
+                getDataBinding().tvCity
             8 -> // 区域
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict
+                getDataBinding().tvDistrict
             9 -> // 校区
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCampus
+                getDataBinding().tvCampus
             10->
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvMyStudent
+                getDataBinding().tvMyStudent
             else ->
                 return
         }
@@ -689,18 +689,18 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
         // below are skipped.
         val imageView: ImageView? = when (pickerViewPopupPosition) {
             0 ->
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivOneForOneSessionState
+                getDataBinding().ivOneForOneSessionState
             1 ->
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivClassTimeState
+                getDataBinding().ivClassTimeState
             2 ->
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivGender
+                getDataBinding().ivGender
             3 ->
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivSchoolYear
+                getDataBinding().ivSchoolYear
             4 ->
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivGrade
+                getDataBinding().ivGrade
             5 ->
-                (getDataBinding() as ActivityMyStudentConditionBinding).ivSignUpChannels
-            10-> (getDataBinding() as ActivityMyStudentConditionBinding).ivMyStudent
+                getDataBinding().ivSignUpChannels
+            10-> getDataBinding().ivMyStudent
 
             else -> null
         }
@@ -722,18 +722,18 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             // Placeholders differ per row. The school name line goes blank, and city, district and
             // campus get their own hint text in place of the generic one set just above.
             if (pickerViewPopupPosition == 5 || pickerViewPopupPosition == 6) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannelsSchoolName.text =
+                getDataBinding().tvSignUpChannelsSchoolName.text =
                     ""
             }
             if (pickerViewPopupPosition == 7) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCity.text = "城市"
+                getDataBinding().tvCity.text = "城市"
             }
             if (pickerViewPopupPosition == 8) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict.text =
+                getDataBinding().tvDistrict.text =
                     "行政区"
             }
             if (pickerViewPopupPosition == 9) {
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvCampus.text =
+                getDataBinding().tvCampus.text =
                     "请选择校区"
             }
 
@@ -934,13 +934,13 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
     private fun initConditionName() {
 
         // 学生编号
-        if (!(getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.text.isNullOrEmpty()) {
+        if (!getDataBinding().edtStudentCode.text.isNullOrEmpty()) {
             // The student code is read only on search. An empty box clears the code already in the
             // bean.
             myStudentListParamBean.studentCode =
-                (getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.text.toString()
+                getDataBinding().edtStudentCode.text.toString()
             myStudentListParamBean.studentCodeRemark =
-                (getDataBinding() as ActivityMyStudentConditionBinding).edtStudentCode.text.toString()
+                getDataBinding().edtStudentCode.text.toString()
         } else {
             myStudentListParamBean.studentCode = null
             myStudentListParamBean.studentCodeRemark = null
@@ -951,13 +951,13 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
             // Remarks take the label text, which the restore code in initData shows on the next
             // open.
             myStudentListParamBean.oneClassStudentStatusRemark =
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvOneForOneSessionState.text.toString()
+                getDataBinding().tvOneForOneSessionState.text.toString()
         }
 
         // 班课课时状态
         if (!myStudentListParamBean.deanClassStudentStatus.isNullOrEmpty()) {
             myStudentListParamBean.deanClassStudentStatusRemark =
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvClassTimeState.text.toString()
+                getDataBinding().tvClassTimeState.text.toString()
         }
 
         // 性别
@@ -973,33 +973,33 @@ class MyStudentSetConditionActivity : AppBaseActivity<MyStudentListViewModel, Ac
         // 学年制
         if (!myStudentListParamBean.educationalSystemId.isNullOrEmpty()) {
             myStudentListParamBean.educationalSystemIdRemark =
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvSchoolYear.text.toString()
+                getDataBinding().tvSchoolYear.text.toString()
         }
 
         // 年级
         if (!myStudentListParamBean.classGradeIndex.isNullOrEmpty()) {
             myStudentListParamBean.classGradeIndexRemark =
-                (getDataBinding() as ActivityMyStudentConditionBinding).tvGrade.text.toString()
+                getDataBinding().tvGrade.text.toString()
         }
 
         // 校区
         if (!myStudentListParamBean.campusId.isNullOrEmpty()) {
-           myStudentListParamBean.campusIdRemark= (getDataBinding() as ActivityMyStudentConditionBinding).tvCampus.text.toString()
+           myStudentListParamBean.campusIdRemark= getDataBinding().tvCampus.text.toString()
         }
 
         // 渠道
         if (!myStudentListParamBean.schoolProvinceId.isNullOrEmpty()) {
-            myStudentListParamBean.provinceIdRemark= (getDataBinding() as ActivityMyStudentConditionBinding).tvSignUpChannels.text.toString()
+            myStudentListParamBean.provinceIdRemark= getDataBinding().tvSignUpChannels.text.toString()
         }
 
         // 城市
         if (!myStudentListParamBean.cityId.isNullOrEmpty()) {
-            myStudentListParamBean.cityIdRemark =(getDataBinding() as ActivityMyStudentConditionBinding).tvCity.text.toString()
+            myStudentListParamBean.cityIdRemark =getDataBinding().tvCity.text.toString()
         }
 
         // 行政区
         if (!myStudentListParamBean.disId.isNullOrEmpty()) {
-            myStudentListParamBean.disIdRemark =(getDataBinding() as ActivityMyStudentConditionBinding).tvDistrict.text.toString()
+            myStudentListParamBean.disIdRemark =getDataBinding().tvDistrict.text.toString()
         }
     }
 }
