@@ -102,7 +102,7 @@ class PersonalCommonBillActivity : AppBaseActivity<MineViewModel, ActivityPerson
         TranslucentStatusUtil.initState(this, llStatusBar)
         // The cast throws if dataBinding is not this screen's binding; getRootView relies on the
         // same binding.
-        setDefaultStateContentView((dataBinding as ActivityPersonalCommonBillBinding).rootView)
+        setDefaultStateContentView(dataBinding.rootView)
         StatusBarUtil.setRootViewFitsSystemWindows(this, false)
         //标题
         ctvTitleName.text = resources.getText(R.string.app_personal_common_bill_title)
@@ -128,7 +128,7 @@ class PersonalCommonBillActivity : AppBaseActivity<MineViewModel, ActivityPerson
     }
 
     override fun getRootView(): View {
-        return (dataBinding as ActivityPersonalCommonBillBinding).rootView
+        return dataBinding.rootView
     }
 
     override fun initData() {

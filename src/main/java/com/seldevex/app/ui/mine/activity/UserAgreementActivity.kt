@@ -92,7 +92,7 @@ class UserAgreementActivity : AppBaseActivity<UserAgreementViewModel, ActivityUs
     override fun initData() {
         //获取用户协议
         getViewModel().getUserAgreement()
-        (getViewModel() as UserAgreementViewModel).userAgreement.observe(this) {
+        getViewModel().userAgreement.observe(this) {
             // All WebView settings are reapplied on every emission, and each emission replaces the
             // whole page.
             getDataBinding().ctvContent.isVerticalScrollBarEnabled = false//垂直不显示scrollbar

@@ -217,17 +217,17 @@ class StudentApplyChannelActivity : AppBaseActivity<MyStudentListViewModel, Acti
     private fun initSchoolNaturePickerView() {
         // The list is filled by the request made in initData. If it is still empty, province and
         // city stay set but no nature is chosen.
-        if ((viewModel as MyStudentListViewModel).schoolNatureList != null && (viewModel as MyStudentListViewModel).schoolNatureList.size > 0) {
+        if (viewModel.schoolNatureList != null && viewModel.schoolNatureList.size > 0) {
             val pvOptions =
                 OptionsPickerBuilder(
                     this
                 ) { options1, _, _, _ -> //返回的分别是三个级别的选中位置
-                    stringBuilder.append("-").append((viewModel as MyStudentListViewModel).schoolNatureList[options1].name)
+                    stringBuilder.append("-").append(viewModel.schoolNatureList[options1].name)
                     dataBinding.tvChannelTypeName.text=stringBuilder.toString()
                     dataBinding.ivChannelSearch.setImageResource(R.mipmap.icon_bigreset_mystudents);
                     dataBinding.tvChannelTypeName.setTextColor(this.resources.getColor(R.color.app_text_color_87CBCA))
-                    schoolChannelParameterBean.schoolNature= (viewModel as MyStudentListViewModel).schoolNatureList[options1].key.toString()
-                    myStudentQueryParamBean.schoolNature= (viewModel as MyStudentListViewModel).schoolNatureList[options1].key.toString()
+                    schoolChannelParameterBean.schoolNature= viewModel.schoolNatureList[options1].key.toString()
+                    myStudentQueryParamBean.schoolNature= viewModel.schoolNatureList[options1].key.toString()
                     // This label text is passed back to the caller together with the selected ids.
                     myStudentQueryParamBean.provinceIdRemark=stringBuilder.toString()
 
@@ -236,7 +236,7 @@ class StudentApplyChannelActivity : AppBaseActivity<MyStudentListViewModel, Acti
                     .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(20)
                     .build<StudentSetConditionSchoolNatureBean>()
-            pvOptions.setPicker((viewModel as MyStudentListViewModel).schoolNatureList)
+            pvOptions.setPicker(viewModel.schoolNatureList)
             pvOptions.show()
         } else {
             showToast(this@StudentApplyChannelActivity, "获取学校性质信息为空")
