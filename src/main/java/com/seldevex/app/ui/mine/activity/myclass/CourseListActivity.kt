@@ -84,7 +84,7 @@ class CourseListActivity :
         dataBinding.llNumberOfStudent.setOnClickListener(this)
 
         classSectionAdapter.setOnItemClickListener { adapter, view, position ->
-            val ttId = (viewModel.list[position] as MyClassSectionBean.Timetable).ttId
+            val ttId = viewModel.list[position].ttId
             if (ttId != null) {
                 StartActivityUtil.startClassDetailActivity(this, ttId, courseName, cosuId)
             }

@@ -110,7 +110,7 @@ class TeacherShareListActivity : AppBaseActivity<TeacherShareViewModel, Activity
             when (view.id) {
                 R.id.tv_qc_see_detail_info -> {
                     val recordsBean: TeacherListBean.RecordsBean =
-                        viewModel.teacherShareList[position] as TeacherListBean.RecordsBean
+                        viewModel.teacherShareList[position]
                     val qrCodeBean = CreateQrCodeBean()
                     qrCodeBean.content = recordsBean.content
                     qrCodeBean.imgUrl = recordsBean.imgUrl
@@ -125,7 +125,7 @@ class TeacherShareListActivity : AppBaseActivity<TeacherShareViewModel, Activity
                 }
                 R.id.tv_see_qr_code -> {
                     val recordsBean: TeacherListBean.RecordsBean =
-                        viewModel.teacherShareList[position] as TeacherListBean.RecordsBean
+                        viewModel.teacherShareList[position]
                     val qrCodeBean = CreateQrCodeBean()
                     qrCodeBean.miniUrl = recordsBean.miniUrl
                     qrCodeBean.url = recordsBean.url
