@@ -9,7 +9,6 @@ import com.seldevex.app.appbase.AppBaseObserver
 import com.seldevex.app.model.data.BaseBean
 import com.seldevex.app.model.data.ResponseResultBean
 import com.seldevex.app.model.data.TeacherDeanCourseBean
-import com.seldevex.app.model.data.TeacherDeanCourseBean.DeanCourseBean
 import com.seldevex.app.model.data.TeacherReNewBean
 import com.seldevex.app.model.data.TeacherReNewListParameterBean
 import com.seldevex.app.model.data.TeacherReapplyProbabilityScreenConditionBean
@@ -131,15 +130,15 @@ class TeacherReapplyProbabilityViewModel(// 从仓库层获取数据
             if (i == 0) {
                 tempList.add(
                     TeacherReapplyProbabilityScreenConditionBean(
-                        (teacherDeanCourseBean.deanCourse[i] as DeanCourseBean).typeContent,
-                        (teacherDeanCourseBean.deanCourse[i] as DeanCourseBean).type,
+                        teacherDeanCourseBean.deanCourse[i].typeContent,
+                        teacherDeanCourseBean.deanCourse[i].type,
                         true)
                 )
             } else {
                 tempList.add(
                     TeacherReapplyProbabilityScreenConditionBean(
-                        (teacherDeanCourseBean.deanCourse[i] as DeanCourseBean).typeContent,
-                        (teacherDeanCourseBean.deanCourse[i] as DeanCourseBean).type, false))
+                        teacherDeanCourseBean.deanCourse[i].typeContent,
+                        teacherDeanCourseBean.deanCourse[i].type, false))
             }
         }
         // Assigns a new list, so anyone holding the previous list keeps seeing the old contents.
