@@ -56,13 +56,13 @@ class HomeMoreTabFragment : BaseLazyFragment() {
             private var isLastSelectedMoreTab = false
             override fun onClick(nav: IMainBottomNavigation, item: CheckableTabItemData): Boolean {
                 // Read before overwriting, since the branch below depends on the previous click.
-                val softLastSelectedMore = isLastSelectedMoreTab
+                val wasLastSelectedMoreTab = isLastSelectedMoreTab
                 // 记录本次是否选择了更多页面
                 isLastSelectedMoreTab = item.targetClass == HomeMoreTabFragment::class.java
                 if (isLastSelectedMoreTab) {
                     try {
                         // 当前选择的是更多页面
-                        if (softLastSelectedMore && mCurrentTab != null) {
+                        if (wasLastSelectedMoreTab && mCurrentTab != null) {
                             // 上一次选择的更多页面，当前点击的也是更多页面，点击table上显示的更多页面,直接重置
                             mCurrentTab = null
                             return false
