@@ -32,8 +32,8 @@ class TeacherConditionScreenAdapter(
 
         val holder: BaseViewHolder = getViewHolder(v) as BaseViewHolder? ?: return@OnClickListener
 
-        val p: Int = holder.absoluteAdapterPosition
-        val item: DeanCourseBean = getItemOrNull(p) ?: return@OnClickListener
+        val position: Int = holder.absoluteAdapterPosition
+        val item: DeanCourseBean = getItemOrNull(position) ?: return@OnClickListener
 
 
         // Clicking the already selected item does nothing and does not call the listener.
@@ -57,7 +57,7 @@ class TeacherConditionScreenAdapter(
         this.current = item
         selectedListener.invoke(item)
 
-        notifyItemChanged(p, "")
+        notifyItemChanged(position, "")
     }
 
 
