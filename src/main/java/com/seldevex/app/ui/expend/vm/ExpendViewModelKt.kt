@@ -1,1 +1,0 @@
-package com.seldevex.app.ui.expend.vm
