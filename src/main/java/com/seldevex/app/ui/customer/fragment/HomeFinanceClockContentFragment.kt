@@ -26,7 +26,7 @@ class HomeFinanceClockContentFragment : BaseHomeTabFragment<CustomerRelationship
         viewModel.tabRecord.observe(viewLifecycleOwner) {
             setTabItems(it)
         }
-        viewModel.getTabRecord_2()
+        viewModel.loadTabRecord()
     }
 
     override val CustomerRelationshipTabData.createTabText: CharSequence

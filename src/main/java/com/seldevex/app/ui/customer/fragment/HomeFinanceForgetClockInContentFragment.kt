@@ -26,7 +26,7 @@ class HomeFinanceForgetClockInContentFragment : BaseHomeTabFragment<CustomerRela
         viewModel.tabForgetRecord.observe(viewLifecycleOwner) {
             setTabItems(it)
         }
-        viewModel.getTabForgetRecord_2()
+        viewModel.loadTabForgetRecord()
     }
 
     override val CustomerRelationshipTabData.createTabText: CharSequence

@@ -67,7 +67,7 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
         super.onStart()
         val value = campusDataViewModel.provinceList.value
         if (value == null || !(value as HandleResult<List<CampusProvinceDataBean>>).isSuccess()) {
-            campusDataViewModel.getProvinceList_2()
+            campusDataViewModel.loadProvinceList()
         }
     }
 

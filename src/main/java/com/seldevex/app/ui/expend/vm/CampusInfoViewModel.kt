@@ -24,7 +24,7 @@ class CampusInfoViewModel(application: Application, private val rep: MineReposit
     val pickerProvinceData @JvmName("pickerProvinceDataOf") get() = getPickerProvinceData()
 
     /**获取省市县三级联动*/
-    fun getProvinceList_2() {
+    fun loadProvinceList() {
         doRequest(getProvinceList().getForceMutable(),
             rep.getCampusProvinceData().observeOn(Schedulers.io()).doOnNext {
                 val list = it.resultData

@@ -52,7 +52,7 @@ class Expend1v1ClockViewModel(private val rep: ExpendRepository, private val rep
                 override fun onActive() {
                     val value = value
                     if (value == null || !value.isSuccess()) {
-                        getArchiveConfigData_2()
+                        loadArchiveConfigData()
                     }
                 }
             })
@@ -76,7 +76,7 @@ class Expend1v1ClockViewModel(private val rep: ExpendRepository, private val rep
         getDayData().getForceMutable().postValue(calendarViewDataParse.getDayData(calendar))
     }
 
-    private fun getArchiveConfigData_2() {
+    private fun loadArchiveConfigData() {
         doRequest(getArchiveConfigData().getForceMutable(), repStu.getArchivesInitData(), true)
     }
 }
