@@ -30,24 +30,24 @@ class CampusInfoViewModel(application: Application, private val rep: MineReposit
                 val list = it.resultData
                 // On failure or a null list no picker data is posted.
                 if (it.isOk && list != null) {
-                    // ll1[i] is the city list of province i; a null city list becomes empty so
+                    // cityLists[i] is the city list of province i; a null city list becomes empty so
                     // indexes stay aligned.
-                    val ll1 = ArrayList<List<City>>(list.size)
-                    val ll2 = ArrayList<MutableList<List<District>>>()
+                    val cityLists = ArrayList<List<City>>(list.size)
+                    val districtLists = ArrayList<MutableList<List<District>>>()
                     list.forEach { p ->
-                        val ll21 = p.cityList ?: emptyList()
-                        ll1.add(ll21)
+                        val cityList = p.cityList ?: emptyList()
+                        cityLists.add(cityList)
                         val tempListOfDistrict = ArrayList<List<District>>()
-                        // A province without cities still gets one empty district list, so ll2[i]
+                        // A province without cities still gets one empty district list, so districtLists[i]
                         // is never empty.
-                        if (ll21.isEmpty()) {
+                        if (cityList.isEmpty()) {
                             tempListOfDistrict.add(emptyList())
                         } else {
-                            ll21.forEach { c -> tempListOfDistrict.add(c.districtList ?: emptyList()) }
+                            cityList.forEach { c -> tempListOfDistrict.add(c.districtList ?: emptyList()) }
                         }
-                        ll2.add(tempListOfDistrict)
+                        districtLists.add(tempListOfDistrict)
                     }
-                    getPickerProvinceData().getForceMutable().postValue(CampusProvincePickerData(list.toMutableList(), ll1, ll2))
+                    getPickerProvinceData().getForceMutable().postValue(CampusProvincePickerData(list.toMutableList(), cityLists, districtLists))
                 }
             })
     }
