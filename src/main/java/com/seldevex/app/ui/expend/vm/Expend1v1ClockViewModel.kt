@@ -63,11 +63,11 @@ class Expend1v1ClockViewModel(private val rep: ExpendRepository, private val rep
 
     fun getMonthData(year: Int, month: Int) {
         // Zero-pad the month, e.g. 3 becomes "03", giving the range "-03-01" to "-03-31".
-        val m = if (month < 10) "0$month" else month.toString()
-        val a = "$year-$m-01"
-        val b = "$year-$m-${DateUtils.getDaysOfMonth(year, month)}"
+        val paddedMonth = if (month < 10) "0$month" else month.toString()
+        val beginDate = "$year-$paddedMonth-01"
+        val endDate = "$year-$paddedMonth-${DateUtils.getDaysOfMonth(year, month)}"
         doRequest(getMonthData().getForceMutable(),
-            rep.get1v1Calendar(Expend1v1CardRecordFrom(a, b)).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map {
+            rep.get1v1Calendar(Expend1v1CardRecordFrom(beginDate, endDate)).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map {
                 ResponseResultBean(it.code, it.msg, it.result, calendarViewDataParse.createMonthData(year, month, it.resultData))
             })
     }
