@@ -541,9 +541,9 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
     private fun tryFinish() {
         // 图片正在上传时不关闭页面
         val progress = viewModel.uploadProgress.value
-        // Flag 4 in the upload progress means an upload is running. Closing is refused only in
+        // FLAG_UPLOADING in the upload progress means an upload is running. Closing is refused only in
         // that case, and a null progress allows it.
-        if (progress == null || !AdditionClockUtil.hasFlag(progress, 4)) {
+        if (progress == null || !AdditionClockUtil.hasFlag(progress, AdditionClockUtil.FLAG_UPLOADING)) {
             finish()
         }
     }
@@ -785,35 +785,35 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
         state.init(getPictureAdapter().data)
 
         // Each check returns early, and the dialogs below call this again with the same state.
-        // Flags 64 and 32 are set only by those dialogs' negative actions, so once the user
+        // The two skip flags are set only by those dialogs' negative actions, so once the user
         // accepts failed uploads or a missing location, that check is skipped on the next pass and
         // the later checks still run.
-        if (state.noFlag(16)) {
+        if (state.noFlag(AdditionClockUtil.FLAG_HAS_VALID_PICTURE)) {
             // 校验图片
             showCenterToast(this@Addition1v1ClockActivity, R.string.addition_expend_recorder_1v1_picture_hint)
             dataBinding.ibTakePicture.performClick()
             return
         }
 
-        if (state.hasFlag(4)) {
+        if (state.hasFlag(AdditionClockUtil.FLAG_UPLOADING)) {
             // 正在上传图片
             showCenterToast(this@Addition1v1ClockActivity, R.string.addition_expend_recorder_1v1_uploading_picture_hint)
             return
         }
 
-        if (state.noFlag(1)) {
+        if (state.noFlag(AdditionClockUtil.FLAG_UPLOAD_SUCCESS)) {
             // 提示上传图片
             showCenterToast(this@Addition1v1ClockActivity, R.string.addition_expend_recorder_1v1_upload_picture_hint)
             return
         }
 
-        if (state.noFlag(64) && state.uploadCount != state.validCount) {
+        if (state.noFlag(AdditionClockUtil.FLAG_SKIP_CHECK_UPLOAD) && state.uploadCount != state.validCount) {
             // 存在上传不成功的图片
             showPictureNotUploadSuccessDialog(state)
             return
         }
 
-        if (state.noFlag(32) && state.noFlag(8)) {
+        if (state.noFlag(AdditionClockUtil.FLAG_SKIP_CHECK_LOCATION) && state.noFlag(AdditionClockUtil.FLAG_HAS_LOCATION)) {
             // 缺少地址信息
             showInquireNoneLocationDialog(state)
             return
@@ -864,7 +864,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_no_location_negative_action),
             negativeListener = View.OnClickListener { v ->
                 if (isSingleClick(v, 1000L, false)) {
-                    state.addFlag(32)
+                    state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_LOCATION)
                     checkPictureState(state)
                 }
             },
@@ -885,7 +885,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_negative_action),
             negativeListener = View.OnClickListener { v ->
                 if (isSingleClick(v, 1000L, false)) {
-                    state.addFlag(64)
+                    state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_UPLOAD)
                     checkPictureState(state)
                 }
             },

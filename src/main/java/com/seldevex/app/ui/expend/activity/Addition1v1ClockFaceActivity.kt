@@ -444,8 +444,8 @@ class Addition1v1ClockFaceActivity :
 
     private fun tryFinish() {
         val progress = viewModel.uploadProgress.value
-        // 4: a picture is still uploading
-        if (progress == null || !AdditionClockUtil.hasFlag(progress, 4)) finish()
+        // FLAG_UPLOADING: a picture is still uploading
+        if (progress == null || !AdditionClockUtil.hasFlag(progress, AdditionClockUtil.FLAG_UPLOADING)) finish()
     }
 
     override fun onClick(v: View) {
@@ -969,20 +969,20 @@ class Addition1v1ClockFaceActivity :
             applyInfo()
             return
         }
-        if (state.noFlag(16)) {
+        if (state.noFlag(AdditionClockUtil.FLAG_HAS_VALID_PICTURE)) {
             showCenterToast(this, R.string.addition_expend_recorder_1v1_picture_hint)
             dataBinding.ibTakePicture.performClick()
             return
-        } else if (state.hasFlag(4)) {
+        } else if (state.hasFlag(AdditionClockUtil.FLAG_UPLOADING)) {
             showCenterToast(this, R.string.addition_expend_recorder_1v1_uploading_picture_hint)
             return
-        } else if (state.noFlag(1)) {
+        } else if (state.noFlag(AdditionClockUtil.FLAG_UPLOAD_SUCCESS)) {
             showCenterToast(this, R.string.addition_expend_recorder_1v1_upload_picture_hint)
             return
-        } else if (state.noFlag(64) && state.uploadCount != state.validCount) {
+        } else if (state.noFlag(AdditionClockUtil.FLAG_SKIP_CHECK_UPLOAD) && state.uploadCount != state.validCount) {
             showPictureNotUploadSuccessDialog(state)
             return
-        } else if (state.noFlag(32) && state.noFlag(8)) {
+        } else if (state.noFlag(AdditionClockUtil.FLAG_SKIP_CHECK_LOCATION) && state.noFlag(AdditionClockUtil.FLAG_HAS_LOCATION)) {
             showInquireNoneLocationDialog(state)
             return
         }
@@ -1079,7 +1079,7 @@ class Addition1v1ClockFaceActivity :
                 if (isSingleClick(it, 1000L, false)) {
                     // The negative action records the no-location confirmation on this same state
                     // and reruns the checks, so the rerun can move past this prompt.
-                    state.addFlag(32)
+                    state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_LOCATION)
                     checkPictureState(state)
                 }
             })
@@ -1100,7 +1100,7 @@ class Addition1v1ClockFaceActivity :
                 if (isSingleClick(it, 1000L, false)) {
                     // The negative action records the upload-failure confirmation on this same
                     // state and reruns the checks, so the rerun can move past this prompt.
-                    state.addFlag(64)
+                    state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_UPLOAD)
                     checkPictureState(state)
                 }
             })

@@ -179,12 +179,12 @@ class RecordSelectedPictureAdapter(private val listener: ItemClickListener) :
         } else {
             holder.getView<CircularProgressView>(R.id.cpv_progress).run {
                 setProgress(item.progress)
-                // Each control follows its own flag from AdditionClockUtil.hasFlag: 4 for
-                // progress, 1 for delete and 2 for retry.
-                isVisible = AdditionClockUtil.hasFlag(item, 4)
+                // Each control follows its own flag from AdditionClockUtil.hasFlag: FLAG_UPLOADING
+                // for progress, FLAG_UPLOAD_SUCCESS for delete and FLAG_UPLOAD_FAIL for retry.
+                isVisible = AdditionClockUtil.hasFlag(item, AdditionClockUtil.FLAG_UPLOADING)
             }
-            holder.getView<View>(R.id.ib_delete).isVisible = AdditionClockUtil.hasFlag(item, 1)
-            holder.getView<View>(R.id.ib_retry_upload).isVisible = AdditionClockUtil.hasFlag(item, 2)
+            holder.getView<View>(R.id.ib_delete).isVisible = AdditionClockUtil.hasFlag(item, AdditionClockUtil.FLAG_UPLOAD_SUCCESS)
+            holder.getView<View>(R.id.ib_retry_upload).isVisible = AdditionClockUtil.hasFlag(item, AdditionClockUtil.FLAG_UPLOAD_FAIL)
         }
     }
 

@@ -62,7 +62,7 @@ object AdditionClockUtil {
         flag = if (append) o or flag.delFlag(FLAG_UPLOAD_STATE) else flag.delFlag(o)
     }
 
-    // Plain-call forms, as the activities, adapter and view model call them: hasFlag(item, 4).
+    // Plain-call forms, as the activities, adapter and view model call them: hasFlag(item, FLAG_UPLOADING).
     @JvmName("hasFlagOf")
     fun hasFlag(data: AdditionClockPictureData, o: Int): Boolean = data hasFlag o
 

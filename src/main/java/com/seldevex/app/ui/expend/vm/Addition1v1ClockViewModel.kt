@@ -227,7 +227,7 @@ class Addition1v1ClockViewModel(
         if (!file.exists() || !file.isFile) {
             // Flag 2 is the same flag set when a request fails, so the UI treats a missing file
             // like a failed upload.
-            AdditionClockUtil.changeUploadFlag(item, 2, true)
+            AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_FAIL, true)
             getForceMutable(uploadResult).postValue(
                 HandleResult.Error(FileUploadException(item))
             )
@@ -252,7 +252,7 @@ class Addition1v1ClockViewModel(
             if (result is HandleResult.Success) {
                 val fileId = result.data
                 item.fileId = fileId
-                AdditionClockUtil.changeUploadFlag(item, 1, true)
+                AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_SUCCESS, true)
                 // Keyed by the server's file id; every entry left here is deleted on the server in
                 // onCleared.
                 picIdList[fileId] = item
@@ -260,14 +260,14 @@ class Addition1v1ClockViewModel(
                 // Dropped once finished so deleteFile will not dispose a completed task.
                 picUploadDisposable.remove(item)
             } else if (result is HandleResult.Error) {
-                AdditionClockUtil.changeUploadFlag(item, 2, true)
+                AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_FAIL, true)
                 picUploadDisposable.remove(item)
                 getForceMutable(uploadResult).value = HandleResult.Error(FileUploadException(item, result.throwable))
             } else if (result is HandleResult.Loading) {
                 // On subscribe the item restarts at 0 progress with flag 4 before any bytes are
                 // sent.
                 item.progress = 0
-                AdditionClockUtil.changeUploadFlag(item, 4, true)
+                AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOADING, true)
                 getForceMutable(uploadProgress).value = item
             }
             val singleRequest: LiveData<*>? = null
@@ -284,12 +284,12 @@ class Addition1v1ClockViewModel(
                 if (result is HandleResult.Success) {
                     val fileId = result.data
                     item.fileId = fileId
-                    AdditionClockUtil.changeUploadFlag(item, 1, true)
+                    AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_SUCCESS, true)
                     picIdList[fileId] = item
                     getForceMutable(uploadResult).value = HandleResult.Success(item)
                     picUploadDisposable.remove(item)
                 } else {
-                    AdditionClockUtil.changeUploadFlag(item, 2, true)
+                    AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_FAIL, true)
                     picUploadDisposable.remove(item)
                     val throwable = (result as HandleResult.Error).throwable
                     getForceMutable(uploadResult).value = HandleResult.Error(
@@ -302,7 +302,7 @@ class Addition1v1ClockViewModel(
                     val result = HandleResult.Success(bean.resultData!!)
                     val fileId = result.data
                     item.fileId = fileId
-                    AdditionClockUtil.changeUploadFlag(item, 1, true)
+                    AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_SUCCESS, true)
                     picIdList[fileId] = item
                     getForceMutable(uploadResult).value = HandleResult.Success(item)
                     picUploadDisposable.remove(item)
@@ -314,12 +314,12 @@ class Addition1v1ClockViewModel(
                     if (result is HandleResult.Success) {
                         val fileId = result.data
                         item.fileId = fileId
-                        AdditionClockUtil.changeUploadFlag(item, 1, true)
+                        AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_SUCCESS, true)
                         picIdList[fileId] = item
                         getForceMutable(uploadResult).value = HandleResult.Success(item)
                         picUploadDisposable.remove(item)
                     } else {
-                        AdditionClockUtil.changeUploadFlag(item, 2, true)
+                        AdditionClockUtil.changeUploadFlag(item, AdditionClockUtil.FLAG_UPLOAD_FAIL, true)
                         picUploadDisposable.remove(item)
                         val throwable: Throwable = (result as HandleResult.Error).throwable
                         getForceMutable(uploadResult).value =
