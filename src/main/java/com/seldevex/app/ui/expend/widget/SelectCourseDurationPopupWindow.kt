@@ -336,7 +336,7 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         if (minuteList == null || minuteList.isEmpty() || !(minuteList.first() == minuteStart && minuteList.last() == minuteEnd)) {
             // The full range reuses the begin minute list, so the first/last check above matches
             // it as unchanged.
-            endMinuteView.data = if (minuteStart == 0 && minuteEnd == 59) beginMinuteView.data else IntRange(minuteStart, minuteEnd).toList()
+            endMinuteView.data = if (minuteStart == MINUTE_BEGIN && minuteEnd == MINUTE_END) beginMinuteView.data else IntRange(minuteStart, minuteEnd).toList()
 
         }
 
