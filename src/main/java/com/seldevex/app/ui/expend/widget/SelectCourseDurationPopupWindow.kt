@@ -303,10 +303,10 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         }
 
         val endTimeHourCurrentItem = endHourView.currentItem as Int?
-        val startHour1 = TimeUnit.HOURS.convert(selectedBeginTime, TimeUnit.MILLISECONDS).toInt()
+        val beginHour = TimeUnit.HOURS.convert(selectedBeginTime, TimeUnit.MILLISECONDS).toInt()
         // The minute range depends on the hour the end wheel shows now. A null item gets the full
         // 0..59 range.
-        if (endTimeHourCurrentItem == null || endTimeHourCurrentItem != startHour1) {
+        if (endTimeHourCurrentItem == null || endTimeHourCurrentItem != beginHour) {
             if (endTimeHourCurrentItem == null || endTimeHourCurrentItem != hour) {
                 minuteStart = MINUTE_BEGIN
                 minuteEnd = MINUTE_END
