@@ -277,14 +277,14 @@ class FinanceClockAuditConfirmDialog(
             STYLE_DENIED,
             STYLE_PASSED,
             STYLE_OVER_PASSED -> {
-                val data = mCurrentFaceItemData
-                if (data != null) {
-                    if (data != null) {
+                val faceItemData = mCurrentFaceItemData
+                if (faceItemData != null) {
+                    if (faceItemData != null) {
                         // The reason is passed trimmed, so whitespace-only input arrives as an
                         // empty string.
                         if (onConfirmFaceClickListener?.invoke(
                                 mCurrentStyle,
-                                data,
+                                faceItemData,
                                 etReason.text.toString().trim()
                             ) != false
                         ) {
@@ -294,12 +294,12 @@ class FinanceClockAuditConfirmDialog(
                     }
                     return dismiss()
                 }
-                val data2 = mCurrentItemData
-                if (data2 != null) {
-                    if (data2 != null) {
+                val itemData = mCurrentItemData
+                if (itemData != null) {
+                    if (itemData != null) {
                         if (onConfirmClickListener?.invoke(
                                 mCurrentStyle,
-                                data2,
+                                itemData,
                                 etReason.text.toString().trim()
                             ) != false
                         ) {
@@ -309,12 +309,12 @@ class FinanceClockAuditConfirmDialog(
                     }
                     return dismiss()
                 }
-                val data3 = mCurrentForgetItemData
-                if (data3 != null){
-                    if (data3 != null) {
+                val forgetItemData = mCurrentForgetItemData
+                if (forgetItemData != null){
+                    if (forgetItemData != null) {
                         if (onConfirmForgetClickListener?.invoke(
                                 mCurrentStyle,
-                                data3,
+                                forgetItemData,
                                 etReason.text.toString().trim()
                             ) != false
                         ) {
