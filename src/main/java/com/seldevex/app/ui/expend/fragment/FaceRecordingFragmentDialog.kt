@@ -136,8 +136,7 @@ class FaceRecordingFragmentDialog(
             setLayoutParams(layoutParams)
         }
 
-        val ss = dialog
-        (ss as? BottomSheetDialog)?.behavior?.let { behavior ->
+        (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
             view.post {
                 // Posted so the view has been measured; a peek height equal to the full height
                 // opens the sheet fully expanded rather than half way.
