@@ -93,11 +93,11 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
         val provinceBean = data.province.getOrNull(province) ?: return
         val cityBean = provinceBean.cityList?.getOrNull(city) ?: return
         val areaBean = cityBean.districtList?.getOrNull(area) ?: return
-        val l = resultListener
+        val listener = resultListener
         // An IOnResultListener can stop the flow by returning false; the campus picker then stays
         // closed.
-        if (l is IPickerContainer.IOnResultListener) {
-            if (!l.onAreaSelected(provinceBean, cityBean, areaBean)) return
+        if (listener is IPickerContainer.IOnResultListener) {
+            if (!listener.onAreaSelected(provinceBean, cityBean, areaBean)) return
         }
         currentState = STATE_SHOW_CAMPUS
         initCampusPickerView()
