@@ -794,12 +794,12 @@ class Addition1v1ClockFaceActivity :
                 dataBinding.beginDate != null && dataBinding.endDate != null && dataBinding.campus != null
             ) run {
                 val data = pictureAdapter.data
-                val m = faceCheckResult != null && faceCheckResult.checkResult()
+                val faceCheckPassed = faceCheckResult != null && faceCheckResult.checkResult()
                 // With checkResult() true, an uploaded picture (non-empty fileId) is needed. With
                 // a face result whose checkResult() is false, any slot counts, so a non-empty list
                 // is enough. With no face result yet, an uploaded picture is needed. An empty list
                 // gives false in all three cases.
-                data.any { if (m) it.fileId.isNotEmpty() else faceCheckResult != null || it.fileId.isNotEmpty() }
+                data.any { if (faceCheckPassed) it.fileId.isNotEmpty() else faceCheckResult != null || it.fileId.isNotEmpty() }
             }
             else false
         }
