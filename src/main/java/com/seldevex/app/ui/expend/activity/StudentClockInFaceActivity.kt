@@ -735,11 +735,11 @@ class StudentClockInFaceActivity :
             }
             // The `!!` holds because this path runs only from initAdapter, which the list observer
             // calls only after checking that realBeginTime is non-empty.
-            val b: Boolean = viewModel.judgeSameDate(expendStudentListBean.realBeginTime!!)
+            val sameDate: Boolean = viewModel.judgeSameDate(expendStudentListBean.realBeginTime!!)
             // The tick listener is installed only when judgeSameDate accepts realBeginTime.
             // Otherwise the chronometer runs, but the button keeps the state initConsumeButton
             // gave it.
-            if (b) {
+            if (sameDate) {
                 onChronometerTickListener = object : Chronometer.OnChronometerTickListener {
                     private val beginTimeStr =
                         viewModel.getTimeText(clockInBeginTime)
