@@ -84,14 +84,14 @@ class FinanceClockContentFaceFragment : BaseLazyFragment() {
                             // string form against the state code.
                             if (item.approvalStatus.toString() == AuditRecordState.PENDING.code) {
                                 //3 表示审核通过
-                                inquiryDialog.show(3, item)
+                                inquiryDialog.show(FinanceClockAuditConfirmDialog.STYLE_PASSED, item)
                             }
                         }
 
                         override fun onDeniedClick(item: ApprovalItClockFaceListBean) {
                             if (item.approvalStatus.toString() == AuditRecordState.PENDING.code) {
                                 //1 表示审核拒绝
-                                inquiryDialog.show(1, item)
+                                inquiryDialog.show(FinanceClockAuditConfirmDialog.STYLE_DENIED, item)
                             }
                         }
 

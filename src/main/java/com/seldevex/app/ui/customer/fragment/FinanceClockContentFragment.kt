@@ -72,9 +72,9 @@ class FinanceClockContentFragment : BaseLazyFragment() {
         override fun onPassClick(item: FinanceClockRecordListBean) {
             when (item.financeAuditStatus) {
                 AuditRecordState.PENDING.code -> {
-                    // Over-limit pending items go through the confirm dialog as type 2 instead of
+                    // Over-limit pending items go through the confirm dialog as STYLE_OVER_PASSED instead of
                     // passing at once.
-                    if (item.isOverLimit()) inquiryDialog.show(2, item) else onPassedClick(item)
+                    if (item.isOverLimit()) inquiryDialog.show(FinanceClockAuditConfirmDialog.STYLE_OVER_PASSED, item) else onPassedClick(item)
                 }
                 AuditRecordState.PROCESSED.code -> {
                     onAuditClick(item)
@@ -85,7 +85,7 @@ class FinanceClockContentFragment : BaseLazyFragment() {
         override fun onDeniedClick(item: FinanceClockRecordListBean) {
             when (item.financeAuditStatus) {
                 AuditRecordState.PENDING.code -> {
-                    inquiryDialog.show(1, item)
+                    inquiryDialog.show(FinanceClockAuditConfirmDialog.STYLE_DENIED, item)
                 }
                 AuditRecordState.DENIED.code -> {
                     onAuditClick(item)

@@ -86,7 +86,7 @@ class FinanceForgetClockInContentFragment : BaseLazyFragment() {
                 // approvalStatus is compared as a string with the enum's code, so only pending
                 // records open the pass dialog.
                 if (item.approvalStatus.toString() == AuditRecordState.PENDING.code) {
-                    getInquiryDialog().show(3, item)
+                    getInquiryDialog().show(FinanceClockAuditConfirmDialog.STYLE_PASSED, item)
                 }
             }
 
@@ -96,7 +96,7 @@ class FinanceForgetClockInContentFragment : BaseLazyFragment() {
                 // instead.
                 if (approvalStatus == AuditRecordState.PENDING.code) {
                     //审核
-                    getInquiryDialog().show(1, item)
+                    getInquiryDialog().show(FinanceClockAuditConfirmDialog.STYLE_DENIED, item)
                 }else if (approvalStatus == AuditRecordState.DENIED.code) {
                     lifecycleActivity?.supportFragmentManager?.let {
                         StudentTextDialogFragment("拒绝理由", item.approvalContent.toString()).safeShow(it, "lookRefuseInfo")
