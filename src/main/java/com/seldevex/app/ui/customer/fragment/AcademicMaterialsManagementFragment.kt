@@ -92,9 +92,9 @@ class AcademicMaterialsManagementFragment : BaseLazyFragment() {
                 val fragment = childFragmentManager.findFragmentByTag("pop=${view.id}")
                     .let { it as? BasePopupWindowFragment }
                     ?: when (view.id) {
-                        R.id.ptv_course -> AcademicMaterialsTypePopupWindow.newInstance(1)
-                        R.id.ptv_materials -> AcademicMaterialsTypePopupWindow.newInstance(3)
-                        R.id.ptv_subject -> AcademicMaterialsTypePopupWindow.newInstance(2)
+                        R.id.ptv_course -> AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_CLASS)
+                        R.id.ptv_materials -> AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_TEXTBOOK)
+                        R.id.ptv_subject -> AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_SUBJECT)
                         else -> AcademicMaterialsGradeWindow()
                     }.also { childFragmentManager.beginTransaction().add(it, "pop=${view.id}").commitNowAllowingStateLoss() }
                 if (isChecked) {

@@ -134,15 +134,15 @@ class AcademicTransferApprovalFragment : BaseLazyFragment() {
             if (null == popupWindow) {
                 popupWindow = when (view.id) {
                     R.id.ptv_approval -> {
-                        AcademicMaterialsTypePopupWindow.newInstance(4)
+                        AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_AUDIT_STATE)
                     }
 
                     R.id.ptv_subject -> {
-                        AcademicMaterialsTypePopupWindow.newInstance(2)
+                        AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_SUBJECT)
                     }
 
                     R.id.ptv_materials -> {
-                        AcademicMaterialsTypePopupWindow.newInstance(3)
+                        AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_TEXTBOOK)
                     }
 
                     else -> {

@@ -119,16 +119,16 @@ class FinanceMaterialsApprovalFragment : BaseLazyFragment() {
                 if (popup == null) {
                     popup = when (view.id) {
                         R.id.ptv_approval -> {
-                            AcademicMaterialsTypePopupWindow.newInstance(4)
+                            AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_AUDIT_STATE)
                         }
                         R.id.ptv_grade -> {
                             AcademicMaterialsGradeWindow()
                         }
                         R.id.ptv_subject -> {
-                            AcademicMaterialsTypePopupWindow.newInstance(2)
+                            AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_SUBJECT)
                         }
                         R.id.ptv_materials -> {
-                            AcademicMaterialsTypePopupWindow.newInstance(3)
+                            AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_TEXTBOOK)
                         }
                         else -> {
                             // Any other tab id falls back to the grade popup.

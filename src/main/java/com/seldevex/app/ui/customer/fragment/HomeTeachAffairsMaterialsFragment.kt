@@ -229,10 +229,10 @@ class HomeTeachAffairsMaterialsFragment : BaseLazyFragment() {
                 var fragment = childFragmentManager.findFragmentByTag("pop-${tab.id}") as? BasePopupWindowFragment
                 if (fragment == null) {
                     fragment = when (tab.id) {
-                        R.id.ptv_approval -> AcademicMaterialsTypePopupWindow.newInstance(4)
+                        R.id.ptv_approval -> AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_AUDIT_STATE)
                         R.id.ptv_grade -> AcademicMaterialsGradeWindow()
-                        R.id.ptv_subject -> AcademicMaterialsTypePopupWindow.newInstance(2)
-                        R.id.ptv_materials -> AcademicMaterialsTypePopupWindow.newInstance(3)
+                        R.id.ptv_subject -> AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_SUBJECT)
+                        R.id.ptv_materials -> AcademicMaterialsTypePopupWindow.newInstance(AcademicMaterialsTypePopupWindow.TYPE_TEXTBOOK)
                         else -> AcademicMaterialsGradeWindow()
                     }
                     childFragmentManager.beginTransaction()
