@@ -227,10 +227,10 @@ class Academic1v1AuditDoubtContentFragment : BaseLazyFragment() {
                 showLoadingDialog()
             }
 
-            // The success payload is cast to the submitted form so its auditState can be compared
-            // with this tab's state.
+            // The success payload is the submitted form, so its auditState can be compared with this
+            // tab's state.
             if (it is HandleResult.Success && it.data != null) {
-                val data = it.data as Academic1V1DoubtAuditForm
+                val data = it.data
                 hideLoadingDialog()
                 // Only the pending (UNDO) tab and the tab matching the new audit state change
                 // after an audit, so the other tabs skip the refresh.

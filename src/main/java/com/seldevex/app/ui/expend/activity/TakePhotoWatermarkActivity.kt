@@ -18,7 +18,6 @@ import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.LocationInfo
 import com.seldevex.app.model.data.TakePhotoWatermarkData
 import com.seldevex.app.model.data.TakePhotoWatermarkResult
-import com.seldevex.app.model.data.TeacherInformationBean
 import com.seldevex.app.other.util.AppContext
 import com.seldevex.app.other.util.CompressBitmapHelper
 import com.seldevex.app.other.util.FileUtil
@@ -190,7 +189,7 @@ class TakePhotoWatermarkActivity :
             if (it is HandleResult.Success) {
                 // 获取用户的用户信息
                 if (it.data != null) {
-                    dataBinding!!.teacherInfo = it.data as TeacherInformationBean
+                    dataBinding!!.teacherInfo = it.data
                 }
             }
             if (it is HandleResult.Error) {

@@ -79,8 +79,7 @@ class TeachStudentsAdapter(
 	}
 
 	private val itemViewClickListener = View.OnClickListener { v ->
-		var viewHolder = getViewHolder(v) ?: return@OnClickListener
-		viewHolder = viewHolder as BaseViewHolder
+		val viewHolder = getViewHolder(v) ?: return@OnClickListener
 		// -1 means the holder no longer maps to a position, e.g. it is being removed, so the click
 		// is dropped.
 		val position = viewHolder.absoluteAdapterPosition.takeIf { it != -1 } ?: return@OnClickListener
@@ -112,7 +111,7 @@ class TeachStudentsAdapter(
 					list.add(0, myData)
 					true
 				} else {
-					val targetItem = list[findIndex] as CardTeachStudentBean
+					val targetItem = list[findIndex]
 					list.removeAt(findIndex)
 					list.add(0, targetItem)
 					// The list's own instance replaces the old one, so later comparisons use the

@@ -12,8 +12,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.contrarywind.interfaces.IPickerViewData
 import com.seldevex.app.R
 import com.seldevex.app.model.data.CampusBean
-import com.seldevex.app.model.data.CampusProvinceDataBean
-import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isSuccess
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.ui.expend.vm.CampusInfoViewModel
@@ -66,7 +64,7 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
     override fun onStart() {
         super.onStart()
         val value = campusDataViewModel.provinceList.value
-        if (value == null || !(value as HandleResult<List<CampusProvinceDataBean>>).isSuccess()) {
+        if (value == null || !value.isSuccess()) {
             campusDataViewModel.loadProvinceList()
         }
     }
