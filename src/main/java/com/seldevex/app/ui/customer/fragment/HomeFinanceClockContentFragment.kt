@@ -26,7 +26,7 @@ class HomeFinanceClockContentFragment : BaseHomeTabFragment<CustomerRelationship
         viewModel.tabRecord.observe(viewLifecycleOwner) {
             setTabItems(it)
         }
-        viewModel.loadTabRecord()
+        viewModel.getTabRecord()
     }
 
     override val CustomerRelationshipTabData.createTabText: CharSequence

@@ -26,7 +26,7 @@ class HomeFinanceForgetClockInContentFragment : BaseHomeTabFragment<CustomerRela
         viewModel.tabForgetRecord.observe(viewLifecycleOwner) {
             setTabItems(it)
         }
-        viewModel.loadTabForgetRecord()
+        viewModel.getTabForgetRecord()
     }
 
     override val CustomerRelationshipTabData.createTabText: CharSequence

@@ -61,7 +61,7 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
     val faceResult: LiveData<EventResult<HandleResult<FacePhotoResponseBean>>>
         get() = provideLiveData(_photoResult)
 
-    fun loadTabRecord() {
+    fun getTabRecord() {
         // All counts start at 0 and are filled in by the list fetches. Tab position does not
         // matter because updates look tabs up by state.
         getForceMutable(tabRecord).postValue(
@@ -103,7 +103,7 @@ class FinanceClockViewModel(rep: ExpendRepository, application: Application) :
         )
     }
 
-    fun loadTabForgetRecord() {
+    fun getTabForgetRecord() {
         getForceMutable(tabForgetRecord).postValue(
             listOf(
                 CustomerRelationshipTabData(
