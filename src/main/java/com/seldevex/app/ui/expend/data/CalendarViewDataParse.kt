@@ -40,13 +40,12 @@ constructor(
     }
 
     private fun getToViewCalendar(tempTime: JavaCalendar): Calendar {
-        val calendar = Calendar().apply {
+        return Calendar().apply {
             year = tempTime[JavaCalendar.YEAR]
             // Java months run 0–11, while the view Calendar uses 1–12.
             month = tempTime[JavaCalendar.MONTH] + 1
             day = tempTime[JavaCalendar.DAY_OF_MONTH]
         }
-        return calendar
     }
 
     /**
