@@ -32,9 +32,9 @@ abstract class BaseSingleImageRatioAdapter<T>(private val whRatio: String = "1")
                         // Width and height are 0 and the view is pinned top and bottom, so height
                         // fills the item and width is derived from whRatio.
                         dimensionRatio = whRatio
-                        topToTop = 0
-                        bottomToBottom = 0
-                        startToStart = 0
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     }
                 )
                 // The item wraps the image's width and fills the parent's height.
