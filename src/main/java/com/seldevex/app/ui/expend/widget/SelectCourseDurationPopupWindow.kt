@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.expend.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         // A transparent background, so only the inflated layout's own background shows.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mContentView = View.inflate(context, R.layout.pupup_select_course_duration, null)
         mContentView.layoutParams =
             ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
