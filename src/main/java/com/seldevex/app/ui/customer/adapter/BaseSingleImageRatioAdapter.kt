@@ -28,7 +28,7 @@ abstract class BaseSingleImageRatioAdapter<T>(private val whRatio: String = "1")
                         scaleType = ImageView.ScaleType.CENTER_CROP
                         id = R.id.iv_avatar
                     },
-                    ConstraintLayout.LayoutParams(0, 0).apply {
+                    ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
                         // Width and height are 0 and the view is pinned top and bottom, so height
                         // fills the item and width is derived from whRatio.
                         dimensionRatio = whRatio
