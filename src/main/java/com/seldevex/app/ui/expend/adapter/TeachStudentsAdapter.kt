@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
@@ -80,9 +81,9 @@ class TeachStudentsAdapter(
 
 	private val itemViewClickListener = View.OnClickListener { v ->
 		val viewHolder = getViewHolder(v) ?: return@OnClickListener
-		// -1 means the holder no longer maps to a position, e.g. it is being removed, so the click
+		// NO_POSITION means the holder no longer maps to a position, e.g. it is being removed, so the click
 		// is dropped.
-		val position = viewHolder.absoluteAdapterPosition.takeIf { it != -1 } ?: return@OnClickListener
+		val position = viewHolder.absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@OnClickListener
 		// Header rows shift adapter positions, so subtract them to get the data index. An
 		// out-of-range index yields null, which clears checkedItem without calling the listener.
 		getItemOrNull(position - headerLayoutCount)
