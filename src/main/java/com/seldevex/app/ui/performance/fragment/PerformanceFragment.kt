@@ -9,9 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.R
 import com.seldevex.app.appbase.AppBaseFragment
 import com.seldevex.app.databinding.FragmentPerformanceBinding
-import com.seldevex.app.model.data.DisplayedPerformanceConfirmBean
 import com.seldevex.app.model.data.DisplayedPerformanceRecordLiveData
-import com.seldevex.app.model.data.ExcuteExpendResultBean
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.enumdata.ClassTypeEnum
 import com.seldevex.app.other.util.StartActivityUtil
@@ -187,7 +185,7 @@ class PerformanceFragment : AppBaseFragment<PerformanceViewModel, FragmentPerfor
                     // reload for the month before the current one: the calendar is reset to now,
                     // then stepped back one month, so in January it rolls into December of the
                     // previous year.
-                    if ((result.data as ExcuteExpendResultBean).status == true) {       //确认成功
+                    if (result.data.status == true) {       //确认成功
                         onClick(getDataBinding().ctvPerformanceRecord)
                         changeMonth(true, 0)
                         changeMonth(false, -1)
@@ -367,8 +365,7 @@ class PerformanceFragment : AppBaseFragment<PerformanceViewModel, FragmentPerfor
         DisplayedPerformanceRecordLiveData.getInstance().getValue()?.let {
             classTypeRecord = it.classType
         }
-        var confirmValue = (getViewModel() as PerformanceViewModel).displayedPerformanceConfirm.value
-        (confirmValue as DisplayedPerformanceConfirmBean?)?.let {
+        getViewModel().displayedPerformanceConfirm.value?.let {
             classTypeConfirm = it.classType
         }
         // Both pages are always reloaded for the same month, so they stay in step when the month
