@@ -48,7 +48,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                     ) {
                         // All three listener callbacks pass through isSingleClick with a 1000 ms
                         // window before starting an activity.
-                        if ((view as View).isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(1000L, false)) {
                             createEvent(beginDate, endDate)
                         }
                     }
@@ -59,7 +59,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                         item: ManpowerScheduleEventBean,
                         view: ManpowerScheduleEventView<ManpowerScheduleEventBean>
                     ) {
-                        if ((view as View).isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(1000L, false)) {
                             StartActivityUtil.startManpowerScheduleEventEditActivity(
                                 requireActivity(),
                                 item.scheduleId ?: "",
@@ -73,7 +73,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                         item: ManpowerScheduleEventBean,
                         view: ManpowerScheduleEventView<ManpowerScheduleEventBean>
                     ) {
-                        if ((view as View).isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(1000L, false)) {
                             StartActivityUtil.startManpowerScheduleEventDetailActivity(
                                 requireActivity(),
                                 item.scheduleId ?: ""
