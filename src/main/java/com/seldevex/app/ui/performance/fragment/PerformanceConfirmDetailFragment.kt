@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldevex.app.R
 import com.seldevex.app.databinding.FragmentPerformanceConfirmDetailBinding
 import com.seldevex.app.model.contant.ConstantValueUtil
-import com.seldevex.app.model.data.AchievementBean
 import com.seldevex.app.model.data.DisplayedPerformanceConfirmBean
 import com.seldevex.app.model.enumdata.ClassTypeEnum
 import com.seldevex.app.ui.performance.adapter.PerformanceConfirmDetailTypeOneAdapter
@@ -160,7 +159,7 @@ class PerformanceConfirmDetailFragment : BaseFragment<PerformanceViewModel, Frag
 		if (choosePWType == "1") {
 			updateData(confirmBean, index)
 		} else {
-			(confirmBean.hoursFlags[index] as AchievementBean?)?.run {
+			confirmBean.hoursFlags[index]?.run {
 				// The chosen hours value is stored as text and reloaded for this class type.
 				// updateData later parses it with toInt to index hoursFlags, so "2" selects
 				// hoursFlags[2].
