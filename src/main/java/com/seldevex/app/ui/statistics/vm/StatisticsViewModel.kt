@@ -771,20 +771,20 @@ class StatisticsViewModel(
         when (timeInfo) {
             1 -> {
                 //            月
-                statisticsParameterBean.beginDate = parameterTimeBean.getMonthDate()[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.getMonthDate()[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getMonthDate()[0]
+                statisticsParameterBean.endDate = parameterTimeBean.getMonthDate()[1]
 
             }
             2 -> {
                 //            季度
-                statisticsParameterBean.beginDate = parameterTimeBean.getSeasonDate()[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.getSeasonDate()[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getSeasonDate()[0]
+                statisticsParameterBean.endDate = parameterTimeBean.getSeasonDate()[1]
 
             }
             3 -> {
                 //            年
-                statisticsParameterBean.beginDate = parameterTimeBean.getYearDate()[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.getYearDate()[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getYearDate()[0]
+                statisticsParameterBean.endDate = parameterTimeBean.getYearDate()[1]
 
             }
         }
@@ -847,20 +847,20 @@ class StatisticsViewModel(
         when (timeInfo) {
             1 -> {
                 //            月
-                statisticsParameterBean.beginDate = parameterTimeBean.getMonthDate()[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.getMonthDate()[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getMonthDate()[0]
+                statisticsParameterBean.endDate = parameterTimeBean.getMonthDate()[1]
 
             }
             2 -> {
                 //            季度
-                statisticsParameterBean.beginDate = parameterTimeBean.getSeasonDate()[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.getSeasonDate()[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getSeasonDate()[0]
+                statisticsParameterBean.endDate = parameterTimeBean.getSeasonDate()[1]
 
             }
             3 -> {
                 //            年
-                statisticsParameterBean.beginDate = parameterTimeBean.getYearDate()[0] as String
-                statisticsParameterBean.endDate = parameterTimeBean.getYearDate()[1] as String
+                statisticsParameterBean.beginDate = parameterTimeBean.getYearDate()[0]
+                statisticsParameterBean.endDate = parameterTimeBean.getYearDate()[1]
 
             }
         }
