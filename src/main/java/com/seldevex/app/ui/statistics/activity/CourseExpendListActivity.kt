@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldevex.app.R
 import com.seldevex.app.appbase.AppBaseActivity
 import com.seldevex.app.databinding.ActivityCourseExpendListBinding
-import com.seldevex.app.model.data.CourseExpendBean
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.ui.statistics.adapter.CourseExpendListAdapter
 import com.seldevex.app.ui.statistics.vm.CourseExpendListViewModel
@@ -83,7 +82,7 @@ class CourseExpendListActivity : AppBaseActivity<CourseExpendListViewModel, Acti
         // The position indexes straight into the shared list, and every item is expected to be a
         // Record.
         courseExpendListAdapter.setOnItemClickListener { adapter, view, position ->
-            StartActivityUtil.startCourseExpendDetailActivity(this, viewModel.courseExpendList[position] as CourseExpendBean.Record)
+            StartActivityUtil.startCourseExpendDetailActivity(this, viewModel.courseExpendList[position])
         }
     }
 
