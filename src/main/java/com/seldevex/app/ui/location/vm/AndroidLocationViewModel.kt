@@ -565,10 +565,10 @@ class AndroidLocationViewModel(
             val gsmCellLocation = telephonyManager.cellLocation as GsmCellLocation
             val operator = telephonyManager.networkOperator
             //mcc 移动国家码
-            val str = operator
+            val mcc = operator
                 .substring(0, 3).toInt()
             //mnc 移动网络码
-            val str1 = operator
+            val mnc = operator
                 .substring(3).toInt()
             //cid 唯一识别基站ID
             val cid = gsmCellLocation.cid
