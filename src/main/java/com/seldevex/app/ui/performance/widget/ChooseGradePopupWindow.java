@@ -2,6 +2,7 @@ package com.seldevex.app.ui.performance.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class ChooseGradePopupWindow extends BasePopupWindow implements BaseBindi
         setFocusable(true);
         // A transparent background keeps outside-touch dismissal working and lets the bubble's own
         // shape and shadow show.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         initView(context,mList);
     }

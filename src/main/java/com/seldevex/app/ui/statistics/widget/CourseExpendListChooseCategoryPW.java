@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.statistics.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class CourseExpendListChooseCategoryPW extends BasePopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.gradeTypeList.clear();
         // Elements are copied into this popup's own list, which the first adapter then holds.
         this.gradeTypeList.addAll(gradeTypeList);

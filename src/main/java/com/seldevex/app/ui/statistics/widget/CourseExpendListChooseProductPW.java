@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.statistics.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class CourseExpendListChooseProductPW extends BasePopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.list.clear();
         // Elements are copied, so the caller's list object is not the one shown.
         this.list.addAll(productList);
