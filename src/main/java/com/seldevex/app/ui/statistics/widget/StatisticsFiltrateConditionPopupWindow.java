@@ -87,12 +87,12 @@ public class StatisticsFiltrateConditionPopupWindow extends PopupWindow implemen
 
     /*显示popupWindow在某个view的下方*/
     public void showPopupWindowDown() {
-        int[] arrayOfInt = new int[2];
-        view.getLocationOnScreen(arrayOfInt);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
         // Gravity 0 takes the offsets as screen coordinates. x is the anchor's center minus the
         // blank width; y is the anchor's top plus the anchor's height. Example: anchor at
         // (100,400), width 200, height 50, blank 30 gives (170,450).
-        showAtLocation(view, 0, arrayOfInt[0] + view.getWidth() / 2 - viewBlankWidth, arrayOfInt[1] + view.getHeight());
+        showAtLocation(view, 0, location[0] + view.getWidth() / 2 - viewBlankWidth, location[1] + view.getHeight());
     }
 
 
