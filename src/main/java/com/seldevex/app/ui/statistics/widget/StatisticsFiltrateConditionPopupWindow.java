@@ -2,6 +2,7 @@ package com.seldevex.app.ui.statistics.widget;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class StatisticsFiltrateConditionPopupWindow extends PopupWindow implemen
         // Gravity 0 takes the offsets as screen coordinates. x is the anchor's center minus the
         // blank width; y is the anchor's top plus the anchor's height. Example: anchor at
         // (100,400), width 200, height 50, blank 30 gives (170,450).
-        showAtLocation(view, 0, location[0] + view.getWidth() / 2 - viewBlankWidth, location[1] + view.getHeight());
+        showAtLocation(view, Gravity.NO_GRAVITY, location[0] + view.getWidth() / 2 - viewBlankWidth, location[1] + view.getHeight());
     }
 
 
