@@ -39,14 +39,14 @@ public class StatisticsFiltrateConditionPopupWindow extends PopupWindow implemen
     private View view;
     private StatisticsFilterConditionListAdapter statisticsFilterConditionListAdapter;
 
-    public StatisticsFiltrateConditionPopupWindow(StatisticsFragment loansFragment, View parentView, int width, ArrayList<StatisticsPopUpCondition> filterConditionList) {
+    public StatisticsFiltrateConditionPopupWindow(StatisticsFragment statisticsFragment, View parentView, int width, ArrayList<StatisticsPopUpCondition> filterConditionList) {
         this.view = parentView;
-        this.statisticsFragment = loansFragment;
+        this.statisticsFragment = statisticsFragment;
         this.filterConditionList = filterConditionList;
         // All setup runs only while the fragment has an activity; otherwise the window gets no
         // content.
-        if (loansFragment != null && loansFragment.getLifecycleActivity() != null) {
-            contentView = LayoutInflater.from(loansFragment.getLifecycleActivity()).inflate(R.layout.pw_statistics_filter_condition_list, null, false);
+        if (statisticsFragment != null && statisticsFragment.getLifecycleActivity() != null) {
+            contentView = LayoutInflater.from(statisticsFragment.getLifecycleActivity()).inflate(R.layout.pw_statistics_filter_condition_list, null, false);
             setContentView(contentView);
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
