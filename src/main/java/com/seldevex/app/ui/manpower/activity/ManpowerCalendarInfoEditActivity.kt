@@ -453,9 +453,9 @@ class ManpowerCalendarInfoEditActivity :
                 dataBinding.llInterviewMethod -> {
                     if (calendarBean.isCurrentHr == 0)
                         return@ViewSingleClickListener
-                    val listener1 = ManpowerDegreeBean(0, "线下面试")
-                    val listener2 = ManpowerDegreeBean(1, "线上面试")
-                    val list = arrayListOf(listener1, listener2)
+                    val offlineMethod = ManpowerDegreeBean(0, "线下面试")
+                    val onlineMethod = ManpowerDegreeBean(1, "线上面试")
+                    val list = arrayListOf(offlineMethod, onlineMethod)
 
                     ManpowerInterviewMethodDialog.show(
                         list,
