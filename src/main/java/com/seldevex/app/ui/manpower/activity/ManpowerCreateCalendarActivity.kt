@@ -242,17 +242,17 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
 
                 /**面试方式**/
                 getDataBinding().llInterviewMethod -> {
-                    val result1 = ManpowerDegreeBean(0, "线下面试")
-                    val result2 = ManpowerDegreeBean(1, "线上面试")
-                    val statusData2 = arrayListOf(result1, result2)
+                    val offlineMethod = ManpowerDegreeBean(0, "线下面试")
+                    val onlineMethod = ManpowerDegreeBean(1, "线上面试")
+                    val methodList = arrayListOf(offlineMethod, onlineMethod)
                     ManpowerInterviewMethodDialog.show(
-                        statusData2,
+                        methodList,
                         mInterviewMethodSelectPosition,
                         supportFragmentManager
                     ) {
-                        // indexOf returns -1 if the picked item is not found in statusData2 by
+                        // indexOf returns -1 if the picked item is not found in methodList by
                         // equality.
-                        mInterviewMethodSelectPosition = statusData2.indexOf(this)
+                        mInterviewMethodSelectPosition = methodList.indexOf(this)
                         mScheduleEventBean = scheduleEventBean.copy(interviewType = id)
                         // Type 1 (online) hides the location title and row. Any other type shows
                         // them.
