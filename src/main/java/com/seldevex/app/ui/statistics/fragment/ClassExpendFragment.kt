@@ -119,12 +119,12 @@ class ClassExpendFragment : AppBaseFragment<StatisticsViewModel, FragmentStatist
                     // Only an item with exactly 0.0 is skipped.
                     val cclCount = viewModel.classTypeTimes.value?.get(position)?.value
                     if (cclCount == 0.0) return@setOnItemClickListener
-                    lifecycleActivity?.let { it1 -> viewModel.jumpToCourseExpendList(it1) }
+                    lifecycleActivity?.let { activity -> viewModel.jumpToCourseExpendList(activity) }
                 }
                 R.id.radio_btn_classify -> {
                     val cclCount = viewModel.gradeTypeTimes.value?.get(position)?.value
                     if (cclCount == 0.0) return@setOnItemClickListener
-                    lifecycleActivity?.let { it1 -> viewModel.jumpToCourseExpendList(it1) }
+                    lifecycleActivity?.let { activity -> viewModel.jumpToCourseExpendList(activity) }
                 }
             }
         }
