@@ -791,19 +791,19 @@ class StatisticsFragment : AppBaseFragment<StatisticsViewModel, FragmentStatisti
                 // When no first condition was stored, nothing is reset. Otherwise the first level
                 // and subject are restored, the filters return to "all", and selectConditionJudge
                 // requests again and drops the fourth page.
-                firstStatisticsConditionBean?.let { it1 ->
-                    if (!it1.levelList?.isEmpty()!!) {
-                        if (!it1.levelList?.get(0)?.levelName.isNullOrEmpty()) {
-                            getDataBinding().tvStaffingSelect.text = it1.levelList?.get(0)?.levelName
-                            viewModel.postName = it1.levelList?.get(0)?.levelName!!
+                firstStatisticsConditionBean?.let { conditionBean ->
+                    if (!conditionBean.levelList?.isEmpty()!!) {
+                        if (!conditionBean.levelList?.get(0)?.levelName.isNullOrEmpty()) {
+                            getDataBinding().tvStaffingSelect.text = conditionBean.levelList?.get(0)?.levelName
+                            viewModel.postName = conditionBean.levelList?.get(0)?.levelName!!
                         }
-                        if (!it1.subList?.get(0)?.subName.isNullOrEmpty()) {
-                            getDataBinding().tvSubjectSelect.text = it1.subList?.get(0)?.subName
-                            viewModel.subjectName = it1.subList?.get(0)?.subName!!
+                        if (!conditionBean.subList?.get(0)?.subName.isNullOrEmpty()) {
+                            getDataBinding().tvSubjectSelect.text = conditionBean.subList?.get(0)?.subName
+                            viewModel.subjectName = conditionBean.subList?.get(0)?.subName!!
                         }
-                        if (it1.levelList?.get(0)?.expenseTlevld.toString().isNotEmpty()) {
-                            statisticsParameterBean.expenseTlevld = it1.levelList?.get(0)?.expenseTlevld.toString()
-                            statisticsParameterBean.subId = it1.subList?.get(0)?.subId
+                        if (conditionBean.levelList?.get(0)?.expenseTlevld.toString().isNotEmpty()) {
+                            statisticsParameterBean.expenseTlevld = conditionBean.levelList?.get(0)?.expenseTlevld.toString()
+                            statisticsParameterBean.subId = conditionBean.subList?.get(0)?.subId
                         }
                         getDataBinding().tvGradeSelect.text = "全部分类"
                         getDataBinding().tvProductTypeSelect.text = "全部产品"
