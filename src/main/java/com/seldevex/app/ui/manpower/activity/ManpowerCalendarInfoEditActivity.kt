@@ -595,17 +595,17 @@ class ManpowerCalendarInfoEditActivity :
                                             // was loaded with (lastTime) and for the day it is
                                             // saved with, so listeners for both days get notified
                                             // when the date moved.
-                                            lastTime?.let { it1 ->
-                                                it1.toDate("yyyy-MM-dd")?.let { it ->
+                                            lastTime?.let { time ->
+                                                time.toDate("yyyy-MM-dd")?.let { date ->
                                                     postRxBusEvent(
                                                         ManpowerScheduleChangedEvent(
-                                                            it
+                                                            date
                                                         )
                                                     )
                                                 }
                                             }
                                             calendarBean.startTime.toDate("yyyy-MM-dd")
-                                                ?.let { it2 -> postRxBusEvent(ManpowerScheduleChangedEvent(it2)) }
+                                                ?.let { date -> postRxBusEvent(ManpowerScheduleChangedEvent(date)) }
 
                                             // The screen closes only on a Success that carries
                                             // data. An Error keeps it open and shows the message.
