@@ -254,8 +254,7 @@ class SearchHrDialog : BaseBottomDialogFragment() {
                     }
                     is HandleResult.Success -> {
                         // 更新数据源
-                        result.data?.let { data ->
-                            val list = data as List<TalentsDictHrItemBean>
+                        result.data?.let { list ->
                             mList.clear()
                             // An empty result still shows the current selection alone, so the
                             // chosen HR doesn't vanish when a search finds nothing.
