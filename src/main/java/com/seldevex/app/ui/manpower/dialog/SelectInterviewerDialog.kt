@@ -275,7 +275,7 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
             }
             //成功
             if (handleResult is HandleResult.Success && handleResult.data != null) {
-                val data = handleResult.data as List<TalentsDictHrItemBean>
+                val data = handleResult.data
                 //清空选项
                 mList?.clear()
                 if (data.isEmpty()) {
