@@ -91,7 +91,7 @@ class SearchHrDialog : BaseBottomDialogFragment() {
             adapter.initDefaultDataStateHelper(layoutInflater).onEmpty("")
             // HR选择
             adapter.setOnItemClickListener { _, v, p ->
-                val item = adapter.getItemOrNull(p) as? TalentsDictHrItemBean ?: return@setOnItemClickListener
+                val item = adapter.getItemOrNull(p) ?: return@setOnItemClickListener
                 if (v.isSingleClick(1000L, false)) {
                     // Only one item may be flagged, so every entry in `mList` is cleared before
                     // the tapped one is set. Taps are filtered by `isSingleClick` with a 1000 ms
