@@ -120,7 +120,7 @@ class ResumeShareDialog : BaseBottomDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val l = ViewSingleClickListener {
+        val clickListener = ViewSingleClickListener {
             when (it.id) {
                 R.id.tv_copy ->
                     if (currentPath.isNotEmpty()) {
@@ -135,11 +135,11 @@ class ResumeShareDialog : BaseBottomDialogFragment() {
                 }
             }
         }
-        view.findViewById<View>(R.id.ib_close).setOnClickListener(l)
+        view.findViewById<View>(R.id.ib_close).setOnClickListener(clickListener)
         constBody = view.findViewById(R.id.const_body)
-        btnCopy = view.findViewById<Button>(R.id.tv_copy).apply { setOnClickListener(l) }
-        btnShare = view.findViewById<Button>(R.id.btn_share).apply { setOnClickListener(l) }
-        btnSure = view.findViewById<Button>(R.id.btn_confirm).apply { setOnClickListener(l) }
+        btnCopy = view.findViewById<Button>(R.id.tv_copy).apply { setOnClickListener(clickListener) }
+        btnShare = view.findViewById<Button>(R.id.btn_share).apply { setOnClickListener(clickListener) }
+        btnSure = view.findViewById<Button>(R.id.btn_confirm).apply { setOnClickListener(clickListener) }
         ivQr = view.findViewById(R.id.iv_qr_code)
         tvTitle = view.findViewById(R.id.tv_title)
         tvTextInfo = view.findViewById(R.id.tv_text_info)
