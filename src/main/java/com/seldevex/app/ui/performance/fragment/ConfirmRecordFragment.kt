@@ -199,7 +199,7 @@ class ConfirmRecordFragment : BaseFragment<PerformanceViewModel, FragmentPerform
                     // and "B"/2 give "temporaryA1B2". The prefix keeps the first signature from
                     // matching the initial empty value, so the first non-empty list always builds
                     // the pages.
-                    val sizeStr = list.run {
+                    val signature = list.run {
                         var str = "temporary"
                         for (i in 0 until size) {
                             str += list[i].content + list[i].classType
@@ -209,10 +209,10 @@ class ConfirmRecordFragment : BaseFragment<PerformanceViewModel, FragmentPerform
                     // The class type list and the pages are rebuilt only when the signature
                     // changes, so repeated emissions of the same categories keep the current
                     // pages.
-                    if (allClassTypeAndName == sizeStr) {
+                    if (allClassTypeAndName == signature) {
                         //班级类型数据和内容没有任何变化，不作处理
                     } else {
-                        allClassTypeAndName = sizeStr
+                        allClassTypeAndName = signature
                         classTypeAdapter.items.clear()
                         classTypeAdapter.items.addAll(list)
                         classTypeAdapter.notifyDataSetChanged()
