@@ -29,9 +29,9 @@ class PerformanceConfirmPageAdapter(fragmentManager: FragmentManager) : Fragment
         if (mItems.isEmpty()) return POSITION_NONE
         val args = (`object` as? Fragment)?.arguments ?: return POSITION_NONE
         val oldPageId = PerformanceConfirmDetailFragment.getPosition(args)
-        val partnerId = PerformanceConfirmDetailFragment.getClassType(args)
+        val classType = PerformanceConfirmDetailFragment.getClassType(args)
         if (oldPageId < 0) return POSITION_NONE
-        val newPageId = mItems.indexOfFirst { it.classType != null && it.classType == partnerId }
+        val newPageId = mItems.indexOfFirst { it.classType != null && it.classType == classType }
         if (newPageId < 0) return POSITION_NONE
         return if (newPageId == oldPageId) POSITION_UNCHANGED else newPageId
     }
