@@ -36,7 +36,7 @@ import java.util.Locale
 /**
  * Performance requests and month-date helpers. Request failures land in error.
  */
-class PerformanceViewModel(private val performanceRecordBean: PerformanceRepository,
+class PerformanceViewModel(private val performanceRepository: PerformanceRepository,
     application: Application
 ) : BaseViewModel(application), MvpView {
     var recordData: MutableLiveData<PerformanceRecordBean> = MutableLiveData()
@@ -97,7 +97,7 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
     ) {
         // Remembers the last requested month for later reads of calendar.
         this.calendar = calendar
-        performanceRecordBean.getPerformanceConfirmData(calendar.time.format("yyyy-MM"),
+        performanceRepository.getPerformanceConfirmData(calendar.time.format("yyyy-MM"),
             classType,
             hoursFlag
         ).compose(RxSchedulers.compose()
@@ -134,7 +134,7 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
         classType: String = ClassTypeEnum.ONE_TO_ONE_CLASS.typeCode.toString()
     ) {
         this.calendar = calendar
-        performanceRecordBean.getPerformanceRecord(getYearMothParamByCalender(calendar),
+        performanceRepository.getPerformanceRecord(getYearMothParamByCalender(calendar),
             classType
         )
             .compose(RxSchedulers.compose()).subscribe(
@@ -169,7 +169,7 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
     fun executeConfirm(date: Date) {
         doRequest(
             confirmResult.forceMutable,
-            performanceRecordBean.executeConfirm(date.format("yyyy-MM"))
+            performanceRepository.executeConfirm(date.format("yyyy-MM"))
         )
     }
 
@@ -253,7 +253,7 @@ class PerformanceViewModel(private val performanceRecordBean: PerformanceReposit
     fun getArchiveStudentList(form: SalaryStatisticsForm) {
         return doRequest(
             getDetailObserver(form.attributionDate).forceMutable,
-            performanceRecordBean.requestTeacherSalary(
+            performanceRepository.requestTeacherSalary(
                 form
             ).doOnNext {
                 // Stamps the requested month onto the result so the observer can tell which month
