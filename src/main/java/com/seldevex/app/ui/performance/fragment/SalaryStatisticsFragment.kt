@@ -264,7 +264,7 @@ class SalaryStatisticsFragment : BaseLazyFragment() {
         // Fetch only when the LiveData holds no success data yet. When the view is recreated, the
         // observer above replays the cached result instead of triggering another request.
         if (liveData.value?.successData == null) {
-            viewModel.getArchiveStudentList(SalaryStatisticsForm(detailId))
+            viewModel.requestTeacherSalary(SalaryStatisticsForm(detailId))
         }
     }
 

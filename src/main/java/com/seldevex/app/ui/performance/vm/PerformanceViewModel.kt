@@ -250,7 +250,7 @@ class PerformanceViewModel(private val performanceRepository: PerformanceReposit
         return provideLiveData(date)
     }
 
-    fun getArchiveStudentList(form: SalaryStatisticsForm) {
+    fun requestTeacherSalary(form: SalaryStatisticsForm) {
         return doRequest(
             getDetailObserver(form.attributionDate).forceMutable,
             performanceRepository.requestTeacherSalary(
