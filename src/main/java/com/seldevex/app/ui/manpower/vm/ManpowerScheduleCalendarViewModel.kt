@@ -124,14 +124,14 @@ class ManpowerScheduleCalendarViewModel constructor(
             if (tmpMap.isNotEmpty()) {
                 // Drops every day of this month first, so days that no longer have events lose
                 // their mark before the fresh entries are added.
-                val it = tmpMap.entries.iterator()
+                val iterator = tmpMap.entries.iterator()
                 val month = CalendarViewUtil.toCalendar(monthData.month)
                 val year = month.year
                 val monthValue = month.month
-                while (it.hasNext()) {
-                    val value = it.next().value
+                while (iterator.hasNext()) {
+                    val value = iterator.next().value
                     if (value.year == year && value.month == monthValue) {
-                        it.remove()
+                        iterator.remove()
                     }
                 }
             }
