@@ -341,10 +341,8 @@ class ManpowerScheduleCalendarViewModel constructor(
                     }
                 }
                 if (it is HandleResult.Error) {
-                    val e = it
-                    e.throwable
                     // A failed month request is also reported through the month scheme LiveData.
-                    getCalendarMonthScheme().forceMutable.value = e
+                    getCalendarMonthScheme().forceMutable.value = it
                 }
             }
         )
