@@ -253,7 +253,6 @@ class SalaryStatisticsFragment : BaseLazyFragment() {
             }
             // Any error swaps to the empty layout. The throwable is not shown to the user.
             if (result is HandleResult.Error) {
-                val ex = result.throwable
                 // 空布局
                 constDefault.visibility = View.VISIBLE
                 constContent.visibility = View.GONE
