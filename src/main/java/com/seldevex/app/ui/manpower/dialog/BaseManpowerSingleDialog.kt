@@ -33,7 +33,7 @@ abstract class BaseManpowerSingleDialog<T> : BaseBottomDialogFragment() {
         wheel.setFormatter { item ->
             (item as T).transformTo
         }
-        val function = ViewSingleClickListener {
+        val clickListener = ViewSingleClickListener {
             when (it.id) {
                 R.id.btn_confirm -> {
                     // With no current item, the click does nothing and the dialog stays open.
@@ -49,8 +49,8 @@ abstract class BaseManpowerSingleDialog<T> : BaseBottomDialogFragment() {
         }
 
         // Both buttons share the listener, and any id other than confirm cancels.
-        view.findViewById<View>(R.id.btn_cancel).setOnClickListener(function)
-        view.findViewById<View>(R.id.btn_confirm).setOnClickListener(function)
+        view.findViewById<View>(R.id.btn_cancel).setOnClickListener(clickListener)
+        view.findViewById<View>(R.id.btn_confirm).setOnClickListener(clickListener)
 
         // Runs after the views are bound, so title, cancel visibility and data can be set here.
         initData()
