@@ -179,7 +179,7 @@ abstract class BasePopupWindowFragment : AbstractFragment() {
 
     @CallSuper
     protected open fun createPopupWindow(inflater: LayoutInflater, savedInstanceState: Bundle?): PopupWindow {
-        val onCreateContentView = onCreateContentView(inflater, savedInstanceState).also {
+        val contentView = onCreateContentView(inflater, savedInstanceState).also {
             if (it.layoutParams == null) {
                 it.layoutParams = LayoutParams(
                     if (mPopupWindowWidth == LayoutParams.WRAP_CONTENT) {
@@ -197,15 +197,15 @@ abstract class BasePopupWindowFragment : AbstractFragment() {
         }
         // The popup starts non-focusable. Its dismissal is routed to onDismiss, which notifies the
         // listener and disables back handling.
-        val popupWindow = PopupWindow(onCreateContentView, mPopupWindowWidth, mPopupWindowHeight, false).apply {
+        val popupWindow = PopupWindow(contentView, mPopupWindowWidth, mPopupWindowHeight, false).apply {
             setOnDismissListener {
                 onDismiss()
             }
         }
-        mContentView = onCreateContentView
+        mContentView = contentView
         // Applied after the content is stored, because applyTheme may move the content's
         // background onto the popup.
-        applyTheme(popupWindow, inflater.context, onCreateContentView)
+        applyTheme(popupWindow, inflater.context, contentView)
         return popupWindow
     }
 
@@ -267,19 +267,18 @@ abstract class BasePopupWindowFragment : AbstractFragment() {
         var bgRes = R.drawable.bg_popup_default
         var animationStyle = R.style.PopupWindowDefaultAnimation
         var outsideTouch = true
-        // Styleable index 0 gives the background, 1 the animation style and 2 the outside-touch
-        // flag. Missing attributes keep the defaults.
+        // Missing attributes keep the defaults.
         if (getTheme() != 0) {
-            val popupWindowFragment = context.obtainStyledAttributes(getTheme(), R.styleable.BasePopupWindowFragment)
-            bgRes = popupWindowFragment.getResourceId(0, bgRes)
+            val typedArray = context.obtainStyledAttributes(getTheme(), R.styleable.BasePopupWindowFragment)
+            bgRes = typedArray.getResourceId(R.styleable.BasePopupWindowFragment_android_popupBackground, bgRes)
             outsideTouch =
-                popupWindowFragment.getBoolean(2, true)
+                typedArray.getBoolean(R.styleable.BasePopupWindowFragment_popupOutsideTouchable, true)
             animationStyle =
-                popupWindowFragment.getResourceId(
-                    1,
+                typedArray.getResourceId(
+                    R.styleable.BasePopupWindowFragment_android_popupAnimationStyle,
                     R.style.PopupWindowDefaultAnimation
                 )
-            popupWindowFragment.recycle()
+            typedArray.recycle()
         }
         popup.animationStyle = animationStyle
         popup.isOutsideTouchable = outsideTouch

@@ -403,18 +403,17 @@ class StudentRecordRepository(private val apiService: ApiService) {
     private fun getStudentScoreDatabase(form: StudentRecordListForm) =
         apiService.getStudentScoreDatabase(form.owner.id).map {
             val list = ArrayList<StudentScoreDbItemBean>()
-            val responseResultBean = it.resultData
-            if (it.isOk && responseResultBean != null) {
-                list.add(responseResultBean)
+            val scoreDbItem = it.resultData
+            if (it.isOk && scoreDbItem != null) {
+                list.add(scoreDbItem)
             }
-            val scoreDbItems = list
             ResponseResultBean<RecodePageResponseBean<StudentScoreDbItemBean>>(
                 it,
                 RecodePageResponseBean(
                     1,
                     form.pageForm.pageSize,
                     form.pageForm.pageNumber,
-                    scoreDbItems
+                    list
                 )
             )
         }
@@ -485,7 +484,7 @@ class StudentRecordRepository(private val apiService: ApiService) {
     fun getStudent1V1ExamineAnalysisDirectorApproval(form: Student1V1ExamineAnalysisApprovalForm) =
         apiService.request1V1ExamineAnalysisDirectorApproval(form)
 
-    fun getStudent1V1OrderExchangeManagerApproval(form: Student1V1ExamineAnalysisApprovalForm) =
+    fun getStudent1V1ExamineAnalysisManagerApproval(form: Student1V1ExamineAnalysisApprovalForm) =
         apiService.request1V1ExamineAnalysisManagerApproval(form)
 
     private fun createScoreExamItem(

@@ -8,7 +8,6 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.util.Pools
@@ -35,13 +34,12 @@ class CenterTabLayout @JvmOverloads constructor(
     private val tabTextAppearance: Int
 
     init {
-        // Raw indices 0 to 3 must follow the attribute order of the CenterTabLayout styleable.
         val array = context.obtainStyledAttributes(attrs, R.styleable.CenterTabLayout)
-        isDisableCenter = array.getBoolean(0, false)
-        isSelectedBold = array.getBoolean(1, false)
+        isDisableCenter = array.getBoolean(R.styleable.CenterTabLayout_ctlDisableCenter, false)
+        isSelectedBold = array.getBoolean(R.styleable.CenterTabLayout_ctlSelectedBold, false)
         //兼容tab内部textView需要大小渐变
-        selectedTextSize = array.getDimension(2, -1F)
-        tabTextAppearance = array.getResourceId(3, 0)
+        selectedTextSize = array.getDimension(R.styleable.CenterTabLayout_ctlSelectedTextSize, -1F)
+        tabTextAppearance = array.getResourceId(R.styleable.CenterTabLayout_ctlTabTextAppearance, 0)
         array.recycle()
     }
 
@@ -183,8 +181,7 @@ class CenterTabLayout @JvmOverloads constructor(
     private fun getTabTextView(tab: TabLayout.Tab): TextView? {
         val custom = tab.customView?.findViewById<TextView>(android.R.id.text1)
         if (custom != null) return custom
-        val view = tab.view
-        val viewGroup = view as ViewGroup
+        val viewGroup = tab.view
         for (i in 0 until viewGroup.childCount) {
             if (viewGroup.getChildAt(i) is TextView) {
                 return viewGroup.getChildAt(i) as TextView

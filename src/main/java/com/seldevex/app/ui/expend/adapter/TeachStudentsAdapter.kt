@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.seldevex.app.R
@@ -79,11 +80,10 @@ class TeachStudentsAdapter(
 	}
 
 	private val itemViewClickListener = View.OnClickListener { v ->
-		var viewHolder = getViewHolder(v) ?: return@OnClickListener
-		viewHolder = viewHolder as BaseViewHolder
-		// -1 means the holder no longer maps to a position, e.g. it is being removed, so the click
+		val viewHolder = getViewHolder(v) ?: return@OnClickListener
+		// NO_POSITION means the holder no longer maps to a position, e.g. it is being removed, so the click
 		// is dropped.
-		val position = viewHolder.absoluteAdapterPosition.takeIf { it != -1 } ?: return@OnClickListener
+		val position = viewHolder.absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@OnClickListener
 		// Header rows shift adapter positions, so subtract them to get the data index. An
 		// out-of-range index yields null, which clears checkedItem without calling the listener.
 		getItemOrNull(position - headerLayoutCount)
@@ -112,7 +112,7 @@ class TeachStudentsAdapter(
 					list.add(0, myData)
 					true
 				} else {
-					val targetItem = list[findIndex] as CardTeachStudentBean
+					val targetItem = list[findIndex]
 					list.removeAt(findIndex)
 					list.add(0, targetItem)
 					// The list's own instance replaces the old one, so later comparisons use the

@@ -12,8 +12,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.contrarywind.interfaces.IPickerViewData
 import com.seldevex.app.R
 import com.seldevex.app.model.data.CampusBean
-import com.seldevex.app.model.data.CampusProvinceDataBean
-import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isSuccess
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.ui.expend.vm.CampusInfoViewModel
@@ -66,8 +64,8 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
     override fun onStart() {
         super.onStart()
         val value = campusDataViewModel.provinceList.value
-        if (value == null || !(value as HandleResult<List<CampusProvinceDataBean>>).isSuccess()) {
-            campusDataViewModel.getProvinceList_2()
+        if (value == null || !value.isSuccess()) {
+            campusDataViewModel.loadProvinceList()
         }
     }
 
@@ -93,11 +91,11 @@ class SelectCampusFragment : AbstractFragment(), IPickerContainer {
         val provinceBean = data.province.getOrNull(province) ?: return
         val cityBean = provinceBean.cityList?.getOrNull(city) ?: return
         val areaBean = cityBean.districtList?.getOrNull(area) ?: return
-        val l = resultListener
+        val listener = resultListener
         // An IOnResultListener can stop the flow by returning false; the campus picker then stays
         // closed.
-        if (l is IPickerContainer.IOnResultListener) {
-            if (!l.onAreaSelected(provinceBean, cityBean, areaBean)) return
+        if (listener is IPickerContainer.IOnResultListener) {
+            if (!listener.onAreaSelected(provinceBean, cityBean, areaBean)) return
         }
         currentState = STATE_SHOW_CAMPUS
         initCampusPickerView()

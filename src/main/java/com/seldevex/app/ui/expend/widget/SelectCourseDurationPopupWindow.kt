@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.expend.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         // A transparent background, so only the inflated layout's own background shows.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mContentView = View.inflate(context, R.layout.pupup_select_course_duration, null)
         mContentView.layoutParams =
             ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -303,10 +304,10 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         }
 
         val endTimeHourCurrentItem = endHourView.currentItem as Int?
-        val startHour1 = TimeUnit.HOURS.convert(selectedBeginTime, TimeUnit.MILLISECONDS).toInt()
+        val beginHour = TimeUnit.HOURS.convert(selectedBeginTime, TimeUnit.MILLISECONDS).toInt()
         // The minute range depends on the hour the end wheel shows now. A null item gets the full
         // 0..59 range.
-        if (endTimeHourCurrentItem == null || endTimeHourCurrentItem != startHour1) {
+        if (endTimeHourCurrentItem == null || endTimeHourCurrentItem != beginHour) {
             if (endTimeHourCurrentItem == null || endTimeHourCurrentItem != hour) {
                 minuteStart = MINUTE_BEGIN
                 minuteEnd = MINUTE_END
@@ -336,7 +337,7 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
         if (minuteList == null || minuteList.isEmpty() || !(minuteList.first() == minuteStart && minuteList.last() == minuteEnd)) {
             // The full range reuses the begin minute list, so the first/last check above matches
             // it as unchanged.
-            endMinuteView.data = if (minuteStart == 0 && minuteEnd == 59) beginMinuteView.data else IntRange(minuteStart, minuteEnd).toList()
+            endMinuteView.data = if (minuteStart == MINUTE_BEGIN && minuteEnd == MINUTE_END) beginMinuteView.data else IntRange(minuteStart, minuteEnd).toList()
 
         }
 

@@ -453,9 +453,9 @@ class ManpowerCalendarInfoEditActivity :
                 dataBinding.llInterviewMethod -> {
                     if (calendarBean.isCurrentHr == 0)
                         return@ViewSingleClickListener
-                    val listener1 = ManpowerDegreeBean(0, "线下面试")
-                    val listener2 = ManpowerDegreeBean(1, "线上面试")
-                    val list = arrayListOf(listener1, listener2)
+                    val offlineMethod = ManpowerDegreeBean(0, "线下面试")
+                    val onlineMethod = ManpowerDegreeBean(1, "线上面试")
+                    val list = arrayListOf(offlineMethod, onlineMethod)
 
                     ManpowerInterviewMethodDialog.show(
                         list,
@@ -595,17 +595,17 @@ class ManpowerCalendarInfoEditActivity :
                                             // was loaded with (lastTime) and for the day it is
                                             // saved with, so listeners for both days get notified
                                             // when the date moved.
-                                            lastTime?.let { it1 ->
-                                                it1.toDate("yyyy-MM-dd")?.let { it ->
+                                            lastTime?.let { time ->
+                                                time.toDate("yyyy-MM-dd")?.let { date ->
                                                     postRxBusEvent(
                                                         ManpowerScheduleChangedEvent(
-                                                            it
+                                                            date
                                                         )
                                                     )
                                                 }
                                             }
                                             calendarBean.startTime.toDate("yyyy-MM-dd")
-                                                ?.let { it2 -> postRxBusEvent(ManpowerScheduleChangedEvent(it2)) }
+                                                ?.let { date -> postRxBusEvent(ManpowerScheduleChangedEvent(date)) }
 
                                             // The screen closes only on a Success that carries
                                             // data. An Error keeps it open and shows the message.

@@ -91,7 +91,7 @@ class SearchHrDialog : BaseBottomDialogFragment() {
             adapter.initDefaultDataStateHelper(layoutInflater).onEmpty("")
             // HR选择
             adapter.setOnItemClickListener { _, v, p ->
-                val item = adapter.getItemOrNull(p) as? TalentsDictHrItemBean ?: return@setOnItemClickListener
+                val item = adapter.getItemOrNull(p) ?: return@setOnItemClickListener
                 if (v.isSingleClick(1000L, false)) {
                     // Only one item may be flagged, so every entry in `mList` is cleared before
                     // the tapped one is set. Taps are filtered by `isSingleClick` with a 1000 ms
@@ -254,8 +254,7 @@ class SearchHrDialog : BaseBottomDialogFragment() {
                     }
                     is HandleResult.Success -> {
                         // 更新数据源
-                        result.data?.let { data ->
-                            val list = data as List<TalentsDictHrItemBean>
+                        result.data?.let { list ->
                             mList.clear()
                             // An empty result still shows the current selection alone, so the
                             // chosen HR doesn't vanish when a search finds nothing.

@@ -486,10 +486,10 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
             .compose(RxSchedulers.compose())
             .subscribe(object :
                 AppBaseObserver<BaseBean<TeacherListBean>>(this, getApplication()) {
-                // isT stays false when the call fails or resultData is null, so the list is only
+                // isLoadAll stays false when the call fails or resultData is null, so the list is only
                 // reported as fully loaded after a successful response.
                 override fun onBaseNext(bean: BaseBean<TeacherListBean>) {
-                    var isT = false
+                    var isLoadAll = false
                     if (bean.result) {
                         if (bean.resultData != null) {
                             // Page 1 replaces the list, so a refresh never keeps old rows.
@@ -509,10 +509,10 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
                             // The list counts as complete once its size equals the server total.
                             // For example, with a total of 25 and pages of 10, this becomes true
                             // after the third page, when the size reaches 25.
-                            isT = bean.resultData.total == teacherShareList.size
+                            isLoadAll = bean.resultData.total == teacherShareList.size
                         }
                     }
-                    teacherListLoad.value = isT
+                    teacherListLoad.value = isLoadAll
                 }
 
                 override fun onError(e: Throwable) {
@@ -558,13 +558,13 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
         // Every backslash is removed first, including ones inside ordinary string values, and then
         // a quote next to a brace is dropped, so an object that was sent as a quoted string
         // becomes a nested object. For example "{\"x\":1}" becomes "{"x":1}" and then {"x":1}.
-        val attributeString_1 = attributeString.replace("\\", "")
+        val unescapedAttributeString = attributeString.replace("\\", "")
             .replace("\"{", "{")
             .replace("}\"", "}")
 
-        LogUtils.e("属性值",attributeString_1)
+        LogUtils.e("属性值",unescapedAttributeString)
         return JSONObject.toJavaObject(
-            JSON.parseObject(attributeString_1),
+            JSON.parseObject(unescapedAttributeString),
             QrCodeCreateBean::class.java
         )
     }

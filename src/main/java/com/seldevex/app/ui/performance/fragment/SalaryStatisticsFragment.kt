@@ -253,7 +253,6 @@ class SalaryStatisticsFragment : BaseLazyFragment() {
             }
             // Any error swaps to the empty layout. The throwable is not shown to the user.
             if (result is HandleResult.Error) {
-                val ex = result.throwable
                 // 空布局
                 constDefault.visibility = View.VISIBLE
                 constContent.visibility = View.GONE
@@ -264,7 +263,7 @@ class SalaryStatisticsFragment : BaseLazyFragment() {
         // Fetch only when the LiveData holds no success data yet. When the view is recreated, the
         // observer above replays the cached result instead of triggering another request.
         if (liveData.value?.successData == null) {
-            viewModel.getArchiveStudentList(SalaryStatisticsForm(detailId))
+            viewModel.requestTeacherSalary(SalaryStatisticsForm(detailId))
         }
     }
 

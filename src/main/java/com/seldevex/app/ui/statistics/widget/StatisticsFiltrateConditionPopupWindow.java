@@ -2,6 +2,7 @@ package com.seldevex.app.ui.statistics.widget;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,14 +39,14 @@ public class StatisticsFiltrateConditionPopupWindow extends PopupWindow implemen
     private View view;
     private StatisticsFilterConditionListAdapter statisticsFilterConditionListAdapter;
 
-    public StatisticsFiltrateConditionPopupWindow(StatisticsFragment loansFragment, View parentView, int width, ArrayList<StatisticsPopUpCondition> filterConditionList) {
+    public StatisticsFiltrateConditionPopupWindow(StatisticsFragment statisticsFragment, View parentView, int width, ArrayList<StatisticsPopUpCondition> filterConditionList) {
         this.view = parentView;
-        this.statisticsFragment = loansFragment;
+        this.statisticsFragment = statisticsFragment;
         this.filterConditionList = filterConditionList;
         // All setup runs only while the fragment has an activity; otherwise the window gets no
         // content.
-        if (loansFragment != null && loansFragment.getLifecycleActivity() != null) {
-            contentView = LayoutInflater.from(loansFragment.getLifecycleActivity()).inflate(R.layout.pw_statistics_filter_condition_list, null, false);
+        if (statisticsFragment != null && statisticsFragment.getLifecycleActivity() != null) {
+            contentView = LayoutInflater.from(statisticsFragment.getLifecycleActivity()).inflate(R.layout.pw_statistics_filter_condition_list, null, false);
             setContentView(contentView);
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -87,12 +88,12 @@ public class StatisticsFiltrateConditionPopupWindow extends PopupWindow implemen
 
     /*显示popupWindow在某个view的下方*/
     public void showPopupWindowDown() {
-        int[] arrayOfInt = new int[2];
-        view.getLocationOnScreen(arrayOfInt);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
         // Gravity 0 takes the offsets as screen coordinates. x is the anchor's center minus the
         // blank width; y is the anchor's top plus the anchor's height. Example: anchor at
         // (100,400), width 200, height 50, blank 30 gives (170,450).
-        showAtLocation(view, 0, arrayOfInt[0] + view.getWidth() / 2 - viewBlankWidth, arrayOfInt[1] + view.getHeight());
+        showAtLocation(view, Gravity.NO_GRAVITY, location[0] + view.getWidth() / 2 - viewBlankWidth, location[1] + view.getHeight());
     }
 
 
