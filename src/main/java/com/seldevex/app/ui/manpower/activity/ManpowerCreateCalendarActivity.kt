@@ -478,7 +478,7 @@ class ManpowerCreateCalendarActivity : AppBaseActivity<ManpowerViewModel, Activi
             }
         }
 
-        getViewModel().getCalendarTypeList_2()
+        getViewModel().loadCalendarTypeList()
         // The default interview type is 0 (offline), so the location row stays visible and
         // required.
         mScheduleEventBean = scheduleEventBean.copy(interviewType = 0)

@@ -61,7 +61,7 @@ class ManpowerViewModel(
                 object : MutableLiveData<EventResult<HandleResult<ManpowerTalentsBasicDictBean>>>() {
                     // reloads the dictionary whenever an observer becomes active
                     override fun onActive() {
-                        getTalentsBasicDictList_2()
+                        loadTalentsBasicDictList()
                     }
                 })
             // Reads back the instance kept under the key. The !! relies on putLiveDataIfAbsent
@@ -97,7 +97,7 @@ class ManpowerViewModel(
                 object : MutableLiveData<EventResult<HandleResult<List<IntendedPositionBean>>>>() {
                     // reloads the positions whenever an observer becomes active
                     override fun onActive() {
-                        getPositionList_2()
+                        loadPositionList()
                     }
                 })
             data = getLiveData("position_list")!!
@@ -171,7 +171,7 @@ class ManpowerViewModel(
         return body.build()
     }
 
-    fun getTalentsBasicDictList_2() {
+    fun loadTalentsBasicDictList() {
         // Runs from onActive. getTalentsBasicDictList() then returns the stored instance rather
         // than building another.
         doRequestEvent(
@@ -187,7 +187,7 @@ class ManpowerViewModel(
         )
     }
 
-    private fun getPositionList_2() {
+    private fun loadPositionList() {
         doRequestEvent(
             getPositionList().getForceMutable(),
             rep.getPositionList(),
@@ -245,7 +245,7 @@ class ManpowerViewModel(
         )
     }
 
-    fun getCalendarTypeList_2() {
+    fun loadCalendarTypeList() {
         doRequestEvent(
             getCalendarTypeList().getForceMutable(),
             rep.getCalenderTypeList().observeOn(Schedulers.computation()),

@@ -22,7 +22,7 @@ class PrivacyAgreementViewModel(
 ) : BaseViewModel(application), MvpView {
     val privacyAgreement = MutableLiveData<String>()
 
-    fun getPrivacyAgreement_2() {
+    fun loadPrivacyAgreement() {
         mineRepository.getUserAndPrivacyAgreement()
             .compose(RxSchedulers.compose())
             .subscribe(object :

@@ -203,7 +203,7 @@ class TeacherShareViewModel(private val mineRepository: MineRepository, applicat
     /**
      * 获取设置条件接口
      * */
-    fun getSetQrConditionInitBean_2() {
+    fun loadSetQrConditionInitBean() {
         mineRepository.getQRCodeCondition()
             .compose(RxSchedulers.compose())
             .subscribe(object :

@@ -120,7 +120,7 @@ class AppendTeacherShareActivity : AppBaseActivity<TeacherShareViewModel, Activi
 
 
     override fun initData() {
-        viewModel.getSetQrConditionInitBean_2()
+        viewModel.loadSetQrConditionInitBean()
 
     }
 
