@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter
 
+import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.LeadingMarginSpan
@@ -51,7 +52,7 @@ class StudentSelectedScheduleFormAdapter :
       // The background is built once per holder and is tied to this holder's tv_title.
       it.getView<View>(R.id.ll_parent).background = StudentRecordItemDrawable(
         getResDimenF(R.dimen.dp_6),
-        -1,
+        Color.WHITE,
         gradient = intArrayOf(getResColor(R.color.app_color_e1e8ff)),
         markView = it.getView(R.id.tv_title)
       )

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter.vh.record.t1v1
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -26,9 +27,9 @@ class Student1V1ParentMeetingVH(parent: ViewGroup) :
     init {
         itemView.background = StudentRecordItemDrawable(
             radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = -0x1,
+            bgColorRes = Color.WHITE,
             titleShaderColorRes = intArrayOf(
-                getResColor(R.color.app_color_e1e8ff), 0,
+                getResColor(R.color.app_color_e1e8ff), Color.TRANSPARENT,
             ),
             titleView = getView(R.id.tv_title)
         )

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter.vh.record.t1v1
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -32,7 +33,7 @@ class Student1V1ScheduleCourseVH(parent: ViewGroup) :
     init {
         itemView.background = StudentRecordItemDrawable(
             radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = -0x1,
+            bgColorRes = Color.WHITE,
             isRtlTitle = false,
             titleShaderColorRes = intArrayOf(
                 getResColor(R.color.app_color_e1e8ff)

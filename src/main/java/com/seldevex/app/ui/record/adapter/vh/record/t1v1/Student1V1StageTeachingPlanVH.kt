@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter.vh.record.t1v1
 
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import com.seldevex.app.R
@@ -23,9 +24,9 @@ class Student1V1StageTeachingPlanVH(parent: ViewGroup) :
     init {
         itemView.background = StudentRecordItemDrawable(
             radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = -0x1,
+            bgColorRes = Color.WHITE,
             titleShaderColorRes = intArrayOf(
-                getResColor(R.color.app_color_dae2ff), 0,
+                getResColor(R.color.app_color_dae2ff), Color.TRANSPARENT,
             ),
             titleView = getView(R.id.tv_title),
             titleShaderWidthF = 1.5f

@@ -29,7 +29,7 @@ class StudentClassArchiveSyllabusPlanVH(
         // relative to the title view.
         itemView.background = StudentRecordItemDrawable(
             radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = -1,
+            cornerPosition = Color.WHITE,
             colors = intArrayOf(getResColor(R.color.app_color_dae2ff), Color.TRANSPARENT),
             positions = floatArrayOf(0.3f, 0.7f),
             offsetView = getView(R.id.tv_title),

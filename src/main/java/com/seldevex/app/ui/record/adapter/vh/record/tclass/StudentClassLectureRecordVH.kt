@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter.vh.record.tclass
 
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import com.seldevex.app.R
@@ -26,7 +27,7 @@ class StudentClassLectureRecordVH(
         // Vertical two-color gradient, positioned relative to the title view.
         itemView.background = StudentRecordItemDrawable(
             radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = -1,
+            cornerPosition = Color.WHITE,
             colors = intArrayOf(getResColor(R.color.app_color_c5dbff), getResColor(R.color.app_color_f1f4ff)),
             horizontal = false,
             offsetView = getView(R.id.tv_title),

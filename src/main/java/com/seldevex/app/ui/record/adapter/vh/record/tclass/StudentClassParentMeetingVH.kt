@@ -30,7 +30,7 @@ class StudentClassParentMeetingVH(
     init {
         itemView.background = StudentRecordItemDrawable(
             radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = -1,
+            cornerPosition = Color.WHITE,
             colors = intArrayOf(getResColor(R.color.app_color_e1e8ff), Color.TRANSPARENT),
             offsetView = getView(R.id.tv_title),
         )

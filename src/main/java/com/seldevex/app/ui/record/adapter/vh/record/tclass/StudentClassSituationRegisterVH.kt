@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter.vh.record.tclass
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -35,7 +36,7 @@ class StudentClassSituationRegisterVH(
     init {
         itemView.background = StudentRecordItemDrawable(
             radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = -1,
+            cornerPosition = Color.WHITE,
             colors = intArrayOf(getResColor(R.color.app_color_d4ebff), getResColor(R.color.app_color_eefee5)),
             horizontal = false,
             offsetView = getView(R.id.tv_title),
