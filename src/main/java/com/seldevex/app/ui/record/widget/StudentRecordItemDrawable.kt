@@ -31,25 +31,6 @@ class StudentRecordItemDrawable(
     markView: View? = null,
     private val markViewHeightRate: Float = 1f,
 ) : Drawable() {
-    // The call forms the record view holders use; each maps onto the primary constructor.
-    constructor(
-        cornerRadius: Float, solidColor: Int, gradientColors: IntArray, isHorizontal: Boolean = false,
-        gradientPositions: FloatArray? = null, gradientAngle: Float = 1f, targetView: View?,
-    ) : this(cornerRadius, solidColor, gradient = gradientColors, gradientPositions = gradientPositions,
-        verticalGradient = !isHorizontal, markView = targetView, markViewHeightRate = gradientAngle)
-
-    constructor(
-        radius: Float, bgColorRes: Int, isRtlTitle: Boolean = false, titleShaderColorRes: IntArray,
-        titleView: View?, titleShaderWidthF: Float = 1f,
-    ) : this(radius, bgColorRes, gradient = titleShaderColorRes, verticalGradient = !isRtlTitle,
-        markView = titleView, markViewHeightRate = titleShaderWidthF)
-
-    constructor(
-        radius: Float, cornerPosition: Int, colors: IntArray, positions: FloatArray? = null,
-        horizontal: Boolean = false, offsetView: View?, offsetRatio: Float = 1f,
-    ) : this(radius, cornerPosition, gradient = colors, gradientPositions = positions,
-        verticalGradient = !horizontal, markView = offsetView, markViewHeightRate = offsetRatio)
-
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val markViewWeak: WeakReference<View>? =
         if (markView != null) WeakReference(markView) else null

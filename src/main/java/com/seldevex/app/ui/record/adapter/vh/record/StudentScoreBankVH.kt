@@ -18,16 +18,16 @@ import com.seldevex.app.ui.record.widget.StudentRecordItemDrawable
 class StudentScoreBankVH(parent: ViewGroup) :
     BaseStudentRecordViewHolder<StudentScoreDbItemBean>(parent, R.layout.item_student_record_two_tv) {
     init {
-        // The title view is passed as the target, and isHorizontal = false makes the single
+        // The title view is passed as the mark view, and verticalGradient = true makes the single
         // gradient colour vertical.
         itemView.background = StudentRecordItemDrawable(
-            cornerRadius = getResDimenF(R.dimen.dp_6),
-            solidColor = Color.WHITE,
-            gradientColors = intArrayOf(
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(
                 getResColor(R.color.app_color_e1e8ff)
             ),
-            isHorizontal = false,
-            targetView = getView(R.id.tv_title)
+            verticalGradient = true,
+            markView = getView(R.id.tv_title)
         )
     }
 

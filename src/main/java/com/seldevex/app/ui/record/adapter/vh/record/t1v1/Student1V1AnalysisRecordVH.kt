@@ -23,14 +23,14 @@ class Student1V1AnalysisRecordVH(parent: ViewGroup) :
     init {
         // The gradient runs from the tint to transparent, with the title view as its target.
         itemView.background = StudentRecordItemDrawable(
-            cornerRadius = getResDimenF(R.dimen.dp_6),
-            solidColor = Color.WHITE,
-            gradientColors = intArrayOf(
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(
                 getResColor(R.color.app_color_dae2ff),
                 Color.TRANSPARENT
             ),
-            gradientAngle = 1.5f,
-            targetView = getView(R.id.tv_title)
+            markViewHeightRate = 1.5f,
+            markView = getView(R.id.tv_title)
         )
     }
 

@@ -27,15 +27,15 @@ class Student1V1ArchiveSyllabusPlanVH(parent: ViewGroup) :
         // Two colours with positions 0.3 and 0.7: the tint holds until 30% and is fully
         // transparent from 70%.
         itemView.background = StudentRecordItemDrawable(
-            cornerRadius = getResDimenF(R.dimen.dp_6),
-            solidColor = Color.WHITE,
-            gradientColors = intArrayOf(
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(
                 getResColor(R.color.app_color_dae2ff),
                 Color.TRANSPARENT
             ),
             gradientPositions = floatArrayOf(0.3f, 0.7f),
-            gradientAngle = 1.5f,
-            targetView = getView(R.id.tv_title)
+            markViewHeightRate = 1.5f,
+            markView = getView(R.id.tv_title)
         )
     }
 

@@ -32,13 +32,13 @@ class Student1V1OrderExchangeMeetingVH(parent: ViewGroup) :
     ) {
     init {
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = Color.WHITE,
-            isRtlTitle = false,
-            titleShaderColorRes = intArrayOf(
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            verticalGradient = true,
+            gradient = intArrayOf(
                 getResColor(R.color.app_color_e1e8ff),
             ),
-            titleView = getView(R.id.tv_title)
+            markView = getView(R.id.tv_title)
         )
         getView<TextView>(R.id.tv_content).movementMethod = LinkMovementMethod.getInstance()
     }

@@ -26,12 +26,12 @@ class Student1V1ParentMeetingVH(parent: ViewGroup) :
     ) {
     init {
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = Color.WHITE,
-            titleShaderColorRes = intArrayOf(
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(
                 getResColor(R.color.app_color_e1e8ff), Color.TRANSPARENT,
             ),
-            titleView = getView(R.id.tv_title)
+            markView = getView(R.id.tv_title)
         )
     }
 

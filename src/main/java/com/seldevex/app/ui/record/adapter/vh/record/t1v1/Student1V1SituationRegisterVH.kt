@@ -24,14 +24,14 @@ class Student1V1SituationRegisterVH(parent: ViewGroup) :
     ) {
     init {
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = Color.WHITE,
-            isRtlTitle = false,
-            titleShaderColorRes = intArrayOf(
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            verticalGradient = true,
+            gradient = intArrayOf(
                 getResColor(R.color.app_color_d4ebff),
                 getResColor(R.color.app_color_eefee5),
             ),
-            titleView = getView(R.id.tv_title)
+            markView = getView(R.id.tv_title)
         )
     }
 

@@ -23,13 +23,13 @@ class Student1V1StageTeachingPlanVH(parent: ViewGroup) :
     ) {
     init {
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = Color.WHITE,
-            titleShaderColorRes = intArrayOf(
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(
                 getResColor(R.color.app_color_dae2ff), Color.TRANSPARENT,
             ),
-            titleView = getView(R.id.tv_title),
-            titleShaderWidthF = 1.5f
+            markView = getView(R.id.tv_title),
+            markViewHeightRate = 1.5f
         )
     }
 

@@ -28,12 +28,12 @@ class StudentClassArchiveSyllabusPlanVH(
         // The gradient fades from the tint color to transparent between 30% and 70%, positioned
         // relative to the title view.
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = Color.WHITE,
-            colors = intArrayOf(getResColor(R.color.app_color_dae2ff), Color.TRANSPARENT),
-            positions = floatArrayOf(0.3f, 0.7f),
-            offsetView = getView(R.id.tv_title),
-            offsetRatio = 1.5f,
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(getResColor(R.color.app_color_dae2ff), Color.TRANSPARENT),
+            gradientPositions = floatArrayOf(0.3f, 0.7f),
+            markView = getView(R.id.tv_title),
+            markViewHeightRate = 1.5f,
         )
     }
 

@@ -26,11 +26,11 @@ class StudentClassLectureRecordVH(
     init {
         // Vertical two-color gradient, positioned relative to the title view.
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = Color.WHITE,
-            colors = intArrayOf(getResColor(R.color.app_color_c5dbff), getResColor(R.color.app_color_f1f4ff)),
-            horizontal = false,
-            offsetView = getView(R.id.tv_title),
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(getResColor(R.color.app_color_c5dbff), getResColor(R.color.app_color_f1f4ff)),
+            verticalGradient = true,
+            markView = getView(R.id.tv_title),
         )
     }
 

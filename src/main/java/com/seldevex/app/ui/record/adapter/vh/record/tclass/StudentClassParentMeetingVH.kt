@@ -29,10 +29,10 @@ class StudentClassParentMeetingVH(
 ) {
     init {
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = Color.WHITE,
-            colors = intArrayOf(getResColor(R.color.app_color_e1e8ff), Color.TRANSPARENT),
-            offsetView = getView(R.id.tv_title),
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(getResColor(R.color.app_color_e1e8ff), Color.TRANSPARENT),
+            markView = getView(R.id.tv_title),
         )
     }
 

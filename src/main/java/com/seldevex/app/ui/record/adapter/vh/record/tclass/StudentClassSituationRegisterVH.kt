@@ -35,11 +35,11 @@ class StudentClassSituationRegisterVH(
 
     init {
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            cornerPosition = Color.WHITE,
-            colors = intArrayOf(getResColor(R.color.app_color_d4ebff), getResColor(R.color.app_color_eefee5)),
-            horizontal = false,
-            offsetView = getView(R.id.tv_title),
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(getResColor(R.color.app_color_d4ebff), getResColor(R.color.app_color_eefee5)),
+            verticalGradient = true,
+            markView = getView(R.id.tv_title),
         )
     }
 
