@@ -48,7 +48,7 @@ class StudentPresentRecordActivity :
     override val recordParameter: StudentRecordOwnerParameter get() {
         // Throws when the parameter extra was missing, so only call it after a non-null parameter
         // was read.
-        return mParameter!! as StudentRecordOwnerParameter
+        return mParameter!!
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {

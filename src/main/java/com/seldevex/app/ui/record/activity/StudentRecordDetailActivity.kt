@@ -171,8 +171,7 @@ class StudentRecordDetailActivity : AppBaseActivity<StudentRecordDetailViewModel
 
         // 数据有更新
         viewModel.refreshEvent.observe(this) {
-            // Throws ClassCastException if the refresh event is any other type.
-            it.consume?.let { res -> receivedRefreshEvent(res as StudentRecordChangeEventObject) }
+            it.consume?.let { res -> receivedRefreshEvent(res) }
         }
 
         viewModel.initPageInfo(ids, pageData.totalCount)

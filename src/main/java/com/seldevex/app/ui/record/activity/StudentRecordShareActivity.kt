@@ -10,7 +10,6 @@ import com.seldevex.app.databinding.ActStudentRecordShareBinding
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.getSuccessData
 import com.seldevex.app.model.data.isLoading
-import com.seldevex.app.model.data.record.IStudentRecordDetailBean
 import com.seldevex.app.model.data.record.StudentRecordDetailParameter
 import com.seldevex.app.model.form.StudentRecordDetailForm
 import com.seldevex.app.other.util.ViewSingleClickListener
@@ -96,8 +95,7 @@ class StudentRecordShareActivity : BaseNoModelActivity<ActStudentRecordShareBind
             }
 
             if (it is HandleResult.Success && it.data != null) {
-                val data = it.data as IStudentRecordDetailBean
-                detailHelper.transition(data)
+                detailHelper.transition(it.data)
             }
 
             if (it is HandleResult.Error) {

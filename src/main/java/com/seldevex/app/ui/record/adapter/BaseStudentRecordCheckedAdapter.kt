@@ -167,10 +167,7 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
         // holder's position.
         return mOnCheckedChangeListener ?: CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             val holder = getViewHolder(this, buttonView) ?: return@OnCheckedChangeListener
-            @Suppress("UNCHECKED_CAST")
-            val curHolder = holder as BaseViewHolder
-
-            val position = curHolder.bindingAdapterPosition
+            val position = holder.bindingAdapterPosition
             // No valid position, for example while the row is being removed; the event is dropped.
             if (position < 0) return@OnCheckedChangeListener
             val item = getItemOrNull(position - headerLayoutCount) ?: return@OnCheckedChangeListener
@@ -191,10 +188,7 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
         // includes headers.
         return mViewCheckedListener ?: View.OnClickListener { v ->
             val holder = getViewHolder(this, v) ?: return@OnClickListener
-            @Suppress("UNCHECKED_CAST")
-            val curHolder = holder as BaseViewHolder
-
-            val position = curHolder.bindingAdapterPosition
+            val position = holder.bindingAdapterPosition
             val item = getItemOrNull(position - headerLayoutCount) ?: return@OnClickListener
             if (item.isChecked()) {
                 removeCheckedItem(item)

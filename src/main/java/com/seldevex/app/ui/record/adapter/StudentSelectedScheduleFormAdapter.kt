@@ -103,7 +103,7 @@ class StudentSelectedScheduleFormAdapter :
       // For example, 87.3px gives 88, and later order lines are indented by this width.
       val leadingMargin = ceil(
         textView.paint.measureText(this, start, length)
-      ).toFloat().toInt()
+      ).toInt()
 
       // A null list is treated as empty and shows "--".
       val planApplyPayments = data.planApplyPayments.orEmpty()

@@ -80,7 +80,7 @@ abstract class BaseStudentRecordFilterDialog<T : StudentRecordFilterData> : Base
                 when (it.id) {
                     R.id.btn_reset -> {
                         val evenFilterData: StudentRecordFilterData? =
-                            getFilterViewModel().filterData.value as? StudentRecordFilterData
+                            getFilterViewModel().filterData.value
 
                         // 当前已是空筛选时不再重置
                         @Suppress("UNCHECKED_CAST")

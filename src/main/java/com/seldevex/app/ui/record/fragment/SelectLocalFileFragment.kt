@@ -64,7 +64,7 @@ class SelectLocalFileFragment : Fragment() {
                 fragmentManager.beginTransaction().add(fragment, "select_file").commitNowAllowingStateLoss()
             }
 
-            (fragment as SelectLocalFileFragment).also {
+            fragment.also {
                 it.listener = listener
                 it.selectFile()
             }

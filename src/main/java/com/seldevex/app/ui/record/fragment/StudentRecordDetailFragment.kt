@@ -10,7 +10,6 @@ import com.seldevex.app.R
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.getSuccessData
 import com.seldevex.app.model.data.isLoading
-import com.seldevex.app.model.data.record.IStudentRecordDetailBean
 import com.seldevex.app.model.form.StudentRecordDetailForm
 import com.seldevex.app.other.util.getDataStateHelper
 import com.seldevex.app.other.util.initDefaultDataStateHelper
@@ -83,10 +82,9 @@ class StudentRecordDetailFragment : BaseStudentRecordDetailFragment() {
                         mAdapter.getDataStateHelper()?.onLoading("")
                     }
                     if (result is HandleResult.Success) {
-                        // Null success data leaves the list untouched. Non-null data is cast to
-                        // IStudentRecordDetailBean.
+                        // Null success data leaves the list untouched.
                         result.data?.let {
-                            detailHelper.transition(it as IStudentRecordDetailBean)
+                            detailHelper.transition(it)
                         }
                     }
                     if (result is HandleResult.Error) {

@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.forEach
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -39,7 +38,7 @@ class StudentRecordDetailItemDecoration : RecyclerView.ItemDecoration() {
             mOutBounds = outBounds
         }
 
-        (parent as ViewGroup).forEach { child ->
+        parent.forEach { child ->
             val position = parent.getChildAdapterPosition(child)
             if (position < 0) {
                 return@forEach

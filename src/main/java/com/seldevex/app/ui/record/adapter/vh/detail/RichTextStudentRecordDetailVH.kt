@@ -26,7 +26,6 @@ class RichTextStudentRecordDetailVH(parent: ViewGroup, lifecycleOwner: Lifecycle
      */
     init {
         itemView.run {
-            this as ViewGroup
             layoutParams = RecyclerView.LayoutParams(-1, -2)
             minimumHeight = getResDimen(R.dimen.dp_50)
         }
