@@ -40,7 +40,13 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
         // match_parent width and wrap_content height. Later calls reuse the cached instance.
         return mWebView ?: WebViewPools.acquire(this).also {
             mWebView = it
-            dataBinding.svWebContainer.addView(it, FrameLayout.LayoutParams(-1, -2))
+            dataBinding.svWebContainer.addView(
+                it,
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                )
+            )
         }
     }
 

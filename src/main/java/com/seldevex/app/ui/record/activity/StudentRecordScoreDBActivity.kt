@@ -2,6 +2,7 @@ package com.seldevex.app.ui.record.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tamsiree.rxkit.RxDeviceTool
@@ -30,7 +31,10 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
         intent.getParcelableExtra<StudentRecordScoreDBParameter>("extra_parcelable")
             ?: finishPage()
         super.onCreate(savedInstanceState)
-        window.setLayout(-1, -1)
+        window.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT,
+        )
     }
 
     override fun initView() {

@@ -20,13 +20,16 @@ class RichTextStudentRecordDetailVH(parent: ViewGroup, lifecycleOwner: Lifecycle
     ) {
 
     /**
-     * itemView is a bare FrameLayout built in code, so it gets its own params here: -1 is
-     * MATCH_PARENT width and -2 is WRAP_CONTENT height. The minimum height keeps the row at least
-     * dp_50 tall while the WebView is empty.
+     * itemView is a bare FrameLayout built in code, so it gets its own params here: MATCH_PARENT
+     * width and WRAP_CONTENT height. The minimum height keeps the row at least dp_50 tall while the
+     * WebView is empty.
      */
     init {
         itemView.run {
-            layoutParams = RecyclerView.LayoutParams(-1, -2)
+            layoutParams = RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT
+            )
             minimumHeight = getResDimen(R.dimen.dp_50)
         }
     }
