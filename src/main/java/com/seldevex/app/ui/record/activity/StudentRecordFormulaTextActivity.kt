@@ -65,7 +65,6 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
     override fun getRootView(): View? = null
 
     override fun initData() {
-        val intent = intent
         val name = intent.getStringExtra("extra_name") ?: ""
         dataBinding.apply {
             tvTitle.text = name

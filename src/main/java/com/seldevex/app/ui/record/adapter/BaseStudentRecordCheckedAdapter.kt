@@ -178,7 +178,6 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
             }
         }.apply {
             mOnCheckedChangeListener = this
-            val mViewCheckedListenerTmp = mViewCheckedListener
         }
     }
 
@@ -199,7 +198,6 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
             notifyItemChanged(position, "checked")
         }.apply {
             mViewCheckedListener = this
-            val mOnCheckedChangeListenerTmp = mOnCheckedChangeListener
         }
     }
 

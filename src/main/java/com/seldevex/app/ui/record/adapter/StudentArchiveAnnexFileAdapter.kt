@@ -83,13 +83,12 @@ class StudentArchiveAnnexFileAdapter :
         // last dot.
         val file = data[position].fileUrl ?: return TYPE_COMMON
         val point = file.lastIndexOf('.')
-        val type = if (point < 0) TYPE_COMMON
+        return if (point < 0) TYPE_COMMON
         else file.substring(point + 1).let {
             // Matching uses contains, not equality. "photo.png?v=2" gives "png?v=2", which
             // contains "png", so the row is an image.
             if (IMAGE_SUFFIX.any { s -> it.contains(s, true) }) TYPE_IMAGE else TYPE_COMMON
         }
-        return type
     }
 
     companion object {

@@ -229,8 +229,7 @@ class StudentParentSignatureShareDialog : BaseBottomDialogFragment() {
         currentPath = path
         // The QR side is the content width. For example, width 600 with 20 padding on each side
         // gives 560.
-        val widthPadding = ivQr.width - ivQr.paddingStart
-        Single.just(path to (widthPadding - ivQr.paddingEnd))
+        Single.just(path to (ivQr.width - ivQr.paddingStart - ivQr.paddingEnd))
             .observeOn(Schedulers.io())
             .map {
                 RxQRCode.builder(it.first)

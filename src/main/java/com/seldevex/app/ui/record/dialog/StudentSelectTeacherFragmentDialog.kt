@@ -264,8 +264,7 @@ class StudentSelectTeacherFragmentDialog :
         }
 
     private fun selectCampus() {
-        val ft = requireActivity().supportFragmentManager
-        val container = SelectCampusFragment.get(ft)
+        val container = SelectCampusFragment.get(requireActivity().supportFragmentManager)
         container.resultListener = (object : IPickerContainer.IOnSelectedListener {
             override fun onCampusSelected(campus: CampusBean.RowsBean) {
                 tvCampus.text = campus.campusName

@@ -471,11 +471,8 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         val firstCategory = mParameter.firstCategory
         val secondCategory = mParameter.secondCategory
 
-        val helper = viewModel
-
-
         // 前提是 有数据才需要计算出下一个数值
-        val recordNumberData = helper.getListObserver(
+        val recordNumberData = viewModel.getListObserver(
             firstCategory,
             secondCategory
         ).value?.let { event ->
@@ -509,7 +506,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         val actual = StudentRecordEditParameter(
             firstCategory,
             secondCategory,
-            helper.parameter,
+            viewModel.parameter,
             extra = filterSet
         )
 

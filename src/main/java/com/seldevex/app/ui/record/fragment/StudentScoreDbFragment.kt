@@ -53,9 +53,7 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
     private val parameter: StudentRecordScoreDBParameter
         get() {
             actParameter?.let { return it }
-            val act = requireActivity()
-            val intent = act.intent
-            val extra = intent.getParcelableExtra<StudentRecordScoreDBParameter>("extra_parcelable")!!
+            val extra = requireActivity().intent.getParcelableExtra<StudentRecordScoreDBParameter>("extra_parcelable")!!
             actParameter = extra
             return extra
         }
@@ -260,8 +258,7 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
             if (fragment == tagFragment) {
                 continue
             }
-            val isContentFragment = isContentFragment(fragment)
-            if (!isContentFragment) {
+            if (!isContentFragment(fragment)) {
                 continue
             }
 
@@ -277,13 +274,11 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
             // Position 0 builds the exam page; every other position builds the subject page.
             if (position == 0) {
                 val parameter = parameter
-                val fragment = StudentScoreDbExamFragment.newInstance(
+                StudentScoreDbExamFragment.newInstance(
                     parameter.owner.id, parameter.firstCategory
                 )
-                fragment
             } else {
-                val fragment = StudentScoreDbSubjectFragment.newInstance(parameter.owner.id)
-                fragment
+                StudentScoreDbSubjectFragment.newInstance(parameter.owner.id)
             }
         }
 
