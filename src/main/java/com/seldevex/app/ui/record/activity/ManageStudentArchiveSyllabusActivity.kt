@@ -68,11 +68,11 @@ class ManageStudentArchiveSyllabusActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Extras are read before super.onCreate; a missing parameter calls finish() here, which
         // the isFinishing checks later rely on.
-        val r = intent.getParcelableExtra<StudentRecordOwnerParameter>("extra_parcelable")
-        if (r == null) {
+        val parcelableExtra = intent.getParcelableExtra<StudentRecordOwnerParameter>("extra_parcelable")
+        if (parcelableExtra == null) {
             finish()
         } else {
-            parameter = r
+            parameter = parcelableExtra
         }
         val index = intent.getIntExtra("extra_index", -1)
         // getOrNull turns the -1 default or any out-of-range index into null, meaning no

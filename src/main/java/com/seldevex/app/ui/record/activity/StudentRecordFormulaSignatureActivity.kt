@@ -96,9 +96,9 @@ class StudentRecordFormulaSignatureActivity :
         StudentRecordFormulaRecognitionDialog.show(file.absolutePath, supportFragmentManager)
     }
 
-    private fun save(`object`: Bitmap) {
+    private fun save(bitmap: Bitmap) {
         showLoadingDialog()
-        currentDisposable = saveToLocal(`object`, WeakReference(this))
+        currentDisposable = saveToLocal(bitmap, WeakReference(this))
     }
 
     public override fun onFormulaResult(data: String?) {

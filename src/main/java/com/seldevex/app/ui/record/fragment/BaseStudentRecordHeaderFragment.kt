@@ -142,13 +142,13 @@ abstract class BaseStudentRecordHeaderFragment : BaseLazyFragment(),
         container: ViewGroup?
     ): View
 
-    private fun setTextWithLink(textView: TextView?, t: CharSequence) {
+    private fun setTextWithLink(textView: TextView?, text: CharSequence) {
         // Links in spans respond to taps only with LinkMovementMethod; plain text keeps the
         // current movement method.
-        if (t is Spanned)
+        if (text is Spanned)
             textView?.movementMethod = LinkMovementMethod.getInstance()
 
-        textView?.text = t
+        textView?.text = text
     }
 
     private fun initHeaderInfo() {

@@ -191,7 +191,7 @@ class StudentRecordFragment : BaseStudentPresentFragment(), IStudentRecordFilter
     private fun changeContent(secondCategory: StudentRecordCategory) {
         val mFragmentManager = childFragmentManager
         val tag = "${firstCategory.name},${secondCategory.name}"
-        val f = mFragmentManager.findFragmentByTag(tag) ?: StudentRecordContentFragment.newInstance(
+        val contentFragment = mFragmentManager.findFragmentByTag(tag) ?: StudentRecordContentFragment.newInstance(
             StudentRecordContentParameter(
                 firstCategory = firstCategory,
                 secondCategory = secondCategory
@@ -201,16 +201,16 @@ class StudentRecordFragment : BaseStudentPresentFragment(), IStudentRecordFilter
         for (fragment in mFragmentManager.fragments) {
             // Only StudentRecordContentFragment children are hidden; other child fragments are
             // left as they are.
-            if (fragment.isAdded && fragment != f && !fragment.isHidden && fragment is StudentRecordContentFragment) {
+            if (fragment.isAdded && fragment != contentFragment && !fragment.isHidden && fragment is StudentRecordContentFragment) {
                 transaction.hide(fragment)
             }
         }
         // A new fragment is added under its tag, and a hidden one is shown. One that is already
         // visible needs no change.
-        if (!f.isAdded) {
-            transaction.add(R.id.fcv_container, f, tag)
-        } else if (f.isHidden) {
-            transaction.show(f)
+        if (!contentFragment.isAdded) {
+            transaction.add(R.id.fcv_container, contentFragment, tag)
+        } else if (contentFragment.isHidden) {
+            transaction.show(contentFragment)
         }
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit()
     }

@@ -127,8 +127,8 @@ class StudentScoreDbExamFragment : AbstractFragment() {
             adapter = StudentRecordExamScoreAdapter()
             // Child clicks only act on tv_update; a missing or mistyped item or a repeated tap
             // within 1000 ms is ignored.
-            adapter.setOnItemChildClickListener { a, view, position ->
-                val item = a.getItemOrNull(position) as? StudentRecordScoreExamItemBean ?: return@setOnItemChildClickListener
+            adapter.setOnItemChildClickListener { listAdapter, view, position ->
+                val item = listAdapter.getItemOrNull(position) as? StudentRecordScoreExamItemBean ?: return@setOnItemChildClickListener
                 if (!view.isSingleClick(1000L, false)) {
                     return@setOnItemChildClickListener
                 }
@@ -153,8 +153,8 @@ class StudentScoreDbExamFragment : AbstractFragment() {
                     }
                 }
             }
-            adapter.setOnItemClickListener { a, view, position ->
-                val item = a.getItemOrNull(position) as? StudentRecordScoreExamItemBean ?: return@setOnItemClickListener
+            adapter.setOnItemClickListener { listAdapter, view, position ->
+                val item = listAdapter.getItemOrNull(position) as? StudentRecordScoreExamItemBean ?: return@setOnItemClickListener
                 if (!view.isSingleClick(1000L, false)) {
                     return@setOnItemClickListener
                 }

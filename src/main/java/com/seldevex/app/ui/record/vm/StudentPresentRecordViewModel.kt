@@ -142,11 +142,11 @@ class StudentPresentRecordViewModel(
                 //判断是否能新建班主任安排的家长会
                 rep.checkClassParentMeetingCreatePermission(parameter.id)
                     .observeOn(Schedulers.io())
-                    .flatMap { it1 ->
+                    .flatMap { permission ->
                         rep.getArchivesInitData().doOnNext {
                             // When the class may create this meeting, the server's menu list is
                             // kept as sent.
-                            if (it1.resultData == true)//true能新建，则以服务端数据为准
+                            if (permission.resultData == true)//true能新建，则以服务端数据为准
                                 return@doOnNext
                             val resultData = it.resultData ?: return@doOnNext
                             //过滤掉

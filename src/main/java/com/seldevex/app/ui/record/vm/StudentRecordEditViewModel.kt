@@ -225,8 +225,8 @@ class StudentRecordEditViewModel(
                         // record has that userId.
                         ResponseResultBean(
                             it,
-                            it.resultData?.records?.firstOrNull { r ->
-                                r.userId == id
+                            it.resultData?.records?.firstOrNull { record ->
+                                record.userId == id
                             }
                         )
                     }

@@ -33,10 +33,10 @@ class StudentRecordSchedulingViewModel(
     fun getAudit1v1List(id: String) {
         val observable = rep.getStudent1V1SchedulingAuditList(id)
             .doOnNext {
-                it.resultData?.let { l ->
-                    if (l.isNotEmpty()) {
-                        val b = l.last()
-                        (l as MutableList<Student1V1SchedulingAuditBean>)[l.lastIndex] = b.copy(proof = null)
+                it.resultData?.let { list ->
+                    if (list.isNotEmpty()) {
+                        val lastAudit = list.last()
+                        (list as MutableList<Student1V1SchedulingAuditBean>)[list.lastIndex] = lastAudit.copy(proof = null)
                     }
                 }
             }

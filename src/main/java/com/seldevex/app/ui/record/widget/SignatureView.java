@@ -72,7 +72,7 @@ public class SignatureView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean dr = false;
+        boolean redraw = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mLastX = event.getX();
@@ -80,7 +80,7 @@ public class SignatureView extends View {
                 // force=true pushes a fresh Path, so every touch-down becomes its own undoable
                 // stroke.
                 getPath(true).moveTo(mLastX, mLastY);
-                dr = true;
+                redraw = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getX();
@@ -94,7 +94,7 @@ public class SignatureView extends View {
                     float x = (mLastX + moveX) / 2;
                     float y = (mLastY + moveY) / 2;
                     getPath(false).quadTo(mLastX, mLastY, x, y);
-                    dr = true;
+                    redraw = true;
                     mLastX = moveX;
                     mLastY = moveY;
                 }
@@ -108,7 +108,7 @@ public class SignatureView extends View {
             default:
                 break;
         }
-        if (dr) {
+        if (redraw) {
             invalidate();
         }
         // Always consumed, so this view keeps receiving MOVE and UP for the gesture.

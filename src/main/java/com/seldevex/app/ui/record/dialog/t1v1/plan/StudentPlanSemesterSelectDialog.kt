@@ -53,7 +53,7 @@ class StudentPlanSemesterSelectDialog:BaseSingleSelectDialog<StudentSemesterItem
                     0
                 }else{
                     // A null course list gives 0 here, and setData then receives the null list.
-                    item.deanCourseList?.indexOfFirst { it2 -> it2.courseId == arg } ?: 0
+                    item.deanCourseList?.indexOfFirst { course -> course.courseId == arg } ?: 0
                 }
                 setData(item.deanCourseList, selIndex)
             }

@@ -54,7 +54,7 @@ class StudentPlanSubjectSelectDialog:BaseSingleSelectDialog<AcademicMaterialsDic
                 }else{
                     // A null subject list gives 0; matching uses type, not the content shown as
                     // text.
-                    item.subList?.indexOfFirst { it2 -> it2.type == arg } ?: 0
+                    item.subList?.indexOfFirst { subject -> subject.type == arg } ?: 0
                 }
                 setData(item.subList, selIndex)
             }

@@ -188,10 +188,10 @@ class StudentCourseScheduleOrderFragmentDialog :
     }
 
     override fun initHeader(view: View, savedInstanceState: Bundle?) {
-        val onClick = { it_: View ->
-            when (it_.id) {
+        val onClick = { v: View ->
+            when (v.id) {
                 R.id.btn_search -> onSearch()
-                R.id.tv_select_order -> showTypePopupWindow(it_)
+                R.id.tv_select_order -> showTypePopupWindow(v)
             }
         }
 
@@ -206,14 +206,14 @@ class StudentCourseScheduleOrderFragmentDialog :
         val currentType = currentOrderType
         val typeList = typeList
 
-        val t = anchorView.tag
-        val window = if (t is ListPopupWindow) {
-            t
+        val tag = anchorView.tag
+        val window = if (tag is ListPopupWindow) {
+            tag
         } else {
             // The item-click listener refers to the window it belongs to, so the variable is
             // declared before the window is built.
-            lateinit var o: ListPopupWindow
-            o = ListPopupWindow(anchorView.context).apply {
+            lateinit var popupWindow: ListPopupWindow
+            popupWindow = ListPopupWindow(anchorView.context).apply {
                 setDropDownGravity(Gravity.BOTTOM)
                 setBackgroundDrawable(R.drawable.bg_rectangle_round_corner_bottom_7dp_white.getResDrawable())
                 setAdapter(StudentPopupDictAdapter(anchorView.context, typeList))
@@ -221,14 +221,14 @@ class StudentCourseScheduleOrderFragmentDialog :
                     (parent.adapter.getItem(position) as? SimpleDictBean<*, String>)?.apply {
                         setCurrentType(this as IDictBean<StudentOrderPayType, String>)
                     }
-                    o.dismiss()
+                    popupWindow.dismiss()
                 }
             }
             // The popup is kept in the anchor's tag and reused on later clicks. Its adapter keeps
             // the type list it was built with.
-            anchorView.tag = o
-            o.anchorView = anchorView
-            o
+            anchorView.tag = popupWindow
+            popupWindow.anchorView = anchorView
+            popupWindow
         }
         window.show()
         (window.listView?.adapter as? StudentPopupDictAdapter<Any?, Any?>)?.currentKey = currentType

@@ -107,14 +107,14 @@ class StudentClassSituationRegisterVH(
                 start = content.indexOf("：", start) + 1
                 if (start < 1) break
                 // The label starts after the previous newline, or at 0 on the first line.
-                val count = content.lastIndexOf('\n', start).let {
+                val lineStart = content.lastIndexOf('\n', start).let {
                     if (it < 0) 0 else it
                 }
                 when (index) {
                     2 -> {
                         if (list.size > 1) {
                             // format multi orders
-                            adjustOrders(builder, ceil(textview.paint.measureText(content, count + 1, start)).toInt(), start, content, list.size)
+                            adjustOrders(builder, ceil(textview.paint.measureText(content, lineStart + 1, start)).toInt(), start, content, list.size)
                         }
                     }
                     // Jumping start to the end makes the bold span below cover the rest of the
@@ -130,7 +130,7 @@ class StudentClassSituationRegisterVH(
                 }
                 // A "：" inside any value would also be counted and shift which section the index
                 // matches.
-                builder.setSpan(StyleSpan(Typeface.BOLD), count, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(StyleSpan(Typeface.BOLD), lineStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 index++
             }
             // set value
