@@ -75,8 +75,8 @@ abstract class BaseStudentRecordCheckedAdapter<T>(@LayoutRes layoutResId: Int) :
         if (value.isEmpty()) return
 
         if (isSingleCheck) {
-            val emptyPrimaryKey = value.first()
-            checkedMap[emptyPrimaryKey.primaryKey] = emptyPrimaryKey
+            val firstItem = value.first()
+            checkedMap[firstItem.primaryKey] = firstItem
         } else {
             value.forEach {
                 checkedMap[it.primaryKey] = it

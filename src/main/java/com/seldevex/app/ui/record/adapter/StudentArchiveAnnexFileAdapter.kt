@@ -29,19 +29,19 @@ class StudentArchiveAnnexFileAdapter :
     }
 
     @DrawableRes
-    private fun getPrefixImage(prefix: String): Int {
+    private fun getPrefixImage(fileName: String): Int {
         // A name with no dot gets the generic icon. Otherwise the suffix is matched ignoring case,
         // so "a.PDF" shows the pdf icon.
-        val point = prefix.lastIndexOf('.')
+        val point = fileName.lastIndexOf('.')
         if (point < 0) return R.drawable.ic_annex_file_244ec0_24dp
 
         return when {
-            prefix.endsWith("pdf", true) -> R.drawable.ic_antfill_file_pdf_d91515_24dp
-            prefix.endsWith("docx", true) || prefix.endsWith("doc", true)
+            fileName.endsWith("pdf", true) -> R.drawable.ic_antfill_file_pdf_d91515_24dp
+            fileName.endsWith("docx", true) || fileName.endsWith("doc", true)
             -> R.drawable.ic_rifill_file_word_3d7bfd_24dp
-            prefix.endsWith("xls", true) || prefix.endsWith("xlsx", true)
+            fileName.endsWith("xls", true) || fileName.endsWith("xlsx", true)
             -> R.drawable.ic_rifill_file_excel_07ac3b_24dp
-            prefix.endsWith("pptx", true) || prefix.endsWith("ppt", true)
+            fileName.endsWith("pptx", true) || fileName.endsWith("ppt", true)
             -> R.drawable.ic_antfill_file_ppt_d91515_24dp
             else -> R.drawable.ic_annex_file_244ec0_24dp
         }

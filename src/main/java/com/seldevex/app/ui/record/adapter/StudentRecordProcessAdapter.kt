@@ -26,16 +26,16 @@ class StudentRecordProcessAdapter :
      * is set, it adds the state description in bold and colour, then its icon. With no state the
      * title ends after the action.
      */
-    private fun getTitle(title: IStudentRecordAuditBean): CharSequence {
+    private fun getTitle(audit: IStudentRecordAuditBean): CharSequence {
         val builder = SpannableStringBuilder()
             .append(
-                ifNullOrEmpty(title.auditorIdentity, "--"),
+                ifNullOrEmpty(audit.auditorIdentity, "--"),
                 StyleSpan(Typeface.BOLD),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             ).append('\u3000')
-            .append(title.auditorAction)
+            .append(audit.auditorAction)
             .append(' ')
-        title.auditState?.let {
+        audit.auditState?.let {
             // This when is an expression, so a new AuditRecordState value will not compile until
             // it is given a drawable and a colour here.
             val (drawableId, colorId) = when (it) {
@@ -47,7 +47,7 @@ class StudentRecordProcessAdapter :
             // Taken before appending, so the bold span covers only the state description.
             val startIndex = builder.length
             builder.append(
-                title.auditStateDes,
+                audit.auditStateDes,
                 ForegroundColorSpan(color),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -501,13 +501,13 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         }
 
         // With no successful list result stored, the editor gets no number data.
-        val filterSet: List<StudentRecordExtraData> = if (recordNumberData == null) emptyList() else recordNumberData.singleItemList()
+        val extraData: List<StudentRecordExtraData> = if (recordNumberData == null) emptyList() else recordNumberData.singleItemList()
 
         val actual = StudentRecordEditParameter(
             firstCategory,
             secondCategory,
             viewModel.parameter,
-            extra = filterSet
+            extra = extraData
         )
 
         // "isAdd" is passed to open the editor in add mode.

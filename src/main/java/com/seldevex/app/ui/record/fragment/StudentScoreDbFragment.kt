@@ -62,16 +62,16 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
      * Only direct children of the fragment root are checked. A ViewPager2 defers to the first
      * visible child fragment's root, or to this fragment's own root if none is visible.
      */
-    private fun getFindScrollView(findScrollView: Fragment): View {
-        val childView = findScrollView.requireView()
+    private fun getFindScrollView(fragment: Fragment): View {
+        val childView = fragment.requireView()
         if (childView !is ViewGroup) {
             return childView
         }
         for (child in childView) {
             if (child is ViewPager2) {
-                val childFindScrollView = findScrollView.childFragmentManager.fragments
-                    .firstOrNull { it.isVisible } ?: findScrollView
-                return childFindScrollView.requireView()
+                val pageFragment = fragment.childFragmentManager.fragments
+                    .firstOrNull { it.isVisible } ?: fragment
+                return pageFragment.requireView()
             }
             if (child is NestedScrollingParent) {
                 return child

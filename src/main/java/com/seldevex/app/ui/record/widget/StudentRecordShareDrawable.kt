@@ -61,11 +61,11 @@ class StudentRecordShareDrawable : Drawable() {
         )
 
         // The light line starts at 30% of the width.
-        val lightEndX = (width * 0.3F).toInt()
+        val lightStartX = (width * 0.3F).toInt()
         lightLine.setBounds(
-            lightEndX,
+            lightStartX,
             top,
-            lightEndX + lightLine.intrinsicWidth * scale,
+            lightStartX + lightLine.intrinsicWidth * scale,
             top + lightLine.intrinsicHeight * scale,
         )
 
@@ -87,13 +87,13 @@ class StudentRecordShareDrawable : Drawable() {
         )
 
         // The second ring's top-left corner sits at 10% of the width and 80% of the height.
-        val firstRingEndX = (width * 0.1f).toInt()
-        val firstRingEndY = (height * .8F).toInt()
+        val secondRingStartX = (width * 0.1f).toInt()
+        val secondRingStartY = (height * .8F).toInt()
         secondRingShader.setBounds(
-            firstRingEndX,
-            firstRingEndY,
-            firstRingEndX + secondRingShader.intrinsicWidth * scale,
-            firstRingEndY + secondRingShader.intrinsicHeight * scale,
+            secondRingStartX,
+            secondRingStartY,
+            secondRingStartX + secondRingShader.intrinsicWidth * scale,
+            secondRingStartY + secondRingShader.intrinsicHeight * scale,
         )
     }
 
