@@ -57,7 +57,7 @@ class ManageStudentArchiveSyllabusActivity :
                     StudentRecordContentParameter(
                         item,
                         StudentRecordCategory.ARCHIVE_SYLLABUS,
-                        3,
+                        StudentRecordContentParameter.FLAG_HIDE_COUNT or StudentRecordContentParameter.FLAG_HIDE_CREATE,
                         ManageStudentArchiveRequestInterceptor()
                     )
                 )

@@ -254,9 +254,9 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         // visibleFlag bit 1 decides whether the title is hidden at all, and bit 2 picks GONE over
         // INVISIBLE. A flag of 3 gives GONE, 1 gives INVISIBLE, and 0 or 2 leaves the title as
         // laid out.
-        if ((mParameter.visibleFlag and 1) != 0) {
+        if ((mParameter.visibleFlag and StudentRecordContentParameter.FLAG_HIDE_COUNT) != 0) {
             // 是否需要隐藏
-            val isHidden = (mParameter.visibleFlag and 2) != 0
+            val isHidden = (mParameter.visibleFlag and StudentRecordContentParameter.FLAG_HIDE_CREATE) != 0
 
             mTvTitle.visibility = if (isHidden) View.GONE else View.INVISIBLE
         }
@@ -357,7 +357,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
         // Bit 2 of visibleFlag also hides the add button, as does a missing or failed archive
         // config. The listener is cleared too.
         if (archiveConfig == null
-            || (mParameter.visibleFlag and 2) != 0
+            || (mParameter.visibleFlag and StudentRecordContentParameter.FLAG_HIDE_CREATE) != 0
         ) {
             mBtnAddition.visibility = View.GONE
             mBtnAddition.setOnClickListener(null)
