@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.otaliastudios.cameraview.CameraView
 import com.seldevex.app.R
 import com.seldevex.app.databinding.ActStudentRecordFormulaCameraBinding
@@ -141,8 +142,8 @@ class StudentRecordFormulaCameraActivity :
     }
 
     private fun openGallery() {
-        // 1 selects images only
-        PictureSelector.create(this).openSystemGallery(1)
+        // Selects images only
+        PictureSelector.create(this).openSystemGallery(SelectMimeType.TYPE_IMAGE)
             .forSystemResultActivity(galleryResult)
     }
 }
