@@ -164,15 +164,15 @@ class StudentPresentRecordActivity :
         if (isInvalidData()) return
         // One listener serves both buttons: the filter button opens the filter, any other view
         // closes the screen.
-        val l = ViewSingleClickListener { v ->
+        val clickListener = ViewSingleClickListener { v ->
             if (v == dataBinding.tvFiltrate) {
                 getFilterContainer()?.showFilter()
             } else {
                 finish()
             }
         }
-        dataBinding.ibClose.setOnClickListener(l)
-        dataBinding.tvFiltrate.setOnClickListener(l)
+        dataBinding.ibClose.setOnClickListener(clickListener)
+        dataBinding.tvFiltrate.setOnClickListener(clickListener)
     }
     
     private fun getFilterContainer(): IStudentRecordFilterContainer? {

@@ -78,8 +78,8 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
 
         // The incoming value is in service format. wrapFormula gives the editable local source and
         // the HTML for the preview.
-        val cfg = intent.getStringExtra("extra_date") ?: ""
-        StudentRecordFormulaParser.wrapFormula(cfg).let {
+        val formula = intent.getStringExtra("extra_date") ?: ""
+        StudentRecordFormulaParser.wrapFormula(formula).let {
             dataBinding.etInput.setText(it.localSource)
             StudentRecordUtil.loadHtml(getWebView(), it.localHtml)
         }
@@ -88,7 +88,7 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
     override fun initView() {}
 
     override fun initListener() {
-        val l = ViewSingleClickListener {
+        val clickListener = ViewSingleClickListener {
             dataBinding.run {
                 when (it) {
                     btnSave -> {
@@ -121,11 +121,11 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
             }
         }
         dataBinding.run {
-            ibClose.setOnClickListener(l)
-            btnSave.setOnClickListener(l)
-            tvInsert.setOnClickListener(l)
-            tvWrite.setOnClickListener(l)
-            tvPreview.setOnClickListener(l)
+            ibClose.setOnClickListener(clickListener)
+            btnSave.setOnClickListener(clickListener)
+            tvInsert.setOnClickListener(clickListener)
+            tvWrite.setOnClickListener(clickListener)
+            tvPreview.setOnClickListener(clickListener)
         }
     }
 
@@ -157,8 +157,8 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
                 hideIme(it)
                 // The preview renders the text as it is now in the editor, not the last saved
                 // value.
-                val cfg = StudentRecordFormulaParser.wrapLocal(it.text.toString())
-                StudentRecordUtil.loadHtml(getWebView(), cfg)
+                val html = StudentRecordFormulaParser.wrapLocal(it.text.toString())
+                StudentRecordUtil.loadHtml(getWebView(), html)
             }
         }
     }

@@ -62,7 +62,7 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
 
     override fun initListener() {
         if (isFinishing) return
-        val cl = View.OnClickListener {
+        val onClickListener = View.OnClickListener {
             if (it == dataBinding.viewOutside || it == dataBinding.ibClose) {
                 if (it.isSingleClick(1000L, false)) {
                     finishPage()
@@ -70,11 +70,11 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
             }
         }
         dataBinding.run {
-            ibClose.setOnClickListener(cl)
-            viewOutside.setOnClickListener(cl)
+            ibClose.setOnClickListener(onClickListener)
+            viewOutside.setOnClickListener(onClickListener)
             // rlContent gets the listener only to consume taps, so touches inside the sheet don't
             // fall through to viewOutside.
-            rlContent.setOnClickListener(cl)
+            rlContent.setOnClickListener(onClickListener)
         }
         mBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -91,11 +91,11 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
 
     // 先隐藏底部弹窗，隐藏后再关闭页面
     private fun finishPage() {
-        val bb = mBottomSheetBehavior
+        val bottomSheetBehavior = mBottomSheetBehavior
         // Closing takes two steps: hide the sheet first, and the STATE_HIDDEN callback then
         // finishes the page.
-        if (bb != null && bb.state != BottomSheetBehavior.STATE_HIDDEN) {
-            bb.state = BottomSheetBehavior.STATE_HIDDEN
+        if (bottomSheetBehavior != null && bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             finish()
             overridePendingTransition(0, 0)

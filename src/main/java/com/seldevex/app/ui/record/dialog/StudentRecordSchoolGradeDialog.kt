@@ -26,14 +26,14 @@ class StudentRecordSchoolGradeDialog : BaseSingleSelectDialog<MarketSchoolGradeB
                     val gid = arguments?.getString(EXTRA_GRADE_ID)
                         ?.takeIf { s -> s.isNotEmpty() }
                     // Without a preselected grade id, the first grade is selected.
-                    var grade = 0
+                    var gradeIndex = 0
                     if (gid != null) {
-                        grade = data.indexOfFirst { s ->
+                        gradeIndex = data.indexOfFirst { s ->
                             s.gradeId == gid
                         }
                     }
 
-                    setData(data, grade)
+                    setData(data, gradeIndex)
                 }
             }
 
