@@ -40,7 +40,13 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
         // match_parent width and wrap_content height. Later calls reuse the cached instance.
         return mWebView ?: WebViewPools.acquire(this).also {
             mWebView = it
-            dataBinding.svWebContainer.addView(it, FrameLayout.LayoutParams(-1, -2))
+            dataBinding.svWebContainer.addView(
+                it,
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                )
+            )
         }
     }
 
@@ -59,7 +65,6 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
     override fun getRootView(): View? = null
 
     override fun initData() {
-        val intent = intent
         val name = intent.getStringExtra("extra_name") ?: ""
         dataBinding.apply {
             tvTitle.text = name
@@ -73,8 +78,8 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
 
         // The incoming value is in service format. wrapFormula gives the editable local source and
         // the HTML for the preview.
-        val cfg = intent.getStringExtra("extra_date") ?: ""
-        StudentRecordFormulaParser.wrapFormula(cfg).let {
+        val formula = intent.getStringExtra("extra_date") ?: ""
+        StudentRecordFormulaParser.wrapFormula(formula).let {
             dataBinding.etInput.setText(it.localSource)
             StudentRecordUtil.loadHtml(getWebView(), it.localHtml)
         }
@@ -83,7 +88,7 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
     override fun initView() {}
 
     override fun initListener() {
-        val l = ViewSingleClickListener {
+        val clickListener = ViewSingleClickListener {
             dataBinding.run {
                 when (it) {
                     btnSave -> {
@@ -116,11 +121,11 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
             }
         }
         dataBinding.run {
-            ibClose.setOnClickListener(l)
-            btnSave.setOnClickListener(l)
-            tvInsert.setOnClickListener(l)
-            tvWrite.setOnClickListener(l)
-            tvPreview.setOnClickListener(l)
+            ibClose.setOnClickListener(clickListener)
+            btnSave.setOnClickListener(clickListener)
+            tvInsert.setOnClickListener(clickListener)
+            tvWrite.setOnClickListener(clickListener)
+            tvPreview.setOnClickListener(clickListener)
         }
     }
 
@@ -152,8 +157,8 @@ class StudentRecordFormulaTextActivity : BaseNoModelActivity<ActStudentRecordFor
                 hideIme(it)
                 // The preview renders the text as it is now in the editor, not the last saved
                 // value.
-                val cfg = StudentRecordFormulaParser.wrapLocal(it.text.toString())
-                StudentRecordUtil.loadHtml(getWebView(), cfg)
+                val html = StudentRecordFormulaParser.wrapLocal(it.text.toString())
+                StudentRecordUtil.loadHtml(getWebView(), html)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.seldevex.app.ui.record.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tamsiree.rxkit.RxDeviceTool
@@ -30,7 +31,10 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
         intent.getParcelableExtra<StudentRecordScoreDBParameter>("extra_parcelable")
             ?: finishPage()
         super.onCreate(savedInstanceState)
-        window.setLayout(-1, -1)
+        window.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT,
+        )
     }
 
     override fun initView() {
@@ -58,7 +62,7 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
 
     override fun initListener() {
         if (isFinishing) return
-        val cl = View.OnClickListener {
+        val onClickListener = View.OnClickListener {
             if (it == dataBinding.viewOutside || it == dataBinding.ibClose) {
                 if (it.isSingleClick(1000L, false)) {
                     finishPage()
@@ -66,11 +70,11 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
             }
         }
         dataBinding.run {
-            ibClose.setOnClickListener(cl)
-            viewOutside.setOnClickListener(cl)
+            ibClose.setOnClickListener(onClickListener)
+            viewOutside.setOnClickListener(onClickListener)
             // rlContent gets the listener only to consume taps, so touches inside the sheet don't
             // fall through to viewOutside.
-            rlContent.setOnClickListener(cl)
+            rlContent.setOnClickListener(onClickListener)
         }
         mBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -87,11 +91,11 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
 
     // 先隐藏底部弹窗，隐藏后再关闭页面
     private fun finishPage() {
-        val bb = mBottomSheetBehavior
+        val bottomSheetBehavior = mBottomSheetBehavior
         // Closing takes two steps: hide the sheet first, and the STATE_HIDDEN callback then
         // finishes the page.
-        if (bb != null && bb.state != BottomSheetBehavior.STATE_HIDDEN) {
-            bb.state = BottomSheetBehavior.STATE_HIDDEN
+        if (bottomSheetBehavior != null && bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             finish()
             overridePendingTransition(0, 0)

@@ -29,19 +29,19 @@ class StudentArchiveAnnexFileAdapter :
     }
 
     @DrawableRes
-    private fun getPrefixImage(prefix: String): Int {
+    private fun getPrefixImage(fileName: String): Int {
         // A name with no dot gets the generic icon. Otherwise the suffix is matched ignoring case,
         // so "a.PDF" shows the pdf icon.
-        val point = prefix.lastIndexOf('.')
+        val point = fileName.lastIndexOf('.')
         if (point < 0) return R.drawable.ic_annex_file_244ec0_24dp
 
         return when {
-            prefix.endsWith("pdf", true) -> R.drawable.ic_antfill_file_pdf_d91515_24dp
-            prefix.endsWith("docx", true) || prefix.endsWith("doc", true)
+            fileName.endsWith("pdf", true) -> R.drawable.ic_antfill_file_pdf_d91515_24dp
+            fileName.endsWith("docx", true) || fileName.endsWith("doc", true)
             -> R.drawable.ic_rifill_file_word_3d7bfd_24dp
-            prefix.endsWith("xls", true) || prefix.endsWith("xlsx", true)
+            fileName.endsWith("xls", true) || fileName.endsWith("xlsx", true)
             -> R.drawable.ic_rifill_file_excel_07ac3b_24dp
-            prefix.endsWith("pptx", true) || prefix.endsWith("ppt", true)
+            fileName.endsWith("pptx", true) || fileName.endsWith("ppt", true)
             -> R.drawable.ic_antfill_file_ppt_d91515_24dp
             else -> R.drawable.ic_annex_file_244ec0_24dp
         }
@@ -83,13 +83,12 @@ class StudentArchiveAnnexFileAdapter :
         // last dot.
         val file = data[position].fileUrl ?: return TYPE_COMMON
         val point = file.lastIndexOf('.')
-        val type = if (point < 0) TYPE_COMMON
+        return if (point < 0) TYPE_COMMON
         else file.substring(point + 1).let {
             // Matching uses contains, not equality. "photo.png?v=2" gives "png?v=2", which
             // contains "png", so the row is an image.
             if (IMAGE_SUFFIX.any { s -> it.contains(s, true) }) TYPE_IMAGE else TYPE_COMMON
         }
-        return type
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter
 
+import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.LeadingMarginSpan
@@ -51,7 +52,7 @@ class StudentSelectedScheduleFormAdapter :
       // The background is built once per holder and is tied to this holder's tv_title.
       it.getView<View>(R.id.ll_parent).background = StudentRecordItemDrawable(
         getResDimenF(R.dimen.dp_6),
-        -1,
+        Color.WHITE,
         gradient = intArrayOf(getResColor(R.color.app_color_e1e8ff)),
         markView = it.getView(R.id.tv_title)
       )
@@ -102,7 +103,7 @@ class StudentSelectedScheduleFormAdapter :
       // For example, 87.3px gives 88, and later order lines are indented by this width.
       val leadingMargin = ceil(
         textView.paint.measureText(this, start, length)
-      ).toFloat().toInt()
+      ).toInt()
 
       // A null list is treated as empty and shows "--".
       val planApplyPayments = data.planApplyPayments.orEmpty()

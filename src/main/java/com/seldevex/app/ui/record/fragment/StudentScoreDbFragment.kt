@@ -53,9 +53,7 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
     private val parameter: StudentRecordScoreDBParameter
         get() {
             actParameter?.let { return it }
-            val act = requireActivity()
-            val intent = act.intent
-            val extra = intent.getParcelableExtra<StudentRecordScoreDBParameter>("extra_parcelable")!!
+            val extra = requireActivity().intent.getParcelableExtra<StudentRecordScoreDBParameter>("extra_parcelable")!!
             actParameter = extra
             return extra
         }
@@ -64,16 +62,16 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
      * Only direct children of the fragment root are checked. A ViewPager2 defers to the first
      * visible child fragment's root, or to this fragment's own root if none is visible.
      */
-    private fun getFindScrollView(findScrollView: Fragment): View {
-        val childView = findScrollView.requireView()
+    private fun getFindScrollView(fragment: Fragment): View {
+        val childView = fragment.requireView()
         if (childView !is ViewGroup) {
             return childView
         }
         for (child in childView) {
             if (child is ViewPager2) {
-                val childFindScrollView = findScrollView.childFragmentManager.fragments
-                    .firstOrNull { it.isVisible } ?: findScrollView
-                return childFindScrollView.requireView()
+                val pageFragment = fragment.childFragmentManager.fragments
+                    .firstOrNull { it.isVisible } ?: fragment
+                return pageFragment.requireView()
             }
             if (child is NestedScrollingParent) {
                 return child
@@ -260,8 +258,7 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
             if (fragment == tagFragment) {
                 continue
             }
-            val isContentFragment = isContentFragment(fragment)
-            if (!isContentFragment) {
+            if (!isContentFragment(fragment)) {
                 continue
             }
 
@@ -277,13 +274,11 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
             // Position 0 builds the exam page; every other position builds the subject page.
             if (position == 0) {
                 val parameter = parameter
-                val fragment = StudentScoreDbExamFragment.newInstance(
+                StudentScoreDbExamFragment.newInstance(
                     parameter.owner.id, parameter.firstCategory
                 )
-                fragment
             } else {
-                val fragment = StudentScoreDbSubjectFragment.newInstance(parameter.owner.id)
-                fragment
+                StudentScoreDbSubjectFragment.newInstance(parameter.owner.id)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.seldevex.app.ui.record.adapter.vh.record.t1v1
 
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import com.seldevex.app.R
@@ -22,13 +23,13 @@ class Student1V1StageTeachingPlanVH(parent: ViewGroup) :
     ) {
     init {
         itemView.background = StudentRecordItemDrawable(
-            radius = getResDimenF(R.dimen.dp_6),
-            bgColorRes = -0x1,
-            titleShaderColorRes = intArrayOf(
-                getResColor(R.color.app_color_dae2ff), 0,
+            corner = getResDimenF(R.dimen.dp_6),
+            bgColor = Color.WHITE,
+            gradient = intArrayOf(
+                getResColor(R.color.app_color_dae2ff), Color.TRANSPARENT,
             ),
-            titleView = getView(R.id.tv_title),
-            titleShaderWidthF = 1.5f
+            markView = getView(R.id.tv_title),
+            markViewHeightRate = 1.5f
         )
     }
 
