@@ -73,7 +73,7 @@ class StudentPresentRecordViewModel(
                         // A null value makes the let yield null, which also counts as not loaded
                         // and triggers the fetch.
                         if (value?.isSuccess() != true)
-                            getArchiveConfigData_2()
+                            loadArchiveConfigData()
                     }
                 })
                 data = getLiveData<HandleResult<StudentArchivesInitBean>>("archive_data")!!
@@ -136,7 +136,7 @@ class StudentPresentRecordViewModel(
     }
 
     //获取档案配置数据
-    private fun getArchiveConfigData_2() {
+    private fun loadArchiveConfigData() {
         val newData =
             if (parameter is StudentClassOwnerInfoParameter) {//班级档案时去掉[班主任安排的家长会]，除非有新建权限
                 //判断是否能新建班主任安排的家长会
