@@ -38,6 +38,7 @@ import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.hideImeIfFocus
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showCenterToast
 import com.seldevex.app.other.util.showIme
@@ -397,7 +398,7 @@ class Academic1V1AuditActivity : AppBaseActivity<AcademicAuditDoubtViewModel, Ac
                 val media = adapter.getItemOrNull(position) as? LocalMedia ?: return@setOnItemClickListener
                 // Clicks on the same view within 1000 ms are ignored, which prevents opening the
                 // preview twice.
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     val adapt = mPictureAdapter!!
                     val list = adapt.data
                     debugRequire(list.isNotEmpty())

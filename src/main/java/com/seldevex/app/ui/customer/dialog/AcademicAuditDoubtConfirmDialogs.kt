@@ -19,6 +19,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.dateFormat
 import com.seldevex.app.other.util.ifNullOrEmpty
 import com.seldevex.app.other.util.inflater
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showCenterToast
 import com.seldevex.app.other.util.showIme
@@ -147,7 +148,7 @@ class AcademicAuditDoubtConfirmDialogs(
         btnPositive.setOnClickListener {
             // Clicks within 1000 ms of the last one are ignored, so a reason is not submitted
             // twice.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 val content = etReason.text.trim().toString()
                 // A blank or whitespace-only reason shows the field's hint as a toast and reopens
                 // the keyboard. The dialog stays open and onClick is not called.
@@ -203,7 +204,7 @@ class AcademicAuditDoubtConfirmDialogs(
         btnPositive.setText(positiveTextId)
         // This variant always dismisses after running the action.
         btnPositive.setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 positiveAction.invoke()
                 dismiss()
             }
@@ -230,7 +231,7 @@ class AcademicAuditDoubtConfirmDialogs(
         btnPositive.visibility = View.VISIBLE
         btnPositive.setText(positiveTextId)
         btnPositive.setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 // Dismiss only when the action reports it was handled
                 if (positiveAction.invoke()) {
                     dismiss()

@@ -17,6 +17,7 @@ import com.seldevex.app.other.util.getRootFragment
 import com.seldevex.app.other.util.getDataStateHelper
 import com.seldevex.app.other.util.initDefaultDataStateHelper
 import com.seldevex.app.other.util.toastMessage
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.DividerSpaceDecoration
 import com.seldevex.app.ui.customer.adapter.AcademicMaterialsDetailAdapter
@@ -83,7 +84,7 @@ class AcademicMaterialsDetailFragmentDialog : BaseBottomDialogFragment() {
         }
         // Ignore repeated taps within one second
         view.findViewById<View>(R.id.ib_close).setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 dismissAllowingStateLoss()
             }
         }

@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.PictureSelectorHelper
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showCenterToast
 import com.seldevex.app.other.widget.divider.DividerSpaceDecoration
@@ -102,7 +103,7 @@ class Academic1v1AuditDoubtContentFragment : BaseLazyFragment() {
                 setOnItemChildClickListener { adapter, view, position ->
                     val item = adapter.getItemOrNull(position) as? Academic1v1AuditRecordListBean ?: return@setOnItemChildClickListener
                     // 单项点击
-                    if (!view.isSingleClick(1000, false)) return@setOnItemChildClickListener
+                    if (!view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) return@setOnItemChildClickListener
                     when (view.id) {
                         R.id.tv_remark -> {
                             inquireDialog.showRemark(item.recordDoubtList ?: emptyList())

@@ -20,6 +20,7 @@ import com.seldevex.app.other.helper.list.AdapterEmptyViewHelper
 import com.seldevex.app.other.helper.list.ListRequestHelper
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resDimen
 import com.seldevex.app.other.widget.PullDownTabView
@@ -172,7 +173,7 @@ class AcademicMaterialsManagementFragment : BaseLazyFragment() {
             .apply {
                 setOnItemChildClickListener { adapter, view, position ->
                     (adapter.getItemOrNull(position) as? AcademicMaterialsRecordBean)?.also { data ->
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             when (view.id) {
                                 // A null storeId, camId or campusName is passed as an empty
                                 // string.

@@ -21,6 +21,7 @@ import com.seldevex.app.other.helper.list.AdapterEmptyViewHelper
 import com.seldevex.app.other.helper.list.ListRequestHelper
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.createSkeletonScreen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resDimen
 import com.seldevex.app.other.util.showCenterToast
@@ -260,7 +261,7 @@ class AcademicTransferApprovalFragment : BaseLazyFragment() {
                     adapter.getItemOrNull(position) as? AcademicApprovalRecordBean ?: return@setOnItemChildClickListener
                 // Taps on the same button within 1000 ms are dropped, so a double tap cannot open
                 // two confirm dialogs or send the audit twice.
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     when (view.id) {
                         R.id.btn_denied -> {
                             inquireDialog.showDenied {

@@ -15,6 +15,7 @@ import com.tamsiree.rxkit.RxBarTool
 import com.seldevex.app.R
 import com.seldevex.app.other.util.debugRequire
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.drawable.TabFixedIndicatorDrawable
 import com.seldevex.base.base.BaseLazyFragment
@@ -46,7 +47,7 @@ abstract class BaseHomeTabFragment<T> : BaseLazyFragment() {
 
             view.findViewById<View>(R.id.tv_filtrate).setOnClickListener {
                 // Clicks within 1000 ms of the last one are ignored.
-                if (isSingleClick(it, 1000L, false)) {
+                if (isSingleClick(it, DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     showFilter()
                 }
             }

@@ -23,6 +23,7 @@ import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.resDimen
 import com.seldevex.app.other.util.showCenterToast
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.PullDownTabView
 import com.seldevex.app.other.widget.divider.RecyclerSpaceItemDecoration
@@ -310,7 +311,7 @@ class FinanceMaterialsApprovalFragment : BaseLazyFragment() {
                     // The bean is checked first, so a tap on a stale position does nothing. A
                     // second tap on the same view within 1000 ms is ignored, so one dialog opens
                     // per tap.
-                    if (!view.isSingleClick(1000L, false)) return
+                    if (!view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) return
                     when (view.id) {
                         R.id.btn_denied -> {
                             // The state change is sent only when the user confirms in the dialog.

@@ -14,6 +14,7 @@ import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.HomeTabEnableBean
 import com.seldevex.app.model.enumdata.AcademicManagementCategory
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.drawable.TabFixedIndicatorDrawable
 import com.seldevex.app.ui.customer.dialog.AcademicMaterialsFilterFragmentDialog
@@ -115,7 +116,7 @@ class HomeAcademicManagementFragment : BaseLazyFragment() {
         }.attach()
 
         view.findViewById<View>(R.id.btn_filter).setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 showFilterDialog()
             }
         }

@@ -16,6 +16,7 @@ import com.seldevex.app.appbase.BasePopupWindowFragment
 import com.seldevex.app.model.data.AcademicMaterialsGradeBean
 import com.seldevex.app.model.data.AcademicMaterialsGradeData
 import com.seldevex.app.other.util.getResString
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.customer.adapter.AcademicMaterialsGradeAdapter
 import com.seldevex.app.ui.customer.vm.AcademicManagementFilterViewModel
@@ -86,7 +87,7 @@ class AcademicMaterialsGradeWindow : BasePopupWindowFragment() {
             mFirstAdapter = it
             it.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItemOrNull(position) as? AcademicMaterialsGradeBean
-                if (item != null && view.isSingleClick(1000L, false)) {
+                if (item != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     val value = item.value
                     getSecondAdapter().setList(value)
                     // Picking a first-level item fills the third column with the children of the
@@ -104,7 +105,7 @@ class AcademicMaterialsGradeWindow : BasePopupWindowFragment() {
             mSecondAdapter = it
             it.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItemOrNull(position) as? AcademicMaterialsGradeBean.Inner
-                if (item != null && view.isSingleClick(1000L, false)) {
+                if (item != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     getThirdAdapter().setList(item.children)
                 }
             }
@@ -118,7 +119,7 @@ class AcademicMaterialsGradeWindow : BasePopupWindowFragment() {
             mThirdAdapter = it
             it.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItemOrNull(position) as? AcademicMaterialsGradeBean.Inner
-                if (item != null && view.isSingleClick(1000L, false)) {
+                if (item != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     onItemClick(item)
                 }
             }

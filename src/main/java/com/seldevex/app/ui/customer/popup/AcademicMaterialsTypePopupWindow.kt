@@ -13,6 +13,7 @@ import com.seldevex.app.model.data.AcademicMaterialsDictBean
 import com.seldevex.app.model.data.AcademicMaterialsInitDataBean
 import com.seldevex.app.other.popup.ListPopupWindowFragment
 import com.seldevex.app.other.util.getResString
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.customer.adapter.AcademicMaterialsDictAdapter
 import com.seldevex.app.ui.customer.vm.AcademicManagementFilterViewModel
@@ -39,7 +40,7 @@ class AcademicMaterialsTypePopupWindow : ListPopupWindowFragment() {//学习资�
                     adapter: BaseQuickAdapter<*, *>, view: View, position: Int
                 ) {
                     val bean = adapter.getItemOrNull(position) as? AcademicMaterialsDictBean
-                    if (bean != null && view.isSingleClick(1000L, false)) {
+                    if (bean != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         setSelected(bean)
                     }
                 }

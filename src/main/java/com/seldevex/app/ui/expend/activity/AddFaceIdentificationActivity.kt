@@ -10,6 +10,7 @@ import com.seldevex.app.databinding.ActAddFaceIdentificationBinding
 import com.seldevex.app.model.data.AddFaceIdentificationParameter
 import com.seldevex.app.other.util.AppContext
 import com.seldevex.app.other.util.CompressBitmapHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.expend.vm.FaceIdentificationViewModel
 import java.io.File
@@ -72,7 +73,7 @@ class AddFaceIdentificationActivity : BaseCameraViewActivity<ActAddFaceIdentific
                     btnCancel -> tryFinish()
                     // Confirm has to pass isSingleClick with a 1000 ms window before a save
                     // starts.
-                    btnConfirm -> if (it.isSingleClick(1000L, false)) {
+                    btnConfirm -> if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         savePicture()
                     }
                     ibTakePicture -> capturePicture()

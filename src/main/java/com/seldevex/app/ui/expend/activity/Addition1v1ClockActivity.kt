@@ -32,6 +32,7 @@ import com.seldevex.app.other.util.debugRequire
 import com.seldevex.app.other.util.format
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.replaceTime
 import com.seldevex.app.other.util.showCenterToast
@@ -863,7 +864,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
             msg = getString(R.string.addition_expend_recorder_1v1_picture_no_location_tip),
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_no_location_negative_action),
             negativeListener = View.OnClickListener { v ->
-                if (isSingleClick(v, 1000L, false)) {
+                if (isSingleClick(v, DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_LOCATION)
                     checkPictureState(state)
                 }
@@ -884,7 +885,7 @@ class Addition1v1ClockActivity : AppBaseActivity<Addition1v1ClockViewModel, Acti
             msg = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_success_tip_format, notSuccessSize),
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_negative_action),
             negativeListener = View.OnClickListener { v ->
-                if (isSingleClick(v, 1000L, false)) {
+                if (isSingleClick(v, DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_UPLOAD)
                     checkPictureState(state)
                 }

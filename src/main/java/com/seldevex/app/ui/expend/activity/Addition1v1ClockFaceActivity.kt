@@ -39,6 +39,7 @@ import com.seldevex.app.other.util.format
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.replaceTime
 import com.seldevex.app.other.util.showCenterToast
@@ -1076,7 +1077,7 @@ class Addition1v1ClockFaceActivity :
             positiveText = getString(R.string.addition_expend_recorder_1v1_picture_no_location_positive_action),
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_no_location_negative_action),
             negativeListener = {
-                if (isSingleClick(it, 1000L, false)) {
+                if (isSingleClick(it, DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     // The negative action records the no-location confirmation on this same state
                     // and reruns the checks, so the rerun can move past this prompt.
                     state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_LOCATION)
@@ -1097,7 +1098,7 @@ class Addition1v1ClockFaceActivity :
             positiveText = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_positive_action),
             negativeText = getString(R.string.addition_expend_recorder_1v1_picture_not_upload_negative_action),
             negativeListener = {
-                if (isSingleClick(it, 1000L, false)) {
+                if (isSingleClick(it, DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     // The negative action records the upload-failure confirmation on this same
                     // state and reruns the checks, so the rerun can move past this prompt.
                     state.addFlag(AdditionClockUtil.FLAG_SKIP_CHECK_UPLOAD)

@@ -15,6 +15,7 @@ import com.seldevex.app.model.data.isLoading
 import com.seldevex.app.other.util.debugRequire
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.ifNullOrBlank
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.PictureSelectorHelper
@@ -117,7 +118,7 @@ class Clock1v1DetailActivity :
                     val mediaInfo = adapter.getItemOrNull(position) as? LocalMedia
                     // Taps on the same item within 1000 ms are ignored, so one tap opens only one
                     // preview.
-                    if (mediaInfo != null && view.isSingleClick(1000L, false)) {
+                    if (mediaInfo != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         // The whole picture list is passed so the preview can page through all
                         // pictures, starting at the tapped one.
                         val previews = mPictureAdapter!!.data

@@ -18,6 +18,7 @@ import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.ifNullOrBlank
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.widget.TitleBarHelper
@@ -204,7 +205,7 @@ class Clock1v1DetailFaceActivity :
                     val localMedia = adapter.getItemOrNull(position) as? LocalMedia
                     // Taps within 1000ms are ignored. The preview receives the whole list with the
                     // tapped item as the current one.
-                    if (null != localMedia && view.isSingleClick(1000, false)) {
+                    if (null != localMedia && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         // The getter assigns mPictureAdapter before this listener can fire, so it
                         // is non-null here.
                         mPictureAdapter!!.data.let { localList ->

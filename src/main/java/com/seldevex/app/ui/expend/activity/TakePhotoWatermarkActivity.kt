@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.AppContext
 import com.seldevex.app.other.util.CompressBitmapHelper
 import com.seldevex.app.other.util.FileUtil
 import com.seldevex.app.other.util.format
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resString
 import com.seldevex.app.other.util.showCenterToast
@@ -261,7 +262,7 @@ class TakePhotoWatermarkActivity :
                 }
                 dataBinding.btnConfirm -> {
                     //点击太快次数太多
-                    if (!v.isSingleClick(1000, false)) {
+                    if (!v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         return@OnClickListener
                     }
                     //确认保存

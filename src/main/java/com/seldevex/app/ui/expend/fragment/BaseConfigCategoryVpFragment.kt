@@ -16,6 +16,7 @@ import com.tamsiree.rxkit.RxBarTool
 import com.seldevex.app.R
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.HomeTabEnableBean
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.main.vm.UserConfigurationViewModel
 import com.seldevex.base.base.BaseLazyFragment
@@ -91,7 +92,7 @@ abstract class BaseConfigCategoryVpFragment<T : Any> : BaseLazyFragment() {
         btnFilter = view.findViewById(R.id.btn_filter)
         btnFilter.setOnClickListener {
             // A click within 1000 ms of the previous one is ignored.
-            if (it.isSingleClick(1000L, false)) showFilterDialog()
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) showFilterDialog()
         }
         vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -16,6 +16,7 @@ import com.seldevex.app.model.data.TimetableDetail
 import com.seldevex.app.model.data.isLoading
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.createSkeletonScreen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.DividerSpaceDecoration
 import com.seldevex.app.ui.expend.adapter.ExpendCourseAdapter
@@ -47,7 +48,7 @@ class ClassAdviserClockFragment : BaseRecorderExpendFragment() {
         setOnItemClickListener { adapter, view, position ->
             ((adapter.getItemOrNull(position) as? MultiItemEntity)
                 ?: return@setOnItemClickListener)
-                .takeIf { view.isSingleClick(1000L, false) }
+                .takeIf { view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false) }
                 ?.let {
                     when (it) {
                         is OneToOneDetail -> it.takeIf { d -> d.isEnable }

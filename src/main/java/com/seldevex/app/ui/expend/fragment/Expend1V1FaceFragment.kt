@@ -29,6 +29,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.detachParent
 import com.seldevex.app.other.util.detachParentView
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.keepToDay
 import com.seldevex.app.other.util.observeRxBusEvent
@@ -88,13 +89,13 @@ class Expend1V1FaceFragment : BaseRecorderExpendFragment() {
             temp.setOnItemClickListener { adapter, view, position ->
                 val data = adapter.getItemOrNull(position) as? Expend1V1RecordBean.InnerData
                 // Ignores repeated taps within 1000 ms so one tap opens one detail page.
-                if (data != null && view.isSingleClick(1000L, false)) {
+                if (data != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     StartActivityUtil.start1v1ClockDetailFaceActivity(requireActivity(), data.orId.orEmpty())
                 }
             }
             temp.setOnItemChildClickListener { adapter, view, position ->
                 val data = adapter.getItemOrNull(position) as? Expend1V1RecordBean.InnerData
-                if (data != null && view.isSingleClick(1000L, false)) {
+                if (data != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     when (view.id) {
                         R.id.tv_add_archive -> {
                             StartActivityUtil.startStudentRecordEditorActivity(

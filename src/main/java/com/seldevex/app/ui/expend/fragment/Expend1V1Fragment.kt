@@ -30,6 +30,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.detachParent
 import com.seldevex.app.other.util.detachParentView
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.keepToDay
 import com.seldevex.app.other.util.observeRxBusEvent
@@ -82,7 +83,7 @@ class Expend1V1Fragment : BaseRecorderExpendFragment() {
                 mAdapter?.setOnItemClickListener { adapter, view, position ->
                     (adapter.getItemOrNull(position) as? Expend1V1RecordBean.InnerData)?.let {
                         // Taps on the same view within 1000 ms are ignored.
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             StartActivityUtil.start1v1ClockDetailActivity(
                                 requireActivity(),
                                 it.orId ?: "",
@@ -92,7 +93,7 @@ class Expend1V1Fragment : BaseRecorderExpendFragment() {
                 }
                 mAdapter?.setOnItemChildClickListener { adapter, view, position ->
                     (adapter.getItemOrNull(position) as? Expend1V1RecordBean.InnerData)?.let {
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             when (view.id) {
                                 //新增归档
                                 R.id.tv_add_archive -> {

@@ -13,6 +13,7 @@ import com.seldevex.app.model.data.TimetableDetail
 import com.seldevex.app.model.enumdata.EventEnum
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.createSkeletonScreen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.observeRxBusEvent
 import com.seldevex.app.other.widget.divider.DividerSpaceDecoration
@@ -43,7 +44,7 @@ class ExpendIndexFragment : BaseRecorderExpendFragment() {
                 (adapter.getItemOrNull(position) as? MultiItemEntity)?.takeIf {
                     // Taps on the same view within 1000 ms are dropped, so a double tap opens only
                     // one screen.
-                    view.isSingleClick(1000L, false)
+                    view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)
                 }?.apply {
                     when (this) {
                         is OneToOneDetail -> {

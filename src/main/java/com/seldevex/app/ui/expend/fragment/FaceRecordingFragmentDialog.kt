@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
 import com.seldevex.app.other.widget.drawable.DividerDrawable
@@ -163,7 +164,7 @@ class FaceRecordingFragmentDialog(
         val clickListener = View.OnClickListener {
             // Taps within 1000 ms of the previous one are ignored, so a double tap cannot dismiss
             // twice.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 when (it.id) {
                     R.id.ib_close -> dismissAllowingStateLoss()
                 }

@@ -24,6 +24,7 @@ import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.hideIme
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
@@ -84,7 +85,7 @@ class Select1V1StudentFragmentDialog : BaseBottomDialogFragment() {
         val clicked = View.OnClickListener {
             // Clicks within 1000 ms of the last one are ignored, so a double tap cannot clear the
             // text and close in one go.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 if (it.id == R.id.ib_clean) {
                     mEtSearchView.text.clear()
                 } else {

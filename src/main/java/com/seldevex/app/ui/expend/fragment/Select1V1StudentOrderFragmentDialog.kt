@@ -27,6 +27,7 @@ import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.hideIme
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
@@ -158,7 +159,7 @@ class Select1V1StudentOrderFragmentDialog : BaseBottomDialogFragment() {
         // Taps on a suggestion closer than 1000 ms apart are ignored, so one pick starts one
         // search.
         etSearch.setOnItemClickListener { _, v, _, _ ->
-            if (v.isSingleClick(1000L, false)) {
+            if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 doSearch()
             }
         }

@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
 import com.seldevex.app.other.widget.drawable.DividerDrawable
@@ -190,7 +191,7 @@ class SelectMakeUpMissedLessonStudentDialog : BaseBottomDialogFragment() {
         }
         val listener = View.OnClickListener {
             // Both buttons share this listener. Clicks within 1000 ms of the last one are ignored.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 when (it.id) {
                     R.id.btn_sure -> {
                         // Passes the dialog's own list, not a copy.

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.seldevex.app.R
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 
 class ConsumeFailureDialogFragment: DialogFragment() {
@@ -61,7 +62,7 @@ class ConsumeFailureDialogFragment: DialogFragment() {
         view.findViewById<View>(R.id.tv_confirm).setOnClickListener {
             // The tap is ignored unless isSingleClick accepts it with a 1000 ms window, so quick
             // repeats don't dismiss again.
-            if (!isSingleClick(it, 1000L, false)) return@setOnClickListener
+            if (!isSingleClick(it, DEFAULT_SINGLE_CLICK_DURATION, false)) return@setOnClickListener
             // Unlike dismiss(), this does not throw if the host's state is already saved.
             dismissAllowingStateLoss()
         }

@@ -12,6 +12,7 @@ import com.github.gzuliyujiang.wheelview.contract.WheelFormatter
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.seldevex.app.R
 import com.seldevex.app.other.util.getResDimen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.keepToHour
 import com.seldevex.app.other.util.showToast
@@ -410,7 +411,7 @@ class SelectCourseDurationPopupWindow(context: Context, private val callback: (D
 
     private fun initListener(view: View) {
         val clickListener = View.OnClickListener { v ->
-            if (!v.isSingleClick(1000L, false)) return@OnClickListener
+            if (!v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) return@OnClickListener
             when (v.id) {
                 R.id.btn_cancel -> {
                     dismiss()

@@ -15,6 +15,7 @@ import com.seldevex.app.R
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.other.util.getResString
 import com.seldevex.app.other.util.inflater
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.location.GaoDeLocationRoutePlanning
 import com.seldevex.app.other.util.location.LocationHelper
@@ -169,7 +170,7 @@ class SelectThirdMapNavigationBottomDialog : BottomSheetDialogFragment(),
     override fun onClick(v: View) {
         // A map opens only for a click that passes isSingleClick with a 1000 ms window. The dialog
         // is dismissed on every click, including cancel.
-        if(isSingleClick(v, 1000L, false)){
+        if(isSingleClick(v, DEFAULT_SINGLE_CLICK_DURATION, false)){
             when(v.id){
                 R.id.btn_map_baidu -> openBaiduMap()
                 R.id.btn_map_gaode -> openGaodeMap()

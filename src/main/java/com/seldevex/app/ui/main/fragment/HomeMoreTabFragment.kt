@@ -18,6 +18,7 @@ import com.seldevex.app.model.data.CheckableTabItemData
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.drawable.DividerDrawable
 import com.seldevex.app.ui.main.adapter.MainBottomMoreAdapter
@@ -160,7 +161,7 @@ class HomeMoreTabFragment : BaseLazyFragment() {
                     (adapter.getItemOrNull(position) as? CheckableTabItemData)?.also {
                         // Clicks pass through isSingleClick with a 1000 ms window before switching
                         // tabs.
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             toggleToTab(it)
                         }
                     }

@@ -12,6 +12,7 @@ import com.seldevex.app.model.data.record.StudentArchiveAnnexFileBean
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.ifNullOrEmpty
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.widget.ResumeRegistrationTitleBarHelper
@@ -57,7 +58,7 @@ class ManpowerResumeRegistrationActivity :
             adapter.setOnItemClickListener { itemAdapter, view, position ->
                 if (itemAdapter.getItemOrNull(position) !is String) return@setOnItemClickListener
                 //点击附件
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     val dataMap = mutableListOf<StudentArchiveAnnexFileBean>()
                     val attachment = resumeRegistrationBean.attachment
                     attachment?.forEach {

@@ -25,6 +25,7 @@ import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResString
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.hideIme
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.ViewSingleClickListener
@@ -79,7 +80,7 @@ class ManpowerSelectIntervieweeActivity : AppBaseActivity<ManpowerTalentManageme
                 val item = adapter.getItemOrNull(position) as? ManpowerTalentManagementBean
                 if (item != null) {
                     // 如果有点击事件 则往这里添加
-                    view.isSingleClick(1000L, false)
+                    view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)
                 }
             }
         }

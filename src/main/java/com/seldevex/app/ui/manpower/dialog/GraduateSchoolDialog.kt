@@ -27,6 +27,7 @@ import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.hideImeIfFocus
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.RecyclerSpaceItemDecoration
 import com.seldevex.app.ui.manpower.adapter.GraduateSchoolAdapter
@@ -117,7 +118,7 @@ class GraduateSchoolDialog : BaseBottomDialogFragment() {
         newAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItemOrNull(position) as? GraduateSchoolItemBean
             if (item != null) {
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     mList?.forEach {
                         it.isSelected = false
                     }

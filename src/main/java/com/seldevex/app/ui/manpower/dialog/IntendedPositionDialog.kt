@@ -18,6 +18,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.dataStateHelper
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.RecyclerSpaceItemDecoration
 import com.seldevex.app.ui.manpower.adapter.IntendedPositionForPositionAdapter
@@ -144,7 +145,7 @@ class IntendedPositionDialog: BaseBottomDialogFragment() {
 
         view.findViewById<View>(R.id.btn_cancel).setOnClickListener {
             // Clicks within 1000 ms of the last one are ignored.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 cancelDialog()
             }
         }
@@ -267,7 +268,7 @@ class IntendedPositionDialog: BaseBottomDialogFragment() {
                 positionAdapter.initDefaultDataStateHelper(layoutInflater).onEmpty("")
                 positionAdapter.setOnItemClickListener { adapter, view, position ->
                     (adapter.getItemOrNull(position) as? IntendedPositionBean)?.let {
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             handleOptionClick(it, 2)
                         }
                     }

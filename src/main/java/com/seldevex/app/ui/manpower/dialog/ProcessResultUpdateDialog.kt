@@ -27,6 +27,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.getResString
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resString
 import com.seldevex.app.other.util.showToast
@@ -250,7 +251,7 @@ class ProcessResultUpdateDialog : BaseBottomDialogFragment() {
 
         view.findViewById<View>(R.id.img_cancel)
             .setOnClickListener {
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     cancelDialog()
                 }
             }
@@ -258,7 +259,7 @@ class ProcessResultUpdateDialog : BaseBottomDialogFragment() {
 
         view.findViewById<View>(R.id.btn_save)
             .setOnClickListener {
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
 
                     // Remarks are trimmed before they are validated and sent, so text made only of
                     // spaces counts as empty.

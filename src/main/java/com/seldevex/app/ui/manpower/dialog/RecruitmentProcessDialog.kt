@@ -23,6 +23,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.createSkeletonScreen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.manpower.adapter.RecruitmentProcessAdapter
 import com.seldevex.app.ui.manpower.vm.ManpowerTalentManagementViewModel
@@ -201,7 +202,7 @@ class RecruitmentProcessDialog : BaseBottomDialogFragment(){
 
         view.findViewById<View>(R.id.img_cancel).setOnClickListener {
             // Clicks within 1000 ms of the previous one are ignored.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 cancelDialog()
             }
         }

@@ -19,6 +19,7 @@ import com.seldevex.app.model.data.manpower.RegionCampusBean
 import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.initDefaultDataStateHelper
 import com.seldevex.app.other.util.dataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.ui.manpower.adapter.AreaCampusAdapter
@@ -101,7 +102,7 @@ class SearchHrCampusDialog : BaseBottomDialogFragment() {
                 // tap, so selectBean runs.
                 campusAdapter.setOnItemClickListener { adapter, view, position ->
                     (adapter.getItemOrNull(position) as? RegionCampusBean)?.let { campusBean ->
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             handleOptionClick(campusBean, 2)
                         }
                     }
@@ -149,7 +150,7 @@ class SearchHrCampusDialog : BaseBottomDialogFragment() {
         val flag = requireArguments().getInt(FLAG)
         // 取消
         view.findViewById<View>(R.id.btn_cancel).setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 cancelDialog()
             }
         }

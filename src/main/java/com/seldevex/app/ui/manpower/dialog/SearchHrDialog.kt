@@ -27,6 +27,7 @@ import com.seldevex.app.other.util.getDataStateHelper
 import com.seldevex.app.other.util.hideImeIfFocus
 import com.seldevex.app.other.util.ifNullOrEmpty
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resString
 import com.seldevex.app.ui.manpower.adapter.SelectHrAdapter
@@ -92,7 +93,7 @@ class SearchHrDialog : BaseBottomDialogFragment() {
             // HR选择
             adapter.setOnItemClickListener { _, v, p ->
                 val item = adapter.getItemOrNull(p) ?: return@setOnItemClickListener
-                if (v.isSingleClick(1000L, false)) {
+                if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     // Only one item may be flagged, so every entry in `mList` is cleared before
                     // the tapped one is set. Taps are filtered by `isSingleClick` with a 1000 ms
                     // window.
@@ -146,7 +147,7 @@ class SearchHrDialog : BaseBottomDialogFragment() {
         run {
             val imgCancel = view.findViewById<View>(R.id.img_cancel)
             imgCancel.setOnClickListener {
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     cancelDialog()
                 }
             }

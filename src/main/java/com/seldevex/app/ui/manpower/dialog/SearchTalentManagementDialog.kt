@@ -20,6 +20,7 @@ import com.seldevex.app.model.data.manpower.ManpowerCollegeTypeBean
 import com.seldevex.app.model.data.manpower.ManpowerTalentsBasicDictBean
 import com.seldevex.app.model.form.TalentsListForm
 import com.seldevex.app.other.util.format
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.ViewSingleClickListener
@@ -124,7 +125,7 @@ class SearchTalentManagementDialog : BaseBottomDialogFragment() {
         // Closing still hands the current filter back to the caller
         view.findViewById<View>(R.id.img_cancel).setOnClickListener {
             // Taps closer together than 1000 ms are ignored, so the listener fires once per close.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 // Cancel still returns the current form and position name. It includes picks
                 // already made, but not text typed since the last search.
                 listener?.invoke(talentsListForm, mPositionName)

@@ -29,6 +29,7 @@ import com.seldevex.app.model.form.TalentsHrListForm
 import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.hideImeIfFocus
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.initDefaultDataStateHelper
@@ -111,7 +112,7 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
                 val item = adapter.getItemOrNull(position)
                 // Taps on the same view within 1000 ms are ignored, so a double tap cannot toggle
                 // an item twice.
-                if (item is TalentsDictHrItemBean && view.isSingleClick(1000L, false)) {
+                if (item is TalentsDictHrItemBean && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     item.isSelect = !item.isSelect
                     // The contains checks keep mSelectList free of duplicates and avoid removing
                     // an item that is absent.
@@ -164,7 +165,7 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
         //弹窗键盘自动降下
         setAutoHideIme(true)
         view.findViewById<View>(R.id.img_cancel).setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 cancelDialog()
             }
         }

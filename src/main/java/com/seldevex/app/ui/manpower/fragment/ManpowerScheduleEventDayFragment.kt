@@ -13,6 +13,7 @@ import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.HomeTabEnableBean
 import com.seldevex.app.model.data.manpower.ManpowerScheduleEventBean
 import com.seldevex.app.other.util.StartActivityUtil
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.main.vm.UserConfigurationViewModel
 import com.seldevex.app.ui.manpower.adapter.ManpowerScheduleEventDayAdapter
@@ -48,7 +49,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                     ) {
                         // All three listener callbacks pass through isSingleClick with a 1000 ms
                         // window before starting an activity.
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             createEvent(beginDate, endDate)
                         }
                     }
@@ -59,7 +60,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                         item: ManpowerScheduleEventBean,
                         view: ManpowerScheduleEventView<ManpowerScheduleEventBean>
                     ) {
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             StartActivityUtil.startManpowerScheduleEventEditActivity(
                                 requireActivity(),
                                 item.scheduleId ?: "",
@@ -73,7 +74,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
                         item: ManpowerScheduleEventBean,
                         view: ManpowerScheduleEventView<ManpowerScheduleEventBean>
                     ) {
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             StartActivityUtil.startManpowerScheduleEventDetailActivity(
                                 requireActivity(),
                                 item.scheduleId ?: ""
@@ -133,7 +134,7 @@ class ManpowerScheduleEventDayFragment : ManpowerScheduleContentImpl() {
         btnCreator = view.findViewById(R.id.btn_addition)
         btnCreator.setOnClickListener {
             // Ignore clicks while the button is mostly faded out.
-            if (it.isSingleClick(1000L, false) && it.alpha > 0.8) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false) && it.alpha > 0.8) {
                 createEvent(null, null)
             }
         }

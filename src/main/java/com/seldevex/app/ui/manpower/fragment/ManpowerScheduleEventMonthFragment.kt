@@ -12,6 +12,7 @@ import com.haibin.calendarview.toJCalendar
 import com.seldevex.app.R
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.other.util.StartActivityUtil
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.main.vm.UserConfigurationViewModel
 import com.seldevex.app.ui.manpower.adapter.ManpowerScheduleEventMonthAdapter
@@ -84,7 +85,7 @@ class ManpowerScheduleEventMonthFragment : ManpowerScheduleContentImpl() {
         btnAddition = view.findViewById(R.id.ib_addition)
         btnAddition.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (v.isSingleClick(1000L, false)) {
+                if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     createEvent()
                 }
             }

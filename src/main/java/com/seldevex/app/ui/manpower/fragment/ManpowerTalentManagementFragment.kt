@@ -18,6 +18,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.RecyclerSpaceItemDecoration
 import com.seldevex.app.ui.manpower.adapter.ManpowerTalentManagementAdapter
@@ -65,7 +66,7 @@ class ManpowerTalentManagementFragment : BaseLazyFragment() {
                     val item = adapter.getItemOrNull(position) as? ManpowerTalentManagementBean
                     // Taps on the same view within 1000 ms are ignored, so one item does not open
                     // the page twice.
-                    if (item != null && view.isSingleClick(1000L, false)) {
+                    if (item != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         StartActivityUtil.startManpowerResumeRegistrationActivity(
                             requireActivity(),item.applicantId
                         )
@@ -73,7 +74,7 @@ class ManpowerTalentManagementFragment : BaseLazyFragment() {
                 }
                 it.setOnItemChildClickListener { adapter, view, position ->
                     val item = adapter.getItemOrNull(position) as? ManpowerTalentManagementBean
-                    if (item != null && view.isSingleClick(1000L, false)) {
+                    if (item != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         when (view.id) {
                             R.id.tv_recruitment_process -> {//招聘流程
                                 RecruitmentProcessDialog.show(

@@ -14,6 +14,7 @@ import com.seldevex.app.appbase.BottomSheetDialog
 import com.seldevex.app.model.data.TeacherInformationBean
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
 import com.seldevex.app.other.widget.drawable.DividerDrawable
@@ -93,7 +94,7 @@ class EmployeeDiscountFragmentDialog(private val data: TeacherInformationBean?) 
 
         // 关闭
         view.findViewById<View>(R.id.ib_close).setOnClickListener { v ->
-            if (!v.isSingleClick(1000L, false)) {
+            if (!v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 return@setOnClickListener
             }
             if (v.id == R.id.ib_close) {

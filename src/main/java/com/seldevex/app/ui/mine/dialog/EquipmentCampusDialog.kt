@@ -20,6 +20,7 @@ import com.seldevex.app.model.form.UpdateStudentInfoForm
 import com.seldevex.app.model.form.UpdateTeacherInfoForm
 import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.getDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.ui.manpower.adapter.AreaCampusAdapter
@@ -250,7 +251,7 @@ class EquipmentCampusDialog : BaseBottomDialogFragment() {
                 // Taps on a campus are ignored if they come within 1000 ms of the previous one.
                 mAreaCampusAdapter?.setOnItemClickListener { adapter, view, position ->
                     (adapter.getItemOrNull(position) as? RegionCampusBean)?.also {
-                        if (isSingleClick(view, 1000L, false)) {
+                        if (isSingleClick(view, DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             handleOptionClick(it)
                         }
                     }

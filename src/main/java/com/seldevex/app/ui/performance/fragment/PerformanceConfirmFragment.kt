@@ -15,6 +15,7 @@ import com.seldevex.app.model.data.ExcuteExpendResultBean
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.PerformanceConfirmBean
 import com.seldevex.app.model.enumdata.ClassTypeEnum
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showCenterToast
 import com.seldevex.app.other.widget.font.CustomTextView
@@ -312,7 +313,7 @@ class PerformanceConfirmFragment : AppBaseFragment<PerformanceViewModel, Fragmen
                 ctvConfirmPerformance.tag = nowCalendar
                 ctvConfirmPerformance.setOnClickListener { view ->
                     // 防止重复点击
-                    if (view.isSingleClick(1000L, false)) {
+                    if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         (view.tag as? Calendar)?.apply {
                             handleConfirmClickEvent(this, true)
                         }

@@ -35,6 +35,7 @@ import com.seldevex.app.model.form.StudentRecordDetailForm
 import com.seldevex.app.model.form.StudentRecordListForm
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.getResDimen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.singleItemList
 import com.seldevex.app.ui.record.fragment.StudentRecordDetailFragment
@@ -225,7 +226,7 @@ class StudentRecordDetailActivity : AppBaseActivity<StudentRecordDetailViewModel
             dataBinding.run {
                 when (it) {
                     viewOutside, ibClose -> {
-                        if (it.isSingleClick(1000L, false)) {
+                        if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             finishPage()
                         }
                     }
@@ -318,7 +319,7 @@ class StudentRecordDetailActivity : AppBaseActivity<StudentRecordDetailViewModel
                 R.id.ib_next -> switchPage(1)
                 R.id.ib_previous -> switchPage(-1)
                 R.id.tv_edit -> {
-                    if (it.isSingleClick(1000L, false)) {
+                    if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         openEditPage()
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.seldevex.app.R
 import com.seldevex.app.databinding.ActStudentRecordEditorBinding
 import com.seldevex.app.model.data.record.StudentRecordEditParameter
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.fragment.StudentRecordEditorFragment
 import com.seldevex.app.ui.record.util.IStudentRecordEditorAction
@@ -61,7 +62,7 @@ class StudentRecordEditorActivity : BaseNoModelActivity<ActStudentRecordEditorBi
     override fun initListener() {
         findViewById<View>(R.id.ib_close).setOnClickListener {
             // Clicks within 1000 ms of the previous one are ignored.
-            if (it.isSingleClick(1000L, false)) onBackPressedDispatcher.onBackPressed()
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) onBackPressedDispatcher.onBackPressed()
         }
     }
 

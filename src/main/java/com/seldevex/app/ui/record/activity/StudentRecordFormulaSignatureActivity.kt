@@ -8,6 +8,7 @@ import com.seldevex.app.R
 import com.seldevex.app.databinding.ActStudentRecordFormulaSignatureBinding
 import com.seldevex.app.other.util.DateUtil
 import com.seldevex.app.other.util.ViewSingleClickListener
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.widget.TitleBarHelper
@@ -52,7 +53,7 @@ class StudentRecordFormulaSignatureActivity :
                 binding.svSign.back()
             } else if (v == binding.btnApply) {
                 // Ignores repeat taps within 1000 ms so one tap starts only one save.
-                if (!v.isSingleClick(1000, false)) {
+                if (!v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     return@OnClickListener
                 }
                 // An untouched pad is not saved. The user only gets a hint.

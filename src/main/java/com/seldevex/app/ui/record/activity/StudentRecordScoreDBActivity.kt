@@ -9,6 +9,7 @@ import com.tamsiree.rxkit.RxDeviceTool
 import com.seldevex.app.R
 import com.seldevex.app.databinding.ActStudentRecordScoreDbBinding
 import com.seldevex.app.model.data.record.StudentRecordScoreDBParameter
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.setNestedScrollingChild
 import com.seldevex.app.ui.record.fragment.StudentScoreDbFragment
@@ -64,7 +65,7 @@ class StudentRecordScoreDBActivity : BaseNoModelActivity<ActStudentRecordScoreDb
         if (isFinishing) return
         val onClickListener = View.OnClickListener {
             if (it == dataBinding.viewOutside || it == dataBinding.ibClose) {
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     finishPage()
                 }
             }

@@ -15,6 +15,7 @@ import com.seldevex.app.model.form.StudentRecordDetailForm
 import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.getDataStateHelper
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.TitleBarHelper
 import com.seldevex.app.ui.record.adapter.StudentRecordDetailAdapter
@@ -123,7 +124,7 @@ class StudentRecordShareActivity : BaseNoModelActivity<ActStudentRecordShareBind
         if (isFinishing) return
         // A second tap within 1000 ms is ignored.
         dataBinding.flShare.setOnClickListener { v ->
-            if (v.isSingleClick(1000L, false)) {
+            if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 detailHelper.share()
             }
         }

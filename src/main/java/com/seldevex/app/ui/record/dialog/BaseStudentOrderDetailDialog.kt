@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seldevex.app.R
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
 import com.seldevex.app.other.widget.drawable.DividerDrawable
@@ -42,7 +43,7 @@ abstract class BaseStudentOrderDetailDialog<T, AD : BaseQuickAdapter<T, *>> :
         tvSubtitle = view.findViewById(R.id.tv_subtitle)
         // The close click cancels only when isSingleClick passes with a 1000 ms window.
         view.findViewById<View>(R.id.ib_close).setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 cancelDialog()
             }
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seldevex.app.R
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.DividerSpaceDecoration
 
@@ -41,7 +42,7 @@ abstract class BaseStudentRecordProcessFragmentDialog<T, AD : BaseQuickAdapter<T
         ibClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Taps within 1000 ms of the previous one are ignored.
-                if (v.isSingleClick(1000L, false)) {
+                if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     cancelDialog()
                 }
             }

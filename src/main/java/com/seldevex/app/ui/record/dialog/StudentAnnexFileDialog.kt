@@ -12,6 +12,7 @@ import com.seldevex.app.other.util.IntentUtil
 import com.seldevex.app.other.util.PictureSelectorHelper
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.singleItemList
@@ -27,7 +28,7 @@ class StudentAnnexFileDialog :
             setOnItemChildClickListener { adapter, view, position ->
                 adapter.getItemOrNull(position)?.let { item ->
                     val bean = item as? StudentArchiveAnnexFileBean
-                    if (bean != null && view.isSingleClick(1000L, false)) {
+                    if (bean != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         // The image view opens the picture preview; every other child view opens
                         // the file URL.
                         if (view.id == R.id.iv_avatar) {
@@ -43,7 +44,7 @@ class StudentAnnexFileDialog :
                 }
             }
             setOnItemChildLongClickListener { adapter, view, position ->
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     openUrl(adapter.getItem(position) as StudentArchiveAnnexFileBean)
                 }
                 // The long press counts as handled even when the click check rejects it.

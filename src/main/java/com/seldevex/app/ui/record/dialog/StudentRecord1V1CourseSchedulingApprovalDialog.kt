@@ -29,6 +29,7 @@ import com.seldevex.app.other.util.dataStateHelper
 import com.seldevex.app.other.util.format
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showIme
 import com.seldevex.app.other.util.showToast
@@ -93,7 +94,7 @@ class StudentRecord1V1CourseSchedulingApprovalDialog : BaseRVBottomDialogFragmen
     override fun getCreateAdapter() = StudentRecordApprovalOrderAdapter(approvalNode == MANAGE).apply {
         setOnItemChildClickListener { adapter, view, position ->
             (adapter.getItemOrNull(position) as? Student1v1CourseScheduleOrderBean)?.let { item ->
-                if (!view.isSingleClick(1000L, false)) {
+                if (!view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     return@let
                 }
                 showManageDialog(item, position)

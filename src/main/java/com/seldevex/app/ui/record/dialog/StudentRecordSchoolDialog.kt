@@ -25,6 +25,7 @@ import com.seldevex.app.other.util.getDataStateHelper
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.hideImeIfFocus
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.widget.divider.RecyclerSpaceItemDecoration
@@ -89,7 +90,7 @@ class StudentRecordSchoolDialog : BaseBottomDialogFragment() {
                     if (item is StudentRecordSchoolItemBean) {
                         // Ignores repeat taps within 1000 ms, so the listener is not invoked twice
                         // for one selection.
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             onItemClick(item)
                         }
                     }
@@ -150,7 +151,7 @@ class StudentRecordSchoolDialog : BaseBottomDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setAutoHideIme(true)
         view.findViewById<View>(R.id.ib_close).setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 cancelDialog()
             }
         }

@@ -19,6 +19,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.getDataStateHelper
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.toastMessage
@@ -127,7 +128,7 @@ class StudentRegistrationOrderListDialog : BaseBottomDialogFragment() {
                             ?: return
                         // Taps within 1000 ms of the previous one are ignored, so one tap opens
                         // one detail dialog.
-                        if (view.isSingleClick(1000L, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             openOrderDetail(item = item)
                         }
                     }

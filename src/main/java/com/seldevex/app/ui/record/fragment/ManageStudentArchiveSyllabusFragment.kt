@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.RecyclerSpaceItemDecoration
 import com.seldevex.app.ui.record.adapter.ManageStudentArchiveSyllabusAdapter
@@ -94,7 +95,7 @@ class ManageStudentArchiveSyllabusFragment : BaseLazyFragment() {
                         ?: return@setOnItemClickListener
 
                 // Clicks that fail the isSingleClick check with a 1000 ms window start nothing.
-                if (view.isSingleClick(1000L, false)) StartActivityUtil.startManageStudentArchiveSyllabusActivity(
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) StartActivityUtil.startManageStudentArchiveSyllabusActivity(
                     requireActivity(),
                     StudentPersonalInfoParameter(data.studentId ?: "", data.studentName ?: ""),
                     null
@@ -105,7 +106,7 @@ class ManageStudentArchiveSyllabusFragment : BaseLazyFragment() {
                         as? ManageStudentArchiveSyllabusBean
                     ?: return@setOnItemChildClickListener
 
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     StartActivityUtil.startManageStudentArchiveSyllabusActivity(
                         requireActivity(),
                         StudentPersonalInfoParameter(data.studentId ?: "", data.studentName ?: ""),

@@ -23,6 +23,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showIme
 import com.seldevex.app.other.util.showToast
@@ -144,7 +145,7 @@ class StudentOrderInfoFragment : BaseStudentPresentFragment() {
         contentAdapter.setOnItemClickListener { adapter, view, position ->
             val record = adapter.getItemOrNull(position) as? StudentOrderListBean.RecordsBean
             // Opening the order screen is throttled with a 1000 ms window.
-            if (record != null && view.isSingleClick(1000L, false)) {
+            if (record != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 StartActivityUtil.startClassOfOrderActivity(requireActivity(), record)
             }
         }

@@ -25,6 +25,7 @@ import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.observeRxBusEvent
 import com.seldevex.app.other.util.singleItemList
@@ -186,7 +187,7 @@ class StudentRecordApprovalFragment : BaseLazyFragment() {
                             // Ignores items of other types; the 1000 ms window keeps a fast double
                             // tap from opening the detail page twice.
                             if (it is StudentRecordApprovalItemBean
-                                && view.isSingleClick(1000L, false)
+                                && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)
                             ) {
                                 startDetailPage(it)
                             }

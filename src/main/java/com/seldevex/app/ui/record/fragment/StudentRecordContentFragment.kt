@@ -35,6 +35,7 @@ import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.singleItemList
 import com.seldevex.app.other.widget.divider.RecyclerSpaceItemDecoration
@@ -139,7 +140,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
                         position: Int
                     ) {
                         val item = adapter.getItemOrNull(position) as? BaseStudentRecordItemBean
-                        if (item != null && view.isSingleClick(1000L, false)) {
+                        if (item != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             openProcessPage(item)
                         }
                     }
@@ -152,7 +153,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
                         position: Int
                     ) {
                         val item = adapter.getItemOrNull(position) as? BaseStudentRecordItemBean
-                        if (item != null && view.isSingleClick(1000L, false)) {
+                        if (item != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             openDetailPage(item)
                         }
                     }
@@ -372,7 +373,7 @@ class StudentRecordContentFragment : BaseStudentPresentFragment(), IStudentRecor
             ) && isEnableAddition
         ) {
             mBtnAddition.setOnClickListener {
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     openAdditionPage()
                 }
             }

@@ -23,6 +23,7 @@ import com.seldevex.app.model.enumdata.StudentRecordCategory
 import com.seldevex.app.model.form.StudentRecordDetailForm
 import com.seldevex.app.other.util.initDefaultDataStateHelper
 import com.seldevex.app.other.util.getDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.adapter.StudentRecordEditorAdapter
 import com.seldevex.app.ui.record.util.IStudentRecordEditorAction
@@ -260,7 +261,7 @@ class StudentRecordEditorFragment(val mState:String? = null) : BaseStudentRecord
                     } else {
                         visibility = View.VISIBLE
                         setOnClickListener {
-                            if (it.isSingleClick(1000L, false)) {
+                            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                                 editorHelper.applyForm(true)
                             }
                         }
@@ -275,7 +276,7 @@ class StudentRecordEditorFragment(val mState:String? = null) : BaseStudentRecord
         listener.applyAction.apply {
             if (isEdit) {
                 setOnClickListener {
-                    if (it.isSingleClick(1000L, false)) {
+                    if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         editorHelper.applyForm(false)
                     }
                 }

@@ -27,6 +27,7 @@ import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.singleItemList
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
@@ -129,7 +130,7 @@ class StudentScoreDbExamFragment : AbstractFragment() {
             // within 1000 ms is ignored.
             adapter.setOnItemChildClickListener { listAdapter, view, position ->
                 val item = listAdapter.getItemOrNull(position) as? StudentRecordScoreExamItemBean ?: return@setOnItemChildClickListener
-                if (!view.isSingleClick(1000L, false)) {
+                if (!view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     return@setOnItemChildClickListener
                 }
                 when (view.id) {
@@ -155,7 +156,7 @@ class StudentScoreDbExamFragment : AbstractFragment() {
             }
             adapter.setOnItemClickListener { listAdapter, view, position ->
                 val item = listAdapter.getItemOrNull(position) as? StudentRecordScoreExamItemBean ?: return@setOnItemClickListener
-                if (!view.isSingleClick(1000L, false)) {
+                if (!view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     return@setOnItemClickListener
                 }
                 StartActivityUtil.startStudentRecordDetailActivity(

@@ -20,6 +20,7 @@ import com.seldevex.app.other.util.addReplaceDrawable
 import com.seldevex.app.other.util.dateFormatTry
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.dialog.getDialogCreator
 import com.seldevex.app.other.widget.drawable.TabFixedIndicatorDrawable
@@ -106,7 +107,7 @@ class StudentScoreDbFragment : BaseStudentRecordHeaderFragment(), INestedScrollV
     override fun onLazyInitView(view: View, savedInstanceState: Bundle?) {
         val btnFilter = view.findViewById<View>(R.id.btn_filter)
         btnFilter.setOnClickListener {
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 onFilterClick()
             }
         }

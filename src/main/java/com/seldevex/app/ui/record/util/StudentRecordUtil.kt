@@ -21,6 +21,7 @@ import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.getResString
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resString
 import com.seldevex.app.other.widget.span.AdjustAlignTextSpan
@@ -214,7 +215,7 @@ object StudentRecordUtil {
     fun createItemSingleClickListener(onClick: () -> Unit): View.OnClickListener =
         object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     onClick()
                 }
             }

@@ -13,6 +13,7 @@ import com.seldevex.app.other.util.CompressBitmapHelper
 import com.seldevex.app.other.util.FileSelectUtils
 import com.seldevex.app.other.util.FileUtil
 import com.seldevex.app.other.util.ImageUtil
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.ui.expend.activity.BaseCameraViewActivity
@@ -68,7 +69,7 @@ class TakePictureActivity : BaseCameraViewActivity<ActivityTakePictureBinding>()
             } else if (view == viewBinding.btnConfirm) {
                 // Double taps within 1000 ms are dropped, so one confirm gives only one save and
                 // one result.
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     savePicture(false)
                 }
             } else if (view == viewBinding.ibTakePicture) {

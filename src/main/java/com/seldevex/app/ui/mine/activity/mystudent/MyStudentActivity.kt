@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.createSkeletonScreen
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
 import com.seldevex.app.other.widget.drawable.DividerDrawable
@@ -145,7 +146,7 @@ class MyStudentActivity : AppBaseActivity<MyStudentListViewModel, ActivityMyStud
                 val bean = if (item is MyStudentBean.RecordsBean) item else null
                 // Rows that aren't RecordsBean open nothing, and taps rejected by isSingleClick
                 // are ignored, so a double tap opens the record screen only once.
-                if (bean != null && view.isSingleClick(1000L, false)) {
+                if (bean != null && view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     StartActivityUtil.startStudentRecordActivity(
                         this, bean
                     )

@@ -21,6 +21,7 @@ import com.seldevex.app.other.util.ViewSingleClickListener
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDimen
 import com.seldevex.app.other.util.handle
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showCenterToast
 import com.seldevex.app.other.widget.divider.LinearLayoutDividerItemDecoration
@@ -202,7 +203,7 @@ class TeacherReapplyProbabilityActivity :
                 val bean = adapter.getItemOrNull(position) as? TeacherRetentionRateStudentListBean
                 // Taps on the same row within 1000 ms are ignored. Rows without a studentCode
                 // never open a popup.
-                if (bean != null && isSingleClick(view, 1000L, false)) {
+                if (bean != null && isSingleClick(view, DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     if (bean.studentCode.isNullOrEmpty()) return@setOnItemClickListener
                     val teacherReapplyPopupWindow =
                         TeacherReapplyPopupWindow(bean.studentCode, it.context)

@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.getDataStateHelper
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.handle
 import com.seldevex.app.other.util.initDefaultDataStateHelper
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.showToast
 import com.seldevex.app.other.util.toastMessage
@@ -120,7 +121,7 @@ class StudentCourseScheduleOrderFragmentDialog :
                 val data = (adapter.getItemOrNull(position) as? Student1v1CourseScheduleOrderBean) ?: return@setOnItemChildClickListener
                 // Taps on the same view within 1000 ms are ignored, so the detail dialog opens
                 // once.
-                if (view.isSingleClick(1000L, false)) {
+                if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     openOrderDetail(data)
                 }
             }

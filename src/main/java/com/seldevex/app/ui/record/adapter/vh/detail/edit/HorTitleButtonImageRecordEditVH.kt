@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.seldevex.app.R
 import com.seldevex.app.model.data.record.StudentRecordTextClickableEditor
 import com.seldevex.app.model.data.record.StudentRecordTitleButtonResetDetailItem
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 
 class HorTitleButtonImageRecordEditVH(parent: ViewGroup) :
@@ -53,7 +54,7 @@ class HorTitleButtonImageRecordEditVH(parent: ViewGroup) :
             } else {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    if (it.isSingleClick(1000L, false)) {
+                    if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         btnClickListener.invoke(editor)
                     }
                 }
@@ -72,7 +73,7 @@ class HorTitleButtonImageRecordEditVH(parent: ViewGroup) :
         } else {
             reset.visibility = View.VISIBLE
             reset.setOnClickListener {
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     resetListener.invoke(editor)
                 }
             }

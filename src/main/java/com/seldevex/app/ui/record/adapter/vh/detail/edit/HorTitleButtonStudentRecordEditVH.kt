@@ -10,6 +10,7 @@ import com.seldevex.app.model.data.record.IStudentRecordEditor
 import com.seldevex.app.model.data.record.StudentRecordTextEditor
 import com.seldevex.app.model.data.record.TextButtonStudentRecordItem
 import com.seldevex.app.other.util.getResDrawable
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resColor
 import com.seldevex.app.other.util.resDimen
@@ -88,7 +89,7 @@ class HorTitleButtonStudentRecordEditVH(isTitle: Boolean, parent: ViewGroup)
         // Visibility is never changed in this holder.
         if (clickListener != null) {
             btnContent.setOnClickListener {
-                if(it.isSingleClick(1000L, false)) {
+                if(it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     clickListener(editor)
                 }
             }

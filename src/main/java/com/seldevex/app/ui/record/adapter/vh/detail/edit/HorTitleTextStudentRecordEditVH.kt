@@ -6,6 +6,7 @@ import com.seldevex.app.R
 import com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentRecordTextClickableEditor
 import com.seldevex.app.model.data.record.StudentRecordTitleTextClickableEditor
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.util.EditTextObservableWatcher
 
@@ -57,7 +58,7 @@ class HorTitleTextStudentRecordEditVH(parent: ViewGroup)
 
             if (click != null) {
                 setOnClickListener {
-                    if(it.isSingleClick(1000L, false)) {
+                    if(it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         click.invoke(editor)
                     }
                 }

@@ -9,6 +9,7 @@ import com.seldevex.app.R
 import com.seldevex.app.model.data.record.SingleTextStudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentRecordRichTextEditor
 import com.seldevex.app.other.util.inflater
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.adapter.vh.detail.BaseRichTextStudentRecordVH
 
@@ -65,7 +66,7 @@ class RichTextStudentRecordEditVH(parent: ViewGroup, lifecycleOwner: LifecycleOw
         tvAction = itemView.findViewById(R.id.tv_action)
         tvAction.setOnClickListener {
             // Clicks within 1000 ms of the last one are ignored.
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 editor?.also { data ->
                     data.onClickListener.invoke(data)
                 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.seldevex.app.R
 import com.seldevex.app.model.data.record.SingleTextStudentRecordDetailItem
 import com.seldevex.app.model.data.record.StudentRecordTextClickableEditor
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 
 class SingleTextStudentRecordEditVH(parent: ViewGroup) : BaseStudentRecordEditViewHolder<SingleTextStudentRecordDetailItem>(parent, R.layout.item_student_record_detail_one_text) {
@@ -23,7 +24,7 @@ class SingleTextStudentRecordEditVH(parent: ViewGroup) : BaseStudentRecordEditVi
             // previous item's action.
             it.clickListener?.also { click ->
                 view.setOnClickListener { v ->
-                    if (v.isSingleClick(1000L, false)) {
+                    if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         click.invoke(it)
                     }
                 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.seldevex.app.R
 import com.seldevex.app.model.data.record.StudentRecordSubjectScoreEditor
 import com.seldevex.app.model.data.record.StudentRecordSubjectScoreItem
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.util.EditTextObservableWatcher
 
@@ -31,7 +32,7 @@ class StudentSubjectScoreEditVH(parent: ViewGroup) :
 
     init {
         getView<View>(R.id.ib_clean).setOnClickListener { v ->
-            if (v.isSingleClick(1000L, false)) {
+            if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 // Passes the editor from the latest setData. Before the first bind, currentEdit is
                 // null and the click does nothing.
                 currentEdit?.deleteListener?.invoke(currentEdit!!)
@@ -39,7 +40,7 @@ class StudentSubjectScoreEditVH(parent: ViewGroup) :
         }
 
         getView<TextView>(R.id.tv_score_hierarchy).setOnClickListener { v ->
-            if (v.isSingleClick(1000L, false)) {
+            if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 currentEdit?.levelListener?.invoke(currentEdit!!)
             }
         }

@@ -15,6 +15,7 @@ import com.seldevex.app.model.data.record.StudentVerificationPhoneNumberRecordIt
 import com.seldevex.app.model.data.record.StudentVerifyCodeRecordEditor
 import com.seldevex.app.model.enumdata.PhoneCodeRequestState
 import com.seldevex.app.other.util.CustomCountDownTimer
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.resString
 import com.seldevex.app.other.util.showToast
@@ -150,7 +151,7 @@ class StudentVerificationPhoneNumberVH(parent: ViewGroup) :
         codeEtObserver.change(editor.codeObservable)
         // Reassigned on every bind. It reads currentItem at click time.
         tvSend.setOnClickListener { v ->
-            if (v.isSingleClick(1000L, false)) {
+            if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 sendCode(etPhone.text.trim().toString())
             }
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.seldevex.app.R
 import com.seldevex.app.model.data.record.UploadAnnexStudentRecord
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 
 class UploadAnnexStudentRecordEditVH(parent: ViewGroup) :
@@ -29,7 +30,7 @@ class UploadAnnexStudentRecordEditVH(parent: ViewGroup) :
 
         // Reassigned on each bind, so a reused holder deletes the editor of the item it now shows.
         getView<View>(R.id.iv_delete).setOnClickListener { v ->
-            if (v.isSingleClick(1000L, false)) {
+            if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 item.deleteListener.invoke(editor)
             }
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.seldevex.app.R
 import com.seldevex.app.model.data.record.UploadArchiveAnnexHeaderStudentRecord
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 
 /**
@@ -22,7 +23,7 @@ class UploadArchiveAnnexTextStudentRecordEditVH(parent: ViewGroup) :
     override fun setData(item: UploadArchiveAnnexHeaderStudentRecord, payloads: List<Any>) {
         getView<View>(R.id.btn_action).setOnClickListener {
             //防止重复点击
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 // The 1000 ms window drops repeated taps. item.editor must be non-null by the time
                 // the button is tapped, because the !! throws otherwise.
                 item.uploadListener(item.editor!!)

@@ -19,6 +19,7 @@ import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.util.StudentRecordUtil
 import com.seldevex.app.ui.record.util.addAnnexFiles
@@ -48,7 +49,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
                 override fun onClick(view: View) {
                     // Taps that isSingleClick rejects within the 1000 ms window are dropped, so a
                     // quick double tap opens the share screen only once.
-                    if (!view.isSingleClick(1000L, false)) return
+                    if (!view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) return
                     // When no helper is found for this transition, the tap does nothing.
                     StudentRecordDetailHelper.getInstance(this@Student1V1ArchiveSyllabusTransition)
                         ?.let { detailHelper ->

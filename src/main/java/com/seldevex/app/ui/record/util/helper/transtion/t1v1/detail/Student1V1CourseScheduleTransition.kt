@@ -21,6 +21,7 @@ import com.seldevex.app.other.util.addLineLeadingAndHeight
 import com.seldevex.app.other.util.addTextStyle
 import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.trimZero
 import com.seldevex.app.ui.record.dialog.StudentRecordAuditIdFragmentDialog
@@ -70,7 +71,7 @@ class Student1V1CourseScheduleTransition : BaseStudentRecordDetailTransition<Stu
         val processContent = SpannableString(AppContext.context.resources.getString(R.string.student_record_review_process_full))
             .addClickSpan(textColor = getResColor(R.color.app_color_739bf9)) {
                 // Clicks that isSingleClick rejects for the 1000 ms window are ignored.
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     // If the helper or its fragmentManager is null, the click does nothing. A null
                     // acspaId is passed as an empty string.
                     StudentRecordDetailHelper.getInstance(this@Student1V1CourseScheduleTransition)?.fragmentManager?.let { manager ->

@@ -22,6 +22,7 @@ import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.getString
 import com.seldevex.app.other.util.getTrimZero
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.dialog.StudentAnnexFileDialog
 import com.seldevex.app.ui.record.util.StudentRecordEditUtil
@@ -125,7 +126,7 @@ class Student1V1ExamineAnalysisTransition : BaseStudentRecordDetailTransition<St
                 ).addClickSpan(textColor = ContextCompat.getColor(
                     AppContext.context,
                     R.color.app_color_739bf9)) { curView ->
-                    if (curView.isSingleClick(1000L, false)) {
+                    if (curView.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         // If no helper or fragment manager is available, the tap does nothing.
                         StudentRecordDetailHelper.getInstance(this)?.fragmentManager?.let { fM ->
                             StudentAnnexFileDialog.show(fM, fileUrlList.map { url ->

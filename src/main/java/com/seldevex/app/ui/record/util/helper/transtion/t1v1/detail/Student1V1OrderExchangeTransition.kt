@@ -11,6 +11,7 @@ import com.seldevex.app.other.util.SpannableStringUtil
 import com.seldevex.app.other.util.addClickSpan
 import com.seldevex.app.other.util.addTextStyle
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog
 import com.seldevex.app.ui.record.util.StudentRecordUtil
@@ -102,7 +103,7 @@ class Student1V1OrderExchangeTransition : BaseStudentRecordDetailTransition<Stud
             ContextCompat.getDrawable(AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!
         ).addClickSpan(textColor = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)) {
             // Opens the attendee list dialog, ignoring repeated clicks within one second
-            if (it.isSingleClick(1000L, false)) {
+            if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                 // When no helper is registered for this transition, or it has no fragment manager,
                 // the click does nothing.
                 StudentRecordDetailHelper.getInstance(this@Student1V1OrderExchangeTransition)?.fragmentManager?.run {

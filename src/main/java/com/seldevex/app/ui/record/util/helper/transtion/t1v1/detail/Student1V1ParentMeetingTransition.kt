@@ -13,6 +13,7 @@ import com.seldevex.app.other.util.addClickSpan
 import com.seldevex.app.other.util.addTextStyle
 import com.seldevex.app.other.util.dateFormatTry
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog
 import com.seldevex.app.ui.record.util.StudentRecordUtil
@@ -127,7 +128,7 @@ class Student1V1ParentMeetingTransition :
                     .addClickSpan(textColor = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9)) {
                         // The attendee dialog opens only when isSingleClick accepts the tap with a
                         // 1000 ms window, so a burst of taps opens it at most once in that window.
-                        if (it.isSingleClick(1000L, false)) {
+                        if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             // If no helper is registered for this transition, or it has no
                             // fragment manager, the tap does nothing.
                             StudentRecordDetailHelper.getInstance(this@Student1V1ParentMeetingTransition)

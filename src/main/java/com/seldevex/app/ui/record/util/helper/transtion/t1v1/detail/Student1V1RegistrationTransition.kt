@@ -13,6 +13,7 @@ import com.seldevex.app.model.enumdata.StudentPresentInformationCategory
 import com.seldevex.app.other.util.AppContext
 import com.seldevex.app.other.util.dateFormatTry
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.dialog.StudentParentSignatureShareDialog
 import com.seldevex.app.ui.record.util.StudentRecordUtil
@@ -39,7 +40,7 @@ open class Student1V1RegistrationTransition : BaseStudentRecordDetailTransition<
                 override fun onClick(v: View) {
                     // Taps that isSingleClick rejects within its 1000 ms window are ignored, so
                     // one press cannot open several dialogs.
-                    if (!v.isSingleClick(1000L, false)) {
+                    if (!v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         return
                     }
                     val instance = StudentRecordDetailHelper.getInstance(transition)

@@ -16,6 +16,7 @@ import com.seldevex.app.other.util.getResColor
 import com.seldevex.app.other.util.getResDrawable
 import com.seldevex.app.other.util.SpannableStringUtil
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.other.util.StartActivityUtil
 import com.seldevex.app.ui.record.util.addAnnexFiles
@@ -40,9 +41,9 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
         super.attachHeader(header, bean, headerText)
         header.replace(R.layout.inc_tip_student_record_share_teaching_plan)
             .findViewById<View>(R.id.tv_action).setOnClickListener {
-                // The share page opens only when isSingleClick(1000L, false) passes, so repeated
+                // The share page opens only when isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false) passes, so repeated
                 // taps inside that 1000 ms window do nothing.
-                if (it.isSingleClick(1000L, false)) {
+                if (it.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                     // If no helper is registered for this transition, the tap is dropped silently.
                     StudentRecordDetailHelper.getInstance(this)?.let { helper ->
                         StartActivityUtil.startStudentRecordShareActivity(

@@ -16,6 +16,7 @@ import com.seldevex.app.other.util.addClickSpan
 import com.seldevex.app.other.util.addTextStyle
 import com.seldevex.app.other.util.dateFormatTry
 import com.seldevex.app.other.util.ifNullOrEmpty
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog
 import com.seldevex.app.ui.record.util.StudentRecordUtil
@@ -266,7 +267,7 @@ class StudentClassParentMeetingTransition :
                 override fun onClick(view: View) {
                     // Clicks within 1000 ms of the previous one are ignored, so a quick double tap
                     // cannot open the dialog twice.
-                    if (view.isSingleClick(1000L, false)) {
+                    if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         // If no helper instance or fragment manager is available, the click does
                         // nothing.
                         StudentRecordDetailHelper.getInstance(this@StudentClassParentMeetingTransition)

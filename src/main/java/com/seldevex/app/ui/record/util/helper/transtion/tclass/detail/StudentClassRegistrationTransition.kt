@@ -16,6 +16,7 @@ import com.seldevex.app.other.util.SpannableStringUtil
 import com.seldevex.app.other.util.addClickSpan
 import com.seldevex.app.other.util.addTextStyle
 import com.seldevex.app.other.util.getResColor
+import com.seldevex.app.other.util.DEFAULT_SINGLE_CLICK_DURATION
 import com.seldevex.app.other.util.isSingleClick
 import com.seldevex.app.ui.record.dialog.StudentRecordAttendeeFragmentDialog
 import com.seldevex.app.ui.record.util.StudentRecordUtil
@@ -110,7 +111,7 @@ class StudentClassRegistrationTransition : Student1V1RegistrationTransition() {
                         },
                         ContextCompat.getDrawable(AppContext.context, R.drawable.ic_go_right_16dp_5789ff)!!,
                     ).addClickSpan(textColor = ContextCompat.getColor(AppContext.context, R.color.app_color_739bf9), listener = { view ->
-                        if (view.isSingleClick(1000, false)) {
+                        if (view.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                             // The dialog opens only if a helper is registered for this transition
                             // and it has a fragment manager. Otherwise the click does nothing.
                             // Clicks within 1000 ms of the last one are ignored.
