@@ -1,6 +1,7 @@
 package com.seldevex.app.ui.record.util.helper.transtion.t1v1.detail
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -136,7 +137,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
         }
         SingleTitleStudentRecordDetailItem(
             headerTitle,
-            8388611,
+            Gravity.START,
             null,
             false,
             null,
@@ -259,7 +260,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
     ) {
         SingleTitleStudentRecordDetailItem(
             AppContext.context.resources.getString(R.string.student_record_feedback_last_class),
-            17,
+            Gravity.CENTER,
             StudentRecordUtil.defaultItemCenterTitleBound,
             false,
             null,
@@ -282,7 +283,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
         // 🏫课堂提问情况/测验
         SingleTitleStudentRecordDetailItem(
             AppContext.context.resources.getString(R.string.student_record_feedback_question_ask_with_test),
-            8388611,
+            Gravity.START,
             StudentRecordUtil.defaultItemTitleBound,
             false,
             null,
@@ -310,7 +311,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
     ) {
         SingleTitleStudentRecordDetailItem(
             AppContext.context.resources.getString(R.string.student_record_feedback_lesson_content),
-            17,
+            Gravity.CENTER,
             StudentRecordUtil.defaultItemCenterTitleBound,
             false,
             null,
@@ -342,7 +343,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
     ) {
         SingleTitleStudentRecordDetailItem(
             AppContext.context.resources.getString(R.string.student_record_feedback_homework_section_emphasis),
-            17,
+            Gravity.CENTER,
             StudentRecordUtil.defaultItemCenterTitleBound,
             false,
             null,
