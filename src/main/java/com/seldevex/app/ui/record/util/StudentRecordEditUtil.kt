@@ -268,12 +268,12 @@ object StudentRecordEditUtil {
 }
 
 /**
- * Only single-text rows get multi-line input; every other row gets 1, which is TYPE_CLASS_TEXT
+ * Only single-text rows get multi-line input; every other row gets TYPE_CLASS_TEXT
  * without the multi-line flag.
  */
 internal val StudentRecordDetailItem<*>.defaultInputType: Int
     get() = if (this is SingleTextStudentRecordDetailItem) TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE
-    else 1
+    else TYPE_CLASS_TEXT
 /**
  * Null when no helper is registered for this transition or it is not an editor helper; the loading
  * calls below then do nothing.
@@ -437,7 +437,7 @@ internal fun BaseStudentRecordEditorTransition<*>.horTitleAndEdit(
     isRequire: Boolean = false,
     id: Int = genericDefaultId,
     parentId: Int = 0,
-    inputType: Int = 1,
+    inputType: Int = TYPE_CLASS_TEXT,
     imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
     minLine: Int = 0,
     maxLine: Int = Int.MAX_VALUE,
@@ -469,7 +469,7 @@ internal fun BaseStudentRecordEditorTransition<*>.horTitleAndEdit(
     isRequire: Boolean = false,
     id: Int = genericDefaultId,
     parentId: Int = 0,
-    inputType: Int = 1,
+    inputType: Int = TYPE_CLASS_TEXT,
     imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
     minLine: Int = 0,
     maxLine: Int = Int.MAX_VALUE,
@@ -665,7 +665,7 @@ internal fun BaseStudentRecordEditorTransition<*>.oneEditText(
     minLine: Int = 5,
     maxLine: Int = Int.MAX_VALUE,
     maxLength: Int = Int.MIN_VALUE,
-    inputType: Int = if (maxLine > 1) TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE else 1,
+    inputType: Int = if (maxLine > 1) TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE else TYPE_CLASS_TEXT,
     imeOptions: Int = EditorInfo.IME_ACTION_NEXT,
     bound: Rect? = StudentRecordUtil.defaultItemBound,
     divider: StudentRecordDetailItem.Divider? = null,
