@@ -76,7 +76,7 @@ class Student1V1ArchiveSyllabusTransition : BaseStudentRecordDetailTransition<St
             .let { if (it.isNullOrEmpty()) AppContext.context.resources.getString(R.string.common_word_none) else it }
             .let { text ->
                 // 课堂表现
-                titleWidthFormatText(R.string.student_record_feedback_lesson_expression, text, 17)
+                titleWidthFormatText(R.string.student_record_feedback_lesson_expression, text, Gravity.CENTER)
             }
         addEndingInfo(this, bean)
     }
