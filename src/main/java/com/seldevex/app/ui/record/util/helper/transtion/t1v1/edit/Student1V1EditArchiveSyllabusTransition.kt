@@ -942,7 +942,7 @@ class Student1V1EditArchiveSyllabusTransition : BaseStudentRecordEditorTransitio
             val commitType = currentBean!!.commitType
             commitType != null && commitType != 0
         }
-        (action.holdAction as View).visibility = if (hide) {
+        action.holdAction.visibility = if (hide) {
             View.GONE
         } else {
             View.VISIBLE

@@ -1,6 +1,5 @@
 package com.seldevex.app.ui.record.util.helper.transtion.tclass.detail
 
-import android.app.Activity
 import android.view.Gravity
 import android.view.View
 
@@ -46,7 +45,7 @@ class StudentClassArchiveSyllabusTransition : BaseStudentRecordDetailTransition<
                     // If no helper is registered for this transition, the tap is dropped silently.
                     StudentRecordDetailHelper.getInstance(this)?.let { helper ->
                         StartActivityUtil.startStudentRecordShareActivity(
-                            helper.attachActivity as Activity,
+                            helper.attachActivity,
                             helper.parameter.toDetailParameter(bean.primaryKey),
                         )
                     }
