@@ -78,16 +78,16 @@ class StudentRecordShareHelper(
     // <editor-fold defaultstate="collapsed" desc="分享和拿到分享结果">
     private var mShareListener: UMShareListener? = null
     private fun getShareResultListener(): UMShareListener = mShareListener ?: object : UMShareListener {
-        override fun onResult(p0: SHARE_MEDIA?) {
+        override fun onResult(platform: SHARE_MEDIA?) {
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?) {
+        override fun onCancel(platform: SHARE_MEDIA?) {
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+        override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
         }
 
-        override fun onStart(p0: SHARE_MEDIA?) {
+        override fun onStart(platform: SHARE_MEDIA?) {
         }
     }.also {
         mShareListener = it
