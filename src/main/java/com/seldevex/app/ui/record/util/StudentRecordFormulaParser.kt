@@ -41,12 +41,11 @@ object StudentRecordFormulaParser {
      * comes back untouched.
      */
     fun parse(data: CharSequence): CharSequence {
-        var parseData = data
-        if (StudentRecordUtil.isRichText(parseData)) {
+        if (StudentRecordUtil.isRichText(data)) {
 
-            return wrapFormula(parseData.toString())
+            return wrapFormula(data.toString())
         }
-        return parseData
+        return data
     }
 
     /**
