@@ -114,12 +114,11 @@ class Student1V1CourseScheduleTransition : BaseStudentRecordDetailTransition<Stu
                 ifNullOrEmpty((bean.gradeName ?: "") + (bean.className ?: ""), "--"),
                 null, 0, false, StudentRecordUtil.defaultItemBound, null, null))
         // 关联订单相关
-        val composeOrder = bean.paymentList
+        val order = bean.paymentList
         // With no orders this returns early, so the phone rows further down are skipped as well,
         // even when phone numbers are present.
-        if (composeOrder.isNullOrEmpty())
+        if (order.isNullOrEmpty())
             return
-        val order = composeOrder
         // Numbers appear in row titles only when there is more than one order. j is advanced only
         // on the name row, so the finance and customer rows of the same order reuse its number.
         // For example, two orders give 1, 1, 1, then 2, 2, 2.
