@@ -877,9 +877,7 @@ abstract class BaseStudentRecordEditorTransition<T> : BaseStudentRecordDetailTra
      */
     override fun applyForm(hold: Boolean) {
 
-        val helper = editorHelper
-
-        val data = helper?.getItemData() ?: return
+        val data = editorHelper?.getItemData() ?: return
 
         // The copy keeps live formMap free of values pulled from the editors.
         val temp = HashMap(formMap)
