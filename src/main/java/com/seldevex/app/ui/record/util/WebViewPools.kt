@@ -2,6 +2,7 @@ package com.seldevex.app.ui.record.util
 
 import android.content.Context
 import android.content.MutableContextWrapper
+import android.graphics.Color
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -77,7 +78,7 @@ object WebViewPools {
      * does nothing for any other context type.
      */
     private fun getNewWebView() = WebView(MutableContextWrapper(AppContext.context)).apply {
-        setBackgroundColor(0) // 背景设置透明
+        setBackgroundColor(Color.TRANSPARENT) // 背景设置透明
         webViewClient = WebViewClient()
         webChromeClient = WebChromeClient()
         initSetting(this.settings)
