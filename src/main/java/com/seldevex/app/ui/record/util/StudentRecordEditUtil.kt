@@ -101,7 +101,7 @@ object StudentRecordEditUtil {
         // clear() zeroes the time fields, so the result is 1900-01-01 at midnight.
         startCal.clear()
         startCal[Calendar.YEAR] = 1900
-        startCal[Calendar.MONTH] = 0
+        startCal[Calendar.MONTH] = Calendar.JANUARY
         startCal[Calendar.DAY_OF_MONTH] = 1
         return startCal
     }
