@@ -3,7 +3,6 @@ package com.seldevex.app.ui.record.util.helper.transtion.t1v1.edit
 import android.text.InputType
 import android.view.Gravity
 import com.seldevex.app.R
-import kotlin.jvm.internal.Ref
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isLoading
 import com.seldevex.app.model.data.record.IStudent1v1CourseScheduleOrder
@@ -581,7 +580,7 @@ class Student1V1EditCourseScheduleTransition : BaseStudentRecordEditorTransition
                 StudentRecordDetailHelper.getInstance(this@Student1V1EditCourseScheduleTransition)?.attachActivity?.let { activity ->
                     StudentRecordEditUtil.showYMDPickerDialog(
                         activity, selectDate = parseFormValueToCalendar(formKey, "yyyy-MM-dd")
-                    , result = CourseItemDateCallback(this@Student1V1EditCourseScheduleTransition, this@horClickText, Ref.ObjectRef<String>().also { it.element = formKey }))
+                    , result = CourseItemDateCallback(this@Student1V1EditCourseScheduleTransition, this@horClickText, formKey))
                 }
             }
         }
