@@ -646,6 +646,9 @@ class CustomerJobsTest : MainAppTest() {
         ask.findViewById<View>(R.id.btn_action).click()
         waitUntil("or1 rejected") { record("clock1v1", "orId", "or1").str("doubtAuditStatus") == "2" }
         assertEquals("时间不对", record("clock1v1", "orId", "or1").str("doubtAuditView"))
+        // the answer and the list refresh it sets off come in before the test ends (left in flight, the
+        // answer hid this test's loading dialog during the next test)
+        list.rows(1)
     }
 
     @Test
