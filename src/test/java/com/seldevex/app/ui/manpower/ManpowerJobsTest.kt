@@ -477,19 +477,24 @@ class ManpowerJobsTest : MainAppTest() {
         waitUntil("新建日程 offered") { add.isShown }
     }
 
-    /**
-     * 新建日程 filled in as a user does: the start at 14:30 (of the [day] picked, else of the day it opens at), the
-     * first interviewer, a campus; then 创建日程, which shows the invitation.
-     */
-    private fun ManpowerCreateCalendarActivity.createAt1430(day: Int? = null) {
+    /** The start picked as a finger turns the wheels to [words] (e.g. "14时"), then 确定. */
+    private fun Activity.pickStart(words: List<String>) {
         view<View>(R.id.ll_calendar_begin_date).tap()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        for (word in listOfNotNull(day?.let { "${it}日" }, "14时", "30分")) {
+        for (word in words) {
             val wheel = picker.all(NumberPicker::class.java).first { it.displayedValues.contains(word) }
             wheel.value = wheel.displayedValues.indexOf(word)
             shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, wheel.value)
         }
         picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
+    }
+
+    /**
+     * 新建日程 filled in as a user does: the start at 14:30 (of the [day] picked, else of the day it opens at), the
+     * first interviewer, a campus; then 创建日程, which shows the invitation.
+     */
+    private fun ManpowerCreateCalendarActivity.createAt1430(day: Int? = null) {
+        pickStart(listOfNotNull(day?.let { "${it}日" }, "14时", "30分"))
         view<View>(R.id.ll_interviewer).touch()
         val hr = dialog<DialogFragment>().requireView()
         val hrRows = hr.findViewById<RecyclerView>(R.id.rv_content)
@@ -639,12 +644,7 @@ class ManpowerJobsTest : MainAppTest() {
             .putExtra("startTime", "${seedDay(16)} 10:00").putExtra("endTime", "${seedDay(16)} 11:00"))
         val button = create.view<View>(R.id.btn_create_calendar)
         // the start moved to 14:00 as a finger turns the hour wheel: the end shown follows, an hour later
-        create.view<View>(R.id.ll_calendar_begin_date).tap()
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        val hours = picker.all(NumberPicker::class.java).first { it.displayedValues.contains("14时") }
-        hours.value = hours.displayedValues.indexOf("14时")
-        shadowOf(hours).onValueChangeListener.onValueChange(hours, 0, hours.value)
-        picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
+        create.pickStart(listOf("14时"))
         assertEquals("15:00", create.view<TextView>(R.id.txt_calendar_end_time).text.toString())
         button.tap()
         assertEquals("请选择应聘人", toast())
@@ -801,12 +801,7 @@ class ManpowerJobsTest : MainAppTest() {
     fun editSchedule_movedStartMovesEndShown() = restoring("scheduleEvents", "recruitProcesses") {
         val edit = editWuFangsInterview()
         // 吴芳's 14:00–15:00 moved to start at 16:00: the end shown is an hour later, as the end saved
-        edit.view<View>(R.id.ll_calendar_begin_date).tap()
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        val hours = picker.all(NumberPicker::class.java).first { it.displayedValues.contains("16时") }
-        hours.value = hours.displayedValues.indexOf("16时")
-        shadowOf(hours).onValueChangeListener.onValueChange(hours, 0, hours.value)
-        picker.all(TextView::class.java).first { it.text.toString() == "确定" }.tap()
+        edit.pickStart(listOf("16时"))
         assertEquals("17:00", edit.view<TextView>(R.id.txt_calendar_end_time).text.toString())
         assertTrue(edit.view<TextView>(R.id.txt_interview_end_time).text.endsWith(" 17:00"))
     }
