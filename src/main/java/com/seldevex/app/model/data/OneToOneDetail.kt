@@ -31,8 +31,8 @@ data class OneToOneDetail(
     var isEnable: Boolean = false
 
     /**
-     * Builds a small-class row from a TimetableDetail, with unitId always empty and oneClassType
-     * always 1.
+     * Builds a small-class row from a TimetableDetail, with unitId always empty, studentId null
+     * (a TimetableDetail carries no student id) and oneClassType always 1.
      */
     constructor(isEnable: Boolean, data: TimetableDetail) : this(
         data.ttId,
@@ -40,7 +40,7 @@ data class OneToOneDetail(
         data.isExpend,
         data.camId,
         data.campusName,
-        data.studentName,
+        null,
         data.studentName,
         data.timetableDate,
         data.realBeginTime,

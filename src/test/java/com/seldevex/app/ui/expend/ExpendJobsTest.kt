@@ -135,6 +135,23 @@ class ExpendJobsTest : MainAppTest() {
         assertEquals(1f, header.alpha)
     }
 
+    /** A small class (classType 100) on the 20th, its student named on the timetable entry. */
+    private val smallClassDay = """{"timetableDate":"${seedDay(20)}","expendFlag":0,"timetableDetailList":[{"ttId":"tt20",
+        "className":"数学小班","classType":100,"classTypeContent":"小班","camId":"c1","campusName":"东城校区",
+        "timetableDate":"${seedDay(20)}","isExpend":0,"studentName":"张小明","unitTime":"2"}],"oneToOneDetailList":[]}"""
+
+    @Test
+    fun smallClassRowOfADaysList() = withAdded("courses", smallClassDay) {
+        val main = loginAsFullTime()
+        main.showTab(HomeRecorderExpendFragment::class.java)
+        val index = main.inner(ExpendIndexFragment::class.java)
+        seedDay(20).run { index.requireView().findViewById<CalendarView>(R.id.calendar_view_course).scrollToCalendar(year, monthValue, dayOfMonth) }
+        val row = index.dayList(1).single() as OneToOneDetail
+        // listed as a 1v1 row under the student's name; the entry has no student id, so the row holds none
+        assertEquals("张小明", row.studentName)
+        assertEquals(null, row.studentId)
+    }
+
     // ---- class consumption ----
 
     @Test
