@@ -9,10 +9,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
+import com.seldevex.base.base.BaseApplication
 import com.seldevex.base.util.ToastUtils
 
 fun Fragment.showCustomToast(content: String) {
-    ToastUtils.showShort(this.context, content)
+    // A detached fragment has no context, so the application's is used then.
+    ToastUtils.showShort(this.context ?: BaseApplication.getInstance(), content)
 }
 
 fun Activity.showCustomToast(content: String) {
@@ -33,8 +35,9 @@ fun DialogFragment.safeShow(manager: FragmentManager, tag: String) {
 }
 
 fun Fragment.showToast(content: String): Toast {
-    // Uses the application context; returning the Toast lets callers cancel it.
-    val toast = Toast.makeText(activity?.applicationContext, content, Toast.LENGTH_SHORT)
+    // Uses the application context, also once the fragment is detached; returning the Toast lets
+    // callers cancel it.
+    val toast = Toast.makeText(activity?.applicationContext ?: BaseApplication.getInstance(), content, Toast.LENGTH_SHORT)
     toast.show()
     return toast
 }
