@@ -33,12 +33,16 @@ class LocalFileRepository(private val api: ApiService, private val context: Appl
 
     /**
      * 通过文件头判断文件扩展名
+     * The stream must support mark: reset gives the bytes read back, so the saved file keeps
+     * them.
      */
     private fun InputStream.getExpendedName() = try {
         // Bytes are not checked against the count read, so a short read leaves trailing zero bytes
         // that render as "00".
         val b = ByteArray(4)
+        mark(b.size)
         read(b, 0, b.size)
+        reset()
         // Negative bytes sign-extend to eight hex digits (0x89 becomes "FFFFFF89"), which is why
         // the checks below use contains rather than equality.
         b.joinToString(separator = "") { byte -> Integer.toHexString(byte.toInt())
@@ -168,7 +172,7 @@ class LocalFileRepository(private val api: ApiService, private val context: Appl
                         code().toString(),
                         getResString(R.string.common_download_file_fail))
                 // With no body the file is still created, left empty, and returned as Success.
-                HandleResult.Success(body()?.byteStream().let { inputStream ->
+                HandleResult.Success(body()?.byteStream()?.buffered().let { inputStream ->
                     (headers().getExpendedName().let {
                         if (it.isNullOrEmpty()) inputStream?.getExpendedName() else it
                     }).let { ext ->

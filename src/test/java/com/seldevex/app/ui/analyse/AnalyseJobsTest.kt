@@ -3,18 +3,28 @@ package com.seldevex.app.ui.analyse
 import android.view.View
 import android.widget.TextView
 import com.seldevex.app.R
+import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.repository.LocalFileRepository
 import com.seldevex.app.ui.analyse.fragment.AnalyseFragment
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.base.extension.showCustomToast
 import com.seldevex.base.extension.showToast
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 /**
  * The data-analysis dashboard. No tab or caller opens the dashboard, so the test puts it on the
  * main screen after login; its category buttons change the title. Also what no screen reaches
- * today: a toast from a dashboard that was taken away.
+ * today: a toast from a dashboard that was taken away, and the file downloads of
+ * LocalFileRepository, each answered by a one-shot server of the test on 127.0.0.1.
  */
 class AnalyseJobsTest : MainAppTest() {
 
@@ -41,5 +51,40 @@ class AnalyseJobsTest : MainAppTest() {
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
         analyse.showCustomToast("已删除")
         assertEquals("已删除", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun downloadDocument_keepsItsBytes() {
+        val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
+        // no type in the headers: the leading bytes tell it, and the file still starts with them
+        val sniffed = saved(answerOnce("Content-Length: ${png.size}", png), "photo")
+        assertTrue(sniffed.name, sniffed.name.endsWith(".png"))
+        assertArrayEquals(png, sniffed.readBytes())
+    }
+
+    // ==== helpers ====
+
+    private fun files() = GlobalContext.get().koin.get<LocalFileRepository>()
+
+    private fun saved(url: String, name: String): File =
+        (files().saveDocument(url, name) as HandleResult.Success).data
+
+    /** A URL on 127.0.0.1 answered once with status 200, [headers] and [body], after which the connection ends. */
+    private fun answerOnce(headers: String, body: ByteArray): String {
+        val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            server.use { s ->
+                s.accept().use { c ->
+                    val request = c.getInputStream().bufferedReader()
+                    while (!request.readLine().isNullOrEmpty()) Unit
+                    c.getOutputStream().apply {
+                        write("HTTP/1.1 200 OK\r\n$headers\r\nConnection: close\r\n\r\n".toByteArray())
+                        write(body)
+                        flush()
+                    }
+                }
+            }
+        }
+        return "http://127.0.0.1:${server.localPort}/file"
     }
 }
