@@ -68,8 +68,10 @@ class LocalFileRepository(private val api: ApiService, private val context: Appl
      * 通过响应头判断文件扩展名
      */
     private fun Headers.getExpendedName(): String? {
-        // Takes the text after the last dot; no dot, or a dot at index 0, gives null.
+        // Takes the text after the last dot of the filename parameter, without its quotes or the
+        // parameters after it; no filename, no dot, or a dot at index 0, gives null.
         var name: String? = get("Content-disposition")?.takeIf { str -> str.isNotEmpty() }
+            ?.substringAfter("filename", "")?.substringAfter("=")?.substringBefore(";")?.trim(' ', '"')
             ?.run { lastIndexOf(".").let { if (it > 0) substring(it.inc()) else null } }
         if (name.isNullOrEmpty()) {
             // Falls back to the Content-Type subtype, e.g. "vnd.ms-excel" maps to "xls", "plain"

@@ -54,12 +54,16 @@ class AnalyseJobsTest : MainAppTest() {
     }
 
     @Test
-    fun downloadDocument_keepsItsBytes() {
+    fun downloadDocument_keepsItsBytesAndType() {
         val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
         // no type in the headers: the leading bytes tell it, and the file still starts with them
         val sniffed = saved(answerOnce("Content-Length: ${png.size}", png), "photo")
         assertTrue(sniffed.name, sniffed.name.endsWith(".png"))
         assertArrayEquals(png, sniffed.readBytes())
+        // a quoted file name in Content-Disposition gives its extension
+        val pdf = "%PDF-1.4".toByteArray()
+        val named = saved(answerOnce("Content-Disposition: attachment; filename=\"notes.pdf\"\r\nContent-Length: ${pdf.size}", pdf), "notes")
+        assertTrue(named.name, named.name.endsWith(".pdf"))
     }
 
     // ==== helpers ====
