@@ -197,7 +197,7 @@ class LocalFileRepository(private val api: ApiService, private val context: Appl
         } as HandleResult<File>
 
     /**
-     * Copy errors are only logged, so a partial file can remain and the caller is not told. Both
+     * Copy errors are logged and thrown on, so the caller is told; the partial file remains. Both
      * streams are always closed here.
      */
     private fun saveToLocal(inputStream: InputStream, file: File) {
@@ -211,6 +211,7 @@ class LocalFileRepository(private val api: ApiService, private val context: Appl
             }
         } catch (e: Throwable) {
             e.printStackTraceInDebug()
+            throw e
         } finally {
             try {
                 inputStream.close()

@@ -66,6 +66,13 @@ class AnalyseJobsTest : MainAppTest() {
         assertTrue(named.name, named.name.endsWith(".pdf"))
     }
 
+    @Test
+    fun downloadCutShort_fails() {
+        // the connection ends after 10 of the 100 bytes announced
+        val result = files().saveDocument(answerOnce("Content-Type: application/pdf\r\nContent-Length: 100", ByteArray(10)), "cut")
+        assertTrue(result.toString(), result is HandleResult.Error)
+    }
+
     // ==== helpers ====
 
     private fun files() = GlobalContext.get().koin.get<LocalFileRepository>()
