@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
@@ -31,9 +32,10 @@ const val REQUEST_TIMEOUT_SECOND = 60L
 
 /**
  * Weak keys let an entry disappear once its LiveData is no longer referenced. Each LiveData keeps
- * only the Disposable of its latest request.
+ * only the Disposable of its latest request, held weakly too: its observer chain references the
+ * LiveData, so a strongly held value would keep its own key alive.
  */
-private val singleRequestCache = WeakHashMap<LiveData<*>, Disposable>()
+private val singleRequestCache = WeakHashMap<LiveData<*>, WeakReference<Disposable>>()
 
 /**
  *
@@ -460,22 +462,24 @@ inline fun <reified T, reified A> A.handleResult(block: A.() -> T): HandleResult
  * 获取上一次的Dispose 判断是否是相同的请求 是则销毁上一次请求
  * */
 private fun LiveData<*>.getLastDisposable(): Disposable? {
-    return singleRequestCache[this]
+    return singleRequestCache[this]?.get()
 }
 
 private fun LiveData<*>.setLastDisposable(value: Disposable) {
-    singleRequestCache[this] = value
+    singleRequestCache[this] = WeakReference(value)
 }
 
 /**
  * Called from doOnSubscribe, so each new request for the same LiveData takes over its slot. A
- * previous Disposable that is still active is removed from compositeDisposable before the new one
- * is stored; one already disposed is just overwritten.
+ * previous Disposable that is still active is disposed before the new one is stored, so that
+ * request stops and delivers nothing; one already disposed is just overwritten. The stored
+ * Disposable is doOnSubscribe's upstream, which compositeDisposable does not hold, so it is
+ * disposed directly.
  */
 fun INetCallback.createSingleRequest(ob: LiveData<*>, disposable: Disposable) {
     ob.getLastDisposable()?.let {
         if (!it.isDisposed) {
-            compositeDisposable.remove(it)
+            it.dispose()
         }
     }
     //设置新的请求

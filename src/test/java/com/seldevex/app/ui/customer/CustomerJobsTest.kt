@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.seldevex.app.R
+import com.seldevex.app.model.data.HandleResult
+import com.seldevex.app.model.form.AcademicMaterialsApprovalForm
 import com.seldevex.app.ui.customer.activity.Academic1V1AuditActivity
 import com.seldevex.app.ui.customer.dialog.ApprovalForgetClockInFilterFragmentDialog
 import com.seldevex.app.ui.customer.dialog.ApprovalPhotoFaceFilterFragmentDialog
@@ -37,21 +39,26 @@ import com.seldevex.app.ui.customer.fragment.HomeAcademicManagementFragment
 import com.seldevex.app.ui.customer.fragment.HomeFinanceClockFragment
 import com.seldevex.app.ui.customer.fragment.HomeTeachAffairsMaterialsFragment
 import com.seldevex.app.ui.customer.vm.AcademicManagementFilterViewModel
+import com.seldevex.app.ui.customer.vm.AcademicManagementViewModel
 import com.seldevex.app.ui.customer.vm.ClockCommonViewModel
 import com.seldevex.app.ui.expend.fragment.HomeCustomerRelationshipFragment
 import com.seldevex.app.ui.main.MainAppTest
 import com.seldevex.app.ui.main.activity.MainActivity
 import com.seldevex.app.ui.mine.activity.attendancephoto.ViewAttendancePhotoActivity
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import java.lang.ref.WeakReference
 import java.time.LocalDate
 
 /**
@@ -599,6 +606,29 @@ class CustomerJobsTest : MainAppTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_denied).click()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_action).click()
         waitUntil("dean denied") { server.store().records("materialsTransfers").count { it.str("deanManagerStatus") == "2" } == 1 }
+    }
+
+    /**
+     * The transfers asked for again before the first answer is in: the first request stops, so only
+     * the last answer reaches the list; and the list's model, let go, is freed.
+     */
+    @Test
+    fun transfersAskedForAgain_onlyTheLastAnswerComes() {
+        signIn()
+        val pages = mutableListOf<Int?>()
+        val model = transfersAskedTwice(pages)
+        val calls = (GlobalContext.get().koin.get<Retrofit>().callFactory() as OkHttpClient).dispatcher()
+        waitUntil("both answers in") { calls.runningCallsCount() == 0 }
+        waitUntil("the model freed") { System.gc(); model.get() == null }
+        assertEquals(listOf(2), pages)
+    }
+
+    /** A transfers list's model asked for page 1, then page 2 at once; [pages]: the pages of the answers it gets. */
+    private fun transfersAskedTwice(pages: MutableList<Int?>): WeakReference<AcademicManagementViewModel> {
+        val model = GlobalContext.get().koin.get<AcademicManagementViewModel>()
+        model.approvalList.observeForever { (it.peek as? HandleResult.Success)?.let { answer -> pages += answer.data.current } }
+        for (page in 1..2) model.getApprovalList(AcademicMaterialsApprovalForm("", "", null, null, null, null, null, null, null, page, 1))
+        return WeakReference(model)
     }
 
     @Test
