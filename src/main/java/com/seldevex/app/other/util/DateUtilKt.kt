@@ -319,14 +319,26 @@ fun Calendar.diffMonthCount(end: Calendar): Int {
     return count
 }
 
+/**
+ * WEEK_OF_YEAR counted within the calendar year: late-December days that already belong to week 1
+ * of the next year count on after this year's last week, and early-January days still in the last
+ * week of the year before count as week 0.
+ */
+private val Calendar.weekInYear: Int
+    get() = when {
+        month == Calendar.DECEMBER && weekOfYear == 1 -> getActualMaximum(Calendar.WEEK_OF_YEAR) + 1
+        month == Calendar.JANUARY && weekOfYear >= 52 -> 0
+        else -> weekOfYear
+    }
+
 fun Calendar.diffWeekCount(end: Calendar): Int {
     require(timeInMillis <= end.timeInMillis)
     var sy = year
     val ey = end.year
     if (sy == ey) {
-        return end.weekOfYear - weekOfYear
+        return end.weekInYear - weekInYear
     }
-    var count = getActualMaximum(Calendar.WEEK_OF_YEAR) - weekOfYear + end.weekOfYear
+    var count = getActualMaximum(Calendar.WEEK_OF_YEAR) - weekInYear + end.weekInYear
     //计算起始年到结束年之间各年的周数
     val sTime = timeInMillis
     // Clearing lets each year be set alone, so the week maximum is measured for that year.
