@@ -111,9 +111,9 @@ class StatisticSummaryLayout @JvmOverloads constructor(
                 needAdjustWidth += childMeasuredWidth
                 needAdjustMaxWidth = max(needAdjustMaxWidth, childMeasuredWidth)
             }
-            // The row's desired width is the widest single child plus padding, not the sum of all
-            // children.
-            maxWidth = max(maxWidth, childMeasuredWidth)
+            // The children sit side by side, so the row's desired width is the sum of all of them
+            // plus padding.
+            maxWidth += childMeasuredWidth
             maxHeight = max(maxHeight, (child.measuredHeight + childLayoutParams.topMargin + childLayoutParams.bottomMargin))
             childState = combineMeasuredStates(childState, child.measuredState)
             // The sum covers every visible child, whether it fits or not. Margins are included and
@@ -129,11 +129,10 @@ class StatisticSummaryLayout @JvmOverloads constructor(
         setMeasuredDimension(resolveSizeAndState(maxWidth, widthMeasureSpec, childState), resolveSizeAndState(maxHeight, heightMeasureSpec, childState shl MEASURED_HEIGHT_STATE_SHIFT))
 
         // 子布局宽度总和与测量宽度不一致时，需要调整子布局宽度
-        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.AT_MOST
-            && measuredWidth != totalWidth
+        if (measuredWidth != totalWidth
             && mNeedFitChildren.isNotEmpty()) {
-            // Reached only when the width mode is not AT_MOST, the children do not already sum to
-            // the measured width, and at least one child can fit.
+            // Reached when the children do not already sum to the measured width, and at least one
+            // child can fit; under AT_MOST too, so children wider than the limit are shrunk to it.
             computeAdjustWidth(widthCount, totalWidth, needAdjustWidth, needAdjustMaxWidth)
             val availableHeight = measuredHeight - verticalPadding
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Calendar
@@ -96,6 +99,23 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("16.7%", root.findViewById<StatisticSummaryTextView>(R.id.sst_compare).title)
         assertEquals("提高", root.text(R.id.tv_staffing_select))
         assertEquals("数学", root.text(R.id.tv_subject_select))
+    }
+
+    /**
+     * The summary row as wide as its figures ask (wrap-content) lays them side by side inside it; at
+     * a large font on a narrow phone, where they ask for more than the screen, they are narrowed to fit.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun summaryRowAsWideAsItsFigures_showsEachInside() {
+        RuntimeEnvironment.setFontScale(1.5f)
+        val row = statistics().findViewById<View>(R.id.sst_class_collection).parent as ViewGroup
+        row.layoutParams = row.layoutParams.apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
+        waitUntil("row laid out again") { !row.isLayoutRequested }
+        val figures = (0 until row.childCount).map { row.getChildAt(it) }.filter { it.isShown }
+        assertEquals(4, figures.size)
+        figures.forEach { assertTrue("${it.left}-${it.right} in 0-${row.width}", it.left >= row.paddingLeft && it.right <= row.width) }
     }
 
     /** A single-digit completion rate fills its gauge to that figure, not to 0. */
