@@ -393,6 +393,36 @@ class MineJobsTest : MainAppTest() {
         assertEquals(listOf("2/10", "1/10"), listOf("初一数学提高班", "初二英语基础班").map { cards.rowWith(it).findViewById<TextView>(R.id.ctv_class_arrangement).text.toString() })
     }
 
+    /** An order of many classes: after the list went down a screen and back up, a class scrolled to opens its own lessons' screen. */
+    @Test
+    fun classesOfOrder_scrolledToClassOpensItsLessons() {
+        val classes = (1..20).joinToString(",") { n ->
+            val target = """[{"courseType": 1, "stcoId": "stco-x$n"}]"""
+            """{"payId": "pay-P1001", "payCode": "P1001", "rows": [{"showName": "课程", "showContent": "班级$n", "showTargetType": "className", "showTargetDataList": $target},""" +
+                """ {"showName": "", "showContent": "", "showTargetType": "Response", "showTargetDataList": $target}]}"""
+        }
+        withRecords("orderClassQuantities", "[$classes]") {
+            loginAsFullTime()
+            val order = StudentOrderListBean.RecordsBean().apply { payId = "pay-P1001"; payCode = "P1001" }
+            val page = launch(ClassOfOrderActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), ClassOfOrderActivity::class.java).putExtra("ORDER_DATA", order))
+            // laid out as on the screen (a frame at a time), so rows out of sight are not bound
+            val list = page.view<RecyclerView>(R.id.rv_class_of_order)
+            waitUntil("classes") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); list.childCount > 1 }
+            fun drag(dy: Int) = list.scrollBy(0, dy).also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+            // down a screen and back up, the top rows bound again, then down to the end
+            drag(list.height)
+            drag(-list.height)
+            repeat(10) { drag(list.height) }
+            passThrottle()
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.allText().contains("班级20") }.tap()
+            // its lessons' screen is started for its own class
+            var lessons: Intent? = null
+            waitUntil("lessons started") { startedActivity(SignUpSectionRecordActivity::class.java)?.also { lessons = it } != null }
+            assertEquals(listOf("stco-x20", "班级20"), listOf(lessons!!.getStringExtra("STCO_ID"), lessons!!.getStringExtra("COURSE_NAME")))
+        }
+    }
+
     /**
      * Class lessons (ttId to the class's cosuId and name) consumed through 考勤 in turn, all their students present, as a class
      * consumption does: the sessions are put at now (lessonsNow), so their consume windows are open.

@@ -14,12 +14,14 @@ import com.seldevex.base.util.LogUtils
 class OrdersClassAdapter(layoutResId: Int, data: MutableList<List<StudentOrderDetailBean>>) :
     BaseQuickAdapter<List<StudentOrderDetailBean>, BaseViewHolder>(layoutResId, data) {
     /**
-     * Appended to during convert, one entry per non-null "Response" item; this class never clears
-     * either list.
+     * Keyed by the row's data position (the position the item click listener reports), so binding
+     * a row again, as scrolling does, rewrites its own entries. idList holds an entry for each row
+     * with a non-null "Response" item, nameList for each row with a "className" item.
      */
-    var idList = ArrayList<String>()
-    var nameList = ArrayList<String>()
+    var idList = HashMap<Int, String>()
+    var nameList = HashMap<Int, String>()
     override fun convert(helper: BaseViewHolder, item: List<StudentOrderDetailBean>) {
+        val row = helper.adapterPosition - headerLayoutCount
         // The bottom line is hidden only when the holder's adapter position equals data.size;
         // every other row shows it.
         if (helper.adapterPosition == data.size) {
@@ -36,9 +38,9 @@ class OrdersClassAdapter(layoutResId: Int, data: MutableList<List<StudentOrderDe
                         if (!itemModel.showContent.isNullOrEmpty()) {
                             helper.setText(R.id.tv_course_name, itemModel.showContent)
                         }
-                        // Added even when showContent is null or empty, although the course name
+                        // Stored even when showContent is null or empty, although the course name
                         // text is only set when it is non-empty.
-                        nameList.add(itemModel.showContent)
+                        nameList[row] = itemModel.showContent
                     }
 
                     "campusName" -> { //所在校区
@@ -108,7 +110,7 @@ class OrdersClassAdapter(layoutResId: Int, data: MutableList<List<StudentOrderDe
                                     R.id.tv_sign_class_times,
                                     R.color.app_color_8B8E94
                                 )
-                                idList.add("")
+                                idList[row] = ""
                                 LogUtils.e("班型为1v1")
                                 helper.setVisible(R.id.iv_sign_class_times, false)
                                 helper.setImageResource(
@@ -117,12 +119,12 @@ class OrdersClassAdapter(layoutResId: Int, data: MutableList<List<StudentOrderDe
                                 )
                             } else {
                                 // Every other class type records stcoId, or an empty string when
-                                // it is absent. Each branch adds exactly one idList entry per
-                                // item.
+                                // it is absent. Each branch sets exactly one idList entry per
+                                // row.
                                 if (!itemModel.showTargetDataList[0].stcoId.isNullOrEmpty()) {
-                                    idList.add(itemModel.showTargetDataList[0].stcoId)
+                                    idList[row] = itemModel.showTargetDataList[0].stcoId
                                 } else {
-                                    idList.add("")
+                                    idList[row] = ""
                                 }
                                 helper.setImageResource(
                                     R.id.iv_sign_class_times_icon,
