@@ -154,10 +154,13 @@ class MineJobsTest : MainAppTest() {
     fun employeeDiscounts_dialog() {
         val mine = mine()
         mine.tap(R.id.tv_employee_discount)
-        waitUntil("discount dialog") {
-            val dialog = mine.childFragmentManager.findFragmentByTag("employee_discount")?.view as? android.view.ViewGroup
+        fun shown(main: MainActivity) = waitUntil("discount dialog") {
+            val dialog = main.allFragments().firstOrNull { it.tag == "employee_discount" }?.view as? android.view.ViewGroup
             dialog?.findViewById<RecyclerView>(R.id.rv_content)?.let { it.layOut(); it.childCount > 0 } == true
         }
+        shown(mine.requireActivity() as MainActivity)
+        // the phone turned: the dialog is shown again, with the discounts
+        shown(recreate(mine.requireActivity() as MainActivity))
     }
 
     @Test

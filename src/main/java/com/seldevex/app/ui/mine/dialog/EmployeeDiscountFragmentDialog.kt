@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.tamsiree.rxkit.RxDeviceTool
 import com.seldevex.app.R
 import com.seldevex.app.appbase.BaseBottomDialogFragment
@@ -25,8 +26,18 @@ import com.seldevex.app.ui.mine.adapter.EmployeeDiscountAdapter
  *
  */
 
-class EmployeeDiscountFragmentDialog(private val data: TeacherInformationBean?) :
-    BaseBottomDialogFragment() {
+class EmployeeDiscountFragmentDialog() : BaseBottomDialogFragment() {
+    /**
+     * The teacher is kept in the arguments, as JSON, so the dialog the framework rebuilds with the
+     * no-argument constructor (after a rotation or a process restore) reads it again.
+     */
+    constructor(data: TeacherInformationBean?) : this() {
+        arguments = Bundle().apply { putString("extra_teacher_json", Gson().toJson(data)) }
+    }
+
+    private val data: TeacherInformationBean?
+        get() = Gson().fromJson(arguments?.getString("extra_teacher_json"), TeacherInformationBean::class.java)
+
     private lateinit var mRvContent: RecyclerView
     private lateinit var mLlEmployeeDiscountNull: LinearLayout
     private var mContentAdapter: EmployeeDiscountAdapter? = null
