@@ -303,6 +303,21 @@ class MineJobsTest : MainAppTest() {
         assertTrue(students.rows(R.id.rv_list).shown().contains("周小军"))
     }
 
+    /** A class's waiting students read again (the phone turned) once all of them came: the list is emptied, not kept. */
+    @Test
+    fun waitingStudents_noneLeftWhenReadAgain() {
+        loginAsFullTime()
+        val page = launch(WaitingAttendClassCountActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WaitingAttendClassCountActivity::class.java)
+                .putExtra("COSUID", "cosu1").putExtra("COURSE_NAME", "初一数学提高班"))
+        page.waitForText("张小明")
+        withRecords("waitingStudents", "[]") {
+            val again = recreate(page)
+            again.waitForText("暂无数据")
+            assertFalse(again.texts().any { it.contains("张小明") })
+        }
+    }
+
     /**
      * The record the student [name] of the list opens: the sex its row's icon and the record's show,
      * its basic tab's rows, then its orders' codes.

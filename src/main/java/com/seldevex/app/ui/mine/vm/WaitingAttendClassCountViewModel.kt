@@ -31,12 +31,11 @@ class WaitingAttendClassCountViewModel(
             .subscribe(object : AppBaseObserver<BaseBean<List<MyClassStudentBean>>>(this, getApplication()) {
                 override fun onBaseNext(bean: BaseBean<List<MyClassStudentBean>>) {
                     if (bean.result) {
-                        // The previous list is kept when the server returns no entries
+                        // The contents are replaced in place rather than swapping the instance,
+                        // so anything holding this same list reference sees the new entries. No
+                        // entries from the server leave the list empty.
+                        list.clear()
                         if (!bean.resultData.isNullOrEmpty()) {
-                            // The contents are replaced in place rather than swapping the
-                            // instance, so anything holding this same list reference sees the new
-                            // entries.
-                            list.clear()
                             list.addAll(bean.resultData)
                         }
                     }
