@@ -769,6 +769,47 @@ class MineJobsTest : MainAppTest() {
         }
     }
 
+    /**
+     * The area of the class filter: a district with no campus no longer offers the campuses of the one picked before, and a
+     * city with no district sends no district (not the one picked before).
+     */
+    @Test
+    fun filterMyClasses_areaWithoutCampusOrDistrict() = withRecords("provinces", server.store().snapshot("provinces").toString().removeSuffix("]") +
+        """,{"provinceId": "44", "provinceName": "广东省", "cityList": [{"cityId": "4401", "cityName": "广州市", "provinceId": "44", "districtList": []}]}]""") {
+        mine().tap(R.id.ll_my_class)
+        val page = follow(MyClassActivity::class.java)
+        page.rows(R.id.rv_my_class_list)
+        page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+        val open = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+        val condition = launch(MyClassSetConditionActivity::class.java, open.intent)
+        waitUntil("areas") { condition.viewModel.getAreaData.value != null }
+        // 北京市 东城区, then 上海市 黄浦区, which has no campus
+        condition.pickArea(0)
+        waitUntil("东城区's campuses") { condition.viewModel.campusList.value?.any { it?.campusName == "东城校区" } == true }
+        condition.pickArea(1)
+        waitUntil("黄浦区's campuses") { condition.viewModel.campusList.value.isNullOrEmpty() }
+        condition.view<View>(R.id.ctv_choose_campus).tap()
+        condition.pickOption(0)
+        assertEquals(condition.getString(R.string.choose_campus), condition.view<TextView>(R.id.ctv_choose_campus).text.toString())
+        // 广东省 广州市, which has no district
+        condition.pickArea(2)
+        condition.view<View>(R.id.ctv_query).tap()
+        shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
+        val picked = page.viewModel.myClassSetConditionBean
+        assertEquals(listOf("44", "4401", null, null, null), picked.queryParamBean!!.let { listOf(it.provinceId, it.cityId, it.districtId, picked.districtName, it.campusId) })
+    }
+
+    /** The area picker opened from 城市, its province wheel turned to [province] as a finger does, then confirmed. */
+    private fun Activity.pickArea(province: Int) {
+        view<View>(R.id.ctv_choose_city).tap()
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val container = (content.getChildAt(content.childCount - 1) as ViewGroup).getChildAt(0) as ViewGroup
+        val wheel = (container.getChildAt(1) as ViewGroup).getChildAt(0) as NumberPicker
+        wheel.value = province
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, province)
+        (container.getChildAt(0) as ViewGroup).getChildAt(2).tap()
+    }
+
     /** Taps [id], turns the date picker's wheels to [texts] as a finger does, and confirms. */
     private fun Activity.pickDate(id: Int, vararg texts: String) {
         passThrottle()

@@ -54,9 +54,12 @@ class MyClassSetConditionViewModel(private val mineRepository: MineRepository, a
             .subscribe(object : AppBaseObserver<BaseBean<CampusBean>>(this, getApplication()) {
                 override fun onBaseNext(bean: BaseBean<CampusBean>) {
                     if (bean.result) {
-                        // If the result is empty or fails, campusList keeps its previous value.
+                        // An empty result clears the previous district's campuses; a failed one
+                        // keeps them.
                         if (bean.resultData != null && !bean.resultData.rows.isNullOrEmpty()) {
                             campusList.value = bean.resultData.rows
+                        } else {
+                            campusList.value = null
                         }
                     }
                 }
@@ -125,14 +128,15 @@ class MyClassSetConditionViewModel(private val mineRepository: MineRepository, a
             // applied.
             myClassSetConditionBean.campusName = null
             myClassSetConditionBean.queryParamBean?.campusId = null
-            // Only options1 is range-checked. An out-of-range options2 or options3 throws, and the
-            // catch below logs it so no campus request is sent.
+            // options1 and options3 are range-checked: a city with no districts leaves the district
+            // id and name null. An out-of-range options2 throws, and the catch below logs it so no
+            // campus request is sent.
             getAreaData.value?.getOrNull(options1).let {
                 myClassSetConditionBean.queryParamBean?.provinceId = it?.provinceId //省id
                 myClassSetConditionBean.queryParamBean?.cityId = it?.cityList?.get(options2)?.cityId //市id
                 myClassSetConditionBean.cityName = it?.cityList?.get(options2)?.cityName
-                myClassSetConditionBean.queryParamBean?.districtId = it?.cityList?.get(options2)?.districtList?.get(options3)?.disId //区id
-                myClassSetConditionBean.districtName = it?.cityList?.get(options2)?.districtList?.get(options3)?.districtName
+                myClassSetConditionBean.queryParamBean?.districtId = it?.cityList?.get(options2)?.districtList?.getOrNull(options3)?.disId //区id
+                myClassSetConditionBean.districtName = it?.cityList?.get(options2)?.districtList?.getOrNull(options3)?.districtName
                 val map = HashMap<String, String>()
                 myClassSetConditionBean.queryParamBean?.districtId?.let { it1 -> map["districtId"] = it1 }
                 //请求接口
