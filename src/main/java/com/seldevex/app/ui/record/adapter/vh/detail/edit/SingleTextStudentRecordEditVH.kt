@@ -15,20 +15,21 @@ class SingleTextStudentRecordEditVH(parent: ViewGroup) : BaseStudentRecordEditVi
     override fun setData(item: SingleTextStudentRecordDetailItem, payloads: List<Any>) {
         val view = getView<TextView>(R.id.tv_content)
         view.text = item.text
-        // setOnClickListener with a listener makes the view clickable, so item.clickable holds
-        // only when no listener is set.
-        view.isClickable = item.clickable
         // Throws unless the editor is a StudentRecordTextClickableEditor, null included.
         val editor = (item.editor as StudentRecordTextClickableEditor).also {
             // Without a click listener the old one is removed, so a recycled view does not run a
-            // previous item's action.
+            // previous item's action. setOnClickListener makes the view clickable, even with null,
+            // so item.clickable is set after it and holds only when no listener is set.
             it.clickListener?.also { click ->
                 view.setOnClickListener { v ->
                     if (v.isSingleClick(DEFAULT_SINGLE_CLICK_DURATION, false)) {
                         click.invoke(it)
                     }
                 }
-            } ?: view.setOnClickListener(null)
+            } ?: view.run {
+                setOnClickListener(null)
+                isClickable = item.clickable
+            }
         }
         watcher.change(editor.text)
     }
