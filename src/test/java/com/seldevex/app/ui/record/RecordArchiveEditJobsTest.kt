@@ -203,6 +203,22 @@ class RecordArchiveEditJobsTest : AppTest() {
     }
 
     @Test
+    fun `edit a stage plan - a removed objective stays removed when the screen is recreated`() = restoring("teachingPlans") {
+        // tp1 holds 有理数 and 方程; the first is removed, then Android recreates the editor.
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, id = "tp1")
+        val themes = records("teachingPlans").first { it.str("atppId") == "tp1" }.getAsJsonArray("detailList").map { it.asJsonObject.str("theme") }
+        rowView(findText(editor, string(R.string.student_record_teaching_objectives_index_format).format("1"))).findViewById<View>(R.id.tv_content).press()
+        val again = recreate(editor)
+        waitUntil("editor form again") { items(again).isNotEmpty() }
+        assertEquals(1, items(again).count { it is StudentTeachingPlanObjectivesRecord })
+        findText(again, string(R.string.student_record_teaching_objectives_index_format).format("1"))
+        save(again)
+        waitUntil("plan updated; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            records("teachingPlans").first { it.str("atppId") == "tp1" }.getAsJsonArray("detailList").map { it.asJsonObject.str("theme") }.sortedBy { it } == themes.drop(1).sortedBy { it }
+        }
+    }
+
+    @Test
     fun `edit a stage plan - its semester reads as a picked one`() {
         // tp1 is of 2026's 春季; a picked semester and the plan's detail read "2026年春季".
         val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.STAGE_TEACHING_PLAN, id = "tp1")
@@ -292,6 +308,22 @@ class RecordArchiveEditJobsTest : AppTest() {
         waitUntil("analysis updated; toast: ${ShadowToast.getTextOfLatestToast()}") {
             records("examAnalyses").first { it.str("atpaId") == "pa1" }.getAsJsonArray("loseQuestionAnalysisList")
                 ?.map { it.asJsonObject.str("questionType") }?.toSet() == setOf("填空题", "判断题")
+        }
+    }
+
+    @Test
+    fun `edit an exam analysis - a removed lost-points block stays removed when the screen is recreated`() = restoring("examAnalyses") {
+        // pa1's first block is removed, then Android recreates the editor.
+        val editor = openEditor(StudentPresentInformationCategory.STUDENT_CLASS1V1, StudentRecordCategory.EXAMINE_ANALYSIS, id = "pa1")
+        val blocks = items(editor).filterIsInstance<StudentExamAnalysisLosePointsRecord>()
+        editor.rowOf("first block's title") { it.editor?.id == blocks[0].editor!!.parentId }.findViewById<View>(R.id.tv_content).press()
+        val again = recreate(editor)
+        waitUntil("editor form again") { items(again).isNotEmpty() }
+        assertEquals(blocks.size - 1, items(again).count { it is StudentExamAnalysisLosePointsRecord })
+        save(again)
+        waitUntil("analysis updated; toast: ${ShadowToast.getTextOfLatestToast()}") {
+            records("examAnalyses").first { it.str("atpaId") == "pa1" }.getAsJsonArray("loseQuestionAnalysisList")
+                ?.map { it.asJsonObject.str("questionType") }?.sortedBy { it } == blocks.drop(1).map { it.type.toString() }.sorted()
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.seldevex.app.R
 import com.seldevex.app.model.data.HandleResult
 import com.seldevex.app.model.data.isLoading
+import com.seldevex.app.model.data.record.IStudentRecordDetailBean
 import com.seldevex.app.model.data.record.IStudentRecordEditor
 import com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem
 import com.seldevex.app.model.data.record.SingleTitleStudentRecordDetailItem
@@ -46,6 +47,7 @@ import com.seldevex.app.ui.record.util.showLoading
 import com.seldevex.app.ui.record.util.singleObserve
 import com.seldevex.app.ui.record.util.titleWidthSingleEditText
 import com.seldevex.app.ui.record.util.helper.StudentRecordDetailHelper
+import com.seldevex.app.ui.record.util.helper.StudentRecordHelperParameter
 import com.seldevex.app.ui.record.util.helper.transtion.BaseStudentRecordEditorTransition
 import com.seldevex.app.ui.record.util.helper.transtion.StudentRecordEditorHelper
 import com.seldevex.app.ui.record.vm.StudentRecordEditViewModel
@@ -296,12 +298,17 @@ class Student1V1EditExamineAnalysisTransition :
         }
         // A positive lostPointsCount means blocks already existed in this session, so the list is
         // rebuilt from that count. Each block passes a null item and takes its values from the
-        // stored form through getFormValueOrDefault. Only when the count is 0 do the blocks come
-        // from bean.loseQuestionAnalysis, so a rebuild never brings back entries that were
-        // removed.
+        // stored form through getFormValueOrDefault. A position whose block was removed has lost
+        // its mark with its keys and is skipped. Only when the count is 0 do the blocks come from
+        // bean.loseQuestionAnalysis, so a rebuild never brings back entries that were removed.
         if (lostPointsCount > 0) {
             repeat(lostPointsCount) { index ->
-                addLostPoints(items, index + 1, null)
+                val typeKey = createListFormKey(
+                    FORM_KEY_LOST_ANALYSIS_LIST, (index + 1).toString(), FORM_KEY_LOST_ANALYSIS_LIST_TYPE
+                )
+                if (getValue(typeKey) != null) {
+                    addLostPoints(items, index + 1, null)
+                }
             }
         } else {
             // 首次填充时使用详情中的失分分析
@@ -309,6 +316,12 @@ class Student1V1EditExamineAnalysisTransition :
                 addLostPoints(items, index + 1, analysis)
             }
         }
+    }
+
+    override fun onResult(bean: IStudentRecordDetailBean, parameter: StudentRecordHelperParameter) {
+        super.onResult(bean, parameter)
+        // A rebuild skips removed positions, so the titles are numbered 1..n again once shown.
+        updateLostPointsIndex()
     }
 
     private fun insertLostPoints(editor: IStudentRecordEditor) {
@@ -640,6 +653,9 @@ class Student1V1EditExamineAnalysisTransition :
             markForm(questionKey, item?.loseQuestion)
             markForm(reasonKey, item?.reason)
         }
+        // Marks the block as present. Removing the block drops this value with its keys, so a
+        // rebuild skips the position.
+        putValue(typeKey, true)
         record.initEditor(editor)
         items += record
     }

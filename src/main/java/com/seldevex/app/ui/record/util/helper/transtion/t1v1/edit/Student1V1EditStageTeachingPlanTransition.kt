@@ -2,6 +2,7 @@ package com.seldevex.app.ui.record.util.helper.transtion.t1v1.edit
 
 import android.view.Gravity
 import com.seldevex.app.R
+import com.seldevex.app.model.data.record.IStudentRecordDetailBean
 import com.seldevex.app.model.data.record.IStudentRecordEditor
 import com.seldevex.app.model.data.record.SingleTitleContentStudentRecordDetailItem
 import com.seldevex.app.model.data.record.SingleTitleStudentRecordDetailItem
@@ -24,6 +25,7 @@ import com.seldevex.app.ui.record.dialog.t1v1.plan.StudentPlanYearSelectDialog
 import com.seldevex.app.ui.record.util.StudentRecordEditUtil
 import com.seldevex.app.ui.record.util.StudentRecordUtil
 import com.seldevex.app.ui.record.util.helper.StudentRecordDetailHelper
+import com.seldevex.app.ui.record.util.helper.StudentRecordHelperParameter
 import com.seldevex.app.ui.record.util.helper.transtion.BaseStudentRecordEditorTransition
 import com.seldevex.app.ui.record.util.helper.transtion.IStudentRecordDetailTransition
 import com.seldevex.app.ui.record.util.helper.transtion.StudentRecordEditorHelper
@@ -232,17 +234,27 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
         }
         val count = detailCount
         // A count above 0 means the rows were built before. They are rebuilt blank by number and
-        // their values come back from the form keys, not the bean. For example, with 3 rows from
-        // the bean plus 2 added, a rebuild makes rows 1 to 5.
+        // their values come back from the form keys, not the bean. A number whose row was removed
+        // has lost its mark with its keys and is skipped. For example, with 3 rows from the bean
+        // plus 2 added and row 2 removed, a rebuild makes rows 1, 3, 4 and 5, titled 1 to 4 by
+        // onResult.
         if (count > 0) {
             for (i in 0 until count) {
-                addTeachingObjectives(items, i + 1, null)
+                if (getValue(createListFormKey(FORM_KEY_DETAIL_LIST, (i + 1).toString(), FORM_KEY_DETAIL_LIST_THEME)) != null) {
+                    addTeachingObjectives(items, i + 1, null)
+                }
             }
         } else {
             bean.detailList?.forEachIndexed { index, objectives ->
                 addTeachingObjectives(items, index + 1, objectives)
             }
         }
+    }
+
+    override fun onResult(bean: IStudentRecordDetailBean, parameter: StudentRecordHelperParameter) {
+        super.onResult(bean, parameter)
+        // A rebuild skips removed rows, so the titles are numbered 1..n again once shown.
+        updateTeachingObjectivesIndex()
     }
 
     private fun insertTeachingObjectives(editor: IStudentRecordEditor) {
@@ -294,6 +306,9 @@ class Student1V1EditStageTeachingPlanTransition : BaseStudentRecordEditorTransit
                 markForm(detailKey, bean?.content)
             })
         })
+        // Marks the row as present. Removing the row drops this value with its keys, so a rebuild
+        // skips its number.
+        putValue(aimKey, true)
     }
 
     /**
