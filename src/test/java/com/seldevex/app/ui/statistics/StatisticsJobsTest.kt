@@ -52,8 +52,8 @@ class StatisticsJobsTest : MainAppTest() {
     private val stages = listOf(Triple("小学", "#F5A623", "5000"), Triple("初中", "#7ED321", "3000"),
         Triple("高中", "#D0021B", "2000"), Triple("中学", "#4C8BF5", "5000"))
 
-    /** This month as my record: total 10000, income by [stages], students 幼儿 2+1, 小学 3+1, 初中 4+2 and 高中 5+9, 中学1v1 2+4 and 中学班课 3+6 (the seed's keys and colours). */
-    private fun withStages(block: () -> Unit) = restoring("teacherStatistics") {
+    /** This month as my record: total 10000, income by [stages], students 幼儿 2+1, 小学 3+1, 初中 4+2 and 高中 5+9, 中学1v1 2+4 and 中学班课 3+6 (the seed's keys and colours), each 课耗 row then changed by [times]. */
+    private fun withStages(times: JsonObject.() -> Unit = {}, block: () -> Unit) = restoring("teacherStatistics") {
         val seeded = server.store().snapshot("teacherStatistics")
         val mine = seeded[0].deepCopy().asJsonObject
         mine.getAsJsonObject("totalIncome").addProperty("totalIncome", "10000")
@@ -69,6 +69,7 @@ class StatisticsJobsTest : MainAppTest() {
                 .associate { (k, v) -> "${k}ClassTimesByGrade" to v }
         for (list in listOf("gradeTypeNum", "gradeTypeTimes")) byGrade.getAsJsonArray(list).map { it.asJsonObject }
             .forEach { row -> figures[row["key"].asString]?.let { row.addProperty("value", it) } }
+        byGrade.getAsJsonArray("gradeTypeTimes").forEach { it.asJsonObject.times() }
         server.store().put("teacherStatistics", JsonArray().apply { add(mine); addAll(seeded) })
         block()
     }
@@ -312,6 +313,24 @@ class StatisticsJobsTest : MainAppTest() {
         repeat(2) { root.findViewById<View>(R.id.iv_last_month).tap() }
         waitUntil("zero counts") { grid.layOut(); grid.getChildAt(0).text(R.id.tv_class_student_number) == "0人" }
         assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
+    }
+
+    /** A 中学班课 row without 初中's colour lists its lines. */
+    @Test
+    fun consumptionBars_noJuniorColour() = withStages({
+        when (this["key"].asString) {
+            "juniorOtherClassTimesByGrade" -> addProperty("color", "")
+        }
+    }) {
+        val main = loginAsFullTime()
+        val root = statistics(main, "10000")
+        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
+        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
+        waitUntil("bars") { bars.adapter!!.itemCount == 2 }
+        bars.layOut()
+        val classes = bars.getChildAt(1)
+        classes.word("初中3")
+        assertEquals(Color.parseColor("#D0021B"), classes.word("高中6").currentTextColor)
     }
 
     /** The 中学 bars in their stages' colours; a consumption bar opens the records, a row opens the record. */

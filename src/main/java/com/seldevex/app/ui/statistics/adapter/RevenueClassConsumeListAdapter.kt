@@ -105,12 +105,12 @@ class RevenueClassConsumeListAdapter(
             if (ProportionCalculateUtil.getStringFromDouble(item.value) != "0.00") {
                 helper.setVisible(R.id.tv_junior_class_grade_info, true)
                 helper.setVisible(R.id.tv_senior_class_grade_info, true)
-                if (!item.oneColorCode.isNullOrEmpty()) {
+                if (!item.secondColorCode.isNullOrEmpty()) {
                     helper.setTextColor(
                         R.id.tv_junior_class_grade_info, Color.parseColor(item.secondColorCode)
                     )
                 }
-                if (!item.secondColorCode.isNullOrEmpty()) {
+                if (!item.oneColorCode.isNullOrEmpty()) {
                     helper.setTextColor(
                         R.id.tv_senior_class_grade_info, Color.parseColor(item.oneColorCode)
                     )
@@ -142,8 +142,10 @@ class RevenueClassConsumeListAdapter(
             }
             helper.setVisible(R.id.tv_junior_one_for_one_grade_info, false)
             helper.setVisible(R.id.tv_senior_one_for_one_grade_info, false)
-            // The assist bar colour is applied whether or not the value is zero.
-            helper.setBackgroundColor(R.id.view_assist_bar, Color.parseColor(item.secondColorCode))
+            // The assist bar colour is applied whether or not the value is zero, when it is set.
+            if (!item.secondColorCode.isNullOrEmpty()) {
+                helper.setBackgroundColor(R.id.view_assist_bar, Color.parseColor(item.secondColorCode))
+            }
         } else {
             // Every other row hides the assist bar and all grade labels, because holders are
             // reused.
