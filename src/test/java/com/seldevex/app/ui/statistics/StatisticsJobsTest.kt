@@ -315,11 +315,12 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
     }
 
-    /** A 中学班课 row without 初中's colour lists its lines. */
+    /** A 中学班课 row without 初中's colour lists its lines; a 中学1v1 row at zero hides its part bar so that next month's rows show theirs again. */
     @Test
-    fun consumptionBars_noJuniorColour() = withStages({
+    fun consumptionBars_zeroOneOnOne_orNoJuniorColour() = withStages({
         when (this["key"].asString) {
             "juniorOtherClassTimesByGrade" -> addProperty("color", "")
+            "middleOneClassTimesByGrade", "juniorOneClassTimesByGrade", "highOneClassTimesByGrade" -> addProperty("value", "0")
         }
     }) {
         val main = loginAsFullTime()
@@ -331,6 +332,10 @@ class StatisticsJobsTest : MainAppTest() {
         val classes = bars.getChildAt(1)
         classes.word("初中3")
         assertEquals(Color.parseColor("#D0021B"), classes.word("高中6").currentTextColor)
+        // last month's 中学1v1 (the seed's 16 hours) and 中学班课 each show their part bar
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        waitUntil("last month's bars") { bars.layOut(); bars.getChildAt(0).text(R.id.tv_value) == "16.00" }
+        assertEquals(listOf(true, true), (0 until 2).map { bars.getChildAt(it).findViewById<View>(R.id.view_assist_bar).isShown })
     }
 
     /** The 中学 bars in their stages' colours; a consumption bar opens the records, a row opens the record. */

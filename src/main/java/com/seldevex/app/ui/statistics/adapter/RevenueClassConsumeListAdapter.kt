@@ -85,7 +85,7 @@ class RevenueClassConsumeListAdapter(
                     R.id.view_assist_bar, Color.parseColor(item.secondColorCode)
                 )
             } else {
-                helper.setVisible(R.id.view_assist_bar, false)
+                helper.setVisible(R.id.rsl_assist_bar, false)
                 helper.setVisible(R.id.tv_junior_one_for_one_grade_info, false)
                 helper.setVisible(R.id.tv_senior_one_for_one_grade_info, false)
             }
