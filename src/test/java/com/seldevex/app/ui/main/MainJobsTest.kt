@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.app.R
+import com.seldevex.app.model.data.CheckableTabItemData
 import com.seldevex.app.other.widget.StatisticSummaryTextView
 import com.seldevex.app.ui.expend.fragment.HomeClassAdviserFragment
 import com.seldevex.app.ui.main.activity.MainActivity
@@ -72,6 +73,15 @@ class MainJobsTest : MainAppTest() {
         again.page(ClassConsumeAndStudentCountFragment::class.java)
         val third = recreate(again).showTab(StatisticsFragment::class.java).requireView()
         assertEquals(3, third.findViewById<ViewPager2>(R.id.view_pager_statistics).adapter!!.itemCount)
+    }
+
+    /** A listener given to the bar while a tab is checked hears of that tab at once. */
+    @Test
+    fun barListener_toldTheCheckedTab() {
+        val main = loginAsFullTime()
+        var told: CheckableTabItemData? = null
+        (main.bar().adapter as MainBottomTabAdapter).itemCheckedListener = { told = it }
+        assertEquals(main.pages()[main.view<ViewPager2>(R.id.vp_content).currentItem], told)
     }
 
     @Test

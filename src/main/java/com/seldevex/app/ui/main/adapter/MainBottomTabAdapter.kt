@@ -37,12 +37,12 @@ class MainBottomTabAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     private val mCheckedItemHashcode: ObservableInt = ObservableInt(0)
     var itemCheckedListener: ((CheckableTabItemData) -> Unit)? = null
         set(value) {
+            field = value
             value?.takeIf {
                 checkedItemHashCode != 0
             }?.also {
                 notifyCheckedChange()
             }
-            field = value
         }
 
     private var parentWith: Int = 0
