@@ -315,7 +315,7 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
     }
 
-    /** A 中学班课 row without 初中's colour lists its lines; a 中学1v1 row at zero hides its part bar so that next month's rows show theirs again. */
+    /** A 中学班课 row without 初中's colour lists its lines; a 中学1v1 row at zero hides its part bar so that next month's rows show theirs again, and a month at zero hides both. */
     @Test
     fun consumptionBars_zeroOneOnOne_orNoJuniorColour() = withStages({
         when (this["key"].asString) {
@@ -336,6 +336,10 @@ class StatisticsJobsTest : MainAppTest() {
         root.findViewById<View>(R.id.iv_last_month).tap()
         waitUntil("last month's bars") { bars.layOut(); bars.getChildAt(0).text(R.id.tv_value) == "16.00" }
         assertEquals(listOf(true, true), (0 until 2).map { bars.getChildAt(it).findViewById<View>(R.id.view_assist_bar).isShown })
+        // the month before (no figures): both rows at zero hide their part bars
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        waitUntil("a month at zero") { bars.layOut(); bars.getChildAt(1).text(R.id.tv_value) == "0.00" }
+        assertEquals(listOf(false, false), (0 until 2).map { bars.getChildAt(it).findViewById<View>(R.id.view_assist_bar).isShown })
     }
 
     /** The 中学 bars in their stages' colours; a consumption bar opens the records, a row opens the record. */

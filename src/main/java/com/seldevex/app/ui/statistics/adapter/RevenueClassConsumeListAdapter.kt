@@ -126,6 +126,7 @@ class RevenueClassConsumeListAdapter(
                                     item.value)).toInt())
                 )
             } else {
+                helper.setVisible(R.id.rsl_assist_bar, false)
                 helper.setVisible(R.id.tv_junior_class_grade_info, false)
                 helper.setVisible(R.id.tv_senior_class_grade_info, false)
             }
