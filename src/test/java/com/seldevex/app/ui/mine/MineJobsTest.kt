@@ -154,10 +154,13 @@ class MineJobsTest : MainAppTest() {
     fun employeeDiscounts_dialog() {
         val mine = mine()
         mine.tap(R.id.tv_employee_discount)
-        waitUntil("discount dialog") {
-            val dialog = mine.childFragmentManager.findFragmentByTag("employee_discount")?.view as? android.view.ViewGroup
+        fun shown(main: MainActivity) = waitUntil("discount dialog") {
+            val dialog = main.allFragments().firstOrNull { it.tag == "employee_discount" }?.view as? android.view.ViewGroup
             dialog?.findViewById<RecyclerView>(R.id.rv_content)?.let { it.layOut(); it.childCount > 0 } == true
         }
+        shown(mine.requireActivity() as MainActivity)
+        // the phone turned: the dialog is shown again, with the discounts
+        shown(recreate(mine.requireActivity() as MainActivity))
     }
 
     @Test
@@ -300,6 +303,21 @@ class MineJobsTest : MainAppTest() {
         assertTrue(students.rows(R.id.rv_list).shown().contains("周小军"))
     }
 
+    /** A class's waiting students read again (the phone turned) once all of them came: the list is emptied, not kept. */
+    @Test
+    fun waitingStudents_noneLeftWhenReadAgain() {
+        loginAsFullTime()
+        val page = launch(WaitingAttendClassCountActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WaitingAttendClassCountActivity::class.java)
+                .putExtra("COSUID", "cosu1").putExtra("COURSE_NAME", "初一数学提高班"))
+        page.waitForText("张小明")
+        withRecords("waitingStudents", "[]") {
+            val again = recreate(page)
+            again.waitForText("暂无数据")
+            assertFalse(again.texts().any { it.contains("张小明") })
+        }
+    }
+
     /**
      * The record the student [name] of the list opens: the sex its row's icon and the record's show,
      * its basic tab's rows, then its orders' codes.
@@ -391,6 +409,36 @@ class MineJobsTest : MainAppTest() {
         main.showTab(MineFragment::class.java).tap(R.id.ll_my_class)
         val cards = follow(MyClassActivity::class.java).rows(R.id.rv_my_class_list)
         assertEquals(listOf("2/10", "1/10"), listOf("初一数学提高班", "初二英语基础班").map { cards.rowWith(it).findViewById<TextView>(R.id.ctv_class_arrangement).text.toString() })
+    }
+
+    /** An order of many classes: after the list went down a screen and back up, a class scrolled to opens its own lessons' screen. */
+    @Test
+    fun classesOfOrder_scrolledToClassOpensItsLessons() {
+        val classes = (1..20).joinToString(",") { n ->
+            val target = """[{"courseType": 1, "stcoId": "stco-x$n"}]"""
+            """{"payId": "pay-P1001", "payCode": "P1001", "rows": [{"showName": "课程", "showContent": "班级$n", "showTargetType": "className", "showTargetDataList": $target},""" +
+                """ {"showName": "", "showContent": "", "showTargetType": "Response", "showTargetDataList": $target}]}"""
+        }
+        withRecords("orderClassQuantities", "[$classes]") {
+            loginAsFullTime()
+            val order = StudentOrderListBean.RecordsBean().apply { payId = "pay-P1001"; payCode = "P1001" }
+            val page = launch(ClassOfOrderActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), ClassOfOrderActivity::class.java).putExtra("ORDER_DATA", order))
+            // laid out as on the screen (a frame at a time), so rows out of sight are not bound
+            val list = page.view<RecyclerView>(R.id.rv_class_of_order)
+            waitUntil("classes") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); list.childCount > 1 }
+            fun drag(dy: Int) = list.scrollBy(0, dy).also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+            // down a screen and back up, the top rows bound again, then down to the end
+            drag(list.height)
+            drag(-list.height)
+            repeat(10) { drag(list.height) }
+            passThrottle()
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.allText().contains("班级20") }.tap()
+            // its lessons' screen is started for its own class
+            var lessons: Intent? = null
+            waitUntil("lessons started") { startedActivity(SignUpSectionRecordActivity::class.java)?.also { lessons = it } != null }
+            assertEquals(listOf("stco-x20", "班级20"), listOf(lessons!!.getStringExtra("STCO_ID"), lessons!!.getStringExtra("COURSE_NAME")))
+        }
     }
 
     /**
@@ -719,6 +767,47 @@ class MineJobsTest : MainAppTest() {
             assertEquals(listOf(begin, begin), dates)
             waitUntil("the class begun that day") { list.shown().contains("初三物理冲刺班") }
         }
+    }
+
+    /**
+     * The area of the class filter: a district with no campus no longer offers the campuses of the one picked before, and a
+     * city with no district sends no district (not the one picked before).
+     */
+    @Test
+    fun filterMyClasses_areaWithoutCampusOrDistrict() = withRecords("provinces", server.store().snapshot("provinces").toString().removeSuffix("]") +
+        """,{"provinceId": "44", "provinceName": "广东省", "cityList": [{"cityId": "4401", "cityName": "广州市", "provinceId": "44", "districtList": []}]}]""") {
+        mine().tap(R.id.ll_my_class)
+        val page = follow(MyClassActivity::class.java)
+        page.rows(R.id.rv_my_class_list)
+        page.view<View>(R.id.ll_my_class_set_class_condition).tap()
+        val open = page.startedForResult { it.component?.className == MyClassSetConditionActivity::class.java.name }
+        val condition = launch(MyClassSetConditionActivity::class.java, open.intent)
+        waitUntil("areas") { condition.viewModel.getAreaData.value != null }
+        // 北京市 东城区, then 上海市 黄浦区, which has no campus
+        condition.pickArea(0)
+        waitUntil("东城区's campuses") { condition.viewModel.campusList.value?.any { it?.campusName == "东城校区" } == true }
+        condition.pickArea(1)
+        waitUntil("黄浦区's campuses") { condition.viewModel.campusList.value.isNullOrEmpty() }
+        condition.view<View>(R.id.ctv_choose_campus).tap()
+        condition.pickOption(0)
+        assertEquals(condition.getString(R.string.choose_campus), condition.view<TextView>(R.id.ctv_choose_campus).text.toString())
+        // 广东省 广州市, which has no district
+        condition.pickArea(2)
+        condition.view<View>(R.id.ctv_query).tap()
+        shadowOf(page).receiveResult(open.intent, shadowOf(condition).resultCode, shadowOf(condition).resultIntent)
+        val picked = page.viewModel.myClassSetConditionBean
+        assertEquals(listOf("44", "4401", null, null, null), picked.queryParamBean!!.let { listOf(it.provinceId, it.cityId, it.districtId, picked.districtName, it.campusId) })
+    }
+
+    /** The area picker opened from 城市, its province wheel turned to [province] as a finger does, then confirmed. */
+    private fun Activity.pickArea(province: Int) {
+        view<View>(R.id.ctv_choose_city).tap()
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val container = (content.getChildAt(content.childCount - 1) as ViewGroup).getChildAt(0) as ViewGroup
+        val wheel = (container.getChildAt(1) as ViewGroup).getChildAt(0) as NumberPicker
+        wheel.value = province
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, province)
+        (container.getChildAt(0) as ViewGroup).getChildAt(2).tap()
     }
 
     /** Taps [id], turns the date picker's wheels to [texts] as a finger does, and confirms. */

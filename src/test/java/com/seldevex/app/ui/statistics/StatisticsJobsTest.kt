@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Calendar
@@ -52,8 +55,8 @@ class StatisticsJobsTest : MainAppTest() {
     private val stages = listOf(Triple("小学", "#F5A623", "5000"), Triple("初中", "#7ED321", "3000"),
         Triple("高中", "#D0021B", "2000"), Triple("中学", "#4C8BF5", "5000"))
 
-    /** This month as my record: total 10000, income by [stages], students 幼儿 2+1, 小学 3+1, 初中 4+2 and 高中 5+9, 中学1v1 2+4 and 中学班课 3+6 (the seed's keys and colours). */
-    private fun withStages(block: () -> Unit) = restoring("teacherStatistics") {
+    /** This month as my record: total 10000, income by [stages], students 幼儿 2+1, 小学 3+1, 初中 4+2 and 高中 5+9, 中学1v1 2+4 and 中学班课 3+6 (the seed's keys and colours), each 课耗 row then changed by [times]. */
+    private fun withStages(times: JsonObject.() -> Unit = {}, block: () -> Unit) = restoring("teacherStatistics") {
         val seeded = server.store().snapshot("teacherStatistics")
         val mine = seeded[0].deepCopy().asJsonObject
         mine.getAsJsonObject("totalIncome").addProperty("totalIncome", "10000")
@@ -69,6 +72,7 @@ class StatisticsJobsTest : MainAppTest() {
                 .associate { (k, v) -> "${k}ClassTimesByGrade" to v }
         for (list in listOf("gradeTypeNum", "gradeTypeTimes")) byGrade.getAsJsonArray(list).map { it.asJsonObject }
             .forEach { row -> figures[row["key"].asString]?.let { row.addProperty("value", it) } }
+        byGrade.getAsJsonArray("gradeTypeTimes").forEach { it.asJsonObject.times() }
         server.store().put("teacherStatistics", JsonArray().apply { add(mine); addAll(seeded) })
         block()
     }
@@ -96,6 +100,23 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("16.7%", root.findViewById<StatisticSummaryTextView>(R.id.sst_compare).title)
         assertEquals("提高", root.text(R.id.tv_staffing_select))
         assertEquals("数学", root.text(R.id.tv_subject_select))
+    }
+
+    /**
+     * The summary row as wide as its figures ask (wrap-content) lays them side by side inside it; at
+     * a large font on a narrow phone, where they ask for more than the screen, they are narrowed to fit.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun summaryRowAsWideAsItsFigures_showsEachInside() {
+        RuntimeEnvironment.setFontScale(1.5f)
+        val row = statistics().findViewById<View>(R.id.sst_class_collection).parent as ViewGroup
+        row.layoutParams = row.layoutParams.apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
+        waitUntil("row laid out again") { !row.isLayoutRequested }
+        val figures = (0 until row.childCount).map { row.getChildAt(it) }.filter { it.isShown }
+        assertEquals(4, figures.size)
+        figures.forEach { assertTrue("${it.left}-${it.right} in 0-${row.width}", it.left >= row.paddingLeft && it.right <= row.width) }
     }
 
     /** A single-digit completion rate fills its gauge to that figure, not to 0. */
@@ -312,6 +333,33 @@ class StatisticsJobsTest : MainAppTest() {
         repeat(2) { root.findViewById<View>(R.id.iv_last_month).tap() }
         waitUntil("zero counts") { grid.layOut(); grid.getChildAt(0).text(R.id.tv_class_student_number) == "0人" }
         assertEquals(main.getString(R.string.grade_level_child), grid.getChildAt(0).text(R.id.tv_type_name))
+    }
+
+    /** A 中学班课 row without 初中's colour lists its lines; a 中学1v1 row at zero hides its part bar so that next month's rows show theirs again, and a month at zero hides both. */
+    @Test
+    fun consumptionBars_zeroOneOnOne_orNoJuniorColour() = withStages({
+        when (this["key"].asString) {
+            "juniorOtherClassTimesByGrade" -> addProperty("color", "")
+            "middleOneClassTimesByGrade", "juniorOneClassTimesByGrade", "highOneClassTimesByGrade" -> addProperty("value", "0")
+        }
+    }) {
+        val main = loginAsFullTime()
+        val root = statistics(main, "10000")
+        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
+        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
+        waitUntil("bars") { bars.adapter!!.itemCount == 2 }
+        bars.layOut()
+        val classes = bars.getChildAt(1)
+        classes.word("初中3")
+        assertEquals(Color.parseColor("#D0021B"), classes.word("高中6").currentTextColor)
+        // last month's 中学1v1 (the seed's 16 hours) and 中学班课 each show their part bar
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        waitUntil("last month's bars") { bars.layOut(); bars.getChildAt(0).text(R.id.tv_value) == "16.00" }
+        assertEquals(listOf(true, true), (0 until 2).map { bars.getChildAt(it).findViewById<View>(R.id.view_assist_bar).isShown })
+        // the month before (no figures): both rows at zero hide their part bars
+        root.findViewById<View>(R.id.iv_last_month).tap()
+        waitUntil("a month at zero") { bars.layOut(); bars.getChildAt(1).text(R.id.tv_value) == "0.00" }
+        assertEquals(listOf(false, false), (0 until 2).map { bars.getChildAt(it).findViewById<View>(R.id.view_assist_bar).isShown })
     }
 
     /** The 中学 bars in their stages' colours; a consumption bar opens the records, a row opens the record. */
