@@ -807,6 +807,25 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
+    fun editSchedule_changeAndClearInterviewee() {
+        val edit = editWuFangsInterview()
+        // the interviewee row, scrolled up as a finger would, opens the picker; the one picked shows on it
+        edit.view<View>(R.id.const_select_interviewee).run { (parent.parent as View).scrollTo(0, top) }
+        val row = edit.view<TextView>(R.id.txt_select_interviewee).apply { assertOnScreen(); touch() }
+        val pick = generateSequence { shadowOf(edit).nextStartedActivityForResult }
+            .first { it.intent.component!!.className == ManpowerSelectIntervieweeActivity::class.java.name }
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
+            .putExtra("interviewee", ManpowerTalentManagementBean("ap1", "孙晓", "数学教师", 0, 0)))
+        idle()
+        assertEquals("孙晓-数学教师", row.text.toString())
+        // its clear icon takes the interviewee off again, and the schedule can't be saved without one
+        edit.view<View>(R.id.img_delete_interviewee).touch()
+        assertEquals("搜索应聘人员", row.text.toString())
+        edit.view<View>(R.id.btn_save).tap()
+        assertEquals("请选择应聘人", toast())
+    }
+
+    @Test
     fun deleteSchedule() = restoring("scheduleEvents", "recruitProcesses") {
         val info = scheduleInfo("sch2")
         info.view<View>(R.id.ll_title_right).tap()

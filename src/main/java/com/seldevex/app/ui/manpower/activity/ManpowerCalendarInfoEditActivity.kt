@@ -678,6 +678,8 @@ class ManpowerCalendarInfoEditActivity :
         dataBinding.btnSendGoldStoneResume.setOnClickListener(listener)
         dataBinding.llCalendarBeginDate.setOnClickListener(listener)
         dataBinding.llCalendarEndDate.setOnClickListener(listener)
+        dataBinding.txtSelectInterviewee.setOnClickListener(listener)
+        dataBinding.imgDeleteInterviewee.setOnClickListener(listener)
         dataBinding.llInterviewer.setOnClickListener(listener)
         dataBinding.llInterviewLocation.setOnClickListener(listener)
         dataBinding.imgResultYes.setOnClickListener(listener)
