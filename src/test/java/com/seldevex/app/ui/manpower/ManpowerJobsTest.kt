@@ -37,6 +37,7 @@ import com.seldevex.app.ui.manpower.dialog.IntendedPositionDialog
 import com.seldevex.app.ui.manpower.dialog.ProcessResultUpdateDialog
 import com.seldevex.app.ui.manpower.dialog.RecruitmentProcessDialog
 import com.seldevex.app.ui.manpower.dialog.ResumeShareDialog
+import com.seldevex.app.ui.manpower.dialog.SearchHrDialog
 import com.seldevex.app.ui.manpower.dialog.SearchTalentManagementDialog
 import com.seldevex.app.ui.manpower.fragment.HomeManpowerFragment
 import com.seldevex.app.ui.manpower.fragment.ManpowerScheduleEventDayFragment
@@ -282,6 +283,21 @@ class ManpowerJobsTest : MainAppTest() {
         val detail = follow(ManpowerResumeRegistrationActivity::class.java)
         waitUntil("resume") { detail.view<TextView>(R.id.edt_applicant_name).text.toString() == "钱程" }
         assertEquals("王老师", detail.view<TextView>(R.id.txt_HR).text.toString())
+    }
+
+    @Test
+    fun registerTalentResume_findHrByTheSearchBox() {
+        val page = talentPage()
+        page.requireParentFragment().requireView().findViewById<View>(R.id.btn_resume_registration).tap()
+        val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
+        edit.view<View>(R.id.btn_resume_registration_ui_HR).touch()
+        val sheet = edit.dialog<SearchHrDialog>().requireView()
+        val rows = sheet.findViewById<RecyclerView>(R.id.rv_content)
+        fun names() = (rows.adapter as? com.seldevex.app.ui.manpower.adapter.SelectHrAdapter)?.data?.map { it.userName }
+        waitUntil("all HR") { names()?.size == 5 }
+        // part of a name in the search box at the top, searched from the keyboard: the one it names, after the chosen HR (the signed-in one)
+        sheet.findViewById<EditText>(R.id.et_search_hr).apply { setText("郑") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("郑面试官 found") { names() == listOf("王老师", "郑面试官") }
     }
 
     @Test

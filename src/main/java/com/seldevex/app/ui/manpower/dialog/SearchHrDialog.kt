@@ -323,8 +323,9 @@ class SearchHrDialog : BaseBottomDialogFragment() {
         val keyword2 = edtOaAccount.text.toString()
 
         // The submitted keywords are kept in fields, so later `getHRList` calls reuse the last
-        // search even if the inputs were edited since.
-        mCurrentSearchKeyword = keyword1
+        // search even if the inputs were edited since. The main search box's text is the name
+        // keyword; while it is empty, the name field's text is.
+        mCurrentSearchKeyword = keyword.ifEmpty { keyword1 }
         mCurrentSearchOaKeyword = keyword2
         // 搜索逻辑
         etSearch.hideImeIfFocus()
