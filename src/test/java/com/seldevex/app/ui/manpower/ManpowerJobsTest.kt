@@ -735,6 +735,21 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
+    // a phone's screen: the interviewer sheet's list and its 搜索 / 保存 bar share the window's height
+    @Config(qualifiers = "w360dp-h720dp")
+    fun createSchedule_findInterviewerByTheSearchBox() {
+        manpowerTab()
+        val create = launch(ManpowerCreateCalendarActivity::class.java)
+        val hr = create.view<View>(R.id.ll_interviewer).touch().let { create.dialog<DialogFragment>().requireView() }
+        fun names() = (hr.findViewById<RecyclerView>(R.id.rv_content).adapter as? com.seldevex.app.ui.manpower.adapter.SelectHrAdapter)?.data?.map { it.userName }
+        waitUntil("the sheet up") { (hr.parent as View).run { height > 0 && top == 0 } && names()?.size == 5 }
+        // part of a name in the search box at the top, then 搜索: only the one it names
+        hr.findViewById<EditText>(R.id.et_search_hr).setText("郑")
+        hr.findViewById<View>(R.id.btn_search).touch()
+        waitUntil("郑面试官 found") { names() == listOf("郑面试官") }
+    }
+
+    @Test
     fun pickApplicant_byNameSearch() {
         manpowerTab()
         val pick = launch(ManpowerSelectIntervieweeActivity::class.java)

@@ -341,9 +341,9 @@ class SelectInterviewerDialog : BaseBottomDialogFragment() {
     }
 
     private fun onSearch() {
-        etSearch.text.toString()
-        // The name field and the OA field drive the query, and the OA text is sent as userId.
-        mCurrentSearchKeyword = etName.text.toString()
+        // The main search box's text is the name keyword; while it is empty, the name field's text
+        // is. The OA field's text is sent as userId.
+        mCurrentSearchKeyword = etSearch.text.toString().ifEmpty { etName.text.toString() }
         mCurrentSearchOaKeyword = edtOaAccount.text.toString()
         etSearch.hideImeIfFocus()
         etName.hideImeIfFocus()
