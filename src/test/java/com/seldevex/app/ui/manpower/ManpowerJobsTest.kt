@@ -37,6 +37,7 @@ import com.seldevex.app.ui.manpower.dialog.IntendedPositionDialog
 import com.seldevex.app.ui.manpower.dialog.ProcessResultUpdateDialog
 import com.seldevex.app.ui.manpower.dialog.RecruitmentProcessDialog
 import com.seldevex.app.ui.manpower.dialog.ResumeShareDialog
+import com.seldevex.app.ui.manpower.dialog.SearchHrDialog
 import com.seldevex.app.ui.manpower.dialog.SearchTalentManagementDialog
 import com.seldevex.app.ui.manpower.fragment.HomeManpowerFragment
 import com.seldevex.app.ui.manpower.fragment.ManpowerScheduleEventDayFragment
@@ -282,6 +283,21 @@ class ManpowerJobsTest : MainAppTest() {
         val detail = follow(ManpowerResumeRegistrationActivity::class.java)
         waitUntil("resume") { detail.view<TextView>(R.id.edt_applicant_name).text.toString() == "钱程" }
         assertEquals("王老师", detail.view<TextView>(R.id.txt_HR).text.toString())
+    }
+
+    @Test
+    fun registerTalentResume_findHrByTheSearchBox() {
+        val page = talentPage()
+        page.requireParentFragment().requireView().findViewById<View>(R.id.btn_resume_registration).tap()
+        val edit = follow(ManpowerResumeRegistrationEditActivity::class.java)
+        edit.view<View>(R.id.btn_resume_registration_ui_HR).touch()
+        val sheet = edit.dialog<SearchHrDialog>().requireView()
+        val rows = sheet.findViewById<RecyclerView>(R.id.rv_content)
+        fun names() = (rows.adapter as? com.seldevex.app.ui.manpower.adapter.SelectHrAdapter)?.data?.map { it.userName }
+        waitUntil("all HR") { names()?.size == 5 }
+        // part of a name in the search box at the top, searched from the keyboard: the one it names, after the chosen HR (the signed-in one)
+        sheet.findViewById<EditText>(R.id.et_search_hr).apply { setText("郑") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("郑面试官 found") { names() == listOf("王老师", "郑面试官") }
     }
 
     @Test
@@ -719,6 +735,21 @@ class ManpowerJobsTest : MainAppTest() {
     }
 
     @Test
+    // a phone's screen: the interviewer sheet's list and its 搜索 / 保存 bar share the window's height
+    @Config(qualifiers = "w360dp-h720dp")
+    fun createSchedule_findInterviewerByTheSearchBox() {
+        manpowerTab()
+        val create = launch(ManpowerCreateCalendarActivity::class.java)
+        val hr = create.view<View>(R.id.ll_interviewer).touch().let { create.dialog<DialogFragment>().requireView() }
+        fun names() = (hr.findViewById<RecyclerView>(R.id.rv_content).adapter as? com.seldevex.app.ui.manpower.adapter.SelectHrAdapter)?.data?.map { it.userName }
+        waitUntil("the sheet up") { (hr.parent as View).run { height > 0 && top == 0 } && names()?.size == 5 }
+        // part of a name in the search box at the top, then 搜索: only the one it names
+        hr.findViewById<EditText>(R.id.et_search_hr).setText("郑")
+        hr.findViewById<View>(R.id.btn_search).touch()
+        waitUntil("郑面试官 found") { names() == listOf("郑面试官") }
+    }
+
+    @Test
     fun pickApplicant_byNameSearch() {
         manpowerTab()
         val pick = launch(ManpowerSelectIntervieweeActivity::class.java)
@@ -804,6 +835,25 @@ class ManpowerJobsTest : MainAppTest() {
         edit.pickStart(listOf("16时"))
         assertEquals("17:00", edit.view<TextView>(R.id.txt_calendar_end_time).text.toString())
         assertTrue(edit.view<TextView>(R.id.txt_interview_end_time).text.endsWith(" 17:00"))
+    }
+
+    @Test
+    fun editSchedule_changeAndClearInterviewee() {
+        val edit = editWuFangsInterview()
+        // the interviewee row, scrolled up as a finger would, opens the picker; the one picked shows on it
+        edit.view<View>(R.id.const_select_interviewee).run { (parent.parent as View).scrollTo(0, top) }
+        val row = edit.view<TextView>(R.id.txt_select_interviewee).apply { assertOnScreen(); touch() }
+        val pick = generateSequence { shadowOf(edit).nextStartedActivityForResult }
+            .first { it.intent.component!!.className == ManpowerSelectIntervieweeActivity::class.java.name }
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
+            .putExtra("interviewee", ManpowerTalentManagementBean("ap1", "孙晓", "数学教师", 0, 0)))
+        idle()
+        assertEquals("孙晓-数学教师", row.text.toString())
+        // its clear icon takes the interviewee off again, and the schedule can't be saved without one
+        edit.view<View>(R.id.img_delete_interviewee).touch()
+        assertEquals("搜索应聘人员", row.text.toString())
+        edit.view<View>(R.id.btn_save).tap()
+        assertEquals("请选择应聘人", toast())
     }
 
     @Test
