@@ -51,6 +51,15 @@ class StatisticsJobsTest : MainAppTest() {
         return root
     }
 
+    /** The consumption bars on the statistics tab [root]'s second page, once they came in, laid out. */
+    private fun MainActivity.consumptionBars(root: View): RecyclerView {
+        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
+        val bars = page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
+        waitUntil("bars") { bars.adapter!!.itemCount > 0 }
+        bars.layOut()
+        return bars
+    }
+
     /** My month's income by stage (name, colour, amount): 中学 is the combined row of 初中 and 高中. */
     private val stages = listOf(Triple("小学", "#F5A623", "5000"), Triple("初中", "#7ED321", "3000"),
         Triple("高中", "#D0021B", "2000"), Triple("中学", "#4C8BF5", "5000"))
@@ -277,10 +286,7 @@ class StatisticsJobsTest : MainAppTest() {
         assertEquals("全部分类", root.text(R.id.tv_grade_select))
         assertEquals("全部产品", root.text(R.id.tv_product_type_select))
         // the consumption records opened then are titled with the level and subject restored
-        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
-        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
-        waitUntil("bars") { bars.adapter!!.itemCount > 0 }
-        bars.layOut()
+        val bars = main.consumptionBars(root)
         bars.getChildAt(0).tap()
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}年${now.get(Calendar.MONTH) + 1}月·提高·数学·课消列表",
@@ -345,10 +351,8 @@ class StatisticsJobsTest : MainAppTest() {
     }) {
         val main = loginAsFullTime()
         val root = statistics(main, "10000")
-        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
-        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
-        waitUntil("bars") { bars.adapter!!.itemCount == 2 }
-        bars.layOut()
+        val bars = main.consumptionBars(root)
+        assertEquals(2, bars.adapter!!.itemCount)
         val classes = bars.getChildAt(1)
         classes.word("初中3")
         assertEquals(Color.parseColor("#D0021B"), classes.word("高中6").currentTextColor)
@@ -367,10 +371,7 @@ class StatisticsJobsTest : MainAppTest() {
     fun courseConsumptionRecords_andOneRecord() = withStages {
         val main = loginAsFullTime()
         val root = statistics(main, "10000")
-        root.findViewById<ViewPager2>(R.id.view_pager_statistics).currentItem = 1
-        val bars = main.page(ClassExpendFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_class_consume)
-        waitUntil("bars") { bars.adapter!!.itemCount > 0 }
-        bars.layOut()
+        val bars = main.consumptionBars(root)
         // 中学1v1 as 中学班课: the 初中 line and part of the bar in 初中's colour, the 高中 line and the rest in 高中's
         val (junior, high) = listOf("#7ED321", "#D0021B").map { Color.parseColor(it) }
         for ((row, lines) in listOf(0 to listOf("初中2", "高中4"), 1 to listOf("初中3", "高中6"))) {
