@@ -75,10 +75,11 @@ class LocalFileRepository(private val api: ApiService, private val context: Appl
             ?.run { lastIndexOf(".").let { if (it > 0) substring(it.inc()) else null } }
         if (name.isNullOrEmpty()) {
             // Falls back to the Content-Type subtype, e.g. "vnd.ms-excel" maps to "xls", "plain"
-            // to "txt", and "pdf" is returned unchanged.
+            // to "txt", and "pdf" is returned unchanged. The generic "octet-stream" names no type
+            // and gives null.
             name = get("Content-Type")?.takeIf { str -> str.isNotEmpty() }
                 ?.let { type -> MediaType.parse(type)?.subtype()?.lowercase(Locale.ROOT) }
-                ?.takeIf { ext -> ext.isNotEmpty() }
+                ?.takeIf { ext -> ext.isNotEmpty() && ext != "octet-stream" }
                 ?.let { ext ->
                     when {
                         ext.contains("excel") -> return "xls"

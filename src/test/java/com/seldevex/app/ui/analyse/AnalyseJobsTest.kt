@@ -60,6 +60,9 @@ class AnalyseJobsTest : MainAppTest() {
         val sniffed = saved(answerOnce("Content-Length: ${png.size}", png), "photo")
         assertTrue(sniffed.name, sniffed.name.endsWith(".png"))
         assertArrayEquals(png, sniffed.readBytes())
+        // the generic binary type names no extension, so the leading bytes tell it too
+        val generic = saved(answerOnce("Content-Type: application/octet-stream\r\nContent-Length: ${png.size}", png), "scan")
+        assertTrue(generic.name, generic.name.endsWith(".png"))
         // a quoted file name in Content-Disposition gives its extension
         val pdf = "%PDF-1.4".toByteArray()
         val named = saved(answerOnce("Content-Disposition: attachment; filename=\"notes.pdf\"\r\nContent-Length: ${pdf.size}", pdf), "notes")
