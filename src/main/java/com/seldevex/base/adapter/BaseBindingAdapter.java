@@ -107,6 +107,15 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding>
         }
 
         @Override
+        public boolean addAll(int index, @NonNull Collection<? extends T> c) {
+            boolean changed = super.addAll(index, c);
+            if (changed) {
+                notifyItemRangeInserted(index, c.size());
+            }
+            return changed;
+        }
+
+        @Override
         public T set(int index, T element) {
             T old = super.set(index, element);
             notifyItemChanged(index);
@@ -128,6 +137,24 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding>
             }
             remove(index);
             return true;
+        }
+
+        @Override
+        public boolean removeAll(@NonNull Collection<?> c) {
+            boolean changed = super.removeAll(c);
+            if (changed) {
+                notifyDataSetChanged();
+            }
+            return changed;
+        }
+
+        @Override
+        public boolean retainAll(@NonNull Collection<?> c) {
+            boolean changed = super.retainAll(c);
+            if (changed) {
+                notifyDataSetChanged();
+            }
+            return changed;
         }
 
         @Override
